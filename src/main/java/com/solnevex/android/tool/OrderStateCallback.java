@@ -1,0 +1,6 @@
+package com.solnevex.android.tool;
+
+public interface OrderStateCallback {
+
+	void onCheckResult(Boolean isorder);
+}

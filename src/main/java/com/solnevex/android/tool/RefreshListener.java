@@ -1,0 +1,6 @@
+package com.solnevex.android.tool;
+
+public interface RefreshListener {
+
+	void refresh(int state);
+}

@@ -1,0 +1,6 @@
+package com.solnevex.android.tool;
+
+public interface VoidCallback{
+
+	void onComplete();
+}

@@ -1,0 +1,26 @@
+package com.unicom.android.actions;
+
+import android.view.View;
+
+import com.unicom.android.analytics.StatConstants;
+import com.unicom.android.analytics.StatReporter;
+
+/**
+ * Type 4 left button closes the tip, calls openMainTabWithSubTab(2, 0) and reports an order event.
+ * Playback is not started.
+ */
+class OpenTrafficSwitchListener implements View.OnClickListener{
+	final VideoPlayTipDialog dialog;
+	
+	OpenTrafficSwitchListener(VideoPlayTipDialog dialog){
+		this.dialog =dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		ActivityLauncher.openMainTabWithSubTab(dialog.getContext(), 2, 0);
+		StatReporter.reportEvent(StatConstants.TRAFFIC_TIP_ORDER,-1,"","",-1);
+	}
+
+}

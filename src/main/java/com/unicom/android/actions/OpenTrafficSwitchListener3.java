@@ -1,0 +1,26 @@
+package com.unicom.android.actions;
+
+import android.view.View;
+
+import com.unicom.android.analytics.StatConstants;
+import com.unicom.android.analytics.StatReporter;
+
+/**
+ * The "一键订购" link of type 3 closes the tip, calls openMainTabWithSubTab(2, 0) and reports an
+ * order.
+ */
+class OpenTrafficSwitchListener3 implements View.OnClickListener {
+	final VideoPlayTipDialog dialog;
+
+	OpenTrafficSwitchListener3(VideoPlayTipDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+
+		ActivityLauncher.openMainTabWithSubTab(dialog.getContext(), 2, 0);
+		StatReporter.reportEvent(StatConstants.TRAFFIC_TIP_ORDER, -1, "", "", -1);
+	}
+}

@@ -1,0 +1,26 @@
+package com.unicom.android.actions;
+
+import android.graphics.Bitmap;
+
+import com.android.a.v;
+
+class PressedIconLoadListener implements v {
+	final FlowIconManager owner;
+
+	PressedIconLoadListener(FlowIconManager owner) {
+		this.owner = owner;
+	}
+
+	public void onResponse(Bitmap bitmap) {
+		owner.pressedIcon = bitmap;
+		// Mirrors the normal-icon listener: the later of the two loads triggers the callback.
+		if (owner.normalIcon != null && owner.callback != null) {
+			owner.callback.onStateDrawableReady(owner.buildStateDrawable());
+		}
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		onResponse((Bitmap) response);
+	}
+}

@@ -1,0 +1,16 @@
+package com.unicom.android.game;
+
+class ErrorResponseListener implements com.android.a.u {
+	final AdBannerManager owner;
+	
+	ErrorResponseListener(AdBannerManager owner){
+		this.owner = owner;
+	}
+
+	/**
+	 * Load errors are ignored, so the owner's bitmap is left as it was.
+	 */
+	@Override
+	public void onErrorResponse(com.android.a.aa error) {
+	}
+}

@@ -1,0 +1,375 @@
+package com.unicom.android.game;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+
+import com.flurry.android.FlurryAgent;
+import com.unicom.android.game.download.DownloadQueueImpl;
+import com.unicom.android.game.packagemanager.PackageInfoCache;
+import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.game.services.UnicomDataService;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Properties;
+
+import org.apache.http.impl.cookie.DateUtils;
+
+import unnamed.ActionBarCallback;
+import unnamed.ActionTracker;
+import unnamed.ApiClient;
+import unnamed.AppPrefs;
+import unnamed.CrashReportHandler;
+import unnamed.DefaultPushHandler;
+import unnamed.DiskCache;
+import unnamed.DiskLruCache;
+import unnamed.DownloadCallback;
+import unnamed.DownloadPaths;
+import unnamed.DownloadQueue2;
+import unnamed.EventTracker;
+import unnamed.ImageLoader;
+import unnamed.JsonCodec;
+import unnamed.ListCallback2;
+import unnamed.ListenerList;
+import unnamed.Logger;
+import unnamed.LoginListener;
+import unnamed.MonthlyAlarmScheduler;
+import unnamed.NotificationHelper;
+import unnamed.PackageInstallService;
+import unnamed.PrefsStore;
+import unnamed.PushHandler;
+import unnamed.QueueTask;
+import unnamed.RequestSizeFilter;
+import unnamed.SelfUpdateTask;
+import unnamed.Serializer;
+import unnamed.ServiceApi;
+import unnamed.UserInfo;
+
+/**
+ * Application singleton that builds the caches, network client and download machinery in onCreate;
+ * every getter returns null until onCreate has run.
+ */
+public class UnicomApp extends Application
+{
+    private static UnicomApp instance;
+
+    private ListCallback2 crashReporter;
+    private ApiClient networkClient;
+    private PackageInfoCache packageInfoCache;
+    private DownloadQueueImpl downloadQueueImpl;
+    private NotificationHelper fileManager;
+    private PushHandler configStore;
+    private ImageLoader requestQueue;
+    private ActionTracker memoryCache, imageMemoryCache, logMemoryCache;
+    private DiskCache diskCache, imageDiskCache, logDiskCache;
+    private PackageInstallService updateChecker;
+    private SelfUpdateTask imageLoader;
+    private ActionBarCallback activityListener;
+    private LoginListener downloadCallback;
+    private UserInfo gameListener;
+    private ListenerList settings;
+
+    public static UnicomApp getInstance()
+    {
+        return instance;
+    }
+
+    private static Serializer createSerializer()
+    {
+        return new Serializer(new JsonCodec());
+    }
+
+    /**
+     * mkdirs() returns false when the directory already exists, so its result is ignored.
+     */
+    private File getCacheSubdir(String subdir)
+    {
+        File cacheDir = new File(getCacheDir(), subdir);
+        cacheDir.mkdirs();
+        return cacheDir;
+    }
+
+    /**
+     * Needs app.crashReporter, so this works only after onCreate has created it.
+     */
+    public static void handleCrash(UnicomApp app, Thread thread, Throwable throwable)
+    {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        String appmodule = "<unknown>";
+        // Starts at index 2, skipping the two innermost frames; with three or fewer frames
+        // appmodule stays "<unknown>".
+        for (int i = 2; i < stackTrace.length; i++)
+        {
+            if (stackTrace[i].getClass().equals(Logger.class))
+            {
+                continue;
+            }
+            String className = stackTrace[i].getClassName();
+            // Strips the package and any outer class, e.g. "a.b.Outer$Inner" becomes "Inner",
+            // giving "Inner.method".
+            className = className.substring(className.lastIndexOf('.') + 1);
+            className = className.substring(className.lastIndexOf('$') + 1);
+            appmodule = className + "." + stackTrace[i].getMethodName();
+            break;
+        }
+        StringWriter sw = new StringWriter();
+        throwable.printStackTrace(new PrintWriter(sw, true));
+        String stacktrace = sw.toString();
+        FlurryAgent.onError(thread.toString(), stacktrace, appmodule);
+        app.crashReporter.reportError(thread.toString(), stacktrace, appmodule,
+                Build.MODEL, Build.VERSION.RELEASE);
+
+        // The dump is appended as a date line plus the trace; any IOException is ignored so the
+        // handler itself never throws.
+        try
+        {
+            File dumpDir = new File(Environment.getExternalStorageDirectory(), "Unicom");
+            FileWriter writer = new FileWriter(new File(dumpDir, "crashed.txt"), true);
+            writer.write(DateUtils.formatDate(new Date()) + "\n" + stacktrace + "\n");
+            sw.close();
+            writer.close();
+        }
+        catch (IOException e)
+        {
+        }
+    }
+
+    public final PushHandler getConfigStore()
+    {
+        return this.configStore;
+    }
+
+    public final ListenerList getSettings()
+    {
+        return this.settings;
+    }
+
+    public final ApiClient getNetworkClient()
+    {
+        return this.networkClient;
+    }
+
+    public final UserInfo getGameListener()
+    {
+        return this.gameListener;
+    }
+
+    public final PackageInstallService getUpdateChecker()
+    {
+        return this.updateChecker;
+    }
+
+    public final NotificationHelper getFileManager()
+    {
+        return this.fileManager;
+    }
+
+    public final SelfUpdateTask getImageLoader()
+    {
+        return this.imageLoader;
+    }
+
+    public final PackageInfoCache getPackageInfoCache()
+    {
+        return this.packageInfoCache;
+    }
+
+    public final ImageLoader getRequestQueue()
+    {
+        return this.requestQueue;
+    }
+
+    public final ListCallback2 getCrashReporter()
+    {
+        return this.crashReporter;
+    }
+
+    public final DownloadQueue2 getDownloadQueue()
+    {
+        return this.downloadQueueImpl;
+    }
+
+    /**
+     * Does nothing when no download callback has been set.
+     */
+    public final void flushPending()
+    {
+        if (this.downloadCallback != null)
+        {
+            this.downloadCallback.flush();
+        }
+    }
+
+    public final void trimCache(int level)
+    {
+        memoryCache.removeMatching(new RequestSizeFilter(level));
+
+        ImageLoader queue = this.requestQueue;
+        // The task is queued on the worker, not run here.
+        queue.worker.post(new QueueTask(queue, level));
+
+        // Drop entries whose request is missing or below the given level
+        final List keysToDelete = new ArrayList();
+        // Keys are gathered first and removed afterwards, because removing during iteration over
+        // keySet() would throw ConcurrentModificationException.
+        for (String key : queue.entries.keySet())
+        {
+            if (queue.entries.get(key).request != null && queue.entries.get(key).request.getSize() >= level) continue;
+            keysToDelete.add(key);
+        }
+        for (String key : (List<String>) keysToDelete)
+        {
+            queue.entries.remove(key);
+        }
+    }
+
+    public final void setActivityListener(ActionBarCallback activity)
+    {
+        this.activityListener = activity;
+    }
+
+    public final void setDownloadCallback(LoginListener request)
+    {
+        this.downloadCallback = request;
+    }
+
+    public final void setGameListener(UserInfo request)
+    {
+        this.gameListener = request;
+    }
+
+    /**
+     * Like the setters below, the call is dropped when no activity listener is registered.
+     */
+    public final void setNetworkEnabled(boolean enabled)
+    {
+        if (this.activityListener != null)
+        {
+            this.activityListener.onNetworkEnabled(enabled);
+        }
+    }
+
+    public final void setNetworkState(boolean error, String status)
+    {
+        if (this.activityListener != null)
+        {
+            this.activityListener.onNetworkState(error, status);
+        }
+    }
+
+    public final boolean hasInstallPermission()
+    {
+        return (getPackageManager().checkPermission("android.permission.INSTALL_PACKAGES", getPackageName()) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    public final void setLogLevel(int level)
+    {
+        if (this.activityListener != null)
+        {
+            this.activityListener.onLogLevel(level);
+        }
+    }
+
+    public final void setCacheLevel(int level)
+    {
+        if (this.activityListener != null)
+        {
+            this.activityListener.onCacheLevel(level);
+        }
+    }
+
+    @Override
+    public void onCreate()
+    {
+
+        GameCenterProvider.setPackageName(getPackageName());
+
+        super.onCreate();
+
+        // Published early so later steps in onCreate, and code they call, can reach getInstance().
+        instance = this;
+
+        PrefsStore.appContext = this;
+
+        // A missing or unreadable properties file leaves all four prefs untouched; a missing key
+        // passes null to set().
+        try
+        {
+            Properties properties = new Properties();
+            properties.load(getAssets().open("unicom.properties"));
+            AppPrefs.channelId.set(properties.getProperty("channel_id"));
+            AppPrefs.baseUrl.set(properties.getProperty("base_url"));
+            AppPrefs.altBaseUrl.set(properties.getProperty("zte_base_url"));
+            AppPrefs.logBaseUrl.set(properties.getProperty("log_base_url"));
+        }
+        catch (IOException e)
+        {
+        }
+
+        // 1024 * 1024 = 1048576 bytes for the main cache.
+        this.diskCache = new DiskLruCache(getCacheSubdir("main"), 1024 * 1024);
+
+        File crashLog = new File(getCacheDir(), "crashed");
+        // The handler is installed before the marker check so a crash during the rest of startup
+        // is still caught.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, crashLog));
+        // delete() returns true only if the marker existed, so it both detects and consumes it;
+        // the disk cache is cleared before memoryCache is built on top of it.
+        if (crashLog.delete())
+        {
+            Logger.info("Clearing cache due to crash on previous run.");
+            this.diskCache.clear();
+        }
+
+        this.memoryCache = new ActionTracker(this.diskCache, createSerializer(), 2);
+        this.memoryCache.init();
+
+        this.logDiskCache = new DiskLruCache(getCacheSubdir("log"), 1024 * 1024);
+        this.logMemoryCache = new ActionTracker(this.logDiskCache, createSerializer(), 1);
+        this.logMemoryCache.init();
+
+        // Built on memoryCache, so it must come after memoryCache.init().
+        this.networkClient = new ServiceApi(this.memoryCache);
+
+        // 4 * 1024 * 1024 = 4194304 bytes for images.
+        this.imageDiskCache = new DiskLruCache(getCacheSubdir("images"), 4 * 1024 * 1024);
+        this.imageMemoryCache = new ActionTracker(this.imageDiskCache, createSerializer(), 4);
+        this.imageMemoryCache.init();
+        this.requestQueue = new ImageLoader(this.imageMemoryCache);
+
+        this.updateChecker = new PackageInstallService(this);
+
+        // Uses logMemoryCache, so it must follow that cache's init().
+        this.crashReporter = new EventTracker(this, this.logMemoryCache, ApiClient.DEFAULT);
+        File externalStorage = Environment.getExternalStorageDirectory();
+        // Set before the notification helper and download queue are built.
+        DownloadPaths.baseDirectory = new File(new File(externalStorage, "Unicom"), "obb");
+        this.fileManager = new NotificationHelper(this);
+
+        this.downloadQueueImpl = new DownloadQueueImpl(this, this.fileManager);
+        this.settings = new ListenerList();
+        // The listener is added before settings is passed on, and it shares the queue's task list
+        // with PackageInfoCache.
+        this.settings.add(new DownloadCallback(this.downloadQueueImpl.tasks));
+        this.packageInfoCache = new PackageInfoCache(getPackageManager(), this.settings, this.downloadQueueImpl.tasks, this.networkClient);
+
+        this.imageLoader = new SelfUpdateTask(this.downloadQueueImpl, this.networkClient);
+
+        this.configStore = new DefaultPushHandler(this.fileManager, this.downloadQueueImpl);
+
+        MonthlyAlarmScheduler.schedule(this, false);
+
+        if (AppPrefs.openUnipushService.get().booleanValue())
+        {
+            UnicomDataService.start();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.unicom.android.game.activities;
+
+import android.content.Intent;
+
+import com.unicom.android.game.MainActivity;
+
+/**
+ * Posted by tryEnterMain to open MainActivity once the minimum splash time has passed.
+ */
+class DelayedEnterTask implements Runnable {
+
+    final SplashActivity activity;
+
+    DelayedEnterTask(SplashActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void run() {
+        activity.pageStateContainer.hideLoading();
+        Intent main = new Intent(activity, MainActivity.class);
+        activity.startActivity(main);
+        activity.finish();
+    }
+}

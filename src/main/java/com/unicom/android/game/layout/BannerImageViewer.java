@@ -1,0 +1,203 @@
+package com.unicom.android.game.layout;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.unicom.android.game.R;
+import com.unicom.android.game.utils.ThumbnailUtils;
+import com.unicom.game.remoting.protos.Infomation$InfoBanner;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Timer;
+
+import unnamed.BannerHandlerCallback;
+import unnamed.BannerItemClickListener;
+import unnamed.BannerPageChangeListener;
+import unnamed.BannerScrollTask;
+import unnamed.ImageLoader;
+import unnamed.NavigationManager;
+import unnamed.PageChangeListener;
+
+/**
+ * Paged banner carousel with a dot indicator. Its children are found in onFinishInflate, so
+ * setBanners works only after inflation.
+ */
+public class BannerImageViewer extends FrameLayout implements PageChangeListener {
+    /** The view pager. */
+    public ViewPager viewPager;
+
+    /** The dot indicator. */
+    protected DotIndicatorLayout dotIndicator;
+
+    /** The banner listener. */
+    private NavigationManager bannerListener;
+
+    /** The context. */
+    private Context context;
+
+    private int currentPosition;
+
+    private int pageCount;
+
+    private ArrayList<ImageView> imageViews;
+
+    private List<Infomation$InfoBanner> banners;
+
+    private final long scrollInterval = 6000L;
+
+    /**
+     * Instantiates a new banner image viewer.
+     *
+     * @param context the context
+     */
+    public BannerImageViewer(Context context) {
+        this(context, null, 0);
+    }
+
+    /**
+     * Instantiates a new banner image viewer.
+     *
+     * @param context the context
+     * @param attributeSet the attribute set
+     */
+    public BannerImageViewer(final Context context, final AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    /**
+     * Instantiates a new banner image viewer.
+     *
+     * @param context the context
+     * @param attributeSet the attribute set
+     * @param defStyle the style definition
+     */
+    public BannerImageViewer(final Context context, final AttributeSet attributeSet, final int defStyle) {
+        super(context, attributeSet, defStyle);
+        this.context = context;
+    }
+
+    /**
+     * These static accessors expose private state to the helper classes.
+     */
+    public static int getCurrentPosition(BannerImageViewer viewer) {
+        return viewer.currentPosition;
+    }
+
+    public static NavigationManager getBannerListener(BannerImageViewer viewer) {
+        return viewer.bannerListener;
+    }
+
+    public static Handler getHandler(BannerImageViewer viewer) {
+        return viewer.handler;
+    }
+
+    private Handler handler = new BannerHandlerCallback(this);
+
+    public static ArrayList getImageViews(BannerImageViewer viewer) {
+        return viewer.imageViews;
+    }   
+    
+    public static List getBanners(BannerImageViewer viewer) {
+        return viewer.banners;
+    }
+
+    public static void setCurrentPosition(BannerImageViewer viewer, int i) {
+        viewer.currentPosition = i;
+    }
+    
+    public static int getPageCount(BannerImageViewer viewer) {
+        return viewer.pageCount;
+    }
+
+    @Override
+    public final void onPageSelected(final int position) {
+        dotIndicator.setSelectedDot(position);
+    }
+    
+    @Override
+    public final void onPageScrollStateChanged(final int position) {
+    }
+    
+    @Override
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+        return;
+    }
+    
+    /**
+     * Sets the banners.
+     *
+     * @param infoBanners the banners
+     * @param imageLoader the image loader
+     * @param navigationManager the banner listener
+     * @param index the clickable index
+     */
+    public final void setBanners(List<Infomation$InfoBanner> infoBanners, ImageLoader imageLoader, NavigationManager navigationManager, final int index) {
+        banners = infoBanners;
+        this.bannerListener = navigationManager;
+        this.imageLoader = imageLoader;
+        // A null list becomes one null entry, so pageCount is 1 and the dots are hidden. No images
+        // are built because the loop checks the original argument.
+        if (banners == null) {
+            banners = new ArrayList<Infomation$InfoBanner>();
+            banners.add(null);
+        }
+        Iterator it;
+        
+        ImageView res;
+        
+        if (infoBanners != null) {
+	        for (it = (infoBanners).iterator(); it.hasNext();) {
+	            Infomation$InfoBanner info$InfoBanner = (Infomation$InfoBanner) (it.next());
+	            res = new ImageView(context);
+	            res.setScaleType(ImageView.ScaleType.FIT_XY);
+	            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+	            res.setLayoutParams(lp);
+	            res.setBackgroundResource(R.drawable.banner_default);
+	            res.setTag(2000000000, info$InfoBanner);
+	            res.setOnClickListener(new BannerItemClickListener(this, index));
+	            ThumbnailUtils.loadIntoView(info$InfoBanner.getBannerUrl(), null, imageLoader, res, 0, 0, 20F, 20F);
+	            imageViews.add(res);
+	        }
+        }
+
+        viewPager.a(new BannerPageChangeListener(this));
+        // Pages are capped at 6. For example, 9 banners give 6 dots, though an image view is built
+        // for each of the 9.
+        pageCount = banners.size() <= 6 ? banners.size() : 6;
+        // Auto-scroll runs only with more than one page: first after 6 s, then every 6 s, on a new
+        // Timer for each call.
+        if (pageCount > 1) {
+            dotIndicator.setDotCount(pageCount);
+            dotIndicator.setSelectedDot(0);
+            (new Timer()).schedule(new BannerScrollTask(this), scrollInterval, scrollInterval);
+        } else {
+            // 8 is View.GONE.
+            dotIndicator.setVisibility(8);
+        }
+    }
+
+    /**
+     * Looks up the child views after inflation.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        viewPager = (ViewPager) findViewById(R.id.banner_image_viewer);
+        viewPager.setTag(2000000001, true);
+        viewPager.a_10(this);
+        dotIndicator = (DotIndicatorLayout) findViewById(R.id.dot_indicator);
+        // The list is created here, so setBanners before inflation would hit null fields.
+        imageViews = new ArrayList<ImageView>();
+        currentPosition = 0;
+    }
+
+    /** The image loader. */
+    protected ImageLoader imageLoader;
+}

@@ -1,0 +1,69 @@
+package com.unicom.android.game.layout;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.unicom.android.game.utils.ThumbnailUtils;
+
+import unnamed.ApkFile;
+import unnamed.DownloadEntry;
+import unnamed.ImageLoader;
+import unnamed.ApkManageClickListener;
+
+/**
+ * Row for a downloaded APK: icon, name, optional version, and size taken from the entry's
+ * progress.
+ */
+public class MyAppsApkManageView extends RelativeLayout {
+	protected TextView actionView;
+	protected ImageView iconView;
+	protected TextView nameView;
+	protected TextView versionView;
+	protected TextView sizeView;
+
+	public MyAppsApkManageView(Context paramContext) {
+		this(paramContext, null);
+	}
+
+	public MyAppsApkManageView(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+	}
+
+	public final void bind(DownloadEntry paramDownloadEntry, ImageLoader paramImageLoader, ApkFile paramApkFile)
+	{
+		ThumbnailUtils.loadThumbnail(paramDownloadEntry.iconUrl, paramImageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
+		this.nameView.setText(paramDownloadEntry.name);
+		this.nameView.setSelected(true);
+		// Version is shown as "V " + versionName, and hidden (8 = GONE) when that is null or
+		// empty.
+		if (!TextUtils.isEmpty(paramDownloadEntry.versionName)) {
+			this.versionView.setText("V " + paramDownloadEntry.versionName);
+			this.versionView.setVisibility(0);
+		} else {
+			this.versionView.setVisibility(8);
+		}
+
+		// With no progress the size text is left untouched and keeps whatever it held before.
+		if (paramDownloadEntry.progress != null) {
+			this.sizeView.setText(Formatter.formatFileSize(getContext(), paramDownloadEntry.progress.totalSize));
+		}
+
+		this.actionView.setOnClickListener(new ApkManageClickListener(this, paramDownloadEntry, paramApkFile));
+	}
+
+	protected void onFinishInflate()
+	{
+		// The child views are null until this runs, so bind must follow inflation.
+		super.onFinishInflate();
+		this.iconView = ((ImageView)findViewById(2131427511));
+		this.nameView = ((TextView)findViewById(2131427508));
+		this.versionView = ((TextView)findViewById(2131427500));
+		this.sizeView = ((TextView)findViewById(2131427506));
+		this.actionView = ((TextView)findViewById(2131427485));
+	}
+}

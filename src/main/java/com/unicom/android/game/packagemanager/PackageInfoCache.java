@@ -1,0 +1,221 @@
+package com.unicom.android.game.packagemanager;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.android.support.dispatch.EnergyError;
+import com.unicom.android.game.UnicomApp;
+import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download$DownloadType;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ApiClient;
+import unnamed.DownloadController;
+import unnamed.DownloadItem;
+import unnamed.DownloadProgress;
+import unnamed.FailureCallback;
+import unnamed.FilterCallback;
+import unnamed.FilterResultCallback;
+import unnamed.GameEntry;
+import unnamed.GameItem;
+import unnamed.ListenerList;
+import unnamed.LocalGameLoadTask;
+import unnamed.PackageChangeListener;
+import unnamed.PackageObserver;
+
+/**
+ * 包信息缓存类。包含了以{@link String} 类型包名为键值的 {@link HashMap}对象。
+ * 
+ */
+public final class PackageInfoCache {
+	/**
+	 * Keyed by package name; holds only packages found installed, because lookups that fail are
+	 * not stored.
+	 */
+	public final Map<String, GameItem> packages;
+	public final HashSet<PackageObserver> observers;
+	private final HashSet<FilterCallback> callbacks;
+	public final List<GameItem> selectedPackages;
+	public final List<DownloadItem> updates;
+	public final PackageManager packageManager;
+	private DownloadController downloadManager;
+	public final ApiClient updateChecker;
+	public FilterStatus status;
+	public boolean ready;
+
+	public enum FilterStatus {
+		FAILURE, LOADING, SUCCESS;
+	}
+
+	public PackageInfoCache(PackageManager packageManager, ListenerList listenerList,
+			DownloadController downloadManager, ApiClient updateChecker) {
+		this.packageManager = packageManager;
+		this.downloadManager = downloadManager;
+		this.updateChecker = updateChecker;
+		this.packages = new HashMap<String, GameItem>();
+		this.observers = new HashSet<PackageObserver>();
+		this.callbacks = new HashSet<FilterCallback>();
+		this.selectedPackages = new ArrayList<GameItem>();
+		this.updates = new ArrayList<DownloadItem>();
+
+		// Registered before the load task starts, so package changes are not missed while loading
+		// runs.
+		listenerList.addListener(new PackageChangeListener(this));
+
+		LocalGameLoadTask loadTask = new LocalGameLoadTask(this);
+		// Status is FAILURE until startLoading sets it to LOADING; execute runs the task
+		// asynchronously.
+		status = FilterStatus.FAILURE;
+		loadTask.execute(new Void[0]);
+	}
+
+	/**
+	 * Loads on demand and returns -1 when the package is not installed; isInstalled depends on
+	 * this -1.
+	 */
+	public final int getVersionCode(String packageName) {
+		loadPackage(packageName, false);
+		return (packages.get(packageName) != null) ? packages.get(packageName).versionCode : -1;
+	}
+
+	/**
+	 * Returns "" rather than null when the package is not installed.
+	 */
+	public final String getVersionName(String packageName) {
+		loadPackage(packageName, false);
+		return (packages.get(packageName) != null) ? packages.get(packageName).versionName : "";
+	}
+
+	public static void snapshotObservers(PackageInfoCache cache) {
+		cache.observers.toArray(new PackageObserver[cache.observers.size()]);
+	}
+
+	public final void refreshBadge() {
+		if (updates.size() > 0) {
+			// addUpdate inserts at index 0, so the title shown is from the most recently added
+			// update.
+			UnicomApp.getInstance().getFileManager().showBadge(updates.size(), updates.get(0).title);
+		} else {
+			UnicomApp.getInstance().getFileManager().clearBadge();
+		}
+	}
+
+	public final void addUpdate(GameItem packageInfo, GameEntry app) {
+		// A null app is ignored, so no update entry is created.
+		if (app != null) {
+			DownloadItem update = new DownloadItem(
+					app.productId,
+					app.appName,
+					"", app.newVersionName,
+					packageInfo.packageName, 0,
+					packageInfo.versionName, app.iconUrl,
+					new DownloadProgress(0L, app.downloadUrl, 0L),
+					Download$DownloadState.UPDATE.ordinal(),
+					Download$DownloadType.UPDATE);
+
+			// Newest first, which refreshBadge and removeUpdate rely on when picking a title.
+			updates.add(0, update);
+			// Any existing download for the package is removed first so the manager keeps one
+			// entry per package.
+			downloadManager.remove(packageInfo.packageName);
+			downloadManager.add(update);
+		}
+	}
+
+	public final void addCallback(FilterCallback callback) {
+		callbacks.add(callback);
+	}
+
+	public final void notifyError(EnergyError err) {
+		// Copied to an array so a callback can add or remove callbacks during notification without
+		// breaking the iteration.
+		FilterCallback[] fcs = callbacks.toArray(
+				new FilterCallback[callbacks.size()]);
+		for (FilterCallback callback : fcs) {
+			// Passes the current status, which need not be FAILURE.
+			callback.onFilterResult(status, err);
+		}
+	}
+
+	public final void removeUpdate(String packageName) {
+		boolean removed = false;
+		// Removes only the first update matching the package name.
+		for (DownloadItem downloadItem : updates) {
+			if (packageName.equals(downloadItem.packageName)) {
+				removed = updates.remove(downloadItem);
+				// The break is required; continuing the for-each after removing from the list
+				// would throw ConcurrentModificationException.
+				break;
+			}
+		}
+
+		if (removed) {
+			UnicomApp.getInstance().setCacheLevel(updates.size());
+			if (updates.size() > 0) {
+				UnicomApp.getInstance().getFileManager().showBadge(updates.size(), updates.get(0).title);
+			} else {
+				UnicomApp.getInstance().getFileManager().clearBadge(UnicomApp.getInstance().getPackageName().hashCode());
+			}
+		}
+
+	}
+
+	public final void loadPackage(String packageName, boolean addToSelected) {
+		// Only an uncached package is looked up, so addToSelected takes effect only on the first
+		// successful load of a package.
+		if (this.packages.get(packageName) == null) {
+			PackageInfo packageInfo = null;
+			try {
+				packageInfo = packageManager.getPackageInfo(packageName, 0);
+				int versionCode = packageInfo.versionCode;
+				String versionName = packageInfo.versionName;
+				String appName = packageInfo.applicationInfo
+						.loadLabel(packageManager).toString();
+				// Size is the length of the installed APK file in bytes.
+				long size = new File(packageInfo.applicationInfo.sourceDir)
+						.length();
+				// Launchable only if the package has a launch intent.
+				boolean launchable = (packageManager
+						.getLaunchIntentForPackage(packageName) != null);
+				GameItem gameItem = new GameItem(appName, packageName, versionCode, versionName, size, launchable);
+				this.packages.put(packageName, gameItem);
+				if (addToSelected) {
+					this.selectedPackages.add(gameItem);
+				}
+			} catch (PackageManager.NameNotFoundException e) {
+				// package not installed
+			}
+		}
+	}
+
+	public final boolean isInstalled(String packageName) {
+		return getVersionCode(packageName) != -1;
+	}
+
+	public final void startLoading() {
+		status = FilterStatus.LOADING;
+
+		StringBuilder builder = new StringBuilder();
+		// This is the live list, not a copy.
+		List<GameItem> snapshot = this.selectedPackages;
+		int count = snapshot.size();
+		for (int i = 0; i < count; i++) {
+			GameItem p = snapshot.get(i);
+			// Builds "pkg|versionCode" entries joined by commas, e.g. "com.a|3,com.b|12"; an empty
+			// selection sends "".
+			builder.append(p.packageName).append("|").append(p.versionCode);
+			if (i != count - 1) {
+				builder.append(",");
+			}
+		}
+		String appString = builder.toString();
+		UnicomApp.getInstance().getNetworkClient().queryPackages(appString, new FilterResultCallback(this), new FailureCallback(this));
+
+	}
+}

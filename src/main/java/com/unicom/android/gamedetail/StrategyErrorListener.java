@@ -1,0 +1,20 @@
+package com.unicom.android.gamedetail;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class StrategyErrorListener implements Response.ErrorListener {
+	final DetailTabsAdapter owner;
+	StrategyErrorListener(DetailTabsAdapter owner0) {
+		owner = owner0;
+	}
+	/**
+	 * Marks strategy as settled with no body stored; tabs are rebuilt only when a response
+	 * listener calls onTabDataReady.
+	 */
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		owner.strategyRequest.setRunning(false);
+		owner.strategyLoaded = true;
+	}
+}

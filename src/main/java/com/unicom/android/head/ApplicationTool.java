@@ -1,0 +1,156 @@
+package com.unicom.android.head;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+
+import com.android.a.a.y;
+import com.android.a.s;
+import com.unicom.android.actions.AppConfig;
+import com.unicom.android.crash.CrashHandler;
+import com.unicom.android.download.DownloadManager2;
+import com.unicom.android.log.ConfigFile;
+import com.unicom.android.log.Logger2;
+import com.unicom.android.log.NotificationHelper;
+import com.unicom.android.network.BitmapLoader;
+import com.unicom.android.network.ImageViewLoader;
+import com.unicom.android.packagemanager.PackageEventDispatcher;
+import com.unicom.android.packagemanager.PackageInfoCache;
+import com.unicom.android.push.PushManager;
+import com.solnevex.android.tool.VPNTool;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+import java.util.UUID;
+
+public class ApplicationTool extends Application {
+
+	private static ApplicationTool instance = null;
+	private s requestQueue;
+	private ImageViewLoader userLoader;
+	private BitmapLoader configLoader;
+
+	public static ApplicationTool getInstance() {
+		return instance;
+	}
+
+	private void loadProperties() {
+		try {
+			Properties localProperties = new Properties();
+			InputStream fis = getAssets().open("unicom.properties");
+			localProperties.load(fis);
+			AppConfig.channelId.set(localProperties.getProperty("channel_id"));
+			AppConfig.urlPhoneNumber.set(localProperties
+					.getProperty("url_phonenumber"));
+			AppConfig.logBaseUrl.set(localProperties
+					.getProperty("log_base_url"));
+			AppConfig.logBaseUrlTest.set(localProperties
+					.getProperty("log_base_url_test"));
+			AppConfig.baseUrl.set(localProperties.getProperty("base_url"));
+			AppConfig.authBaseUrl.set(localProperties
+					.getProperty("auth_base_url"));
+			// Ports fall back to 80 when the property is missing or not a number
+			try {
+				AppConfig.basePort.set(Integer.parseInt(localProperties
+						.getProperty("base_port")));
+			} catch (Exception e) {
+				AppConfig.basePort.set(80);
+			}
+			AppConfig.baseUrlTest.set(localProperties
+					.getProperty("base_url_test"));
+			try {
+				AppConfig.basePortTest.set(Integer.parseInt(localProperties
+						.getProperty("base_port_test")));
+			} catch (Exception e) {
+				AppConfig.basePortTest.set(80);
+			}
+
+			AppConfig.trafficUrl.set(localProperties
+					.getProperty("traffic_home_url"));
+			AppConfig.trafficUrlTest.set(localProperties
+					.getProperty("traffic_home_url_test"));
+
+			AppConfig.authClientId.set(localProperties
+					.getProperty("AUTH_CLIENT_ID"));
+			AppConfig.authClientKey.set(localProperties
+					.getProperty("AUTH_CLIENT_KEY"));
+		} catch (IOException e) {
+		}
+	}
+
+	public ImageViewLoader getUserLoader() {
+		return userLoader;
+	}
+
+	public BitmapLoader getConfigLoader() {
+		return configLoader;
+	}
+
+	public s getRequestQueue() {
+		return requestQueue;
+	}
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+	public final void onCreate() {
+		super.onCreate();
+		
+		CrashHandler crashHandler = CrashHandler.getInstance();
+        // 注册crashHandler
+		crashHandler.setContext(getApplicationContext());
+		Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+		
+		Logger2.info(ApplicationTool.class.getSimpleName() + "onCreate()");
+		instance = this;
+
+		requestQueue = y.a(this);
+		
+		userLoader = new ImageViewLoader();
+		configLoader = new BitmapLoader();
+
+        if (AppConfig.bootTermsIsHave.get()) {
+            PushManager.getInstance().start(this);
+        }
+		
+		VPNTool.getOpenVpnSys(this);
+		loadProperties();
+		
+		NotificationHelper.getInstance();
+        DownloadManager2.getInstance();
+        PackageEventDispatcher.getInstance();
+        PackageInfoCache.getInstance();
+		try {
+			Logger2.info(ApplicationTool.class.getSimpleName(),"start get uid");
+			Logger2.info(ApplicationTool.class.getSimpleName(),getPackageName());
+			
+			ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
+			Logger2.info(ApplicationTool.class.getSimpleName(),"uid=" + info.uid);
+			
+			UUID uuid = UUID.randomUUID();
+			Logger2.info(ApplicationTool.class.getSimpleName(),"uuid=" + uuid);
+			
+			ConfigFile.writeConfigFile(uuid.toString());
+			String string = ConfigFile.readConfigFile();
+			Logger2.info(ApplicationTool.class.getSimpleName(),"" + string);
+			AppConfig.uuid.set(string);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+    }
+}

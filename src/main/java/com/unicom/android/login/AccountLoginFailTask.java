@@ -1,0 +1,20 @@
+package com.unicom.android.login;
+
+/**
+ * Undoes the loading state after a failed account login and makes the login button clickable
+ * again.
+ */
+class AccountLoginFailTask implements Runnable {
+    final AccountLoginResultListener owner;
+
+    AccountLoginFailTask(AccountLoginResultListener accountLoginResultListener) {
+        this.owner = accountLoginResultListener;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.progressPanel.setVisibility(8);
+        owner.owner.animationContainer.stopLoading();
+        owner.owner.loginButton.setClickable(true);
+    }
+}

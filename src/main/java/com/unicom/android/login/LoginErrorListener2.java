@@ -1,0 +1,19 @@
+package com.unicom.android.login;
+
+class LoginErrorListener2 implements com.android.a.u {
+	final AccountManager host;
+
+	LoginErrorListener2(final AccountManager host) {
+		this.host = host;
+	}
+
+	/**
+	 * A failed request ends the running flag and resets host state. Preferences are left as they
+	 * were.
+	 */
+	public void onErrorResponse(final com.android.a.aa error) {
+		host.syncRequest.setRunning(false);
+		host.resetState();
+		error.getMessage();
+	}
+}

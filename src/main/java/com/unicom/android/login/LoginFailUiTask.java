@@ -1,0 +1,20 @@
+package com.unicom.android.login;
+
+/**
+ * Stops loading and makes both login buttons clickable so the user can try again.
+ */
+class LoginFailUiTask implements Runnable {
+    final LoginResponse owner;
+
+    LoginFailUiTask(LoginResponse loginResponse) {
+        this.owner = loginResponse;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.progressPanel.setVisibility(8);
+        owner.owner.animationContainer.stopLoading();
+        owner.owner.loginButton.setClickable(true);
+        owner.owner.smsLoginButton.setClickable(true);
+    }
+}

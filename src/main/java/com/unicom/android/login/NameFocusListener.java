@@ -1,0 +1,29 @@
+package com.unicom.android.login;
+
+import android.view.View;
+
+import com.unicom.android.game.R;
+
+class NameFocusListener implements android.view.View.OnFocusChangeListener {
+	final LoginDialog outer;
+
+	NameFocusListener(LoginDialog loginDialog) {
+		this.outer = loginDialog;
+	}
+
+	/**
+	 * Swaps the forgetPhoneRow background between the focused and unfocused drawables as the
+	 * watched view gains or loses focus.
+	 */
+	public void onFocusChange(View view, boolean hasFocus) {
+		if (hasFocus) {
+			this.outer.forgetPhoneRow
+					.setBackgroundDrawable(this.outer.context.getResources()
+							.getDrawable(R.drawable.edittext_after));
+		} else {
+			this.outer.forgetPhoneRow
+					.setBackgroundDrawable(this.outer.context.getResources()
+							.getDrawable(R.drawable.edittext_before));
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.unicom.android.login;
+
+import android.view.View;
+
+import com.unicom.android.game.R;
+
+/**
+ * Repaints the register phone row on focus changes. It uses the "after" drawable while focused and
+ * the "before" drawable once focus leaves.
+ */
+class NewPasswordFieldFocusHighlighter implements View.OnFocusChangeListener {
+    final LoginDialog owner;
+
+    NewPasswordFieldFocusHighlighter(LoginDialog loginDialog) {
+        this.owner = loginDialog;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean z) {
+        if (z) {
+            owner.registerPhoneRow.setBackgroundDrawable(owner.context.getResources().getDrawable(R.drawable.edittext_after));
+        } else {
+            owner.registerPhoneRow.setBackgroundDrawable(owner.context.getResources().getDrawable(R.drawable.edittext_before));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.unicom.android.login;
+
+/**
+ * Returns the dialog to idle: progress hidden, animation stopped and both login buttons clickable.
+ */
+class ResetLoginButtonsTask implements Runnable {
+    final LoginDialog owner;
+
+    ResetLoginButtonsTask(LoginDialog loginDialog) {
+        this.owner = loginDialog;
+    }
+
+    @Override
+    public void run() {
+        owner.progressPanel.setVisibility(8);
+        owner.animationContainer.stopLoading();
+        owner.loginButton.setClickable(true);
+        owner.smsLoginButton.setClickable(true);
+    }
+}

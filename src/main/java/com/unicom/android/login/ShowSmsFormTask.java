@@ -1,0 +1,18 @@
+package com.unicom.android.login;
+
+/**
+ * Used on failures before the counter reaches 3. Replaces progress with the defeat panel.
+ */
+class ShowSmsFormTask implements Runnable {
+    final OnekeyLoginResponse owner;
+
+    ShowSmsFormTask(OnekeyLoginResponse onekeyLoginResponse) {
+        this.owner = onekeyLoginResponse;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.progressPanel.setVisibility(8);
+        owner.owner.onekeyDefeatPanel.setVisibility(0);
+    }
+}

@@ -1,0 +1,27 @@
+package com.unicom.android.manager;
+
+import android.view.View;
+
+import com.unicom.android.download.data.DownloadRecord;
+
+/**
+ * Opens the more menu for one downloading card, using the record captured when the card was bound.
+ */
+class DownloadingCardClickListener implements View.OnClickListener {
+	final PlayCardViewMyAppsDownloading owner;
+	private final DownloadRecord info;
+	private final ManagerAdapter item;
+	private final boolean keepOpen;
+
+	DownloadingCardClickListener(PlayCardViewMyAppsDownloading owner2, DownloadRecord object, ManagerAdapter item2, boolean keepOpen) {
+		owner = owner2;
+		this.info = object;
+		this.item = item2;
+		this.keepOpen = keepOpen;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		owner.showMoreMenu(v, info, item, keepOpen);
+	}
+}

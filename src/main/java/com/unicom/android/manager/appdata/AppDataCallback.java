@@ -1,0 +1,10 @@
+package com.unicom.android.manager.appdata;
+
+import java.util.ArrayList;
+
+public interface AppDataCallback {
+	/**
+	 * Both arguments are the cache's own lists, not copies.
+	 */
+	void onLoaded(ArrayList listUser, ArrayList listSys);
+}

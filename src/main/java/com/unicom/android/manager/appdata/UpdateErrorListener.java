@@ -1,0 +1,19 @@
+package com.unicom.android.manager.appdata;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class UpdateErrorListener implements Response.ErrorListener {
+	final AppUpdateData owner;
+
+	UpdateErrorListener(AppUpdateData appUpdateData) {
+		owner = appUpdateData;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// An error does not call finishProcessing, so loading stays set until reset().
+		owner.loader.setStarted(false);
+		error.getMessage();
+	}
+}

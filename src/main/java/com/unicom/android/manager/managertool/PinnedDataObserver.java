@@ -1,0 +1,24 @@
+package com.unicom.android.manager.managertool;
+
+import android.database.DataSetObserver;
+
+/**
+ * A change and an invalidation lead to the same listView.b call.
+ */
+class PinnedDataObserver extends DataSetObserver {
+	final PinnedSectionListView listView;
+
+	PinnedDataObserver(PinnedSectionListView listview) {
+		this.listView = listview;
+	}
+
+	@Override
+	public void onChanged() {
+		listView.b();
+	}
+
+	@Override
+	public void onInvalidated() {
+		listView.b();
+	}
+}

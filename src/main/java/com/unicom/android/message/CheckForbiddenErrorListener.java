@@ -1,0 +1,27 @@
+package com.unicom.android.message;
+
+import com.android.a.u;
+import com.android.a.aa;
+
+/**
+ *检查是否可接受消息错误监听
+ */
+
+class CheckForbiddenErrorListener implements u {
+
+    final MessageMainActivity activity;
+
+    CheckForbiddenErrorListener(MessageMainActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * On failure only the running flag is cleared. bottomLayout keeps its state, which initData
+     * sets to hidden.
+     */
+    @Override
+    public void onErrorResponse(aa error) {
+        String errorMsg = error.getMessage();
+        activity.checkForbiddenRequest.setRunning(false);
+    }
+}

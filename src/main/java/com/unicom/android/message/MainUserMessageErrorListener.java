@@ -1,0 +1,16 @@
+package com.unicom.android.message;
+
+class MainUserMessageErrorListener implements com.android.a.u {
+    final MessageMainActivity activity;
+
+    MainUserMessageErrorListener(MessageMainActivity messageMainActivity) {
+        activity = messageMainActivity;
+    }
+
+    @Override
+    public void onErrorResponse(com.android.a.aa error) {
+        // On failure the running flag and refresh indicator are cleared; nothing is saved.
+        activity.userListRequest.setRunning(false);
+        activity.messageListView.stopRefresh();
+    }
+}

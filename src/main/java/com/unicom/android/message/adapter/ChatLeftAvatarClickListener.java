@@ -1,0 +1,29 @@
+package com.unicom.android.message.adapter;
+
+import android.view.View;
+
+import com.unicom.android.actions.ActivityLauncher;
+import com.unicom.android.localdb.MessageItem;
+import com.unicom.android.localdb.UserItem;
+import com.unicom.android.message.MessageCache;
+
+ /**
+  * Opens the other user's home page from the avatar on a received message. The user is looked up
+  * in MessageCache by otherUserId when clicked.
+  */
+ class ChatLeftAvatarClickListener implements View.OnClickListener {
+
+	 private final MessageItem message;
+
+	final ChatAdapter adapter;
+	    ChatLeftAvatarClickListener(ChatAdapter adapter , MessageItem message) {
+	      this.adapter = adapter;
+	      this.message= message;
+	    }
+
+	    @Override
+	    public void onClick(View view) {
+	    	UserItem item = MessageCache.getInstance().getCachedMessageByKey(adapter.context, message.otherUserId);
+			ActivityLauncher.openHomePage(adapter.context, item);
+			}
+	    }

@@ -1,0 +1,7 @@
+package com.unicom.android.model;
+
+import java.io.Serializable;
+
+public abstract class BaseBean implements Serializable, Comparable {
+
+}

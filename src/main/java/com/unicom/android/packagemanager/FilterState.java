@@ -1,0 +1,10 @@
+package com.unicom.android.packagemanager;
+
+/**
+ * The cache starts as UNFILTERED.
+ */
+public enum FilterState {
+	UNFILTERED,
+	FILTERING,
+	SUCCESS
+}

@@ -1,0 +1,16 @@
+package com.unicom.android.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.unicom.android.packagemanager.PackageStatusManager;
+
+public class PackageStatusReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// Every intent is forwarded as is; this receiver checks no action itself.
+		PackageStatusManager.getInstance().handlePackageStatus(context, intent);
+		
+	}
+}

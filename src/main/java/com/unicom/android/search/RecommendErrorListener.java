@@ -1,0 +1,27 @@
+package com.unicom.android.search;
+
+import com.android.a.aa;
+
+class RecommendErrorListener implements com.android.a.u
+{
+
+    final SearchActivity activity;
+
+    RecommendErrorListener(SearchActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Keeps the section visible and clears the running flag. It installs a retry that repeats the
+     * whole recommend request.
+     */
+    @Override
+    public void onErrorResponse(aa error)
+    {
+        activity.recommendState.showContent();
+        activity.recommendRequest.setRunning(false);
+        activity.recommendState.setRetryListener(new RecommendRetryListener(this));
+        error.getMessage();
+    }
+}

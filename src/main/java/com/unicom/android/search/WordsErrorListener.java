@@ -1,0 +1,25 @@
+package com.unicom.android.search;
+
+import com.android.a.aa;
+
+class WordsErrorListener implements com.android.a.u
+{
+
+    final SearchActivity activity;
+
+    WordsErrorListener(SearchActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(aa error)
+    {
+        // Keeps the section visible, clears the running flag and installs a retry for the word
+        // request.
+        activity.wordsState.showContent();
+        activity.wordsRequest.setRunning(false);
+        activity.wordsState.setRetryListener(new WordsRetryListener(this));
+        error.getMessage();
+    }
+}

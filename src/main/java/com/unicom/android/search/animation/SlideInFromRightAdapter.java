@@ -1,0 +1,44 @@
+package com.unicom.android.search.animation;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.b.a.r;
+
+public class SlideInFromRightAdapter extends BaseAnimationAdapter {
+
+    private final long delay;
+    private final long duration;
+
+    /**
+     * Defaults: delay 100, duration 300, the same as the slide-up adapter.
+     */
+    public SlideInFromRightAdapter(BaseAdapter baseAdapter) {
+        this(baseAdapter, 100, 300);
+    }
+
+    public SlideInFromRightAdapter(BaseAdapter baseAdapter, long delay, long duration) {
+        super(baseAdapter);
+        this.delay = delay;
+        this.duration = duration;
+    }
+
+    @Override
+    protected long getDelay() {
+        return delay;
+    }
+
+    @Override
+    protected com.b.a.a createAnimator(ViewGroup parent, View view) {
+        // Start offset is the parent's current width, so the row begins one parent-width to the
+        // right. Before layout getWidth() is 0 and there is no visible movement.
+        return r.a(view, "translationX", new float[] { parent.getWidth(), 0 });
+    }
+
+    @Override
+    protected long getDuration() {
+        return duration;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.unicom.android.tabme;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.unicom.android.search.SearchActivity;
+
+class MineSearchClickListener implements View.OnClickListener {
+
+    final MineActivity owner;
+
+    MineSearchClickListener(MineActivity a) {
+        this.owner = a;
+    }
+
+    /**
+     * Opens SearchActivity. The application context only names the target class.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(owner.getApplicationContext(), SearchActivity.class);
+        owner.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.unicom.android.tabme.feedback;
+
+import android.view.View;
+
+/**
+ * The title bar's back icon goes through the same path as the back key.
+ */
+class BackClickListener implements View.OnClickListener {
+	final SaveFeedbackActivity activity;
+
+	BackClickListener(SaveFeedbackActivity paramSaveFeedbackActivity) {
+		this.activity = paramSaveFeedbackActivity;
+	}
+
+	public void onClick(View paramView) {
+		this.activity.onBackKeyDown();
+	}
+
+}

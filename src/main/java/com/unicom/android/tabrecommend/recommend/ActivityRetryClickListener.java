@@ -1,0 +1,20 @@
+package com.unicom.android.tabrecommend.recommend;
+
+import android.view.View;
+
+/**
+ * A tap repeats the same request through loadData, which shows loading again.
+ */
+class ActivityRetryClickListener implements View.OnClickListener {
+    final ActivityErrorListener errorListener;
+
+    ActivityRetryClickListener(ActivityErrorListener errorListener) {
+        this.errorListener = errorListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // error view clicked to reload data.
+        errorListener.owner.loadData();
+    }
+}

@@ -1,0 +1,26 @@
+package com.unicom.android.tabrecommend.recommend;
+
+import com.unicom.android.log.Logger2;
+
+class BannerResponseListener implements com.android.a.v {
+    final BannerNoticeView outer;
+
+    BannerResponseListener(BannerNoticeView view) {
+        outer = view;
+    }
+
+    /**
+     * The running flag is cleared before parsing. onResponse requires a String payload, or the
+     * cast throws.
+     */
+    public void handleResponse(String response) {
+        Logger2.info(BannerNoticeView.class.getSimpleName(), "response=" + response);
+        outer.bannerRequest.setRunning(false);
+        outer.handleBannerResponse(response);
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((String) response);
+    }
+}

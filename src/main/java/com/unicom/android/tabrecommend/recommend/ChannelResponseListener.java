@@ -1,0 +1,24 @@
+package com.unicom.android.tabrecommend.recommend;
+
+import com.android.volley.Response;
+import com.unicom.android.log.Logger2;
+
+class ChannelResponseListener implements Response.Listener<String> {
+	final ChannelCollectionsView owner;
+
+	ChannelResponseListener(ChannelCollectionsView tuijianQiangLiuView) {
+		owner = tuijianQiangLiuView;
+	}
+
+	/**
+	 * The running flag is cleared and loading is dismissed before parsing, so a parse failure
+	 * still leaves the content shown.
+	 */
+	@Override
+	public void onResponse(String response) {
+		Logger2.info("response=" + response);
+        this.owner.requestHelper.setRunning(false);
+        this.owner.pageState.showContent();
+        ChannelCollectionsView.deliverResponse(this.owner, response);
+	}
+}

@@ -1,0 +1,21 @@
+package com.unicom.android.tabrecommend.recommend;
+
+class DanjiErrorListener implements com.android.a.u {
+	
+	final DanjiRecommendModule module;
+
+	
+
+	 DanjiErrorListener(DanjiRecommendModule module) {
+		this.module = module;
+	}
+
+	@Override
+	public void onErrorResponse(com.android.a.aa error) {
+		module.loadingHelper.setRunning(false);
+		module.stateContainer.hideLoading();
+		// Retry calls loadData, which shows loading again and issues a new request.
+		module.stateContainer.showError(new DanjiRetryClickListener(this));
+	}
+;
+}

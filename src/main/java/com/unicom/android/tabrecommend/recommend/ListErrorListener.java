@@ -1,0 +1,25 @@
+package com.unicom.android.tabrecommend.recommend;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Clears the running flag and loading view, then shows the error state with a tap-to-retry
+ * listener.
+ */
+class ListErrorListener implements Response.ErrorListener {
+    final RecommendListView owner;
+
+    ListErrorListener(RecommendListView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        owner.dataLoader.setRunning(false);
+        owner.pageState.hideLoading();
+        owner.pageState.showError(new ListRetryClickListener(this));
+
+    }
+
+}

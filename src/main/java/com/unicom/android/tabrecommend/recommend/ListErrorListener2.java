@@ -1,0 +1,23 @@
+package com.unicom.android.tabrecommend.recommend;
+
+class ListErrorListener2 implements com.android.a.u {
+    private final boolean loadMore;
+    final MostInHistoryActivity activity;
+
+    ListErrorListener2(MostInHistoryActivity activity, boolean loadMore) {
+        this.activity = activity;
+        this.loadMore = loadMore;
+    }
+
+    @Override
+    public void onErrorResponse(com.android.a.aa error) {
+        activity.requestHelper.setRunning(false);
+        if (loadMore) {
+            activity.listView.stopLoadMoreForError();
+        }
+        activity.pageStateContainer.hideLoading();
+        if (!loadMore) {
+            activity.pageStateContainer.showLoadError(new RetryClickListener2(this));
+        }
+    }
+}

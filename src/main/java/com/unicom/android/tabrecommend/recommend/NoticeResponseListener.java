@@ -1,0 +1,24 @@
+package com.unicom.android.tabrecommend.recommend;
+
+import com.android.volley.Response;
+import com.unicom.android.log.Logger2;
+
+/**
+ * Clears the loader's running flag and the loading view before parsing, so a bad body leaves no
+ * spinner.
+ */
+class NoticeResponseListener implements Response.Listener<String> {
+    final RecommendNoticeView owner;
+
+    NoticeResponseListener(RecommendNoticeView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Logger2.info("response=" + response);
+        owner.dataLoader.setRunning(false);
+        owner.pageState.hideLoading();
+        owner.parseResponse(response);
+    }
+}

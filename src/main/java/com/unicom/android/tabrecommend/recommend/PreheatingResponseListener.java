@@ -1,0 +1,29 @@
+package com.unicom.android.tabrecommend.recommend;
+
+import com.android.volley.Response;
+import com.unicom.android.log.Logger2;
+
+/**
+ * Volley success callback; the payload is cast to String.
+ */
+class PreheatingResponseListener implements Response.Listener {
+  final RecommendPreheatingPage owner;
+
+  PreheatingResponseListener(RecommendPreheatingPage paramRecommendPreheatingPage) {
+    this.owner = paramRecommendPreheatingPage;
+  }
+
+  public void onResponseText(String paramString) {
+    Logger2.info("response=" + paramString);
+    // The running state is cleared and loading hidden before parsing, so an empty body still ends
+    // the spinner.
+    this.owner.requestManager.setRunning(false);
+    this.owner.stateContainer.hideLoading();
+    this.owner.parseResponse(paramString);
+  }
+
+	@Override
+	public void onResponse(Object arg0) {
+		onResponseText((String)arg0);
+	}
+}

@@ -1,0 +1,49 @@
+package com.unicom.android.tabrecommend.recommend;
+
+import android.widget.RadioGroup;
+
+import com.unicom.android.analytics.StatConstants;
+import com.unicom.android.analytics.StatReporter;
+
+/**
+ * Maps the checked radio id to tab 0 to 2, records it, reports a stat event and rebinds the intro
+ * text. Unknown ids are ignored.
+ */
+class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
+  final RecommendMostInPage owner;
+
+  TabCheckedListener(RecommendMostInPage paramRecommendMostInPage) {
+    this.owner = paramRecommendMostInPage;
+  }
+
+  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+    if (paramInt == this.owner.firstTab.getId()) {
+      this.owner.currentTab = 0;
+      // Consumes the flag set in initListener, so only the initial check skips the report. Tabs 1
+      // and 2 always report.
+      if (this.owner.ignoreCheckChange) {
+        this.owner.ignoreCheckChange = false;
+      } else {
+        StatReporter.report(StatConstants.EVENT_MOST_IN_TAB_GAME, -1, "",
+            "", -1);
+      }
+      this.owner.bindTab(this.owner.item, 0);
+      return;
+    }
+
+    if (paramInt == this.owner.secondTab.getId()) {
+      this.owner.currentTab = 1;
+      StatReporter.report(StatConstants.EVENT_MOST_IN_TAB_INFO,
+          -1, "", "", -1);
+      this.owner.bindTab(this.owner.item, 1);
+      return;
+    }
+    if (paramInt == this.owner.thirdTab.getId()) {
+      this.owner.currentTab = 2;
+      StatReporter.report(StatConstants.EVENT_MOST_IN_TAB_GIFT,
+          -1, "", "", -1);
+      this.owner.bindTab(this.owner.item, 2);
+      return;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.unicom.android.tabrecommend.wangyou;
+
+import android.view.View;
+
+import com.unicom.android.actions.ActionDispatcher;
+import com.unicom.android.analytics.StatConstants;
+import com.unicom.android.model.BannerInfo;
+import com.unicom.android.model.Placement;
+
+/**
+ * Reports the banner click with an empty label and -1, then dispatches the banner's action under
+ * PATH_RECOMMEND.
+ */
+class DividerBannerClickListener implements View.OnClickListener {
+    final DividerBannerItemHolder holder;
+
+    DividerBannerClickListener(DividerBannerItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BannerInfo banner = ((Placement) (holder.item.data)).banner;
+        ActionDispatcher.report(banner, "", -1);
+        ActionDispatcher.dispatch(holder.mContext, banner, StatConstants.PATH_RECOMMEND);
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.unicom.android.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.unicom.android.game.R;
+
+/**
+ * List footer driven by the STATE_* values. hide and show collapse or restore the content view's
+ * height, and the footer itself stays in place.
+ */
+public class XListViewFooter extends LinearLayout {
+	public final static int STATE_NORMAL = 0;
+	public final static int STATE_READY = 1;
+	public final static int STATE_LOADING = 2;
+	public final static int STATE_LOADING_ERROR = 3;
+	public final static int STATE_LOADING_NO_DATA = 4;
+	private Context mContext;
+	private View mContentView;
+	private View mProgressBar;
+	private TextView mHintView;
+
+	public XListViewFooter(Context context) {
+		super(context);
+		initView(context);
+	}
+
+	public XListViewFooter(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initView(context);
+	}
+
+	@SuppressLint("InflateParams")
+	private void initView(Context context) {
+		this.mContext = context;
+		LinearLayout localLinearLayout = (LinearLayout) LayoutInflater.from(
+				this.mContext).inflate(R.layout.xlistview_footer, null);
+		addView(localLinearLayout);
+		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		this.mContentView = localLinearLayout
+				.findViewById(R.id.xlistview_footer_content);
+		this.mProgressBar = localLinearLayout
+				.findViewById(R.id.xlistview_footer_progressbar);
+		this.mHintView = ((TextView) localLinearLayout
+				.findViewById(R.id.xlistview_footer_hint_textview));
+	}
+
+	public int getBottomMargin() {
+		// The cast requires the content view's parent in xlistview_footer to be a LinearLayout.
+		return ((LinearLayout.LayoutParams) this.mContentView.getLayoutParams()).bottomMargin;
+	}
+
+	public void hide() {
+		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.mContentView
+				.getLayoutParams();
+		// Height 0 collapses the content. show puts back -2 (wrap_content).
+		localLayoutParams.height = 0;
+		this.mContentView.setLayoutParams(localLayoutParams);
+	}
+
+	public void loading() {
+		// loading and normal swap the hint and the progress bar, using GONE (8) for whichever is
+		// off.
+		this.mHintView.setVisibility(8);
+		this.mProgressBar.setVisibility(0);
+	}
+
+	public void normal() {
+		this.mHintView.setVisibility(0);
+		this.mProgressBar.setVisibility(8);
+	}
+
+	public void setBottomMargin(int paramInt) {
+		// Negative margins are ignored and the old margin stays.
+		if (paramInt >= 0) {
+			LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.mContentView
+					.getLayoutParams();
+			localLayoutParams.bottomMargin = paramInt;
+			this.mContentView.setLayoutParams(localLayoutParams);
+		}
+	}
+
+	public void setState(int state) {
+		// 4 is View.INVISIBLE. Both views keep their space, so the footer height does not jump
+		// between states.
+		this.mHintView.setVisibility(4);
+		this.mProgressBar.setVisibility(4);
+		this.mHintView.setVisibility(4);
+		if (state == 1) {
+			this.mHintView.setVisibility(0);
+			this.mHintView
+					.setText(R.string.xlistview_footer_hint_ready);
+		} else if (state == STATE_LOADING) {
+			this.mProgressBar.setVisibility(0);
+		} else if (state == STATE_LOADING_ERROR) {
+			this.mHintView.setVisibility(0);
+			this.mHintView
+					.setText(R.string.xlistview_footer_hint_loading_error);
+		} else if (state == STATE_LOADING_NO_DATA) {
+			this.mHintView.setVisibility(0);
+			this.mHintView
+					.setText(R.string.xlistview_footer_hint_no_data);
+		} else {
+			this.mHintView.setVisibility(0);
+			this.mHintView
+					.setText(R.string.xlistview_footer_hint_normal);
+		}
+	}
+
+	public void show() {
+		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.mContentView
+				.getLayoutParams();
+		localLayoutParams.height = -2;
+		this.mContentView.setLayoutParams(localLayoutParams);
+	}
+}

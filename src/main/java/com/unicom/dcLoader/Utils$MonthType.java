@@ -1,0 +1,8 @@
+package com.unicom.dcLoader;
+
+public enum Utils$MonthType {
+	SubMonth, 
+	unSubMonth, 
+	Other;
+
+}

@@ -1,0 +1,4 @@
+package com.unicom.dcLoader;
+
+public abstract interface Utils$UniPayAccountListener {
+}

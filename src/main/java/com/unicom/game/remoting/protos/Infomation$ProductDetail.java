@@ -1,0 +1,970 @@
+package com.unicom.game.remoting.protos;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import unnamed.BuilderParent;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.Descriptor;
+import unnamed.ExtensionRegistryLite;
+import unnamed.FieldAccessorTable;
+import unnamed.GeneratedMessageBuilder;
+import unnamed.MessageLiteBuilder;
+import unnamed.MessageLiteOrBuilder;
+import unnamed.MessageParser;
+import unnamed.ProductDetailBuilder;
+import unnamed.ProductDetailOrBuilder;
+import unnamed.ProductDetailParser;
+import unnamed.UnknownFieldSet;
+import unnamed.UnknownFieldSetBuilder;
+
+public final class Infomation$ProductDetail extends GeneratedMessage implements ProductDetailOrBuilder
+{
+	private static final long serialVersionUID = 0L;
+	/**
+	 * All static parse methods below go through this parser.
+	 */
+	public static MessageParser<Infomation$ProductDetail> PARSER = new ProductDetailParser();
+	/**
+	 * One shared empty instance is returned by getDefaultInstance and getDefaultInstanceForType.
+	 */
+	private static final Infomation$ProductDetail defaultInstance = new Infomation$ProductDetail(true);
+	/**
+	 * Bit n-1 marks field n as set. For example, 0x1 is appId and 0x200 is rate. Only set fields
+	 * are sized and written.
+	 */
+	private int bitField0_;
+	public static final int APP_ID_FIELD_NUMBER = 1;
+	private long appId_;
+	public static final int PRODUCT_ID_FIELD_NUMBER = 2;
+	private Object productId_;
+	public static final int APP_NAME_FIELD_NUMBER = 3;
+	private Object appName_;
+	public static final int VERSION_CODE_FIELD_NUMBER = 4;
+	private Object versionCode_;
+	public static final int VERSION_NAME_FIELD_NUMBER = 5;
+	private Object versionName_;
+	public static final int ICON_URL_FIELD_NUMBER = 6;
+	private Object iconUrl_;
+	public static final int APK_URL_FIELD_NUMBER = 7;
+	private Object apkUrl_;
+	public static final int PACKAGE_NAME_FIELD_NUMBER = 8;
+	private Object packageName_;
+	public static final int APK_SIZE_FIELD_NUMBER = 9;
+	private long apkSize_;
+	public static final int RATE_FIELD_NUMBER = 10;
+	private float rate_;
+	public static final int APP_DATE_FIELD_NUMBER = 11;
+	private long appDate_;
+	public static final int UPDATE_TIME_FIELD_NUMBER = 12;
+	private long updateTime_;
+	public static final int DESCRIPTION_FIELD_NUMBER = 13;
+	private Object description_;
+	private byte memoizedIsInitialized = -1;
+
+	private int memoizedSerializedSize = -1;
+
+	private final UnknownFieldSet unknownFields;
+
+	static
+	{
+		defaultInstance.initFields();
+	}
+
+	private Infomation$ProductDetail(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+	{
+		initFields();
+		UnknownFieldSetBuilder localBuilder = UnknownFieldSet.newBuilder();
+		try
+		{
+			int i = 0;
+			while (i == 0)
+			{
+				int j = paramCodedInputStream.readTag();
+				switch (j)
+				{
+				// Tag 0 means the input is exhausted, which is the normal end of a top-level
+				// message.
+				case 0:
+					i = 1;
+					break;
+				// Each case value is a wire tag, (field number << 3) | wire type. For example, 8
+				// is field 1 as a varint, 18 is field 2 length-delimited, and 85 is field 10 with
+				// wire type 5 (10 * 8 + 5).
+				case 8:
+					// If a field appears twice, the later value overwrites the earlier one, and
+					// its presence bit stays set.
+					this.bitField0_ |= 1;
+					this.appId_ = paramCodedInputStream.readInt64();
+					break;
+				case 18:
+					this.bitField0_ |= 2;
+					// The raw ByteString is stored as is. Decoding to String is deferred until
+					// getProductId is called.
+					this.productId_ = paramCodedInputStream.readBytes();
+					break;
+				case 26:
+					this.bitField0_ |= 4;
+					this.appName_ = paramCodedInputStream.readBytes();
+					break;
+				case 34:
+					this.bitField0_ |= 8;
+					this.versionCode_ = paramCodedInputStream.readBytes();
+					break;
+				case 42:
+					this.bitField0_ |= 0x10;
+					this.versionName_ = paramCodedInputStream.readBytes();
+					break;
+				case 50:
+					this.bitField0_ |= 0x20;
+					this.iconUrl_ = paramCodedInputStream.readBytes();
+					break;
+				case 58:
+					this.bitField0_ |= 0x40;
+					this.apkUrl_ = paramCodedInputStream.readBytes();
+					break;
+				case 66:
+					this.bitField0_ |= 0x80;
+					this.packageName_ = paramCodedInputStream.readBytes();
+					break;
+				case 72:
+					this.bitField0_ |= 0x100;
+					this.apkSize_ = paramCodedInputStream.readInt64();
+					break;
+				case 85:
+					// float is sent as its raw 32-bit little-endian bits
+					this.bitField0_ |= 0x200;
+					// rate_ is assigned exactly the decoded bits, with no rounding or range check.
+					this.rate_ = Float.intBitsToFloat(paramCodedInputStream.readRawLittleEndian32());
+					break;
+				case 88:
+					this.bitField0_ |= 0x400;
+					this.appDate_ = paramCodedInputStream.readInt64();
+					break;
+				case 96:
+					this.bitField0_ |= 0x800;
+					this.updateTime_ = paramCodedInputStream.readInt64();
+					break;
+				case 106:
+					this.bitField0_ |= 0x1000;
+					this.description_ = paramCodedInputStream.readBytes();
+					break;
+				default:
+					// parseUnknownField returns false on an end-group tag, which ends this
+					// message. Any other unrecognised field is kept in localBuilder and written
+					// back out by writeTo.
+					if (!parseUnknownField(paramCodedInputStream, localBuilder, paramExtensionRegistryLite, j))
+						i = 1;
+					break;
+				}
+			}
+		}
+		catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
+		{
+			// The partly filled message travels with the exception, so a caller can inspect
+			// whatever fields were read before the failure.
+			throw sneakyThrow(localInvalidProtocolBufferException.setUnfinishedMessage(this));
+		}
+		catch (IOException localIOException)
+		{
+			String str = localIOException.getMessage();
+			// Any other I/O failure is turned into an InvalidProtocolBufferException so that
+			// callers see a single parse exception type.
+			throw sneakyThrow(new InvalidProtocolBufferException(str).setUnfinishedMessage(this));
+		}
+		finally
+		{
+			// This runs even when parsing fails, so the final unknownFields is always assigned,
+			// including on the partial message attached through setUnfinishedMessage.
+			this.unknownFields = localBuilder.build();
+			// This runs on every path, so extensions are frozen whether parsing completed or not.
+			makeExtensionsImmutable();
+		}
+	}
+
+	/**
+	 * The byte parameter is ignored. It only separates this public constructor from the private
+	 * one it delegates to.
+	 */
+	public Infomation$ProductDetail(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite, byte b)
+	{
+		this(paramCodedInputStream, paramExtensionRegistryLite);
+	}
+
+	private Infomation$ProductDetail(GeneratedMessageBuilder<?> paramBuilder)
+	{
+		super(paramBuilder);
+		// Unknown fields come from the builder, so a built message keeps whatever the builder
+		// merged.
+		this.unknownFields = paramBuilder.getUnknownFields();
+	}
+
+	/**
+	 * The byte parameter is ignored, as with the parsing constructor.
+	 */
+	public Infomation$ProductDetail(GeneratedMessageBuilder paramBuilder, byte b)
+	{
+		this(paramBuilder);
+	}
+
+	/**
+	 * This constructor is used only for the default instance. It takes an empty unknown-field set
+	 * and leaves presence bits clear.
+	 */
+	private Infomation$ProductDetail(boolean paramBoolean)
+	{
+		this.unknownFields = UnknownFieldSet.getDefaultInstance();
+	}
+
+	// Field accessors used by ProductDetailBuilder
+	public static Object productIdOf(Infomation$ProductDetail paramProductDetail)
+	{
+		return paramProductDetail.productId_;
+	}
+
+	public static void setRate(Infomation$ProductDetail paramProductDetail, float paramFloat)
+	{
+		paramProductDetail.rate_ = paramFloat;
+	}
+
+	public static void setBitField0(Infomation$ProductDetail paramProductDetail, int paramInt)
+	{
+		// This replaces the whole presence mask at once, so any bit left out of paramInt marks
+		// that field as absent.
+		paramProductDetail.bitField0_ = paramInt;
+	}
+
+	public static void setAppId(Infomation$ProductDetail paramProductDetail, long paramLong)
+	{
+		paramProductDetail.appId_ = paramLong;
+	}
+
+	public static void setProductId(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	{
+		paramProductDetail.productId_ = paramObject;
+	}
+
+	public static boolean isAlwaysUseFieldBuilders()
+	{
+		return alwaysUseFieldBuilders;
+	}
+
+	public static Object appNameOf(Infomation$ProductDetail paramProductDetail)
+	{
+		return paramProductDetail.appName_;
+	}
+
+	public static void setApkSize(Infomation$ProductDetail paramProductDetail, long paramLong)
+	{
+		paramProductDetail.apkSize_ = paramLong;
+	}
+
+	public static void setAppName(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	{
+		paramProductDetail.appName_ = paramObject;
+	}
+
+	public static Object versionCodeOf(Infomation$ProductDetail paramProductDetail)
+	{
+		return paramProductDetail.versionCode_;
+	}
+
+	public static void setAppDate(Infomation$ProductDetail paramProductDetail, long paramLong)
+	{
+		paramProductDetail.appDate_ = paramLong;
+	}
+
+	public static void setVersionCode(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	{
+		paramProductDetail.versionCode_ = paramObject;
+	}
+
+	public static Object versionNameOf(Infomation$ProductDetail paramProductDetail)
+	{
+		return paramProductDetail.versionName_;
+	}
+
+	public static void setUpdateTime(Infomation$ProductDetail paramProductDetail, long paramLong)
+	{
+		paramProductDetail.updateTime_ = paramLong;
+	}
+
+	public static void setVersionName(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	{
+		paramProductDetail.versionName_ = paramObject;
+	}
+
+	public static Object iconUrlOf(Infomation$ProductDetail paramProductDetail)
+	{
+		return paramProductDetail.iconUrl_;
+	}
+
+	public static void setIconUrl(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	{
+		paramProductDetail.iconUrl_ = paramObject;
+	}
+
+	public static Object apkUrlOf(Infomation$ProductDetail paramProductDetail)
+	{
+		return paramProductDetail.apkUrl_;
+	}
+
+	public static void setApkUrl(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	{
+		paramProductDetail.apkUrl_ = paramObject;
+	}
+
+	public static Object packageNameOf(Infomation$ProductDetail paramProductDetail)
+	{
+		return paramProductDetail.packageName_;
+	}
+
+	public static void setPackageName(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	{
+		paramProductDetail.packageName_ = paramObject;
+	}
+
+	public static Infomation$ProductDetail getDefaultInstance()
+	{
+	    return defaultInstance;
+	}
+
+	public static final Descriptor getDescriptor()
+	{
+		return Infomation.getFifthDescriptor();
+	}
+
+	public static Object descriptionOf(Infomation$ProductDetail paramProductDetail)
+	{
+		return paramProductDetail.description_;
+	}
+
+	public static void setDescription(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	{
+		paramProductDetail.description_ = paramObject;
+	}
+
+	/**
+	 * Scalars default to zero and strings to "". Presence bits are not touched, so these defaults
+	 * are reported as absent and are not serialized.
+	 */
+	private void initFields()
+	{
+		this.appId_ = 0L;
+		this.productId_ = "";
+		this.appName_ = "";
+		this.versionCode_ = "";
+		this.versionName_ = "";
+		this.iconUrl_ = "";
+		this.apkUrl_ = "";
+		this.packageName_ = "";
+		this.apkSize_ = 0L;
+		this.rate_ = 0.0F;
+		this.appDate_ = 0L;
+		this.updateTime_ = 0L;
+		this.description_ = "";
+	}
+
+	public static ProductDetailBuilder newBuilder()
+	{
+		return ProductDetailBuilder.create();
+	}
+
+	public static ProductDetailBuilder newBuilder(Infomation$ProductDetail paramProductDetail)
+	{
+		// A fresh builder is merged with every field of the given message, including its unknown
+		// fields if mergeFrom copies them.
+		return newBuilder().mergeFrom(paramProductDetail);
+	}
+
+	public static Infomation$ProductDetail parseDelimitedFrom(InputStream paramInputStream)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseDelimitedFrom(paramInputStream);
+			}
+
+	public static Infomation$ProductDetail parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseDelimitedFrom(paramInputStream, paramExtensionRegistryLite);
+			}
+
+	public static Infomation$ProductDetail parseFrom(ByteString paramByteString)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseFrom(paramByteString);
+			}
+
+	public static Infomation$ProductDetail parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseFrom(paramByteString, paramExtensionRegistryLite);
+			}
+
+	public static Infomation$ProductDetail parseFrom(CodedInputStream paramCodedInputStream)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseFrom(paramCodedInputStream);
+			}
+
+	public static Infomation$ProductDetail parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseFrom(paramCodedInputStream, paramExtensionRegistryLite);
+			}
+
+	public static Infomation$ProductDetail parseFrom(InputStream paramInputStream)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseFrom(paramInputStream);
+			}
+
+	public static Infomation$ProductDetail parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseFrom(paramInputStream, paramExtensionRegistryLite);
+			}
+
+	public static Infomation$ProductDetail parseFrom(byte[] paramArrayOfByte)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseFrom(paramArrayOfByte);
+			}
+
+	public static Infomation$ProductDetail parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+			throws InvalidProtocolBufferException
+			{
+		return PARSER.parseFrom(paramArrayOfByte, paramExtensionRegistryLite);
+			}
+
+	public final long getApkSize()
+	{
+	    return this.apkSize_;
+	}
+
+	public final String getApkUrl()
+	{
+		// A string field holds either a String or a ByteString. The decoded String is cached only
+		// when the bytes are valid UTF-8, so invalid bytes still round-trip unchanged through
+		// getApkUrlBytes.
+		Object localObject = this.apkUrl_;
+		if ((localObject instanceof String))
+			return (String)localObject;
+		ByteString localByteString = (ByteString)localObject;
+		String str = localByteString.toStringUtf8();
+		if (localByteString.isValidUtf8())
+			this.apkUrl_ = str;
+		return str;
+	}
+
+	public final ByteString getApkUrlBytes()
+	{
+		// The UTF-8 encoding replaces the cached String, so the next serialization reuses these
+		// bytes instead of encoding again.
+		Object localObject = this.apkUrl_;
+		if ((localObject instanceof String))
+		{
+			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
+			this.apkUrl_ = localByteString;
+			return localByteString;
+		}
+		return (ByteString)localObject;
+	}
+
+	public final long getAppDate()
+	{
+	    return this.appDate_;
+	}
+
+	public final long getAppId()
+	{
+	    return this.appId_;
+	}
+
+	public final String getAppName()
+	{
+		Object localObject = this.appName_;
+		if ((localObject instanceof String))
+			return (String)localObject;
+		ByteString localByteString = (ByteString)localObject;
+		String str = localByteString.toStringUtf8();
+		if (localByteString.isValidUtf8())
+			this.appName_ = str;
+		return str;
+	}
+
+	public final ByteString getAppNameBytes()
+	{
+		Object localObject = this.appName_;
+		if ((localObject instanceof String))
+		{
+			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
+			this.appName_ = localByteString;
+			return localByteString;
+		}
+		return (ByteString)localObject;
+	}
+
+	@Override
+	public final Infomation$ProductDetail getDefaultInstanceForType()
+	{
+	    return defaultInstance;
+	}
+
+	@Override
+	public final MessageLiteOrBuilder getDefaultMessageInstance()
+	{
+		return getDefaultInstanceForType();
+	}
+
+	public final String getDescription()
+	{
+		Object localObject = this.description_;
+		if ((localObject instanceof String))
+			return (String)localObject;
+		ByteString localByteString = (ByteString)localObject;
+		String str = localByteString.toStringUtf8();
+		if (localByteString.isValidUtf8())
+			this.description_ = str;
+		return str;
+	}
+
+	public final ByteString getDescriptionBytes()
+	{
+		Object localObject = this.description_;
+		if ((localObject instanceof String))
+		{
+			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
+			this.description_ = localByteString;
+			return localByteString;
+		}
+		return (ByteString)localObject;
+	}
+
+	public final String getIconUrl()
+	{
+		Object localObject = this.iconUrl_;
+		if ((localObject instanceof String))
+			return (String)localObject;
+		ByteString localByteString = (ByteString)localObject;
+		String str = localByteString.toStringUtf8();
+		if (localByteString.isValidUtf8())
+			this.iconUrl_ = str;
+		return str;
+	}
+
+	public final ByteString getIconUrlBytes()
+	{
+		Object localObject = this.iconUrl_;
+		if ((localObject instanceof String))
+		{
+			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
+			this.iconUrl_ = localByteString;
+			return localByteString;
+		}
+		return (ByteString)localObject;
+	}
+
+	public final String getPackageName()
+	{
+		Object localObject = this.packageName_;
+		if ((localObject instanceof String))
+			return (String)localObject;
+		ByteString localByteString = (ByteString)localObject;
+		String str = localByteString.toStringUtf8();
+		if (localByteString.isValidUtf8())
+			this.packageName_ = str;
+		return str;
+	}
+
+	public final ByteString getPackageNameBytes()
+	{
+		Object localObject = this.packageName_;
+		if ((localObject instanceof String))
+		{
+			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
+			this.packageName_ = localByteString;
+			return localByteString;
+		}
+		return (ByteString)localObject;
+	}
+
+	@Override
+	public final MessageParser<Infomation$ProductDetail> getParserForType()
+	{
+		return PARSER;
+	}
+
+	public final String getProductId()
+	{
+		Object localObject = this.productId_;
+		if ((localObject instanceof String))
+			return (String)localObject;
+		ByteString localByteString = (ByteString)localObject;
+		String str = localByteString.toStringUtf8();
+		if (localByteString.isValidUtf8())
+			this.productId_ = str;
+		return str;
+	}
+
+	public final ByteString getProductIdBytes()
+	{
+		Object localObject = this.productId_;
+		if ((localObject instanceof String))
+		{
+			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
+			this.productId_ = localByteString;
+			return localByteString;
+		}
+		return (ByteString)localObject;
+	}
+
+	public final float getRate()
+	{
+	    return this.rate_;
+	}
+
+	@Override
+	public final int getSerializedSize()
+	{
+		// A value of -1 means the size has not been computed yet. Once computed, it is reused for
+		// the life of this instance.
+		int i = this.memoizedSerializedSize;
+		if (i != -1)
+			return i;
+		i = 0;
+		if ((0x1 & this.bitField0_) == 1)
+			i += CodedOutputStream.computeInt64Size(1, this.appId_);
+		if ((0x2 & this.bitField0_) == 2)
+			i += CodedOutputStream.computeBytesSize(2, getProductIdBytes());
+		if ((0x4 & this.bitField0_) == 4)
+			i += CodedOutputStream.computeBytesSize(3, getAppNameBytes());
+		if ((0x8 & this.bitField0_) == 8)
+			i += CodedOutputStream.computeBytesSize(4, getVersionCodeBytes());
+		if ((0x10 & this.bitField0_) == 16)
+			i += CodedOutputStream.computeBytesSize(5, getVersionNameBytes());
+		if ((0x20 & this.bitField0_) == 32)
+			i += CodedOutputStream.computeBytesSize(6, getIconUrlBytes());
+		if ((0x40 & this.bitField0_) == 64)
+			i += CodedOutputStream.computeBytesSize(7, getApkUrlBytes());
+		if ((0x80 & this.bitField0_) == 128)
+			i += CodedOutputStream.computeBytesSize(8, getPackageNameBytes());
+		if ((0x100 & this.bitField0_) == 256)
+			i += CodedOutputStream.computeInt64Size(9, this.apkSize_);
+		if ((0x200 & this.bitField0_) == 512)
+			// a float always takes 4 bytes after its tag
+			i += CodedOutputStream.computeTagSize(10) + 4;
+		if ((0x400 & this.bitField0_) == 1024)
+			i += CodedOutputStream.computeInt64Size(11, this.appDate_);
+		if ((0x800 & this.bitField0_) == 2048)
+			i += CodedOutputStream.computeInt64Size(12, this.updateTime_);
+		if ((0x1000 & this.bitField0_) == 4096)
+			i += CodedOutputStream.computeBytesSize(13, getDescriptionBytes());
+		// Unknown fields kept from parsing count toward the size, and they are written last by
+		// writeTo.
+		i += getUnknownFields().getSerializedSize();
+		this.memoizedSerializedSize = i;
+		return i;
+	}
+
+	@Override
+	public final UnknownFieldSet getUnknownFields()
+	{
+	    return this.unknownFields;
+	}
+
+	public final long getUpdateTime()
+	{
+	    return this.updateTime_;
+	}
+
+	public final String getVersionCode()
+	{
+		Object localObject = this.versionCode_;
+		if ((localObject instanceof String))
+			return (String)localObject;
+		ByteString localByteString = (ByteString)localObject;
+		String str = localByteString.toStringUtf8();
+		if (localByteString.isValidUtf8())
+			this.versionCode_ = str;
+		return str;
+	}
+
+	public final ByteString getVersionCodeBytes()
+	{
+		Object localObject = this.versionCode_;
+		if ((localObject instanceof String))
+		{
+			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
+			this.versionCode_ = localByteString;
+			return localByteString;
+		}
+		return (ByteString)localObject;
+	}
+
+	public final String getVersionName()
+	{
+		Object localObject = this.versionName_;
+		if ((localObject instanceof String))
+			return (String)localObject;
+		ByteString localByteString = (ByteString)localObject;
+		String str = localByteString.toStringUtf8();
+		if (localByteString.isValidUtf8())
+			this.versionName_ = str;
+		return str;
+	}
+
+	public final ByteString getVersionNameBytes()
+	{
+		Object localObject = this.versionName_;
+		if ((localObject instanceof String))
+		{
+			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
+			this.versionName_ = localByteString;
+			return localByteString;
+		}
+		return (ByteString)localObject;
+	}
+
+	public final boolean hasApkSize()
+	{
+		return (0x100 & this.bitField0_) == 256;
+	}
+
+	public final boolean hasApkUrl()
+	{
+		return (0x40 & this.bitField0_) == 64;
+	}
+
+	public final boolean hasAppDate()
+	{
+		return (0x400 & this.bitField0_) == 1024;
+	}
+
+	public final boolean hasAppId()
+	{
+		return (0x1 & this.bitField0_) == 1;
+	}
+
+	public final boolean hasAppName()
+	{
+		return (0x4 & this.bitField0_) == 4;
+	}
+
+	public final boolean hasDescription()
+	{
+		return (0x1000 & this.bitField0_) == 4096;
+	}
+
+	public final boolean hasIconUrl()
+	{
+		return (0x20 & this.bitField0_) == 32;
+	}
+
+	public final boolean hasPackageName()
+	{
+		return (0x80 & this.bitField0_) == 128;
+	}
+
+	public final boolean hasProductId()
+	{
+		return (0x2 & this.bitField0_) == 2;
+	}
+
+	public final boolean hasRate()
+	{
+		return (0x200 & this.bitField0_) == 512;
+	}
+
+	public final boolean hasUpdateTime()
+	{
+		return (0x800 & this.bitField0_) == 2048;
+	}
+
+	public final boolean hasVersionCode()
+	{
+		return (0x8 & this.bitField0_) == 8;
+	}
+
+	public final boolean hasVersionName()
+	{
+		return (0x10 & this.bitField0_) == 16;
+	}
+
+	@Override
+	protected final FieldAccessorTable internalGetFieldAccessorTable()
+	{
+		// Accessors are set up on first use through the file-level table, and are needed for
+		// reflective access such as descriptors and field lookup.
+		return Infomation.getFifthAccessorTable().ensureFieldAccessorsInitialized(Infomation$ProductDetail.class, ProductDetailBuilder.class);
+	}
+
+	@Override
+	public final boolean isInitialized()
+	{
+	    boolean bool = true;
+	    // The result is cached: -1 means not yet checked, 0 means false, and 1 means true.
+	    byte b = this.memoizedIsInitialized;
+
+       if (b != -1)
+           return b == 1;
+       // Every field except productId (field 2) must have its presence bit set for the message to
+       // count as initialized.
+       if (!hasAppId())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasAppName())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasVersionCode())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasVersionName())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasIconUrl())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasApkUrl())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasPackageName())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasApkSize())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasRate())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasAppDate())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasUpdateTime())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       if (!hasDescription())
+       {
+           this.memoizedIsInitialized = 0;
+           return false;
+       }
+       this.memoizedIsInitialized = 1;
+
+       return bool;
+	}
+
+	@Override
+	public final ProductDetailBuilder newBuilderForType()
+	{
+		return newBuilder();
+	}
+
+	@Override
+	protected final ProductDetailBuilder newBuilderForType(BuilderParent paramBuilderParent)
+	{
+		// The builder is attached to the given parent so that the parent is notified of changes.
+		// The byte argument is ignored.
+		return new ProductDetailBuilder(paramBuilderParent, (byte) 0);
+	}
+
+	@Override
+	public final MessageLiteBuilder newMessageBuilderForType()
+	{
+		return newBuilderForType();
+	}
+
+	@Override
+	public final ProductDetailBuilder toBuilder()
+	{
+		return newBuilder(this);
+	}
+
+	@Override
+	public final MessageLiteBuilder toMessageBuilder()
+	{
+		return toBuilder();
+	}
+
+	@Override
+	protected final Object writeReplace()
+	{
+		// Java serialization goes through the superclass's replacement object rather than this
+		// class's fields.
+		return super.writeReplace();
+	}
+
+	@Override
+	public final void writeTo(CodedOutputStream paramCodedOutputStream)
+			throws IOException
+			{
+		// Computing the size first converts every set string field to its ByteString form, so the
+		// writes below reuse the cached bytes.
+		getSerializedSize();
+		// Fields must be written in ascending field number, and under the same presence bits that
+		// getSerializedSize counts, or the computed size will not match the bytes written.
+		if ((0x1 & this.bitField0_) == 1)
+			paramCodedOutputStream.writeInt64(1, this.appId_);
+		if ((0x2 & this.bitField0_) == 2)
+			paramCodedOutputStream.writeBytes(2, getProductIdBytes());
+		if ((0x4 & this.bitField0_) == 4)
+			paramCodedOutputStream.writeBytes(3, getAppNameBytes());
+		if ((0x8 & this.bitField0_) == 8)
+			paramCodedOutputStream.writeBytes(4, getVersionCodeBytes());
+		if ((0x10 & this.bitField0_) == 16)
+			paramCodedOutputStream.writeBytes(5, getVersionNameBytes());
+		if ((0x20 & this.bitField0_) == 32)
+			paramCodedOutputStream.writeBytes(6, getIconUrlBytes());
+		if ((0x40 & this.bitField0_) == 64)
+			paramCodedOutputStream.writeBytes(7, getApkUrlBytes());
+		if ((0x80 & this.bitField0_) == 128)
+			paramCodedOutputStream.writeBytes(8, getPackageNameBytes());
+		if ((0x100 & this.bitField0_) == 256)
+			paramCodedOutputStream.writeInt64(9, this.apkSize_);
+		if ((0x200 & this.bitField0_) == 512)
+			paramCodedOutputStream.writeFloat(10, this.rate_);
+		if ((0x400 & this.bitField0_) == 1024)
+			paramCodedOutputStream.writeInt64(11, this.appDate_);
+		if ((0x800 & this.bitField0_) == 2048)
+			paramCodedOutputStream.writeInt64(12, this.updateTime_);
+		if ((0x1000 & this.bitField0_) == 4096)
+			paramCodedOutputStream.writeBytes(13, getDescriptionBytes());
+		// Unknown fields are appended after all known fields.
+		getUnknownFields().writeTo(paramCodedOutputStream);
+		}
+
+	// Rethrows a checked exception without declaring it
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+	{
+		// The cast to T is erased and never checked, so the original throwable propagates
+		// unchanged. The RuntimeException return type only lets call sites write "throw
+		// sneakyThrow(...)".
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.android.support.dispatch.ParseError;
+import com.unicom.game.remoting.protos.UserCenter.AccountInfoResponse;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * The body is a gzip-compressed protobuf AccountInfoResponse, decompressed here before parsing.
+ */
+public final class AccountInfoRequest extends
+        BaseApiRequest<AccountInfoResponse> {
+
+    public AccountInfoRequest(String uri, Listener<AccountInfoResponse> listener,
+            ErrorListener errorListener) {
+        super(uri, listener, errorListener);
+    }
+
+    @Override
+    protected final Response<AccountInfoResponse> parseNetworkResponse(NetworkResponse response) {
+        try {
+            byte[] bs = response.data;
+            // InvalidProtocolBufferException is an IOException, so bad gzip data and a bad
+            // protobuf both end in the catch below.
+            InputStream gzipInputStream = new GZIPInputStream(
+                    new ByteArrayInputStream(bs));
+            bs = StreamUtils.readFully(gzipInputStream);
+            AccountInfoResponse message = AccountInfoResponse.parseFrom(bs);
+            return Response.success(message,
+                    HttpUtils.parseCacheHeaders(response));
+        } catch (IOException e) {
+            Logger.e("IOException while manually unzipping request.");
+            return Response.error(new ParseError(e));
+        }
+    }
+
+}

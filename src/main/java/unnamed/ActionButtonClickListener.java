@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.unicom.android.game.R;
+import com.unicom.android.game.UnicomApp;
+import com.unicom.android.game.download.Download$DownloadType;
+
+final class ActionButtonClickListener implements View.OnClickListener {
+	final InfoDetailFragment owner;
+
+	/**
+	 * The constructor replaces the owner's appInfo, so every action below works on this record.
+	 */
+	ActionButtonClickListener(InfoDetailFragment paramInfoDetailFragment, AppInfo paramAppInfo) {
+		this.owner = paramInfoDetailFragment;
+		paramInfoDetailFragment.appInfo = paramAppInfo;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// The tag must be a non-null Integer, or unboxing throws. Tag 4 and unknown tags do
+		// nothing.
+		switch ((Integer) paramView.getTag()) {
+		case 0:
+			// The installer is opened only for a readable apk. Otherwise the state goes to -1 and
+			// the missing file is dropped from the download manager.
+			if (PackageUtils.isApkReadable(this.owner.appInfo.apkPath)) {
+				PackageUtils.openApkFile(UnicomApp.getInstance(),
+						this.owner.appInfo.apkPath);
+				// Registered so the button follows the outcome of the install.
+				UnicomApp
+						.getInstance()
+						.getSettings()
+						.addItemListener(new PackageInstallListener2(this.owner,
+								this.owner.appInfo));
+				break;
+			}
+			this.owner.appInfo.state = -1;
+			this.owner.updateDownloadState(this.owner.appInfo.state);
+			Toast.makeText(UnicomApp.getInstance(),
+					R.string.package_not_found_hint, 0).show();
+			this.owner.downloadManager.removeMissingApk(this.owner.appInfo.productId, this.owner.appInfo.apkPath);
+			break;
+		case 1:
+			PackageUtils.launchApp(UnicomApp.getInstance(),
+					this.owner.appInfo.packageName);
+			break;
+		case 2:
+			this.owner.startDownload(Download$DownloadType.DOWNLOAD);
+			break;
+		case 3:
+			this.owner.startDownload(Download$DownloadType.UPDATE);
+			break;
+		case 5:
+			this.owner.settings.pauseDownload(this.owner.settings
+					.getDownload(this.owner.appInfo.productId));
+			break;
+		case 6:
+			this.owner.startDownload(Download$DownloadType.CONTINUE);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.android.support.dispatch.Request;
+import com.unicom.android.game.UnicomApp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base for API calls: resolves the path against ApiClient.BASE_URI, adds device and session
+ * headers, and sends the collected params.
+ */
+public abstract class ApiRequest<T> extends Request<T> {
+
+    private Listener<T> listener;
+    private final Map<String, String> params;
+
+    public ApiRequest(Listener<T> listener, ErrorListener errorListener, String uri) {
+        // The path is appended as an already-encoded path, so a "/" in it adds a segment.
+        super(Uri.withAppendedPath(ApiClient.BASE_URI, uri).toString(),
+                errorListener);
+        this.listener = listener;
+        this.params = new HashMap<String, String>();
+        super.shouldCache = false;
+        // Each call gets a 10000 ms timeout and one retry.
+        super.retryPolicy = new DefaultRetryPolicy(10000, 1, 2.0F);
+    }
+
+    /**
+     * Headers are rebuilt on every call, so a changed session value applies to the next request.
+     */
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("wo_key", "YOUR_WO_KEY");
+        map.put("wo_identifier", DeviceInfo.getIdentifier(UnicomApp
+                .getInstance()));
+        map.put("wo_os", DeviceInfo.getOs());
+        map.put("wo_hardware", DeviceInfo.getHardware());
+        map.put("wo_screen_resolution",
+                DeviceInfo.getScreenResolution(UnicomApp.getInstance()));
+        map.put("wo_session", AppPrefs.woSession.get());
+        return map;
+    }
+
+    @Override
+    protected final void deliverResponse(T response) {
+        // With no listener, a successful response is dropped.
+        if (listener != null) {
+            listener.onResponse(response);
+        }
+    }
+    
+    public final void addParam(String k ,String v) {
+        params.put(k, v);
+    }
+    
+    @Override
+    public final Map<String, String> getParams(){
+        return params;
+    }
+
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.android.support.dispatch.Request;
+import com.unicom.android.game.UnicomApp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base for requests addressed by a path relative to ApiClient.baseUrl, which is captured once.
+ */
+public abstract class ApiRequest2<T> extends Request<T> {
+
+	private Listener<T> listener;
+    private final Map<String, String> headers;
+	
+	public ApiRequest2(Listener<T> listener, ErrorListener errorListener, String path) {
+		super(Uri.withAppendedPath(ApiClient.baseUrl, path).toString(), errorListener);
+		this.listener = listener;
+        // Filled by addHeader but returned from getParams, so these entries are never sent as HTTP
+        // headers.
+        this.headers = new HashMap<String, String>();
+		// Uses the same retry settings as ProtoRequest and ByteBodyRequest: 10000, 1, 2.0.
+		retryPolicy = new DefaultRetryPolicy(10000, 1, 2.0F);
+	}
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Headers come from the app-wide network client, the same map for every request.
+        return UnicomApp.getInstance().getNetworkClient().getHeaders();
+    }
+
+    @Override
+	final protected void deliverResponse(T response) {
+		// A null listener makes delivery a no-op.
+		if (listener != null) {
+			listener.onResponse(response);
+		}
+	}
+
+    public final void addHeader(String key, String value) {
+        headers.put(key, value);
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        return headers;
+    }
+
+}

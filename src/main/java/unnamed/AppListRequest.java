@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.android.support.dispatch.ParseError;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses an app list from a JSON body whose result field must be 0 for any apps to be read.
+ */
+public final class AppListRequest extends ProtoRequest<List<AppInfo>> {
+
+    public AppListRequest(String url, Listener<List<AppInfo>> listener,
+            ErrorListener errorListener) {
+        super(url, listener, errorListener);
+    }
+
+    @Override
+    protected final Response<List<AppInfo>> parseResponse(NetworkResponse response) {
+        try {
+            String rawBody = new String(response.data, HttpUtils.getCharset(response.headers));
+            JSONObject json = new JSONObject(rawBody);
+            List<AppInfo> apps = new ArrayList<AppInfo>();
+            int result = json.getInt("result");
+            // A non-zero result still succeeds, returning an empty list.
+            if (result == 0) {
+                JSONArray array = json.getJSONArray("app_list");
+                int N = array.length();
+                for (int i = 0; i < N; ++i) {
+                    // Every key read below is required. One missing or mistyped key in any element
+                    // throws JSONException, and the whole response becomes a ParseError.
+                    JSONObject app = array.getJSONObject(i);
+                    AppInfo info = new AppInfo();
+                    info.id = app.getLong("id");
+                    info.name = app.getString("name");
+                    info.icon = app.getString("icon");
+                    info.rate = app.getInt("rate");
+                    info.price = app.getInt("price");
+                    info.supplier = app.getString("supplier");
+                    info.category = app.getString("catagory");
+                    info.isPromotion = app.getInt("ispromotion");
+                    info.promPrice = app.getString("promprice");
+                    // The shift by 10 multiplies by 1024, so a size of 512 becomes 524288.
+                    info.size = app.getLong("size") << 10;
+                    info.sizeInfo = app.getString("sizeinfo");
+                    info.noSizeInfo = app.getString("nosiziinfo");
+                    info.versionName = app.getString("versionName");
+                    info.packageName = app.getString("packageName");
+
+                    // Each app's download state is refreshed before it is added to the list.
+                    PackageUtils.refreshDownloadState(info);
+                    apps.add(info);
+                }
+            }
+            return Response.success(apps, HttpUtils.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException e) {
+            return Response.error(new ParseError(e));
+        } catch (JSONException je) {
+            return Response.error(new ParseError(je));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.unicom.android.game.R;
+
+import java.util.ArrayList;
+
+final class BannersCallback implements SuccessCallback
+{
+  final RecommendFragment3 recommendFragment;
+
+  BannersCallback(RecommendFragment3 rf3)
+  {
+    recommendFragment = rf3;
+  }
+
+  @Override
+  public final void onResponse(Object response)
+  {
+    @SuppressWarnings("unchecked")
+	ArrayList<AdGroup> adResp = (ArrayList<AdGroup>)response;
+    recommendFragment.banners = adResp;
+    // The result is stored even when null or empty. An empty result only adds a toast.
+    if ((adResp == null) || (adResp.isEmpty()))
+    {
+      ToastUtils.showToast(R.string.no_hot_recommendations);
+    }
+    recommendFragment.notifyListeners();
+  }
+}

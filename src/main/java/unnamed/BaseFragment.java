@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import com.android.support.dispatch.EnergyError;
+import com.unicom.android.game.R;
+import com.unicom.android.game.UnicomApp;
+import com.unicom.android.game.activities.AuthenticatedActivity;
+import com.unicom.android.game.layout.ContentFrame;
+import com.unicom.android.game.packagemanager.PackageInfoCache;
+
+import java.util.HashSet;
+
+/**
+ * Common page base. It copies the host services, switches the page state view, and fans data
+ * changes out to its listeners.
+ */
+public abstract class BaseFragment extends Fragment implements Cancellable, ErrorListener, RetryCallback {
+
+    protected NavigationManager session;
+    protected ListenerList manager;
+    protected ApiClient messageHub;
+    /**
+     * Created in a_8, so addListener, removeListener and notifyListeners must not run before it.
+     */
+    private HashSet<Cancellable> listeners;
+    protected ListCallback2 downloadTracker;
+    protected DownloadQueue downloadManager;
+    protected DownloadQueue2 settings;
+    protected Activity activity;
+    protected ImageLoader factory;
+    protected PackageInfoCache packageCache;
+    protected FragmentHost host;
+    protected boolean needsRefresh;
+    protected boolean restored;
+    protected ViewGroup contentView;
+    PageStateController stateView;
+
+    protected BaseFragment() {
+        d(new Bundle());
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews();
+
+    protected abstract void loadData();
+
+    protected final void showLoading() {
+        stateView.setMode(2, null);
+    }
+
+    protected final void showContent() {
+        stateView.setMode(0, null);
+
+    }
+
+    /**
+     * 弹出提示消息
+     * 
+     * @param message
+     *            提示消息
+     */
+    protected final void showMessage(String message) {
+        stateView.setMode(1, message);
+    }
+
+    /**
+     * 通知监听者内容模型数据发生改变
+     */
+    protected final void notifyListeners() {
+        // Iterates over a copy so listeners can add or remove themselves during onDataChanged
+        // without a ConcurrentModificationException.
+        for (Cancellable listener : listeners.toArray(new Cancellable[listeners.size()])) {
+            listener.onDataChanged();
+        }
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        final ContentFrame frame = (ContentFrame) inflater.inflate(R.layout.generic_frame, container, false);
+        frame.setContentLayout(inflater, getLayoutId(), R.id.page_content);
+        // contentView is the inner page layout, not the frame, so subclasses look up their views
+        // there.
+        this.contentView = frame.getContentView();
+        this.restored = false;
+        // stateView exists only after this, so showLoading and the other mode calls must come
+        // later.
+        stateView = new PageStateController(frame, this);
+        return frame;
+    }
+
+    @Override
+    public final void onRetry() {
+        refresh();
+    }
+
+    public final void addListener(Cancellable listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void a_8(final Bundle bundle) {
+        super.a_8(bundle);
+        restored = false;
+        listeners = new HashSet<Cancellable>();
+    }
+
+    @Override
+    public void onError(final EnergyError error) {
+        final FragmentActivity shell = this.a_4;
+        // The message is suppressed after state saving, with no activity, or when an
+        // AuthenticatedActivity host is stopped. The refresh flag is still set, so j reloads the
+        // page later.
+        if (!this.restored && shell != null
+                && (!(shell instanceof AuthenticatedActivity) || !((AuthenticatedActivity) shell).isStopped())) {
+            showMessage(ErrorMessageResolver.getErrorMessage(UnicomApp.getInstance(), error));
+        }
+        needsRefresh = true;
+    }
+
+    @Override
+    public void onDataChanged() {
+        // Set first and cleared only when the view is rebuilt at once. Otherwise the next j does
+        // the refresh.
+        needsRefresh = true;
+        if (a_4 != null && f) {
+            needsRefresh = false;
+            showLoading();
+            initViews();
+        }
+    }
+
+    public final void removeListener(final Cancellable listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void b(final Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // The activity must implement FragmentHost, or this cast throws. Services are copied again
+        // only when the host instance changes.
+        if ((FragmentHost) a_4 != host) {
+            host = (FragmentHost) a_4;
+            activity = a_4;
+            downloadTracker = host.getDownloadTracker();
+            session = host.getSession();
+            settings = host.getSettings();
+            downloadManager = host.getDownloadManager();
+            packageCache = host.getPackageCache();
+            manager = host.getManager();
+            messageHub = host.getMessageHub();
+            factory = host.getFactory();
+        }
+        restored = false;
+    }
+
+    @Override
+    public void c(final Bundle outState) {
+        // While this is true, onError shows no message. b, j and a reset it.
+        restored = true;
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        final InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputManager.isActive()) {
+            if (contentView != null) {
+                inputManager.hideSoftInputFromWindow(contentView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
+        }
+        restored = false;
+        // Performs a refresh that was held back while the page was not showing.
+        if (needsRefresh) {
+            stateView.setMode(0, null);
+            refresh();
+        }
+    }
+
+    public void onHide() {
+
+    }
+
+    public void refresh() {
+        // Cleared before loading so that an error during this load sets it again.
+        needsRefresh = false;
+        loadData();
+    }
+}

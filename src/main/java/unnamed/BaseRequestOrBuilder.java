@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type for BaseRequestBuilder. It declares no members of its own.
+ */
+public interface BaseRequestOrBuilder extends km {}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+final class BooleanPref extends Pref<Boolean> {
+    final PrefsStore store2;
+
+    BooleanPref(PrefsStore ownerStore, PrefsStore store2, String key, Boolean defaultValue) {
+        super(ownerStore, store2, key, defaultValue);
+        this.store2 = ownerStore;
+    }
+
+    @Override
+    protected final void writeValue(final SharedPreferences.Editor editor, final Boolean value) {
+        // A null cannot be stored as a primitive boolean, so it is rejected before anything is
+        // written.
+        if (value == null) {
+            throw new IllegalArgumentException("null cannot be written for <Boolean>");
+        }
+        editor.putBoolean(this.key, value.booleanValue());
+    }
+
+    @Override
+    protected final Boolean readValue(final SharedPreferences sharedPrefs) {
+        // The contains check returns the declared default, not getBoolean's fallback false, when
+        // the key was never written.
+        if (sharedPrefs.contains(this.key)) {
+            return Boolean.valueOf(sharedPrefs.getBoolean(this.key, false));
+        }
+        return this.defaultValue;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.android.support.dispatch.EnergyError;
+import com.unicom.android.game.R;
+import com.unicom.android.game.layout.BannerImageViewer;
+import com.unicom.game.remoting.protos.Infomation$InfoAbstract;
+
+import java.util.List;
+
+/**
+ * Binds an InfoPageLoader to the bucket ListView with a banner header and an empty view.
+ */
+public final class BucketListPresenter extends
+		BasePresenter<InfoPageLoader>
+		implements Refreshable, ErrorListener {
+	InfoListAdapter adapter;
+	private ViewGroup container;
+	private boolean emptyStateShown;
+	ListView listView;
+	private int tabType;
+
+	public BucketListPresenter(int paramInt) {
+		this.tabType = paramInt;
+	}
+
+	/**
+	 * Unregisters from the current data and clears it. A second call does nothing.
+	 */
+	final void detach() {
+		if (this.data != null) {
+			this.data.removeListener(this);
+			this.data.removeCallback(this);
+			this.data = null;
+		}
+	}
+
+	@Override
+	public final void setData(
+			InfoPageLoader paramInfoPageLoader) {
+		// Detach first so the previous loader stops notifying this presenter. emptyStateShown
+		// starts false for each new loader.
+		detach();
+		super.setData(paramInfoPageLoader);
+		this.emptyStateShown = false;
+		if (this.data != null) {
+			this.data.addListener(this);
+			this.data.addCallback(this);
+		}
+	}
+
+	public final void populate(ViewGroup paramViewGroup,
+			List<Infomation$InfoAbstract> paramList) {
+		this.container = paramViewGroup;
+		this.listView = ((ListView) paramViewGroup
+				.findViewById(R.id.bucket_list_view));
+		this.listView.setItemsCanFocus(true);
+		// With an empty list only the empty view is set, and no adapter is built.
+		if (paramList.size() == 0) {
+			this.listView.setEmptyView(this.container
+					.findViewById(R.id.no_game_container));
+		} else {
+			// The previous adapter gets the same refreshData and registerObserver calls as in
+			// release() before it is replaced.
+			if (this.adapter != null) {
+				this.adapter.refreshData();
+				this.adapter.registerObserver();
+			}
+			this.adapter = new InfoListAdapter(this.context,
+					this.dataSource, this.loader, this.data, tabType);
+			if (this.emptyStateShown) {
+				this.listView.setEmptyView(null);
+			} else {
+				this.listView.setEmptyView(
+						this.container.findViewById(R.id.no_game_container));
+			}
+			// The banner header is added only when data is set, and at most once per ListView. It
+			// stays ahead of setAdapter, which older Android versions require for headers.
+			if ((this.data != null) && (this.listView.getHeaderViewsCount() == 0)) {
+				BannerImageViewer localBannerImageViewer = (BannerImageViewer) LayoutInflater
+						.from(this.context).inflate(R.layout.banner_viewer_layout, null, false);
+				localBannerImageViewer.setBanners(this.data.banners,
+						this.loader, this.dataSource, tabType);
+				this.listView.addHeaderView(localBannerImageViewer);
+			}
+			this.listView.setAdapter(this.adapter);
+		}
+	}
+
+	@Override
+	public final void onError(EnergyError paramEnergyError) {
+		// Errors reach the adapter only after populate has built it.
+		if ((this.listView != null) && (this.adapter != null))
+			this.adapter.showError();
+	}
+
+	@Override
+	public final void onDataChanged() {
+		// The first change after setData attaches the empty view; later changes only refresh the
+		// adapter.
+		if ((!this.emptyStateShown) && (this.listView != null)) {
+			this.listView.setEmptyView(this.container.findViewById(R.id.no_game_container));
+			this.emptyStateShown = true;
+		}
+		if (this.adapter != null)
+			this.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.android.support.dispatch.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * No refresh override, so page keeps counting up across refreshes and items3 only grows.
+ */
+public final class CategoryLoader extends PagedDataLoader<ItemPage, GameEntry> {
+
+    public List<GameEntry> items3;
+
+    public ItemPage response;
+    private long categoryId;
+    private ApiClient api;
+    private int page;
+
+    public CategoryLoader(ApiClient api, long category) {
+        super(api.categoryPageToken(category, 1), true);
+        this.page = 1;
+        this.categoryId = category;
+        this.api = api;
+        this.items3 = new ArrayList<GameEntry>();
+    }
+
+    @Override
+    protected Request<?> createRequest(String token) {
+       return api.requestCategory(token, this, this);
+    }
+
+    @Override
+    protected String nextPageKey() {
+        this.page++;
+        return this.api.categoryPageToken(this.categoryId, this.page);
+    }
+
+    @Override
+    protected List<GameEntry> parseResult(ItemPage result) {
+        // Keeps the most recent response.
+        this.response = result;
+        if (result.items.size() > 0) {
+            items3.addAll(result.items);
+        }
+        // Returns the response list itself; the base copies its elements into items.
+        return result.items;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.android.support.dispatch.ParseError;
+import com.android.support.dispatch.ServerError;
+import com.unicom.android.game.remoting.api.model.CoverInfo;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches cover data, and succeeds only when the body's result field is 0.
+ */
+public final class CoverInfoRequest extends ProtoRequest<CoverInfo> {
+
+    public CoverInfoRequest(Listener<CoverInfo> listener, ErrorListener errorListener, 
+            String coverInfoUri) {
+        super(coverInfoUri, listener, errorListener);
+        this.secondDescriptor = false;
+    }
+
+    @Override
+    protected final Response<CoverInfo> parseResponse(NetworkResponse response) {
+        try {
+            String rawBody = new String(response.data, HttpUtils.getCharset(response.headers));
+            JSONObject json = new JSONObject(rawBody);
+            int result = json.getInt("result");
+            CoverInfo info = new CoverInfo();
+            // Any non-zero result becomes a ServerError without reading the other fields. A
+            // missing result key throws JSONException instead.
+            if (result == 0) {
+                if (json.has("img")) {
+                    info.coverUrl = json.getString("img");
+                }
+                if (json.has("type")) {
+                    int type = json.getInt("type");
+                    // Only types 1 to 4 are mapped. Any other value leaves coverType at its
+                    // default.
+                    if (type == 1) {
+                        info.coverType = CoverInfo.CoverType.ACTIVITY;
+                    } else if (type == 2) {
+                        info.coverType = CoverInfo.CoverType.DETAIL;
+                    } else if (type == 3) {
+                        info.coverType = CoverInfo.CoverType.SUBJECT;
+                    } else if (type == 4) {
+                        info.coverType = CoverInfo.CoverType.INFO;
+                    }
+                }
+                if (json.has("content_name")) {
+                    info.coverTitle = json.getString("content_name");
+                }
+                if (json.has("content_id")) {
+                    // content_id is stored in updateTime unchanged.
+                    info.updateTime = json.getLong("content_id");
+                }
+                // coverId is always 0 for a parsed cover, whatever the body holds.
+                info.coverId = 0;
+                return Response.success(info, HttpUtils.parseCacheHeaders(response));
+            } else {
+                return Response.error(new ServerError());
+            }
+        } catch (UnsupportedEncodingException e) {
+            return Response.error(new ParseError(e));
+        } catch (JSONException je) {
+            return Response.error(new ParseError(je));
+        } catch (Exception e) {
+            // Any other exception during parsing is also reported as a ParseError.
+            return Response.error(new ParseError(e));
+        }
+    }
+}

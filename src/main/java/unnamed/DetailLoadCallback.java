@@ -1,0 +1,19 @@
+package unnamed;
+
+final class DetailLoadCallback implements Listener {
+
+	final AppDetailFragment f;
+
+	DetailLoadCallback(AppDetailFragment fragment) {
+		f = fragment;
+	}
+
+	/**
+	 * Stores the loaded detail and notifies registered listeners so the page can be built.
+	 */
+	public final void onSuccess(Object response) {
+		AppInfo info = (AppInfo) response;
+		f.appInfo = info;
+		f.notifyListeners();
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+
+import com.unicom.android.game.R;
+
+public final class DownloadManagementFragment extends
+		TabbedBrowseFragment {
+	/**
+	 * currentPage picks the starting tab. A null or empty breadcrumb leaves the default one in
+	 * place.
+	 */
+	public static DownloadManagementFragment newInstance(String paramString,
+			int paramInt) {
+		DownloadManagementFragment localDownloadManagementFragment = new DownloadManagementFragment();
+		localDownloadManagementFragment.currentPage = paramInt;
+		if (!TextUtils.isEmpty(paramString))
+			localDownloadManagementFragment.breadcrumb = paramString;
+		return localDownloadManagementFragment;
+	}
+
+	@Override
+	protected final boolean isLastPageMenuEnabled() {
+		return false;
+	}
+
+	@Override
+	protected final void createPagerAdapter() {
+		// The adapter is created only once. The fragment array and the title array must stay
+		// index-aligned.
+		if (this.pagerAdapter == null)
+			this.pagerAdapter = new FragmentTabAdapter(new Fragment[] {
+					new DownloadListFragment(), new LocalGameListFragment(),
+					new ApkManagerFragment() }, new String[] {
+					getLocalizedString(R.string.tabbed_download_management),
+					getLocalizedString(R.string.tabbed_local_games),
+					getLocalizedString(R.string.tabbed_package_management) },
+					getPagerFragmentManager());
+	}
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.unicom.android.game.UnicomApp;
+import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download$DownloadType;
+
+/**
+ * Mirrors download events onto the owner's appInfo state and button. downloadType decides where
+ * failure and cancel roll back to.
+ */
+final class DownloadStateCallback implements DownloadCallback {
+	final InfoDetailFragment owner;
+	Download$DownloadType downloadType;
+
+	/**
+	 * The constructor replaces the owner's appInfo, so all later callbacks update this record.
+	 */
+	DownloadStateCallback(InfoDetailFragment paramInfoDetailFragment,
+			Download$DownloadType paramDownloadType, AppInfo paramAppInfo) {
+		this.owner = paramInfoDetailFragment;
+		this.downloadType = paramDownloadType;
+		paramInfoDetailFragment.appInfo = paramAppInfo;
+	}
+
+	@Override
+	public final void onFailed(int paramInt) {
+		// A failed update returns to UPDATE so it can be retried; other types return to -1.
+		if (this.downloadType.equals(Download$DownloadType.UPDATE))
+			this.owner.appInfo.state = Download$DownloadState.UPDATE.ordinal();
+		else
+			this.owner.appInfo.state = -1;
+		this.owner.updateDownloadState(this.owner.appInfo.state);
+	}
+
+	@Override
+	public final void onProgress(DownloadProgress paramDownloadProgress) {
+		// The fractional part of percent is dropped by the int cast.
+		this.owner.downloadButton.setProgress((int) paramDownloadProgress.percent, true);
+	}
+
+	@Override
+	public final void onStarted() {
+		this.owner.appInfo.state = Download$DownloadState.DOWNLOADING
+				.ordinal();
+		this.owner.updateDownloadState(this.owner.appInfo.state);
+	}
+
+	@Override
+	public final void onCancelled() {
+		if (this.downloadType.equals(Download$DownloadType.UPDATE))
+			this.owner.appInfo.state = Download$DownloadState.UPDATE.ordinal();
+		else
+			this.owner.appInfo.state = -1;
+		this.owner.updateDownloadState(this.owner.appInfo.state);
+	}
+
+	@Override
+	public final void onCompleted() {
+		this.owner.appInfo.state = Download$DownloadState.SUCCESS.ordinal();
+		DownloadQueue localDownloadQueue = UnicomApp.getInstance()
+				.getDownloadQueue();
+		ApkPathCache localApkPathCache = localDownloadQueue.getApkPathCache();
+		// The apk path is read from the queue cache before the button refresh, so the install
+		// action sees the finished file.
+		this.owner.appInfo.apkPath = localApkPathCache
+				.getApkPath(this.owner.appInfo.productId);
+		this.owner.updateDownloadState(this.owner.appInfo.state);
+		// Registered so the state moves on once the package is installed or the event reports
+		// false.
+		UnicomApp
+				.getInstance()
+				.getSettings()
+				.addItemListener(new PackageInstallListener2(this.owner,
+						this.owner.appInfo));
+	}
+
+	@Override
+	public final void onPaused() {
+		this.owner.appInfo.state = Download$DownloadState.PAUSED.ordinal();
+		this.owner.updateDownloadState(this.owner.appInfo.state);
+	}
+
+	@Override
+	public final void onWaiting() {
+		this.owner.downloadButton.showWaiting();
+	}
+
+	@Override
+	public final void onResumed() {
+		this.owner.downloadButton.showResumed();
+	}
+}

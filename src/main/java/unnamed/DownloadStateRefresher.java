@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.BaseAdapter;
+
+import com.unicom.android.game.layout.OverviewDownloadEntry;
+
+/**
+ * Holds no state of its own. Every download event just redraws the list so rows reread the current
+ * state.
+ */
+public final class DownloadStateRefresher implements DownloadListener {
+    final OverviewDownloadEntry entry;
+    BaseAdapter adapter;
+
+    public DownloadStateRefresher(OverviewDownloadEntry entry, BaseAdapter adapter) {
+        this.entry = entry;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onProgress(int percentage) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onError(DownloadProgress progress) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onCancel() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onSuccess() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onStart() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onPause() {
+        adapter.notifyDataSetChanged();
+    }
+}

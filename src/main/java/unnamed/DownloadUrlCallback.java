@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.unicom.android.game.UnicomApp;
+import com.unicom.android.game.download.Download;
+import com.unicom.android.game.download.DownloadImpl;
+import com.unicom.android.game.download.Download.DownloadState;
+import com.unicom.android.game.download.Download.DownloadType;
+
+/**
+ * Handles the download URL reply for a download or update started by startDownload.
+ */
+final class DownloadUrlCallback implements Listener {
+    final CouponDetailFragment detailFragment;
+    private final DownloadType type;
+
+    DownloadUrlCallback(CouponDetailFragment detailFragment, DownloadType type) {
+        this.detailFragment = detailFragment;
+        this.type = type;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        final OrderInfo orderInfo = (OrderInfo) data;
+
+        // A nonzero code or an empty payload counts as failure. The server message is shown, the
+        // settings entry is dropped, and the button returns to update or download.
+        if (orderInfo.code != 0 || TextUtils.isEmpty(orderInfo.payload)) {
+            Toast.makeText(detailFragment.activity, orderInfo.message, Toast.LENGTH_SHORT).show();
+            detailFragment.settings.remove(detailFragment.app.appId);
+
+            if (type.equals(DownloadType.UPDATE))
+            	detailFragment.app.state = DownloadState.UPDATE.ordinal();
+            else
+            	detailFragment.app.state = -1;
+
+            detailFragment.updateDownloadButton(detailFragment.app.state);
+        } else {
+            final DownloadSpec spec = detailFragment.app.createSpec(orderInfo.payload);
+            // The payload becomes the spec. The button keeps the waiting state from startDownload
+            // until the listener reports.
+            final Download download = new DownloadImpl(type, spec, detailFragment.referrer);
+
+            download.addListener(new DownloadStateListener(detailFragment, type, detailFragment.app));
+            UnicomApp.getInstance().getDownloadQueue().add(download);
+            detailFragment.updateDownloadButton(detailFragment.app.state);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.unicom.android.game.UnicomApp;
+import com.unicom.android.game.download.DownloadImpl;
+import com.unicom.android.game.download.Download;
+import com.unicom.android.game.download.Download.DownloadState;
+import com.unicom.android.game.download.Download.DownloadType;
+
+final class DownloadUrlCallback2 implements Listener {
+
+	final AppDetailFragment f;
+	private final DownloadType type;
+
+	DownloadUrlCallback2(AppDetailFragment fragment, DownloadType downloadType) {
+		f = fragment;
+		type = downloadType;
+	}
+
+	public final void onSuccess(Object response) {
+		OrderInfo orderInfo = (OrderInfo) response;
+		// Only result code 0 with a non-empty URL starts a download. Here it gets a null third
+		// argument. On refusal the server message is shown, the stored download is removed, and
+		// the button reverts to update for updates, else to download (-1).
+		if (orderInfo.resultCode == 0 && !TextUtils.isEmpty(orderInfo.downloadUrl)) {
+			DownloadSpec spec = f.appInfo.createSpec(orderInfo.downloadUrl);
+			Download download = new DownloadImpl(type, spec, null);
+			download.addListener(new DetailDownloadListener(f, type, f.appInfo));
+			UnicomApp.getInstance().getDownloadQueue().add(download);
+			f.updateDownloadState(f.appInfo.state);
+		} else {
+			Toast.makeText(f.activity, orderInfo.message, Toast.LENGTH_SHORT).show();
+			f.settings.removeDownload(f.appInfo.id);
+			if (type.equals(DownloadType.UPDATE)) {
+				f.appInfo.state = DownloadState.UPDATE.ordinal();
+			} else {
+				f.appInfo.state = -1;
+			}
+			f.updateDownloadState(f.appInfo.state);
+		}
+	}
+}

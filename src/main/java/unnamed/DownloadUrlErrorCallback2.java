@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.android.support.dispatch.EnergyError;
+import com.unicom.android.game.R;
+import com.unicom.android.game.download.Download.DownloadState;
+import com.unicom.android.game.download.Download.DownloadType;
+
+final class DownloadUrlErrorCallback2 implements ErrorListener {
+	
+	final AppDetailFragment f;
+	private final DownloadType type;
+
+	DownloadUrlErrorCallback2(AppDetailFragment fragment, DownloadType downloadType) {
+		f = fragment;
+		this.type = downloadType;
+	}
+
+	/**
+	 * A network failure fetching the URL gets the same rollback as a refused order, with a fixed
+	 * message. An update returns to the update button, anything else to -1.
+	 */
+	public final void onError(EnergyError error) {
+		Toast.makeText(f.activity, R.string.error_while_fetching_download_url,
+				Toast.LENGTH_SHORT).show();
+		f.settings.removeDownload(f.appInfo.id);
+		if (type.equals(DownloadType.UPDATE)) {
+			f.appInfo.state = DownloadState.UPDATE.ordinal();
+		} else {
+			f.appInfo.state = -1;
+		}
+		f.updateDownloadState(f.appInfo.state);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.android.support.dispatch.EnergyError;
+import com.unicom.android.game.R;
+import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download$DownloadType;
+
+/**
+ * Handles a failed fetch of the download URL: warns the user, removes the pending download and
+ * rolls the button state back.
+ */
+final class DownloadUrlErrorHandler implements ErrorListener {
+	final InfoDetailFragment owner;
+	private final Download$DownloadType downloadType;
+
+	DownloadUrlErrorHandler(InfoDetailFragment paramInfoDetailFragment, Download$DownloadType paramDownloadType) {
+		this.owner = paramInfoDetailFragment;
+		this.downloadType = paramDownloadType;
+	}
+
+	@Override
+	public final void onError(EnergyError paramEnergyError) {
+		Toast.makeText(this.owner.activity, R.string.error_while_fetching_download_url, 0).show();
+		this.owner.settings.removeDownload(this.owner.appInfo.productId);
+		// An update returns to UPDATE so it can be retried; any other type returns to -1.
+		if (this.downloadType.equals(Download$DownloadType.UPDATE))
+			this.owner.appInfo.state = Download$DownloadState.UPDATE.ordinal();
+		else
+			this.owner.appInfo.state = -1;
+		this.owner.updateDownloadState(this.owner.appInfo.state);
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.android.support.dispatch.ParseError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parses every row of the "commentlist" table into a GameComment, keeping row order.
+ */
+public final class GameCommentsRequest extends ProtoRequest<List<GameComment>> {
+
+    public GameCommentsRequest(String url, Listener<List<GameComment>> listener,
+            ErrorListener errorListener) {
+        super(url, listener, errorListener);
+        this.secondDescriptor = false;
+    }
+
+    @Override
+    protected final Response<List<GameComment>> parseResponse(NetworkResponse response) {
+        try {
+            List<GameComment> comments = new ArrayList<GameComment>();
+            TableData t = JsonParser.parse(response.data).getTable("commentlist");
+            // Both branches succeed, and a missing table gives an empty list.
+            if (t != null) {
+               for (ColumnList cl : t.rows) {
+                   GameComment comment = new GameComment();
+                   comment.id = cl.getColumn("id").value;
+                   comment.content = cl.getColumn("comment").value;
+                   // date and userstar must parse as numbers. One bad row fails the whole list,
+                   // which is logged and returned as a ParseError.
+                   comment.date = Long.valueOf(cl.getColumn("date").value);
+                   comment.username = cl.getColumn("username").value;
+                   comment.userStar = Integer.valueOf(cl.getColumn("userstar").value);
+                   comments.add(comment);
+               }
+               return Response.success(comments, HttpUtils.parseCacheHeaders(response));
+            } else {
+                return Response.success(comments, HttpUtils.parseCacheHeaders(response));
+            }
+        } catch (Exception e) {
+            Logger.error("An error occurred when parsing game comments [%s]", e.toString());
+            return Response.error(new ParseError(e));
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.unicom.android.game.R;
+import com.unicom.android.game.adapters.PaginatedListAdapter;
+import com.unicom.android.game.layout.OverviewGameEntry;
+
+/**
+ * Paginated list of game entries. Only the last row can be drawn as a loading or error footer.
+ */
+public final class GameEntryAdapter extends PaginatedListAdapter
+{
+    protected final ImageLoader listener;
+    protected TypeListLoader dataSource;
+    
+    public GameEntryAdapter(Context context, NavigationManager manager, ImageLoader loader,TypeListLoader entries)
+    {
+        // The initial hasMore flag is read through a PagedDataLoader cast, so the loader passed in
+        // must be one.
+        super(context, manager, entries.getFlags(), ((PagedDataLoader) entries).hasMore);
+        listener = loader;
+        dataSource = entries;
+        // This adapter stays registered on the loader until unregisterObserver or releaseObserver
+        // removes it.
+        dataSource.addListener(this);
+    }
+
+    /**
+     * Returns 0 for an entry, 1 for the loading footer and 2 for the error footer. With 20 rows,
+     * only index 19 looks at footerMode.
+     */
+    private int footerType(int index)
+    {
+        if(index != getCount() - 1) return 0;
+        else
+            switch (footerMode.ordinal())
+            {
+                case 0:
+                    return 2;
+
+                case 1:
+                    return 1;
+
+                case 2:
+                    return 0;
+                // An ordinal past 2 has no row type and fails here.
+                default:
+                	throw new IllegalStateException("No footer or item at row " + index);
+            }
+    }
+
+	@Override
+	protected final String getErrorMessage() {
+        return ErrorMessageResolver.getErrorMessage(context, ((DataLoader) dataSource).error);
+	}
+
+	@Override
+	protected final void onLoadMore() {
+        dataSource.retry();		
+	}
+
+	@Override
+	protected final boolean hasMore() {
+		return ((PagedDataLoader) dataSource).hasMore;
+	}
+
+	public final void unregisterObserver() {
+		// Observer を remove する
+		dataSource.removeListener(this);
+	}
+
+	public final void releaseObserver() {
+		// Observer を remove する
+		dataSource.removeListener(this);
+	}
+
+	/**
+	 * AndroidのAdapterの抽象メソッドのインプリメント
+	 */
+	@Override
+	public final int getCount() {
+		return dataSource.itemCount();
+	}
+
+	/**
+	 * AndroidのAdapterの抽象メソッドのインプリメント
+	 */
+	@Override
+	public final Object getItem(int pos) {
+		return dataSource.getItem(pos);
+	}
+	
+	/**
+	 * AndroidのAdapterの抽象メソッドのインプリメント
+	 */
+	@Override
+	public final int getItemViewType(int pos) {
+		return footerType(pos);
+	}
+	
+	/**
+	 * AndroidのAdapterの抽象メソッドのインプリメント
+	 */
+	@Override
+	public final int getViewTypeCount() {
+		// return value で呼び出し元に返すのはリソースの種類数なので 3
+		return 3;
+	}
+	
+	/**
+	 * AndroidのAdapterの抽象メソッドのインプリメント
+	 */
+	@Override
+	public final View getView(int pos, View view, ViewGroup parent) {
+		View ret_view= null; 
+		// viewType check
+		switch (footerType(pos)) 
+		{
+		case 0: 
+		{
+			ViewGroup entry_view = null;
+			
+			AppInfo app = (AppInfo)getItem(pos);
+			// A recycled view is reused as it is. Only a null view is inflated.
+			if(view == null) 
+			{
+				entry_view = (ViewGroup)inflate(R.layout.common_game_entry, parent);
+			}
+			else 
+			{
+				entry_view = (ViewGroup)view;
+			}
+			
+			// A null item leaves the row untouched, so a recycled row keeps its previous content.
+			if(app != null) 
+			{
+				// The holder is created once per inflated view and then cached in its tag.
+				if(entry_view.getTag() == null) 
+				{
+					GameEntryViewHolder holder = new GameEntryViewHolder(this);
+					OverviewGameEntry v_entry = (OverviewGameEntry)entry_view.findViewById(R.id.generic_layer);
+					holder.entryView = v_entry;
+					entry_view.setTag(holder);
+				}
+				GameEntryViewHolder h_unit = (GameEntryViewHolder)entry_view.getTag();
+				h_unit.entryView.setVisibility(View.VISIBLE);
+				// クリックイベントの設定
+				h_unit.entryView.bind(app, listener, new GameEntryClickListener2(this, app), this);
+			}
+			ret_view = entry_view;
+		}
+		break;
+		case 1:
+			ret_view = loadingFooterView(view, parent);
+			break;
+		case 2:
+			ret_view = errorFooterView(view, parent);
+			break;
+		// footerType only returns 0, 1 or 2, so this branch is not reached.
+		default:
+			int footer = footerType(pos);
+			throw new IllegalStateException((new StringBuilder()).append("Unknown type for getView ").append(footer).toString());
+		}
+		return ret_view;
+	}
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.unicom.game.remoting.protos.Community;
+
+public final class GameInfoParserFactory
+        extends AbstractParser {
+    @Override
+    public Object parsePartialFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            {
+        // The byte argument only selects the parsing constructor. Required fields are not checked
+        // here.
+        return new Community.GameInfo(input, extensionRegistry, (byte) 0);
+    }
+}

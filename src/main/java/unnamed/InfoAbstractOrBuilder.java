@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for InfoAbstract readers; it adds no methods of its own.
+ */
+public interface InfoAbstractOrBuilder extends MessageOrBuilder {
+}

@@ -1,0 +1,194 @@
+package unnamed;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.unicom.game.remoting.protos.Infomation;
+import com.unicom.game.remoting.protos.Infomation.InfoBanner;
+
+/**
+ * Builder for InfoBanner. Presence bits: bannerUrl 0x1, infoId 0x2. isInitialized requires both.
+ */
+public final class InfoBannerBuilder extends GeneratedMessageBuilder implements InfoBannerOrBuilder {
+    private int bitField0;
+    private long infoId;
+    private Object bannerUrl = "";
+
+    public static InfoBannerBuilder create() {
+        return (new InfoBannerBuilder());
+    }
+
+    @Override
+    public final Descriptor getDescriptorForType() {
+        return Infomation.getInfoBannerDescriptor();
+    }
+
+    @Override
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        return Infomation.getInfoBannerFieldAccessorTable().ensureFieldAccessorsInitialized(InfoBanner.class, InfoBannerBuilder.class);
+    }
+
+    private InfoBannerBuilder() {
+        InfoBanner.alwaysUseFieldBuilders();
+    }
+
+    private InfoBannerBuilder(BuilderParent parent) {
+        super(parent);
+        InfoBanner.alwaysUseFieldBuilders();
+    }
+
+    // The byte argument only sets this constructor apart from the private one.
+    public InfoBannerBuilder(BuilderParent parent, byte marker) {
+        this(parent);
+    }
+
+    /**
+     * Parses from the stream and merges the result. On a parse error the partial message is still
+     * merged in the finally block before the exception propagates.
+     */
+    private InfoBannerBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        try {
+            InfoBanner parsedMessage = null;
+            try {
+                parsedMessage = InfoBanner.PARSER.parsePartialFrom(input, extensionRegistry);
+                return this;
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (InfoBanner) e.getUnfinishedMessage();
+                throw e;
+            } finally {
+                if (parsedMessage != null) {
+                    mergeFrom(parsedMessage);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Lets the checked parse exception escape an undeclared signature.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final GeneratedMessageBuilder clone() {
+        // A partial build keeps a clone of an incomplete builder from throwing.
+        return (new InfoBannerBuilder()).mergeFrom(buildPartialMessage());
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        // Both bits are required. For example, 0x3 passes, while 0x1 (infoId missing) fails.
+        return (bitField0 & 0x1) == 0x1 && (bitField0 & 0x2) == 0x2;
+    }
+
+    /**
+     * InfoBanner messages merge field by field; other messages go to the superclass a_15.
+     */
+    private InfoBannerBuilder mergeFromMessage(Message other) {
+        if (other instanceof InfoBanner) {
+            return mergeFrom((InfoBanner) other);
+        } else {
+            super.a_15(other);
+            return this;
+        }
+    }
+
+    @Override
+    public final AbstractMessageBuilder a_15(Message other) {
+        return mergeFromMessage(other);
+    }
+
+    @Override
+    public final MessageBuilder mergeFrom(Message other) {
+        return mergeFromMessage(other);
+    }
+
+    public final InfoBannerBuilder mergeFrom(InfoBanner other) {
+        // Merging the default instance changes nothing.
+        if (other == InfoBanner.getDefaultInstance()) {
+            return this;
+        }
+        // Only fields present in other overwrite the current values. Unknown fields are merged in
+        // afterwards.
+        if (other.hasBannerUrl()) {
+            bitField0 |= 0x1;
+            bannerUrl = InfoBanner.getRawBannerUrl(other);
+            onChanged();
+        }
+        if (other.hasInfoId()) {
+            long value = other.getInfoId();
+            bitField0 |= 0x2;
+            infoId = value;
+            onChanged();
+        }
+        mergeUnknownFields(other.getUnknownFields());
+        return this;
+    }
+
+    @Override
+    public final Message getDefaultInstanceForType() {
+        return InfoBanner.getDefaultInstance();
+    }
+
+    @Override
+    public final MessageLite getDefaultInstanceForType_2() {
+        return InfoBanner.getDefaultInstance();
+    }
+
+    /**
+     * Throws instead of returning a message that lacks bannerUrl or infoId.
+     */
+    private InfoBanner buildChecked() {
+        InfoBanner result = buildPartialMessage();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+        }
+        return result;
+    }
+
+    @Override
+    public final Message build() {
+        return buildChecked();
+    }
+
+    @Override
+    public final MessageLite b_2() {
+        return buildChecked();
+    }
+
+    /**
+     * All values are copied into the result, but only the set bits are copied, so unset fields
+     * read as defaults and report as absent.
+     */
+    private InfoBanner buildPartialMessage() {
+        InfoBanner result = new InfoBanner(this, (byte) 0);
+        int from_bitField0_ = bitField0;
+        int to_bitField0_ = 0;
+        if ((from_bitField0_ & 0x1) == 0x1) {
+            to_bitField0_ |= 0x1;
+        }
+        InfoBanner.setBannerUrl(result, bannerUrl);
+        if ((from_bitField0_ & 0x2) == 0x2) {
+            to_bitField0_ |= 0x2;
+        }
+        InfoBanner.setInfoId(result, infoId);
+        InfoBanner.setBitField0(result, to_bitField0_);
+        onBuilt();
+        return result;
+    }
+
+    @Override
+    public final Message buildPartial() {
+        return buildPartialMessage();
+    }
+
+    @Override
+    public final MessageLite a_5() {
+        return buildPartialMessage();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for InfoBanner readers; it adds no methods of its own.
+ */
+public interface InfoBannerOrBuilder extends MessageOrBuilder {
+}

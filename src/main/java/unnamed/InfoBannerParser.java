@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.unicom.game.remoting.protos.Infomation.InfoBanner;
+
+/**
+ * Parser for InfoBanner. The message's stream constructor does the parsing, and required fields
+ * are not checked here.
+ */
+public final class InfoBannerParser extends AbstractParser {
+
+    @Override
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return new InfoBanner(input, extensionRegistry, (byte) 0);
+    }
+}

@@ -1,0 +1,311 @@
+package unnamed;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.unicom.game.remoting.protos.Infomation;
+import com.unicom.game.remoting.protos.Infomation.InfoDetail;
+import com.unicom.game.remoting.protos.Infomation.ProductDetail;
+
+/**
+ * Builder for InfoDetail. Presence bits: infoId 0x1, title 0x2, createTime 0x4, editor 0x8,
+ * content 0x10, productId 0x20, description 0x40, updateTime 0x80, productDetail 0x100.
+ */
+public final class InfoDetailBuilder extends GeneratedMessageBuilder implements InfoDetailOrBuilder {
+    private int bitField0;
+    private long infoId;
+    /**
+     * The product detail lives either in productDetail or in this nested builder. Once the builder
+     * exists, productDetail is null and the builder holds the value.
+     */
+    private SingleFieldBuilder<ProductDetail, ProductDetailBuilder, ProductDetailOrBuilder> productDetailBuilder;
+    private long createTime;
+    private long updateTime;
+    private Object title = "";
+    private Object editor = "";
+    private Object content = "";
+    private Object productId = "";
+    private Object description = "";
+    private ProductDetail productDetail = ProductDetail.getDefaultInstance();
+
+    public static InfoDetailBuilder create() {
+        return (new InfoDetailBuilder());
+    }
+
+    @Override
+    public final Descriptor getDescriptorForType() {
+        return Infomation.getInfoDetailDescriptor();
+    }
+
+    @Override
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        return Infomation.getInfoDetailFieldAccessorTable().ensureFieldAccessorsInitialized(InfoDetail.class, InfoDetailBuilder.class);
+    }
+
+    private InfoDetailBuilder() {
+        // Can swap productDetail for a nested builder before any merge takes place.
+        ensureProductDetailBuilder();
+    }
+
+    private InfoDetailBuilder(BuilderParent parent) {
+        super(parent);
+        ensureProductDetailBuilder();
+    }
+
+    // The byte argument only sets this constructor apart from the private one.
+    public InfoDetailBuilder(BuilderParent parent, byte marker) {
+        this(parent);
+    }
+
+    /**
+     * Parses from the stream and merges the result. A partial message from a failed parse is still
+     * merged before the exception propagates.
+     */
+    private InfoDetailBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        try {
+            InfoDetail parsedMessage = null;
+            try {
+                parsedMessage = InfoDetail.PARSER.parsePartialFrom(input, extensionRegistry);
+                return this;
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (InfoDetail) e.getUnfinishedMessage();
+                throw e;
+            } finally {
+                if (parsedMessage != null) {
+                    mergeFrom(parsedMessage);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Lets the checked parse exception escape an undeclared signature.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+
+    @Override
+    public final GeneratedMessageBuilder clone() {
+        // A partial build keeps a clone of an incomplete builder from throwing.
+        return (new InfoDetailBuilder()).mergeFrom(buildPartialMessage());
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        // productId (0x20) is not required. productDetail is checked only when its bit is set, and
+        // then it must itself be initialized. For example, 0xDF passes with no product detail, and
+        // 0x1DF passes only if the product detail is initialized. 0x1BF fails because 0x40 is
+        // missing.
+        return (bitField0 & 0x1) == 0x1 && (bitField0 & 0x2) == 0x2 && (bitField0 & 0x4) == 0x4 && (bitField0 & 0x8) == 0x8 && (bitField0 & 0x10) == 0x10 && (bitField0 & 0x40) == 0x40 && (bitField0 & 0x80) == 0x80 && ((bitField0 & 0x100) != 0x100 || (productDetailBuilder == null ? productDetail : (ProductDetail) productDetailBuilder.getMessage()).isInitialized());
+    }
+
+    /**
+     * InfoDetail messages merge field by field; other messages go to the superclass a_15.
+     */
+    private InfoDetailBuilder mergeFromMessage(Message other) {
+        if (other instanceof InfoDetail) {
+            return mergeFrom((InfoDetail) other);
+        } else {
+            super.a_15(other);
+            return this;
+        }
+    }
+
+    @Override
+    public final AbstractMessageBuilder a_15(Message other) {
+        return mergeFromMessage(other);
+    }
+
+    @Override
+    public final MessageBuilder mergeFrom(Message other) {
+        return mergeFromMessage(other);
+    }
+
+    public final InfoDetailBuilder mergeFrom(InfoDetail other) {
+        // Merging the default instance changes nothing.
+        if (other == InfoDetail.getDefaultInstance()) {
+            return this;
+        }
+        // Scalar and string fields present in other overwrite the current values; absent ones are
+        // left alone.
+        if (other.hasInfoId()) {
+            long value = other.getInfoId();
+            bitField0 |= 0x1;
+            infoId = value;
+            onChanged();
+        }
+        if (other.hasTitle()) {
+            bitField0 |= 0x2;
+            title = InfoDetail.getTitleField(other);
+            onChanged();
+        }
+        if (other.hasCreateTime()) {
+            long value = other.getCreateTime();
+            bitField0 |= 0x4;
+            createTime = value;
+            onChanged();
+        }
+        if (other.hasEditor()) {
+            bitField0 |= 0x8;
+            editor = InfoDetail.getEditorField(other);
+            onChanged();
+        }
+        if (other.hasContent()) {
+            bitField0 |= 0x10;
+            content = InfoDetail.getContentField(other);
+            onChanged();
+        }
+        if (other.hasProductId()) {
+            bitField0 |= 0x20;
+            productId = InfoDetail.getProductIdField(other);
+            onChanged();
+        }
+        if (other.hasDescription()) {
+            bitField0 |= 0x40;
+            description = InfoDetail.getDescriptionField(other);
+            onChanged();
+        }
+        if (other.hasUpdateTime()) {
+            long value = other.getUpdateTime();
+            bitField0 |= 0x80;
+            updateTime = value;
+            onChanged();
+        }
+        // The product detail merges rather than replaces. If none is set yet, or the current one
+        // is the default, other's value is taken as is. Otherwise the two are combined through a
+        // partial build, so a missing required field inside does not throw here.
+        if (other.hasProductDetail()) {
+            ProductDetail value;
+            if (productDetailBuilder == null) {
+                if ((bitField0 & 0x100) != 0x100 || productDetail == ProductDetail.getDefaultInstance()) {
+                    productDetail = value = other.getProductDetail();
+                } else {
+                    productDetail = ProductDetail.newBuilder(productDetail).mergeFrom(value = other.getProductDetail()).buildPartial();
+                }
+                onChanged();
+            } else {
+                // Once a nested builder exists, the merge goes into it instead of the
+                // productDetail field.
+                productDetailBuilder.mergeFrom(value = other.getProductDetail());
+            }
+            // The bit is set in both branches, after the value has been stored.
+            bitField0 |= 0x100;
+        }
+        mergeUnknownFields(other.getUnknownFields());
+        return this;
+    }
+
+    @Override
+    public final Message getDefaultInstanceForType() {
+        return InfoDetail.getDefaultInstance();
+    }
+
+    @Override
+    public final MessageLite getDefaultInstanceForType_2() {
+        return InfoDetail.getDefaultInstance();
+    }
+
+    /**
+     * Throws instead of returning a message that fails isInitialized, including when a set product
+     * detail is itself incomplete.
+     */
+    private InfoDetail buildChecked() {
+        InfoDetail result = buildPartialMessage();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+        }
+        return result;
+    }
+
+    @Override
+    public final Message build() {
+        return buildChecked();
+    }
+
+    @Override
+    public final MessageLite b_2() {
+        return buildChecked();
+    }
+
+    /**
+     * Copies every value but only the set bits into the result. An unset field keeps its default
+     * and reports as absent.
+     */
+    private InfoDetail buildPartialMessage() {
+        InfoDetail result = new InfoDetail(this, (byte) 0);
+        int from_bitField0_ = bitField0;
+        int to_bitField0_ = 0;
+        if ((from_bitField0_ & 0x1) == 0x1) {
+            to_bitField0_ |= 0x1;
+        }
+        InfoDetail.setInfoId(result, infoId);
+        if ((from_bitField0_ & 0x2) == 0x2) {
+            to_bitField0_ |= 0x2;
+        }
+        InfoDetail.setTitle(result, title);
+        if ((from_bitField0_ & 0x4) == 0x4) {
+            to_bitField0_ |= 0x4;
+        }
+        InfoDetail.setCreateTime(result, createTime);
+        if ((from_bitField0_ & 0x8) == 0x8) {
+            to_bitField0_ |= 0x8;
+        }
+        InfoDetail.setEditor(result, editor);
+        if ((from_bitField0_ & 0x10) == 0x10) {
+            to_bitField0_ |= 0x10;
+        }
+        InfoDetail.setContent(result, content);
+        if ((from_bitField0_ & 0x20) == 0x20) {
+            to_bitField0_ |= 0x20;
+        }
+        InfoDetail.setProductId(result, productId);
+        if ((from_bitField0_ & 0x40) == 0x40) {
+            to_bitField0_ |= 0x40;
+        }
+        InfoDetail.setDescription(result, description);
+        if ((from_bitField0_ & 0x80) == 0x80) {
+            to_bitField0_ |= 0x80;
+        }
+        InfoDetail.setUpdateTime(result, updateTime);
+        if ((from_bitField0_ & 0x100) == 0x100) {
+            to_bitField0_ |= 0x100;
+        }
+        // Reads from the nested builder when one exists, because productDetail is null in that
+        // case.
+        if (productDetailBuilder == null) {
+            InfoDetail.setProductDetail(result, productDetail);
+        } else {
+            InfoDetail.setProductDetail(result, productDetailBuilder.build());
+        }
+        InfoDetail.setBitField0(result, to_bitField0_);
+        onBuilt();
+        return result;
+    }
+
+    @Override
+    public final Message buildPartial() {
+        return buildPartialMessage();
+    }
+
+    @Override
+    public final MessageLite a_5() {
+        return buildPartialMessage();
+    }
+
+    // Creates the nested product detail builder up front when field builders are forced.
+    private void ensureProductDetailBuilder() {
+        if (InfoDetail.isAlwaysUseFieldBuilders()) {
+            if (productDetailBuilder == null) {
+                productDetailBuilder = new SingleFieldBuilder<>(productDetail, getParentForChildren(), isClean);
+                // Nulled so that only the nested builder holds the value; every reader checks
+                // productDetailBuilder first.
+                productDetail = null;
+            }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

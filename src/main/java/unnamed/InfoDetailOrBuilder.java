@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for InfoDetail readers; it adds no methods of its own.
+ */
+public interface InfoDetailOrBuilder extends MessageOrBuilder {
+}

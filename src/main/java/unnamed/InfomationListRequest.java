@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.android.support.dispatch.ParseError;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.unicom.game.remoting.protos.Infomation.InfomationList;
+
+/**
+ * The reply body is a protobuf InfomationList parsed directly, with no gzip step.
+ */
+public final class InfomationListRequest extends
+        ProtoRequest<InfomationList> {
+
+    public InfomationListRequest(Listener<InfomationList> listener,
+            ErrorListener errorListener, String uri) {
+        super(uri, listener, errorListener);
+    }
+
+    @Override
+    protected final Response<InfomationList> parseNetworkResponse(NetworkResponse response) {
+        try {
+            byte[] array = response.data;
+            // Bytes that are not a valid InfomationList come back as a ParseError.
+            InfomationList message = InfomationList.parseFrom(array);
+            return Response.success(message,
+                    HttpUtils.parseCacheHeaders(response));
+        } catch (InvalidProtocolBufferException e) {
+            return Response.error(new ParseError(e));
+        }
+    }
+
+}

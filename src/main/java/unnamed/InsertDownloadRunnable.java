@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.unicom.android.game.providers.GameCenterProvider;
+
+final class InsertDownloadRunnable implements Runnable {
+
+    final DownloadManager manager;
+
+    private final DownloadInfo item;
+
+    InsertDownloadRunnable(final DownloadManager dm, DownloadInfo item) {
+        manager = dm;
+        this.item = item;
+    }
+
+    public final void run() {
+
+        // Inserts the row built by DownloadInfo's second constructor; the first leaves values
+        // null.
+        manager.resolver.insert(GameCenterProvider.a_3, item.values);
+    }
+
+}

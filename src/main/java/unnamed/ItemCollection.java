@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * DetailedItemBase fields plus a list starting empty, never null.
+ */
+public final class ItemCollection extends DetailedItemBase {
+    public ArrayList<GameEntry> items = new ArrayList<GameEntry>();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * ItemBase fields plus a list starting empty, never null.
+ */
+public final class ItemPage extends ItemBase {
+    public ArrayList<GameEntry> items = new ArrayList<GameEntry>();
+}

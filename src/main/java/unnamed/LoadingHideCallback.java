@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.unicom.android.game.R;
+import com.unicom.android.game.activities.MainActivity;
+
+public final class LoadingHideCallback implements NavigationCallback {
+    final MainActivity activity;
+
+    public LoadingHideCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onNavigationComplete() {
+        // 8 is View.GONE.
+        this.activity.findViewById(R.id.placeholder_loading).setVisibility(8);
+        // Unregisters itself so the placeholder is hidden only on the first completed navigation.
+        MainActivity.navigatorOf(this.activity).fragmentManager.removeCallback(this);
+    }
+}

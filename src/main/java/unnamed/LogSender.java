@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public final class LogSender {
+	ActionTracker requestQueue;
+	LogStore store;
+	public HandlerThread workerThread;
+	String baseUrl;
+	
+	public LogSender(Context context,String url,ActionTracker reqs){
+		if (!url.endsWith("/")) {
+			url += '/';
+		}
+		if (!url.startsWith("http://")) {
+			url = "http://" + url;
+		}
+		this.baseUrl = url;
+		this.requestQueue = reqs;
+		this.store = new LogStore(context);
+	}
+	
+	/**
+	 * Handlers are built with resend false, so a failed first send is stored for a later resend.
+	 */
+	public final void send(String eventKey,String eventData,SendCallback callback){
+	String path = baseUrl + eventKey;
+		
+		LogEvent event = new LogEvent(eventKey, eventData);
+		LogRequest req = new LogRequest(path,event,new LogResultHandler(store,false, callback),
+													new SendErrorListener(event,store,false,callback));
+		requestQueue.add(req);
+	}
+
+	public final void logEvent(String eventKey,JSONObject args){
+		// An empty key or null args is dropped without reaching any callback.
+		if (TextUtils.isEmpty(eventKey)||null == args){
+			return ;
+		}
+		String eventData = args.toString();
+		send(eventKey,eventData,null);
+	}
+	
+}

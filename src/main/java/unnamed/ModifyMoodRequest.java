@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.android.support.dispatch.ParseError;
+import com.unicom.game.remoting.protos.UserCenter.ModifyMoodResponse;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * The body is a gzip-compressed protobuf ModifyMoodResponse, decompressed here before parsing.
+ */
+public final class ModifyMoodRequest extends BaseApiRequest<ModifyMoodResponse> {
+
+    public ModifyMoodRequest(String uri,
+            Listener<ModifyMoodResponse> listener, ErrorListener errorListener) {
+        super(uri, listener, errorListener);
+    }
+
+    @Override
+    protected final Response<ModifyMoodResponse> parseNetworkResponse(NetworkResponse response) {
+        try {
+            byte[] bs = response.data;
+            // InvalidProtocolBufferException is an IOException, so bad gzip data and a bad
+            // protobuf both end in the catch below.
+            InputStream gzipInputStream = new GZIPInputStream(
+                    new ByteArrayInputStream(bs));
+            bs = StreamUtils.readFully(gzipInputStream);
+            ModifyMoodResponse message = ModifyMoodResponse.parseFrom(bs);
+            return Response.success(message,
+                    HttpUtils.parseCacheHeaders(response));
+        } catch (IOException e) {
+            Logger.e("IOException while manually unzipping request.");
+            return Response.error(new ParseError(e));
+        }
+    }
+
+}

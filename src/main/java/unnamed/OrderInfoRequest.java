@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.android.support.dispatch.ParseError;
+
+/**
+ * Reads order details from the first row of the "order" table.
+ */
+public final class OrderInfoRequest extends ProtoRequest<OrderInfo> {
+
+    public OrderInfoRequest(String url, Listener<OrderInfo> listener, ErrorListener errorListener) {
+        super(url, listener, errorListener);
+    }
+
+    @Override
+    protected final Response<OrderInfo> parseResponse(NetworkResponse response) {
+        try {
+            OrderInfo order = new OrderInfo();
+            TableData t = JsonParser.parse(response.data).getTable("order");
+            // A missing table still succeeds, returning an OrderInfo with every field left at its
+            // default.
+            if (t == null) {
+                return Response.success(order, HttpUtils.parseCacheHeaders(response));
+            } else {
+                ColumnList cl = t.getFirstRow();
+                order.orderId = cl.getColumn("id").value;
+                // A non-numeric result column throws NumberFormatException, which the catch below
+                // logs and turns into a ParseError.
+                order.result = Integer.valueOf(cl.getColumn("result").value);
+                order.description = cl.getColumn("desc").value;
+                order.downloadUrl = cl.getColumn("downurl").value;
+
+                return Response.success(order, HttpUtils.parseCacheHeaders(response));
+            }
+        } catch (Exception e) {
+            Logger.error("An error occurred when parsing download info  [%s]", e.toString());
+            return Response.error(new ParseError(e));
+        }
+    }
+}

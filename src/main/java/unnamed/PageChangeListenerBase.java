@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * No-op default, so subclasses override only the callbacks they need.
+ */
+public class PageChangeListenerBase implements PageScrollListener {
+
+    public PageChangeListenerBase() {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ProgressListener {
+    /**
+     * Receives only an id, not any progress values.
+     */
+    public void onProgress(long id);
+}

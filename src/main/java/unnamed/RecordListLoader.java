@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.android.support.dispatch.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RecordListLoader extends PagedDataLoader<List<RecordItem>, RecordItem> {
+
+    /**
+     * List type used for page tokens.
+     */
+    private int type;
+
+    /**
+     * Current page number.
+     */
+    private int page;
+
+    /**
+     * Remote API client
+     */
+    private ApiClient api;
+    public List<RecordItem> records;
+
+    public RecordListLoader(ApiClient api) {
+        // Preloading is off, so hasMore turns false after any success and getItem never asks for
+        // the next page. Tokens use type 5.
+        super(api.pageToken(5, 1), false);
+
+        this.api = api;
+        this.type = 5;
+        this.page = 1;
+        this.records = new ArrayList<RecordItem>();
+    }
+
+    @Override
+    protected Request<?> createRequest(String finalUrl) {
+       return api.requestRecords(finalUrl, this, this);
+    }
+
+    @Override
+    protected String nextPageKey() {
+        // page advances after every successful response.
+        page++;
+        return api.pageToken(this.type, page);
+    }
+
+    @Override
+    protected List<RecordItem> parseResult(List<RecordItem> result) {
+        if (result.size() > 0) {
+            this.records.addAll(result);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.unicom.android.game.UnicomApp;
+import com.unicom.android.game.download.Download$DownloadState;
+
+final class RemoveItemClickListener implements View.OnClickListener {
+   final ApkManagerAdapter owner;
+
+   private final DownloadInfo entry;
+   private final int position;
+
+   RemoveItemClickListener(ApkManagerAdapter owner, DownloadInfo entry, int position) {
+      // The entry and row position are fixed when the listener is built, so each bind needs a
+      // fresh listener.
+      this.owner = owner;
+      this.entry = entry;
+      this.position = position;
+   }
+
+   public final void onClick(View paramView) {
+      // Finished downloads pick the removal call by whether the package is currently installed,
+      // then delete the product's files. Any other state only removes the download by its
+      // destination path.
+      if(this.entry.state == Download$DownloadState.SUCCESS.ordinal()) {
+         if(UnicomApp.getInstance().getPackageInfoCache().isInstalled(this.entry.packageName)) {
+            this.owner.downloadListener.removeInstalledDownload(this.entry.productId, this.entry.progress.value, this.entry.destinationPath);
+         } else {
+            this.owner.downloadListener.removeFinishedDownload(this.entry.productId, this.entry.destinationPath);
+         }
+
+         UnicomApp.getInstance().getFileManager().deleteFiles(this.entry.productId);
+      } else {
+         this.owner.downloadListener.removeDownload(this.entry.destinationPath);
+      }
+
+      // The position captured at construction is the one removed, then the list is redrawn.
+      this.owner.items.remove(this.position);
+      this.owner.notifyDataSetChanged();
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+public final class SecondaryListFragment extends TabbedBrowseFragment {
+	public static SecondaryListFragment newInstance(String breadcrumb) {
+		final SecondaryListFragment fragment = new SecondaryListFragment();
+		fragment.createPage = 0;
+
+		if (!TextUtils.isEmpty(breadcrumb))
+			fragment.breadcrumb = breadcrumb;
+		
+		return fragment;
+	}
+	
+	@Override
+	protected boolean isLastPageMenuEnabled() {
+		return true;
+	}
+	
+	@Override
+	protected void createPagerAdapter() {
+		// Built once. Unlike the primary list, a reused adapter is left as it is. The two
+		// ListSource objects differ only in their 0 and 1 argument.
+		if (pagerAdapter == null)
+			pagerAdapter = new MainPagerAdapter(activity, fragmentActivity.getLayoutInflater(), session, factory,
+					createPage, new ListSource(messageHub, 0),
+					new ListSource(messageHub, 1));
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.unicom.android.game.UnicomApp;
+
+/**
+ * checking is cleared on error, cancel and completion; the other callbacks leave it unchanged.
+ * localVersion is read once, at construction.
+ */
+public final class SelfUpdateTask implements DownloadListener {
+  final DownloadQueue2 updater;
+  public ApiClient updateListener;
+  public boolean checking = false;
+  public int localVersion;
+  ErrorReport updateInfo;
+  boolean forceUpdate;
+
+  public SelfUpdateTask(DownloadQueue2 updater, ApiClient apiClient) {
+    this.updateListener = apiClient;
+    this.updater = updater;
+    this.localVersion = VersionUtils.getVersionCode(UnicomApp.getInstance());
+  }
+
+  @Override public final void onDownloadError(int errorCode) {  checking = false; }
+
+  @Override public final void onDownloadProgress(DownloadProgress progress) {}
+
+  @Override public final void onDownloadStart() {}
+
+  @Override public final void onDownloadCancel() { checking = false; }
+
+  @Override public final void onDownloadPause() {}
+
+  @Override public final void onDownloadComplete() { checking = false; }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Per-tab record: a fixed position, the live page while shown, and the saved state otherwise.
+ */
+final class TabHolder {
+    public final int position;
+
+    final TabbedPagerAdapter2 owner;
+
+    Bundle args;
+
+    public TabPage page;
+    
+    public TabHolder(TabbedPagerAdapter2 tabbedpageradapter2, int pos) {
+        owner = tabbedpageradapter2;
+        position = pos;
+    }
+}

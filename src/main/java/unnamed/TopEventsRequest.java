@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.android.support.dispatch.ParseError;
+import com.unicom.game.remoting.protos.Community;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * 获取热门事件列表
+ *
+ */
+public final class TopEventsRequest extends ProtoRequest<Community.TopEventsResponse> {
+
+    public TopEventsRequest(String url, SuccessCallback<Community.TopEventsResponse> listener,
+    		ErrorCallback errorListener) {
+        super(url, listener, errorListener);
+        b = false;
+    }
+
+    /**
+     * The body is gunzipped here and read as a protobuf message. A body that is not gzip, or a
+     * malformed message, throws IOException and becomes a ParseError.
+     */
+    @Override
+    protected final Response<Community.TopEventsResponse> a(NetworkResponse response) {
+    	Response<Community.TopEventsResponse> result;
+    	
+    	try {
+    	       result = Response.success(Community.TopEventsResponse.parseFrom(
+    	    	    StreamUtils.readFully(new GZIPInputStream(new ByteArrayInputStream(response.data)))),
+    	    	    HttpUtils.parseCacheHeaders(response));
+    	} catch (IOException e) {
+    	       Logger.error("IOException while manually unzipping request.");
+    	       result = Response.error(new ParseError(e));
+    	}
+        return result;
+    }
+}

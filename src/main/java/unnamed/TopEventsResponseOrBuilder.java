@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Read-side view shared by the response message and its builder.
+ */
+public abstract interface TopEventsResponseOrBuilder
+  extends GeneratedMessageOrBuilder
+{
+}

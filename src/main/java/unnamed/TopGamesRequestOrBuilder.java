@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Read-side view shared by the request message and its builder.
+ */
+public abstract interface TopGamesRequestOrBuilder
+  extends GeneratedMessageOrBuilder
+{
+}

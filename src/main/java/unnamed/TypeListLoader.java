@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.android.support.dispatch.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages of one type. Each parsed page is also copied into resources, which is never cleared here.
+ */
+public final class TypeListLoader extends PagedDataLoader<List<GameEntry>, GameEntry> {
+
+    private int page;
+    private int categoryId;
+    public List<GameEntry> resources;
+    private ApiClient api;
+
+    public TypeListLoader(ApiClient api, int type) {
+        super(api.pageToken(type, 1), true);
+
+        this.api = api;
+        this.categoryId = type;
+        this.page = 1;
+        this.resources = new ArrayList<GameEntry>();
+    }
+
+    @Override
+    protected Request<?> createRequest(String token) {
+       return api.requestTypeList(token, this, this);
+    }
+
+    @Override
+    protected String nextPageKey() {
+        // page advances after every successful response.
+        page++;
+        return api.pageToken(categoryId, page);
+    }
+
+    @Override
+    protected List<GameEntry> parseResult(List<GameEntry> result) {
+        if (result.size() > 0) {
+            resources.addAll(result);
+        }
+
+        return result;
+    }
+}

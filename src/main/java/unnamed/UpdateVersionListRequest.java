@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.android.support.dispatch.ParseError;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches package names paired with their version codes from ApiClient.versionUri.
+ */
+public final class UpdateVersionListRequest extends ApiRequest2<List<Pair<String, Integer>>> {
+
+    public UpdateVersionListRequest(
+            Listener<List<Pair<String, Integer>>> listener, ErrorListener errorListener) {
+        super(listener, errorListener, ApiClient.versionUri.toString());
+        this.secondDescriptor = false;
+    }
+
+    @Override
+    protected final Response<List<Pair<String, Integer>>> parseResponse(NetworkResponse response) {
+        try {
+            String rawBody = new String(response.data, HttpUtils.getCharset(response.headers));
+            JSONObject json = new JSONObject(rawBody);
+            List<Pair<String, Integer>> packages = new ArrayList<Pair<String, Integer>>();
+            // A non-zero result is not an error here: it succeeds with an empty list.
+            if (json.getInt("result") == 0) {
+                JSONArray array = json.getJSONArray("data");
+                int N = array.length();
+                for (int i = 0; i < N; ++i) {
+                    // Every element needs both package_name and version_code. One bad element
+                    // fails the whole response with a ParseError, not just that entry.
+                    JSONObject element = array.getJSONObject(i);
+                    packages.add(new Pair<String, Integer>(element.getString("package_name"),
+                            element.getInt("version_code")));
+                }
+            }
+            return Response.success(packages, HttpUtils.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException e) {
+            return Response.error(new ParseError(e));
+        } catch (JSONException je) {
+            return Response.error(new ParseError(je));
+        }
+    }
+}

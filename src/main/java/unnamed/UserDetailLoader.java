@@ -1,0 +1,132 @@
+package unnamed;
+
+import com.android.support.dispatch.Request;
+import com.android.support.dispatch.ServerError;
+import com.unicom.android.game.UnicomApp;
+import com.unicom.game.remoting.protos.Base.StatusCode;
+import com.unicom.game.remoting.protos.Community.EventFlow;
+import com.unicom.game.remoting.protos.UserCenter.AccountInfoResponse;
+import com.unicom.game.remoting.protos.UserCenter.Sex;
+import com.unicom.game.remoting.protos.UserCenter.UserDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * User detail plus event-flow pages. Page tokens use AppPrefs.userId.getId(); the userId argument
+ * is only stored.
+ */
+public final class UserDetailLoader extends PagedDataLoader<AccountInfoResponse, EventFlow> {
+
+    private int userId;
+    private int page;
+    public UserDetail userDetail;
+    public List<EventFlow> eventFlows;
+
+    private ApiClient api;
+
+    public UserDetailLoader(ApiClient api, int userId) {
+        super(api.pageToken(AppPrefs.userId.getId(), 1), true);
+        this.api = api;
+        this.userId = userId;
+        this.page = 1;
+        this.eventFlows = new ArrayList<EventFlow>();
+    }
+
+    @Override
+    protected Request<?> createRequest(String token) {
+        return api.requestUserDetail(token, this, this);
+    }
+
+    @Override
+    protected String nextPageKey() {
+        page++;
+        return this.api.pageToken(AppPrefs.userId.getId(), page);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected List<EventFlow> parseResult(AccountInfoResponse result) {
+        // The base calls parseResult before nextPageKey, so page is the number of the page just
+        // received. Later pages are appended.
+        if (result.hasUserDynamic() && result.getUserDynamic().getEventFlowCount() > 0 && page > 1) {
+            this.eventFlows.addAll(result.getUserDynamic().getEventFlowList());
+        }
+
+        if (result.hasUserDynamic() && result.getUserDynamic().getEventFlowCount() > 0 && page == 1) {
+            // Clearing items puts the first page start back at the end, so the base appends the
+            // refreshed first page instead of skipping it.
+            this.items.clear();
+            this.eventFlows.clear();
+            this.eventFlows.addAll(result.getUserDynamic().getEventFlowList());
+        }
+
+        // A successful load fills the app-wide UserInfo, creating it if absent. On failure a
+        // ServerError is set after the base cleared error, so requestPage does nothing until retry
+        // or refresh. Error callbacks are not called.
+        if (result.getBaseResponse().getStatusCode() == StatusCode.SUCCESS){
+            this.userDetail = result.getUserDynamic().getUserDetail();
+
+            UserInfo info = UnicomApp.getInstance().getGameListener();
+            if(info==null){
+                info = new UserInfo();
+                UnicomApp.getInstance().setGameListener(info);
+            }
+            info.level = this.userDetail.getLevel();
+            info.mood = this.userDetail.getMood();
+            Sex sex = this.userDetail.getSex();
+            info.phone = this.userDetail.getPhone();
+            // Stored as a decimal string.
+            info.woLevel = this.userDetail.getWoLevel()+"";
+            info.score = (int) this.userDetail.getScore();
+            //等级升级进度
+            info.upgradePercent = (int) this.userDetail.getUpgradePercent();
+            //可用经验值
+            info.empiric = (int) this.userDetail.getEmpiric();
+            //幸运转盘的转次数
+            info.lotteryChance = (int) this.userDetail.getLotteryChance();
+            // FEMALE maps to 2; every other value maps to 1.
+            if(sex==Sex.FEMALE){
+                info.sex = 2 ;
+            }else{
+                info.sex = 1 ;
+            }
+            if(this.userDetail.getUserInfo()!=null){
+                info.avatarUrl = this.userDetail.getUserInfo().getProfilePictureUrl();
+                info.nickName = NickNameFormatter.format(this.userDetail.getUserInfo().getNickName());
+            }
+        }else{
+            //请求失败，返回错误提示信息
+            this.error = new ServerError();
+            String errMsg = result.getBaseResponse().getErrorMsg();
+        }
+
+        // The event list is returned whatever the status code.
+        return result.getUserDynamic().getEventFlowList();
+    }
+
+    @Override
+    public void refresh() {
+        // Reset before the base call so the next response is treated as page 1.
+        this.page = 1;
+        super.refresh();
+    }
+
+    /**
+     * Rebuilds the first-page token from the given client. The api field and the loaded items stay
+     * as they are.
+     */
+    public void bindApi(ApiClient apiClient){
+        this.pageInfos.clear();
+        this.page = 1;
+        this.pageInfos.add(new PageToken(0, apiClient.pageToken(AppPrefs.userId.getId(), 1)));
+    }
+
+    @Override
+    public boolean hasData() {
+        // Depends only on userDetail, not on loaded items.
+        return userDetail != null;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type implemented by UserInfoBuilder; it declares no members here.
+ */
+public interface UserInfoOrBuilder extends GeneratedMessageOrBuilder {
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.unicom.android.game.R;
+import com.unicom.android.game.adapters.PaginatedListAdapter;
+import com.unicom.android.game.layout.OverviewWoPlayEntry;
+import com.unicom.game.remoting.protos.Community;
+
+/**
+ * Paged list of Community.TopGame entries from a TopGamesLoader. View types are 0 for a game, 1
+ * for the loading footer and 2 for the error footer.
+ */
+public final class WoPlayAdapter extends PaginatedListAdapter {
+	protected final ImageLoader imageLoader;
+	protected TopGamesLoader dataSource;
+
+	public WoPlayAdapter(final Context context, final NavigationManager navigationManager,
+			final ImageLoader imageLoader, final TopGamesLoader data) {
+		super(context, navigationManager, data.getLoadState(), data.hasMore);
+		this.imageLoader = imageLoader;
+		this.dataSource = data;
+		// Registers this adapter as the loader's callback. onPause and onDestroy both unregister
+		// it.
+		dataSource.requestPage(this);
+	}
+
+	// only the last row can be a footer; its kind follows the footer mode
+	private int rowType(final int position) {
+
+		if (position == getCount() - 1) {
+			// Ordinal 0 gives the error footer, 1 the loading footer and 2 a plain game row. Any
+			// other ordinal throws.
+			switch (footerMode.ordinal()) {
+				case 0:
+					return 2;
+				case 1:
+					return 1;
+
+				case 2:
+					return 0;
+			}
+			throw new IllegalStateException("No footer or item at row " + position);
+		}
+		return 0;
+	}
+
+	@Override
+	protected final String getErrorMessage() {
+		final String errorMessage = ErrorMessageResolver.getErrorMessage(context, dataSource.error);
+		return errorMessage;
+	}
+
+	@Override
+	protected final void onLoadMore() {
+		dataSource.retry();
+	}
+
+	@Override
+	protected final boolean hasMore() {
+		return dataSource.hasMore;
+	}
+
+	public final void onPause() {
+		dataSource.removeCallback(this);
+	}
+
+	public final void onDestroy() {
+		dataSource.removeCallback(this);
+	}
+
+	@Override
+	public final int getCount() {
+		return dataSource.itemCount();
+	}
+
+	@Override
+	public final Object getItem(final int position) {
+		return dataSource.getItem(position);
+	}
+
+	/**
+	 * This must stay 3 so it covers the types 0, 1 and 2 that rowType returns.
+	 */
+	@Override
+	public final int getViewTypeCount() {
+		return 3;
+	}
+
+	@Override
+	public final int getItemViewType(final int position) {
+		return rowType(position);
+	}
+
+	@Override
+	public final View getView(final int row, View convertView, final ViewGroup parent) {
+		final int type = rowType(row);
+		switch (type) {
+			case 0:
+				final Community.TopGame entry = (Community.TopGame) getItem(row);
+				if (convertView == null) {
+					convertView = inflate(R.layout.overview_woplay_entry, parent);
+				}
+				final ViewGroup v = (ViewGroup) convertView;
+				// A null entry returns the row unbound, so a recycled row keeps what it showed
+				// before.
+				if (entry != null) {
+					// The holder is made once per inflated row and kept in its tag. Only type 0
+					// rows reach here, so the tag is always a WoPlayHolder.
+					if (v.getTag() == null) {
+						final WoPlayHolder holder = new WoPlayHolder(this);
+						holder.entryView = (OverviewWoPlayEntry) v
+								.findViewById(R.id.woplay_generic_layer);
+						v.setTag(holder);
+					}
+
+					final WoPlayHolder holder = (WoPlayHolder) v.getTag();
+					holder.entryView.setVisibility(View.VISIBLE);
+					// A new listener on each bind captures the game shown now.
+					holder.entryView.bind(entry, imageLoader, new WoPlayClickListener(this, entry));
+				}
+				return v;
+			case 1:
+				return loadingFooterView(convertView, parent);
+			case 2:
+				return errorFooterView(convertView, parent);
+			default:
+				throw new IllegalStateException("Unknown type for getView " + type);
+		}
+	}
+}
