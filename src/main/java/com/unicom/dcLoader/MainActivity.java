@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
 
+import com.unicom.android.game.R;
+
 public class MainActivity extends Activity {
 	private SubUtils subUtils;
 	private Button button;
@@ -22,7 +24,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.dcloader_activity_main);
 		setRequestedOrientation(1);
 		subUtils = new SubUtils();
 		System.out.println("simtype:" + subUtils.simtype(this));//获取运营商类型

@@ -327,7 +327,7 @@ public class ActivityLauncher {
 			openSysChat(context,mainData);
 		} else {
 			//2.其他消息跳到私信界面
-			mainData.currentUserId = (String) AppConfig.userId.getValue();
+			mainData.currentUserId = (String) PrefKeys.userId.getValue();
 			mainData.otherUserId = user.userId;
 			mainData.messageClass = 1;
 			openMessageChat(context,mainData);

@@ -51,24 +51,24 @@ public class ConfigLoader {
 	public void saveConfig(JSONObject tempObj, String response) {
 		// The raw response goes to PrefKeys before parsing, so it is passed even when "data" is
 		// missing.
-		PrefKeys.initialize.a(response);
+		PrefKeys.initialize.set(response);
 		JSONObject data = tempObj.optJSONObject("data");
 		if (data == null)
 			return;
 		JSONObject loadBanner = data.optJSONObject("loading_banner");
 		if (loadBanner != null) {
-			PrefKeys.loadingBanner.a(loadBanner.toString());
+			PrefKeys.loadingBanner.set(loadBanner.toString());
 		} else {
 			// A missing banner passes an empty string instead of skipping the call.
-			PrefKeys.loadingBanner.a("");
+			PrefKeys.loadingBanner.set("");
 		}
 
 		JSONArray arrayguanjianzi = data.optJSONArray("rec_keywords_list");
 		// An empty keyword array is handled the same way as a missing one.
 		if (arrayguanjianzi != null && arrayguanjianzi.length() > 0) {
-			PrefKeys.guanjianzi.a(arrayguanjianzi.toString());
+			PrefKeys.guanjianzi.set(arrayguanjianzi.toString());
 		} else {
-			PrefKeys.guanjianzi.a("");
+			PrefKeys.guanjianzi.set("");
 		}
 		JSONObject s = data.optJSONObject("global_param");
 		// Without global_param none of these entries are called. Inside it, optString gives "",
@@ -76,46 +76,46 @@ public class ConfigLoader {
 		// default.
 		if (s != null) {
 			Log.d("MineCenterActivity", " " + s);
-			PrefKeys.csPhone.a(s.optString("cs_phone"));
-			PrefKeys.csQq.a(s.optString("cs_qq"));
+			PrefKeys.csPhone.set(s.optString("cs_phone"));
+			PrefKeys.csQq.set(s.optString("cs_qq"));
 
-			PrefKeys.showRegGuide.a(s.optBoolean("show_reg_guide"));// 是否显示注册提示
-			PrefKeys.flowBtnIcon.a(s.optString("flow_btn_icon"));
-			PrefKeys.flowBtnIconClick.a(s.optString("flow_btn_icon_click"));
-			PrefKeys.flowTaskTip.a(s.optString("flow_task_tip"));
-			PrefKeys.shortFlowTaskTip.a(s.optString("short_flow_task_tip"));
-			PrefKeys.flowActModelName.a(s.optString("flow_act_model_name"));
-			PrefKeys.flowPlatUrl.a(s.optString("flow_plat_url"));
+			PrefKeys.showRegGuide.set(s.optBoolean("show_reg_guide"));// 是否显示注册提示
+			PrefKeys.flowBtnIcon.set(s.optString("flow_btn_icon"));
+			PrefKeys.flowBtnIconClick.set(s.optString("flow_btn_icon_click"));
+			PrefKeys.flowTaskTip.set(s.optString("flow_task_tip"));
+			PrefKeys.shortFlowTaskTip.set(s.optString("short_flow_task_tip"));
+			PrefKeys.flowActModelName.set(s.optString("flow_act_model_name"));
+			PrefKeys.flowPlatUrl.set(s.optString("flow_plat_url"));
 
 			String one = s.optString("one_order409_url");
-			PrefKeys.yiyuanbao.a(one);
+			PrefKeys.yiyuanbao.set(one);
 
 			String orderUrls = s.optString("vpn_order_url");
-			PrefKeys.orderUrl.a(orderUrls);
+			PrefKeys.orderUrl.set(orderUrls);
 			// 校园包订购地址
 			String schoolOrder = s.optString("school_order_url");
 			Log.d("MineCenterActivity", "校园包订购地址" + schoolOrder);
-			PrefKeys.schoolOrderUrl.a(schoolOrder);
+			PrefKeys.schoolOrderUrl.set(schoolOrder);
 
 			String aboutUrls = s.optString("vpn_about_url");
-			PrefKeys.aboutUrl.a(aboutUrls);
+			PrefKeys.aboutUrl.set(aboutUrls);
 			
 			String h5Url = s.optString("wogame_wap_url");
 			PrefKeys.h5Url.a(h5Url);
 
-			PrefKeys.onlineGameSwitch.a(s.optBoolean("online_game_switch"));// 在线游戏开关
+			PrefKeys.onlineGameSwitch.set(s.optBoolean("online_game_switch"));// 在线游戏开关
 
 			String myOrderUrl = s.optString("vpn_myorder_url");
-			PrefKeys.myOrderUrls.a(myOrderUrl);
+			PrefKeys.myOrderUrls.set(myOrderUrl);
 			Log.d("myorder_url", "" + myOrderUrl);
 			
-			PrefKeys.smsPullSwitch.a(s.optBoolean("sms_pull_switch"));
-			PrefKeys.smsPullInterval.a(s.optInt("sms_pull_interval"));
+			PrefKeys.smsPullSwitch.set(s.optBoolean("sms_pull_switch"));
+			PrefKeys.smsPullInterval.set(s.optInt("sms_pull_interval"));
 			
 			//游戏VIP会员特权说明
-			PrefKeys.vipMemberAboutUrl.a(s.optString("gamevip_about_url"));
+			PrefKeys.vipMemberAboutUrl.set(s.optString("gamevip_about_url"));
 			
-			PrefKeys.voucherAboutUrl.a(s.optString("voucher_about_url"));
+			PrefKeys.voucherAboutUrl.set(s.optString("voucher_about_url"));
 			
 			//wogamefree域名
 			String wogamefree = s.optString("wogamefree_url");
@@ -124,24 +124,24 @@ public class ConfigLoader {
 				// only the host is passed. With more than one colon the port is skipped.
 				String[] tempDomain = wogamefree.split(":");
 				if (tempDomain != null) {
-					PrefKeys.wogameFreeUrl.a(tempDomain[0]);
+					PrefKeys.wogameFreeUrl.set(tempDomain[0]);
 					if (tempDomain.length == 2) {
-						PrefKeys.wogameFreeUrlPort.a(Integer
+						PrefKeys.wogameFreeUrlPort.set(Integer
 								.parseInt(tempDomain[1]));
 					}
 				}
 			}
 			//imagefree域名
-			PrefKeys.imageFreeUrl.a(s.optString("imagefree_url"));
+			PrefKeys.imageFreeUrl.set(s.optString("imagefree_url"));
 			//wgfilesfree域名
-			PrefKeys.wgFilesFreeUrl.a(s.optString("wgfilesfree_url"));
+			PrefKeys.wgFilesFreeUrl.set(s.optString("wgfilesfree_url"));
 			
-			PrefKeys.howToLoginIntroduce.a(s.optString("school_direction_url"));
+			PrefKeys.howToLoginIntroduce.set(s.optString("school_direction_url"));
 			
 			//关注我们
-			PrefKeys.weixinGuanzhu.a(s.optString("valronor_wx"));
+			PrefKeys.weixinGuanzhu.set(s.optString("valronor_wx"));
 			//星级会员说明地址
-			PrefKeys.starMemberIntro.a(s.optString("star_member_intro"));
+			PrefKeys.starMemberIntro.set(s.optString("star_member_intro"));
 		}
 
 		// Android's optString returns a JSON null as the text "null", so that value maps to ""
@@ -149,23 +149,23 @@ public class ConfigLoader {
 		if (data.optString("template") == null
 				|| data.optString("template").equals("null")) {
 
-			PrefKeys.template.a("");
+			PrefKeys.template.set("");
 		} else {
 
-			PrefKeys.template.a(data.optString("template"));
+			PrefKeys.template.set(data.optString("template"));
 		}
 		// An empty object "{}" also counts as no banner.
 		if (data.optString("enter_banner") == null
 				|| data.optString("enter_banner").equals("null")
 				|| data.optString("enter_banner").equals("{}")) {
 
-			PrefKeys.inBanner.a("");
+			PrefKeys.inBanner.set("");
 		} else {
 
-			PrefKeys.inBanner.a(data.optString("enter_banner"));
+			PrefKeys.inBanner.set(data.optString("enter_banner"));
 		}
 
-		PrefKeys.outBanner.a(data.optString("quit_banner"));
+		PrefKeys.outBanner.set(data.optString("quit_banner"));
 		PrefKeys.forbiddenWordsList
 				.a(data.optString("forbidden_words_list"));
 
@@ -177,11 +177,11 @@ public class ConfigLoader {
 			newGiftFlag = 0;
 		}
 		long now = System.currentTimeMillis();
-		long lastTime = (Long) PrefKeys.newGiftFlagCountTime.a();// 获取上次
+		long lastTime = (Long) PrefKeys.newGiftFlagCountTime.get();// 获取上次
 		// 与当前时间进行对比
 		if (now - lastTime > 24 * 60 * 60 * 1000) {// 已过24小时
-			PrefKeys.newGiftFlagCountTime.a(System.currentTimeMillis());
-			PrefKeys.newGiftFlagCount.a(newGiftFlag);
+			PrefKeys.newGiftFlagCountTime.set(System.currentTimeMillis());
+			PrefKeys.newGiftFlagCount.set(newGiftFlag);
 		}
 	}
 }

@@ -56,8 +56,8 @@ public class FlowIconManager {
 	public void init(Context c) {
 		initialized = true;
 		this.context = c;
-		iconUrl = (String) PrefKeys.flowBtnIcon.a();
-		iconClickUrl = (String) PrefKeys.flowBtnIconClick.a();
+		iconUrl = (String) PrefKeys.flowBtnIcon.get();
+		iconClickUrl = (String) PrefKeys.flowBtnIconClick.get();
 
 		Logger2.info(iconUrl);
 		Logger2.info(iconClickUrl);

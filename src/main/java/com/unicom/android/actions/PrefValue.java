@@ -20,6 +20,14 @@ public abstract class PrefValue {
 		return readValue(store.getPreferences());
 	}
 
+	public final Object get() {
+		return getValue();
+	}
+
+	public final void set(Object value) {
+		setValue(value);
+	}
+
 	protected abstract Object readValue(SharedPreferences pref);
 
 	protected void writeValue(Editor editor, Object value) {

@@ -4,7 +4,6 @@ import com.unicom.android.actions.GiftButtonState;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.login.CouponInfo;
 import com.unicom.android.login.GiftResultCallback;
-import com.unicom.android.member.gift.MemberGiftButtonState;
 
 /**
  * Updates the claim button after a claim and copies the new counts onto giftBackup.
@@ -24,7 +23,7 @@ class ChargeResultCallback implements GiftResultCallback
         // pathSource is never null here because initData defaults it to "".
         if (chargeListener.activity.pathSource.equals(StatConstants.PATH_SOURCE_MEMBER))
         {
-            MemberGiftButtonState.updateGiftButton(
+            GiftButtonState.updateGiftButton(
                     chargeListener.activity,
                     chargeListener.activity.gift,
                     couponInfo,

@@ -21,7 +21,6 @@ import com.unicom.android.game.R;
 import com.unicom.android.layout.PageStateContainer;
 import com.unicom.android.login.DialogLauncher;
 import com.unicom.android.login.LoginState;
-import com.unicom.android.member.gift.MemberGiftButtonState;
 import com.unicom.android.model.Charge;
 import com.unicom.android.network.ImageViewLoader;
 import com.unicom.android.network.RequestStarter;
@@ -262,13 +261,13 @@ public class DetailsGiftActivity extends BaseActivity implements DownloadListene
         // Member-entry gifts use their own button-state rules; ChargeResultCallback makes the same
         // choice.
         if(pathSource.equals(StatConstants.PATH_SOURCE_MEMBER)){
-            MemberGiftButtonState.updateGiftButton(this, gift, null, chargeButton);
+            GiftButtonState.updateGiftButton(this, gift, null, chargeButton);
         }else{
             GiftButtonState.updateGiftButton(this, gift, null, chargeButton);
         }
        
         StringBuilder sb = new StringBuilder();
-        for(Charge charge:gift.qualifications){
+        for(Charge charge:charges){
             sb.append(charge.origNumber+charge.unit);
         }
         exchangeStepsText.setText(gift.usage);
@@ -335,7 +334,7 @@ public class DetailsGiftActivity extends BaseActivity implements DownloadListene
         if(downloadButton != null){
             // The download record is looked up by the game's product id; with no record, null info
             // is passed.
-            DownloadItem item = DownloadManager2.getInstance().findByPackage(gift.game.parseProductId());
+            DownloadItem item = DownloadManager2.getInstance().findById(gift.game.parseProductId());
             if(item != null){
                 downloadButton.setDownloadState(status, item.getInfo(), gift.game.flowDownload);
             }else{

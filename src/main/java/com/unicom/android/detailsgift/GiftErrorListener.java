@@ -1,13 +1,13 @@
 package com.unicom.android.detailsgift;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.unicom.android.log.Logger2;
 
 /**
  * Shows the error view with a retry action when the gift request fails.
  */
-class GiftErrorListener implements u
+class GiftErrorListener implements Response.ErrorListener
 {
 
     final DetailsGiftActivity activity;
@@ -16,7 +16,7 @@ class GiftErrorListener implements u
         this.activity = activity;
     }
     @Override
-    public void onErrorResponse(aa error)
+    public void onErrorResponse(VolleyError error)
     {
         // Cleared so the retry can start a new request.
         activity.dataRequester.setRunning(false);

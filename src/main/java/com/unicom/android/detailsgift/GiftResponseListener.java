@@ -2,13 +2,13 @@ package com.unicom.android.detailsgift;
 
 import android.text.TextUtils;
 
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.log.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GiftResponseListener implements v
+class GiftResponseListener implements Response.Listener
 {
 
     final DetailsGiftActivity activity;

@@ -135,7 +135,7 @@ public class DetailsStrategyActivity extends BaseActivity implements DownloadLis
 
             // The download record is looked up by the product id parsed from the game. With no
             // record, the state is set with null info.
-            DownloadItem downloadItem = DownloadManager2.getInstance().findByPackage(detail.game.parseProductId());
+            DownloadItem downloadItem = DownloadManager2.getInstance().findById(detail.game.parseProductId());
             if (downloadItem != null) {
                 downloadButton.setDownloadState(status, downloadItem.getInfo(), detail.game.flowDownload);
             } else

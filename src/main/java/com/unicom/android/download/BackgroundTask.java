@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * One-shot task run on a shared pool, with progress and results delivered through a static
  * handler.
  */
-public abstract class BackgroundTask {
+public abstract class BackgroundTask<Params, Progress, Result> {
 
 	/**
 	 * The pool keeps 5 core threads and queues up to 10 more tasks. It then grows to 128 threads,
@@ -41,18 +41,18 @@ public abstract class BackgroundTask {
 		if (isCancelled()) {
 			onPostExecute(null);
 		} else {
-			onPostExecute(obj);
+			onPostExecute((Result) obj);
 		}
 
 		status = TaskStatus.FINISHED;
 	}
 
-	protected abstract Object doInBackground(Object... params);
+	protected abstract Result doInBackground(Params... params);
 
 	protected void onPreExecute() {
 	}
 
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Result result) {
 	}
 
 	public final boolean cancel(boolean mayInterruptIfRunning) {
@@ -62,13 +62,13 @@ public abstract class BackgroundTask {
 	protected void onCancelled() {
 	}
 
-	protected void onProgressUpdate(Object... progress) {
+	protected void onProgressUpdate(Progress... progress) {
 	}
 
 	/**
 	 * Only a PENDING task may start. RUNNING or FINISHED throws, so each instance runs once.
 	 */
-	public final BackgroundTask execute(Object... params) {
+	public final BackgroundTask<Params, Progress, Result> execute(Params... params) {
 		if (status != TaskStatus.PENDING) {
 			switch (status) {
 			case RUNNING:
@@ -102,7 +102,7 @@ public abstract class BackgroundTask {
 	/**
 	 * Message 2 is routed by InternalHandler to onProgressUpdate.
 	 */
-	protected final void publishProgress(Object... values) {
+	protected final void publishProgress(Progress... values) {
 		android.os.Message message = handler.obtainMessage(2, new TaskResult(
 				this, values));
 		message.sendToTarget();

@@ -35,9 +35,9 @@ public class DefaultDownloadListener implements DownloadListener2 {
 	@Override
 	public void onComplete() {
 		task.downloadState = DownloadStatus.SUCCESS.ordinal();
-		DownloadNotifier notifier = DownloadManager2.getInstance().getNotifier();
-		// extra receives whatever addPending returns for the parsed product id.
-		task.extra = notifier.addPending(task.parseProductId());
+		DownloadStore notifier = DownloadManager2.getInstance().getNotifier();
+		// extra receives the stored path of the downloaded file (getPackageName returns localPath).
+		task.extra = notifier.getPackageName(task.parseProductId());
 		if(callback != null) {
 			callback.onStatusChanged(task.downloadState);
 

@@ -1,9 +1,9 @@
 package com.unicom.android.download;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.widget.Toast;
 
-import com.android.a.aa;
-import com.android.a.u;
 import com.unicom.android.downloadextool.SilentUpdateManager;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.model.GameInfo;
@@ -13,7 +13,7 @@ import com.unicom.android.network.RequestStarter;
  * @ClassName: DownloadAddressErrorListener
  * @Description: 获取下载地址失败
  */
-class DownloadAddressErrorListener implements u {
+class DownloadAddressErrorListener implements Response.ErrorListener {
 	/**
 	 * 下载工具类
 	 */
@@ -44,7 +44,7 @@ class DownloadAddressErrorListener implements u {
 	}
 
 	@Override
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		downloadInfo.setRunning(false);
 		Toast.makeText(ApplicationTool.getInstance(), "获取下载地址失败", Toast.LENGTH_SHORT).show();
 

@@ -11,7 +11,7 @@ import com.unicom.android.actions.DownloadTipDialog;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.cache.PauseGameModel;
-import com.unicom.android.download.data.SavedDownload;
+import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.download2.DownloadFiles;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.model.GameInfo;
@@ -50,7 +50,7 @@ public class DownloadClickListener implements View.OnClickListener {
 	 * exist.
 	 */
 	private void startContinue() {
-		SavedDownload v2Item = manager.getNotifier()
+		DownloadRecord v2Item = manager.getNotifier()
 				.getRecord(gameInfo.parseProductId());
 		DownloadItem task = new DownloadTask2(DownloadAction.CONTINUE,
 				DownloadFiles.create(v2Item.productId, v2Item.appName,
@@ -81,9 +81,9 @@ public class DownloadClickListener implements View.OnClickListener {
 		// Only UPDATE sends "1". Every other action sends "0".
 		String orderType = action.equals(DownloadAction.UPDATE) ? "1" : "0";
 
-		com.android.a.v successInfoListener = new DownloadUrlResponseListener(
+		com.android.volley.Response.Listener successInfoListener = new DownloadUrlResponseListener(
 				this, action);
-		com.android.a.u errorListener = new DownloadUrlErrorListener(this, action);
+		com.android.volley.Response.ErrorListener errorListener = new DownloadUrlErrorListener(this, action);
 
 		statistics.startRequestWithParams(ApplicationTool.getInstance(),
 				"wogame/getDownLoadUrl.do", false, false, new String[] {
@@ -125,7 +125,7 @@ public class DownloadClickListener implements View.OnClickListener {
 			listener.onStatusChanged(gameInfo.downloadState);
 			Toast.makeText(ApplicationTool.getInstance(), "安装包不存在",
 					Toast.LENGTH_SHORT).show();
-			manager.getNotifier().onPackageMissing(gameInfo.parseProductId(),
+			manager.getNotifier().setFilePath(gameInfo.parseProductId(),
 					gameInfo.extra);
 		}
 	}
@@ -149,7 +149,7 @@ public class DownloadClickListener implements View.OnClickListener {
 				intent.setComponent(cNamename);
 				ApplicationTool.getInstance().startActivity(intent);
 			} catch (Exception e) {
-				com.android.a.ab.c("Error message : %s", e.toString());
+				com.android.volley.VolleyLog.e("Error message : %s", e.toString());
 			}
 			break;
 		case 3:
@@ -159,7 +159,7 @@ public class DownloadClickListener implements View.OnClickListener {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				ApplicationTool.getInstance().startActivity(intent);
 			} catch (ActivityNotFoundException e) {
-				com.android.a.ab.c(
+				com.android.volley.VolleyLog.e(
 						"Exception: %s", e.getMessage());
 			}
 

@@ -25,7 +25,7 @@ abstract class DownloadEventTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            com.android.a.ab.c("Download listener threw an exception [%s] during " + this.eventType, exception.toString());
+            com.android.volley.VolleyLog.e("Download listener threw an exception [%s] during " + this.eventType, exception.toString());
         }
     }
 

@@ -1,7 +1,6 @@
 package com.unicom.android.download;
 
-import com.unicom.android.download.data.SavedDownload;
-import com.unicom.android.download.request.DownloadRequest;
+import com.unicom.android.download.data.DownloadRecord;
 
 /**
  * A single download entry with its URL, target path, progress, status and listeners, enqueued
@@ -52,11 +51,11 @@ public interface DownloadItem {
 
 	void removeListener(DownloadListener2 listener);
 
-	DownloadRequest getDownloadInfo();
+	com.unicom.android.download2.DownloadItem getDownloadInfo();
 
 	void setGameInfo(DownloadEvent downloadEvent);
 
 	void setStatusCode(int statusCode);
 
-	SavedDownload getAction();
+	DownloadRecord getAction();
 }

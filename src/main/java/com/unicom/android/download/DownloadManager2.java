@@ -1,5 +1,6 @@
 package com.unicom.android.download;
 
+import com.android.volley.VolleyLog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -7,7 +8,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.a.ab;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.analytics.StatReporter;
 import com.unicom.android.download.data.DownloadRecord;
@@ -149,7 +149,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
       providerSize = paramDownloadItem.getDownloadInfo().getTempFile().length();
       lBytesLength -= providerSize;
 
-      ab.b("Restart download, Total size : %s, Temp file size : %s",
+      VolleyLog.d("Restart download, Total size : %s, Temp file size : %s",
               StorageUtils.formatSize(lBytesLength), StorageUtils.formatSize(providerSize));
     }
 
@@ -167,7 +167,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
     } else {
       hasEnoughSpace = externalStorageSpace >= lNeedSpace;
     }
-    ab.b("[Needed space : %s], Download size : %s, Cache partition space : %s, Data partition space : %s, External storage space : %s",
+    VolleyLog.d("[Needed space : %s], Download size : %s, Cache partition space : %s, Data partition space : %s, External storage space : %s",
             StorageUtils.formatSize(lNeedSpace), StorageUtils.formatSize(lBytesLength),
             StorageUtils.formatSize(lCacheSize), StorageUtils.formatSize(systemSpace),
             StorageUtils.formatSize(externalStorageSpace));
@@ -272,7 +272,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
   }
 
   void startDownload(DownloadItem item) {
-    ab.b("Download %s starting", item.toString());
+    VolleyLog.d("Download %s starting", item.toString());
     startTask(item);
   }
 
@@ -293,7 +293,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
     // Rejects an item that is already queued or active, or not UNQUEUED. Self-updates are rejected
     // without a toast.
     if ((isTracked(task)) || (!task.getStatus().equals(DownloadStatus.UNQUEUED))) {
-      ab.c("Tried to add invalid download to DownloadQueue.");
+      VolleyLog.e("Tried to add invalid download to DownloadQueue.");
       if (!task.getType().equals(DownloadAction.SELFUPDATE)) {
         Toast.makeText(context, R.string.download_failed_already_exists, Toast.LENGTH_SHORT).show();
       }
@@ -309,7 +309,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
           task.setStatus(DownloadStatus.ERROR);
         }
       } else {
-        ab.b("Download %s added to DownloadQueue[%d]", task.toString(),
+        VolleyLog.d("Download %s added to DownloadQueue[%d]", task.toString(),
                 task.getDownloadInfo().getVersion());
         // Queued listeners are posted and run only after the item is in queuedTasks and saved.
         updateStatus(task, DownloadStatus.QUEUED);
@@ -423,7 +423,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
    */
   @Override
   public void remove(DownloadItem task) {
-    ab.b("Download %s removed from DownloadQueue", task.toString());
+    VolleyLog.d("Download %s removed from DownloadQueue", task.toString());
     String taskPath = task.getPath();
     boolean hasQueued = queuedTasks.containsKey(taskPath);
     if (hasQueued)
@@ -479,7 +479,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
    */
   @Override
   public void onStart(DownloadItem task) {
-    ab.b("%s: onStart", task.toString());
+    VolleyLog.d("%s: onStart", task.toString());
     if ((!task.getType().equals(DownloadAction.CONTINUE)) && (!task.getType().equals(DownloadAction.SELFUPDATE))
             && (!task.getType().equals(DownloadAction.UNIPUSH) && !task.isFinished())) {
       Toast.makeText(this.context, String.format(this.context.getString(R.string.add_download_success), task.getDownloadInfo().getUrl()), Toast.LENGTH_SHORT).show();

@@ -24,9 +24,9 @@ class DownloadProgressWriter implements Runnable {
   @Override
   public void run() {
     ContentValues values = new ContentValues();
-    values.put("current_bytes", progress.currentBytes);
+    values.put("current_bytes", progress.downloadedBytes);
     values.put("total_bytes", progress.totalBytes);
-    values.put("progress", progress.progress);
+    values.put("progress", progress.percent);
     // Stored as the enum ordinal, so reordering DownloadStatus changes what existing rows mean.
     values.put("state", state.ordinal());
     this.store.resolver.update(GameCenterProvider.DOWNLOADS_URI, values, "product_id = ?", new String[]{

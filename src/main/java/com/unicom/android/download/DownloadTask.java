@@ -1,5 +1,8 @@
 package com.unicom.android.download;
 
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.RetryPolicy;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,13 +14,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.a.aa;
-import com.android.a.ab;
-import com.android.a.x;
 import com.unicom.android.actions.FlowDownloadManager;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatReporter;
-import com.unicom.android.download.info.DownloadInfo;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.log.NetworkUtils;
 import com.unicom.android.log.NotificationHelper;
@@ -57,11 +56,11 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	private String userAgent;
 	private ApplicationTool context;
 	private DownloadItem session;
-	private DownloadInfo taskInfo;
+	private com.unicom.android.download2.DownloadItem taskInfo;
 	private long fileSize;
 	private NotificationHelper notifier;
 	private NotificationManager notificationManager;
-	private x retryPolicy;
+	private RetryPolicy retryPolicy;
 	private String fileName;
 	private int notificationId;
 	private Notification notification;
@@ -80,14 +79,14 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 		this.context = ApplicationTool.getInstance();
 		this.taskInfo = session.getDownloadInfo();
 		this.fileSize = taskInfo.getVersion();
-		this.fileName = taskInfo.getName();
+		this.fileName = taskInfo.getUrl();
 		this.notificationId = (int) fileSize;
 
 		this.session.setListener((DownloadListener2) this);
 		this.session.setConfig(this);
 
 		this.cacheStore = DownloadManager2.getInstance();
-		this.retryPolicy = new com.android.a.f(20000, 3, 2F);
+		this.retryPolicy = new com.android.volley.DefaultRetryPolicy(20000, 3, 2F);
 
 		this.userAgent = "APKXDL (Linux; U; Android " + Build.VERSION.RELEASE + ";" + Locale.getDefault().toString()
 				+ "; " + Build.DEVICE + "/" + Build.ID + ")" + context.getPackageName();
@@ -210,7 +209,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 				params.output = null;
 			}
 		} catch (IOException ignored) {
-			ab.c("Exception when closing the file after download : %s", ignored.toString());
+			VolleyLog.e("Exception when closing the file after download : %s", ignored.toString());
 		}
 	}
 
@@ -234,14 +233,14 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 		closeOutput(params);
 
 		if (state.bytesDownloaded > contentLength) {// 文件大小不对，数据无效
-			ab.b("Mismatched [BytesSoFar]:[%d], [ContentLength]:[%d]", state.bytesDownloaded, contentLength);
+			VolleyLog.d("Mismatched [BytesSoFar]:[%d], [ContentLength]:[%d]", state.bytesDownloaded, contentLength);
 			throw new AbortDownloadException(this, 502, "mismatched content length");
 		} else if (state.bytesDownloaded < contentLength) {
-			ab.b("Closed socket [BytesSoFar]:[%d], [ContentLength]:[%d]", state.bytesDownloaded, contentLength);
+			VolleyLog.d("Closed socket [BytesSoFar]:[%d], [ContentLength]:[%d]", state.bytesDownloaded, contentLength);
 			// Reestablish the connection and resume download
 			throw new RetryDownloadException(this, 753, "closed socket before end of file");
 		} else {
-			ab.b("Matched [BytesSoFar]:[%d], [ContentLength]:[%d]", state.bytesDownloaded, contentLength);
+			VolleyLog.d("Matched [BytesSoFar]:[%d], [ContentLength]:[%d]", state.bytesDownloaded, contentLength);
 		}
 	}
 
@@ -276,10 +275,10 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 				}
 			}
 		} else {
-			ab.b("Ignoring content-length because of xfer-encoding");
+			VolleyLog.d("Ignoring content-length because of xfer-encoding");
 		}
 
-		ab.b("Content-Length: %s", state.contentLength);
+		VolleyLog.d("Content-Length: %s", state.contentLength);
 
 		boolean noSizeInfo = state.contentLength == 0
 				&& (transferEncoding == null || !transferEncoding.equalsIgnoreCase("chunked"));
@@ -347,7 +346,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 			AbortDownloadException {
 		int statusCode = response.getStatusLine().getStatusCode();
 
-		ab.b("%s-statusCode[%d]", fileName, statusCode);
+		VolleyLog.d("%s-statusCode[%d]", fileName, statusCode);
 
 		if (statusCode == 503) { // 服务不可用，需要重新下载
 			throw new RetryDownloadException(this, 754, "got 503 Service Unavailable, will retry later");
@@ -374,7 +373,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	private void handleRedirect(DownloadParams params, HttpResponse response, int statusCode)
 			throws RetryDownloadException, AbortDownloadException {
 
-		ab.b("got HTTP redirect %d", statusCode);
+		VolleyLog.d("got HTTP redirect %d", statusCode);
 
 		if (params.redirectCount >= 5) {
 			throw new AbortDownloadException(this, 752, "too many redirects");
@@ -385,13 +384,13 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 			return;
 		}
 
-		ab.b("Location %s", header.getValue());
+		VolleyLog.d("Location %s", header.getValue());
 
 		String newUri;
 		try {
 			newUri = new URI(params.url).resolve(new URI(header.getValue())).toString();
 		} catch (URISyntaxException ex) {
-			ab.c("Couldn't resolve redirect URI %s for %s", header.getValue(), params.url);
+			VolleyLog.e("Couldn't resolve redirect URI %s for %s", header.getValue(), params.url);
 			throw new AbortDownloadException(this, 753, "Couldn't resolve redirect URI");
 		}
 
@@ -468,17 +467,17 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	 * 
 	 * @param label
 	 * @param error
-	 * @throws com.android.a.aa
+	 * @throws com.android.volley.VolleyError
 	 */
-	private void retryRequest(String label, aa error) throws aa {
+	private void retryRequest(String label, VolleyError error) throws VolleyError {
 		try {
-			retryPolicy.a(error);
-		} catch (aa e) {
-			ab.c("[name=%s]-%s-timeout-giveup [timeout=%d]", fileName, label, retryPolicy.a());
+			retryPolicy.retry(error);
+		} catch (VolleyError e) {
+			VolleyLog.e("[name=%s]-%s-timeout-giveup [timeout=%d]", fileName, label, retryPolicy.getCurrentTimeout());
 			throw e;// 抛出异常
 		}
 
-		ab.b(" [name=%s]-%s-retry [timeout=%d]-retry [count=%d]", fileName, label, retryPolicy.a(), retryPolicy.b());
+		VolleyLog.d(" [name=%s]-%s-retry [timeout=%d]-retry [count=%d]", fileName, label, retryPolicy.getCurrentTimeout(), retryPolicy.getCurrentRetryCount());
 	}
 
 	/**
@@ -490,7 +489,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 		// set timeouts
 		HttpParams params = request.getParams();
 		HttpConnectionParams.setConnectionTimeout(params, 20000);
-		HttpConnectionParams.setSoTimeout(params, retryPolicy.a());
+		HttpConnectionParams.setSoTimeout(params, retryPolicy.getCurrentTimeout());
 		HttpClientParams.setRedirecting(params, true); // follow HTTP(S) redirect
 	}
 
@@ -570,7 +569,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	 * @param state
 	 */
 	private void saveProgress(DownloadParams params, DownloadProgressState state) {
-		cacheStore.getNotifier().saveTotalLength(params.totalLength, fileSize);
+		cacheStore.getNotifier().updateProgress(params.totalLength, fileSize);
 	}
 
 	private void prepareResume(DownloadParams params, DownloadProgressState state) {
@@ -635,7 +634,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	 * @return
 	 */
 	private boolean isRecordExpired() {
-		long date = cacheStore.getNotifier().getRecordTime(fileSize);
+		long date = cacheStore.getNotifier().getCreateTime(fileSize);
 
 		return date > 0 && (date + 604800000L < System.currentTimeMillis());
 	}
@@ -687,22 +686,22 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 						rtn = true;
 					} catch (RetryDownloadException ex) {
 						params.resumed = true;
-						retryRequest(ex.getMessage(), new aa("RetryDownload[" + ex.errorCode + "]"));
+						retryRequest(ex.getMessage(), new VolleyError("RetryDownload[" + ex.errorCode + "]"));
 					} catch (IllegalArgumentException ex) {
 						// URL含非法字符时，对文件名编码后重试
 						params.resumed = true;
 						params.url = encodeFileUrl(params.url);
-						retryRequest(ex.getMessage(), new aa("RetryDownload[" + 0 + "]"));
+						retryRequest(ex.getMessage(), new VolleyError("RetryDownload[" + 0 + "]"));
 					} finally {
 						if (request != null) {
 							request.abort();
 						}
 					}
 				}
-			} catch (aa e) {
+			} catch (VolleyError e) {
 				// 重试次数用尽，暂停下载
 				session.setStatusCode(496);
-				ab.c("Pause download %s for [%s]", fileName, e.getMessage());
+				VolleyLog.e("Pause download %s for [%s]", fileName, e.getMessage());
 				rtn = false;
 			} catch (AbortDownloadException ex) {
 				if (ex.errorCode == HEADER_MISMATCHED_CODE) {
@@ -710,10 +709,10 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 				} else {
 					session.setStatusCode(496);
 				}
-				ab.c("Aborting request for download %s : %s", fileName, ex.getMessage());
+				VolleyLog.e("Aborting request for download %s : %s", fileName, ex.getMessage());
 				rtn = false;
 			} catch (Throwable e) {
-				ab.c("Exception for %s : %s", fileName, e.toString());
+				VolleyLog.e("Exception for %s : %s", fileName, e.toString());
 				rtn = false;
 			}
 		} finally {

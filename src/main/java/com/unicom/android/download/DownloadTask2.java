@@ -1,12 +1,11 @@
 package com.unicom.android.download;
 
+import com.android.volley.VolleyLog;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.android.a.ab;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.download.data.DownloadRecord;
-import com.unicom.android.download.item.DownloadItem;
 import com.unicom.android.downloadextool.SilentUpdateManager;
 import com.unicom.android.log.NetworkUtils;
 import com.unicom.android.packagemanager.PackageInstaller;
@@ -19,7 +18,7 @@ import java.util.LinkedList;
  * listener, so its onComplete, onError and onPause run alongside the others. Equality and hash use
  * only the key.
  */
-public class DownloadTask2 implements DownloadListener2, DownloadEntry {
+public class DownloadTask2 implements DownloadListener2, DownloadItem {
     private final String key;
     private DownloadAction source;
     private long totalBytes;
@@ -37,7 +36,7 @@ public class DownloadTask2 implements DownloadListener2, DownloadEntry {
     private String downloadSource, pathSource;
     private int downloadIndex;
     LinkedList listeners;
-    private final DownloadItem item;
+    private final com.unicom.android.download2.DownloadItem item;
     // States after which no further state update is accepted
     private static final EnumSet terminalStates = EnumSet.of(
             DownloadStatus.CANCELLED, DownloadStatus.ERROR, DownloadStatus.SUCCESS);
@@ -57,9 +56,9 @@ public class DownloadTask2 implements DownloadListener2, DownloadEntry {
         statusCode = i;
     }
 
-    public DownloadTask2(DownloadAction downloadAction, DownloadItem item, String downloadSource,
+    public DownloadTask2(DownloadAction downloadAction, com.unicom.android.download2.DownloadItem item, String downloadSource,
                          String pathSource, int downloadIndex) {
-        key = item.getName();
+        key = item.getLabel();
         this.source = downloadAction;
         this.title = item.getFolder();
         this.versionCode = item.getType();
@@ -73,18 +72,18 @@ public class DownloadTask2 implements DownloadListener2, DownloadEntry {
         setPreviousStatus(DownloadStatus.UNQUEUED);
         listeners = new LinkedList();
         // Because the task listens to its own events, adding another DownloadTask2 through
-        // addListener would replace it.
+        // setListener would replace it.
         listeners.add(this);
     }
 
     @Override
-    public void postEvent(DownloadEvent event) {
+    public void setGameInfo(DownloadEvent event) {
         dispatchEvent(event);
     }
 
     // Replaces any registered listener of the same class with the given one
     @Override
-    public void addListener(DownloadListener2 downloadListener2) {
+    public void setListener(DownloadListener2 downloadListener2) {
         NetworkUtils.checkThread();
         // Walks backwards so removals do not shift entries not yet visited. Matching is by simple
         // class name, so same-named classes from different packages also replace each other.
@@ -216,9 +215,9 @@ public class DownloadTask2 implements DownloadListener2, DownloadEntry {
             throw new IllegalStateException("Received state update when already completed.");
         }
         if (state == downloadStatus) {
-            ab.b("Duplicate state set for '%s' (%s). Already in that state", this, state);
+            VolleyLog.d("Duplicate state set for '%s' (%s). Already in that state", this, state);
         } else {
-            ab.b("%s from %s to %s.", this, state, downloadStatus);
+            VolleyLog.d("%s from %s to %s.", this, state, downloadStatus);
         }
         state = downloadStatus;
     }
@@ -229,7 +228,7 @@ public class DownloadTask2 implements DownloadListener2, DownloadEntry {
     }
 
     @Override
-    public DownloadItem getDownloadInfo() {
+    public com.unicom.android.download2.DownloadItem getDownloadInfo() {
         return item;
     }
 
@@ -317,7 +316,7 @@ public class DownloadTask2 implements DownloadListener2, DownloadEntry {
 
     @Override
     public void onCancel() {
-        ab.b("%s: onCancel", toString());
+        VolleyLog.d("%s: onCancel", toString());
         manager.notifyUpdated(this);
     }
 
@@ -326,7 +325,7 @@ public class DownloadTask2 implements DownloadListener2, DownloadEntry {
         // Nothing happens unless the item commits; on failure the task is neither removed from the
         // scheduler nor announced.
         if (item.commit()) {
-            ab.b("%s: onComplete", toString());
+            VolleyLog.d("%s: onComplete", toString());
             String absolutePath = item.getApkFile().getAbsolutePath();
             // Size is reset to the real file length and the path set before notifyProgress, so
             // listeners see the final size and getUrl returns the file.
@@ -349,7 +348,7 @@ public class DownloadTask2 implements DownloadListener2, DownloadEntry {
 
     @Override
     public void onError(int i) {
-        ab.b("%s: onError, httpStatus: %d.", toString(), i);
+        VolleyLog.d("%s: onError, httpStatus: %d.", toString(), i);
         // The scheduler drops the task before the change is announced.
         manager.remove(this);
         manager.notifyUpdated(this);
@@ -364,9 +363,9 @@ public class DownloadTask2 implements DownloadListener2, DownloadEntry {
         // Progress stays null until the first setProgress, so the paused notice then falls back to
         // state and version only.
         if (progress != null) {
-            manager.getNotifier().showPaused(progress, state, item.getVersion());
+            manager.getNotifier().saveProgress(progress, state, item.getVersion());
         } else {
-            manager.getNotifier().showPaused(state, item.getVersion());
+            manager.getNotifier().updateState(state, item.getVersion());
         }
     }
 

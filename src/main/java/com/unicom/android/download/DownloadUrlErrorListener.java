@@ -7,7 +7,7 @@ import com.unicom.android.head.ApplicationTool;
 /**
  * Handles a failed URL request by rolling state back the same way as a rejected reply.
  */
-class DownloadUrlErrorListener implements com.android.a.u {
+class DownloadUrlErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final DownloadClickListener owner;
 	private final DownloadAction action;
@@ -18,7 +18,7 @@ class DownloadUrlErrorListener implements com.android.a.u {
 		this.action = action;
 	}
 
-	public void onErrorResponse(com.android.a.aa volleyError) {
+	public void onErrorResponse(com.android.volley.VolleyError volleyError) {
 		owner.statistics.setRunning(false);
 		Toast.makeText(ApplicationTool.getInstance(), "获取下载地址失败",
 				Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the download URL reply. The download starts only when result is 0 and downURL is
  * non-empty.
  */
-class DownloadUrlResponseListener implements com.android.a.v {
+class DownloadUrlResponseListener implements com.android.volley.Response.Listener {
 
 	final DownloadClickListener owner;
 	private final DownloadAction action;

@@ -1,7 +1,7 @@
 package com.unicom.android.download;
 
-import com.android.a.ab;
 
+import com.android.volley.VolleyLog;
 import java.util.Iterator;
 
 /**
@@ -29,7 +29,7 @@ abstract class ListenerNotifier implements Runnable {
         notifyListener(next);
       }
     } catch (Exception e) {
-      ab.c("Download listener threw an exception during " + this.eventType);
+      VolleyLog.e("Download listener threw an exception during " + this.eventType);
     }
   }
 

@@ -1,9 +1,9 @@
 package com.unicom.android.download;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.a.v;
 import com.unicom.android.downloadextool.SilentUpdateManager;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.model.GameInfo;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the address response for one GameInfo. It enqueues on success, or shows the error text
  * and clears the pending mark.
  */
-class UrlResponseHandler implements v {
+class UrlResponseHandler implements Response.Listener {
     final DownloadController controller;
     private final RequestStarter request;
     private final String channel;

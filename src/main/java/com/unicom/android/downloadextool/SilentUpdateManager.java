@@ -1,5 +1,6 @@
 package com.unicom.android.downloadextool;
 
+import com.android.volley.Response;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +11,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.android.a.u;
-import com.android.a.v;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.download.DownloadController;
 import com.unicom.android.head.ApplicationTool;
@@ -204,23 +203,23 @@ public class SilentUpdateManager {
     private static final String LOGINAPI_KEY = "serviceid";
     private static final String LOGINAPI_VALUE = "batchVersionUpgrade";
 
-    v uploadSuccessListener = new UploadResponseListener(this);
+    Response.Listener uploadSuccessListener = new UploadResponseListener(this);
 
-    u uploadErrorListener = new UploadErrorListener(this);
+    Response.ErrorListener uploadErrorListener = new UploadErrorListener(this);
 
     RequestStarter listRequest;
     private static final String WHITELIST_URL = "wogame/silentUpdateList.do";
 
-    v listSuccessListener = new WhitelistResponseListener(this);
+    Response.Listener listSuccessListener = new WhitelistResponseListener(this);
 
-    u listErrorListener = new WhitelistErrorListener(this);
+    Response.ErrorListener listErrorListener = new WhitelistErrorListener(this);
 
     RequestStarter switchRequest;
     private static final String SWITCH_URL = "wogame/silentUpdateSwitch.do";
 
-    v switchSuccessListener = new SwitchResponseListener(this);
+    Response.Listener switchSuccessListener = new SwitchResponseListener(this);
 
-    u switchErrorListener = new SwitchErrorListener(this);
+    Response.ErrorListener switchErrorListener = new SwitchErrorListener(this);
 
     /**
      * request the update whitelist

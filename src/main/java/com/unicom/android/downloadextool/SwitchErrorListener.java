@@ -1,9 +1,7 @@
 package com.unicom.android.downloadextool;
 
-import com.android.a.aa;
-import com.android.a.u;
 
-class SwitchErrorListener implements u {
+class SwitchErrorListener implements Response.ErrorListener {
 
     final SilentUpdateManager owner;
 
@@ -12,7 +10,7 @@ class SwitchErrorListener implements u {
     }
 
     @Override
-    public void onErrorResponse(aa error) {
+    public void onErrorResponse(VolleyError error) {
         
         owner.switchRequest.setStarted(false);
         error.getMessage();

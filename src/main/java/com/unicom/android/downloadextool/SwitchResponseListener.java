@@ -1,13 +1,13 @@
 package com.unicom.android.downloadextool;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
-import com.android.a.v;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SwitchResponseListener implements v
+class SwitchResponseListener implements Response.Listener
 {
     final SilentUpdateManager owner;
 

@@ -1,9 +1,7 @@
 package com.unicom.android.downloadextool;
 
-import com.android.a.aa;
-import com.android.a.u;
 
-class UploadErrorListener implements u {
+class UploadErrorListener implements Response.ErrorListener {
 
     final SilentUpdateManager owner;
 
@@ -12,7 +10,7 @@ class UploadErrorListener implements u {
     }
 
     @Override
-    public void onErrorResponse(aa error) {
+    public void onErrorResponse(VolleyError error) {
         owner.uploadRequest.setStarted(false);
         error.getMessage();
     }

@@ -1,8 +1,8 @@
 package com.unicom.android.downloadextool;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
-import com.android.a.v;
 import com.unicom.android.log.Logger2;
 import com.unicom.android.manager.ManagerUpdateObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadResponseListener implements v {
+class UploadResponseListener implements Response.Listener {
 
     final SilentUpdateManager owner;
 

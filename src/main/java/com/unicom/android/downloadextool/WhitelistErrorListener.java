@@ -1,9 +1,7 @@
 package com.unicom.android.downloadextool;
 
-import com.android.a.aa;
-import com.android.a.u;
 
-class WhitelistErrorListener implements u {
+class WhitelistErrorListener implements Response.ErrorListener {
 
     final SilentUpdateManager owner;
 
@@ -12,7 +10,7 @@ class WhitelistErrorListener implements u {
     }
 
     @Override
-    public void onErrorResponse(aa error) {
+    public void onErrorResponse(VolleyError error) {
         owner.listRequest.setStarted(false);
         error.getMessage();
     }

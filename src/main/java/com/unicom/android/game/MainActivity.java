@@ -69,7 +69,7 @@ public class MainActivity extends ActivityGroup {
     /**
      * 未读消息变化监听器
      */
-    com.unicom.android.message.UnreadCountListener messageListener = new UnreadBadgeListener(this);
+    com.unicom.android.message.UnreadCountListener messageListener = new UnreadBadgeUpdater(this);
 
     /**
      * Back never finishes this activity directly. ExitManager decides what happens.

@@ -52,7 +52,7 @@ import org.json.JSONObject;
  */
 public class DetailActivity extends BaseActivity implements
 		DialogInterface.OnDismissListener, ViewPager.OnPageChangeListener,
-		com.android.a.u, com.android.a.v, PageIndexListener,
+		com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener, PageIndexListener,
 		DownloadListener4 {
 
 	private boolean fromPush = false;
@@ -217,7 +217,7 @@ public class DetailActivity extends BaseActivity implements
 		scrollLayout.setTitleLayoutHeight(tempIncludeLayout.getMeasuredHeight());
 		scrollLayout.setMeasureHeightDelta(maxScroll);
 
-		String str = gameInfo.getSizeText();
+		String str = gameInfo.formatSize();
 
 		if (!TextUtils.isEmpty(gameInfo.versionName)) {
 			// The version, if any, follows the size after two spaces, with the suffix 版.
@@ -333,7 +333,7 @@ public class DetailActivity extends BaseActivity implements
 	public void onStatusChanged(int state) {
 		if (downloadButton != null) {
 			DownloadItem download = DownloadManager2.getInstance()
-					.findByPackage(gameInfo.parseProductId());
+					.findById(gameInfo.parseProductId());
 			if (download != null) {
 				downloadButton.setDownloadState(state, download.getInfo(),
 						gameInfo.flowDownload);
@@ -344,7 +344,7 @@ public class DetailActivity extends BaseActivity implements
 
 		if (incompleteDownloadButton != null) {
 			DownloadItem download = DownloadManager2.getInstance()
-					.findByPackage(gameInfo.parseProductId());
+					.findById(gameInfo.parseProductId());
 			if (download != null) {
 				incompleteDownloadButton.setDownloadState(state, download.getInfo(),
 						gameInfo.flowDownload);
@@ -594,7 +594,7 @@ public class DetailActivity extends BaseActivity implements
 		this.registerReceiver(actionReceiver, intentFilter);
 		recommendTitleView.setText("你可能喜欢以下游戏");
 		setupRecommendList();
-		DownloadStateHub.getInstance().setListener(new DetailDownloadStateListener(this));
+		GameDetailManager.getInstance().setListener(new DetailDownloadStateListener(this));
 		DownloadResumer.getInstance().setCallback(
 				new ExtoolDownloadStateListener(this));
 	}
@@ -634,7 +634,7 @@ public class DetailActivity extends BaseActivity implements
 	 * Clears the running flag and loading state, then offers a retry.
 	 */
 	@Override
-	public void onErrorResponse(com.android.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		requester.setRunning(false);
 		pageStateContainer.hideLoading();
 		pageStateContainer.showRetry(new InternetRetryClickListener(this));

@@ -1,7 +1,7 @@
 package com.unicom.android.gamedetail;
 
 /**
- * Called through DownloadStateHub.notifyListener when download state changes.
+ * Called through GameDetailManager.notifyListener when download state changes.
  */
 public interface DownloadStateListener {
 	public void onDownloadStateChanged();

@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 
 import com.android.a.a.y;
 import com.android.a.s;
-import com.unicom.android.actions.AppConfig;
+import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.crash.CrashHandler;
 import com.unicom.android.download.DownloadManager2;
 import com.unicom.android.log.ConfigFile;
@@ -41,40 +41,40 @@ public class ApplicationTool extends Application {
 			Properties localProperties = new Properties();
 			InputStream fis = getAssets().open("unicom.properties");
 			localProperties.load(fis);
-			AppConfig.channelId.set(localProperties.getProperty("channel_id"));
-			AppConfig.urlPhoneNumber.set(localProperties
+			PrefKeys.channelId.set(localProperties.getProperty("channel_id"));
+			PrefKeys.urlPhoneNumber.set(localProperties
 					.getProperty("url_phonenumber"));
-			AppConfig.logBaseUrl.set(localProperties
+			PrefKeys.logBaseUrl.set(localProperties
 					.getProperty("log_base_url"));
-			AppConfig.logBaseUrlTest.set(localProperties
+			PrefKeys.logBaseUrlTest.set(localProperties
 					.getProperty("log_base_url_test"));
-			AppConfig.baseUrl.set(localProperties.getProperty("base_url"));
-			AppConfig.authBaseUrl.set(localProperties
+			PrefKeys.baseUrl.set(localProperties.getProperty("base_url"));
+			PrefKeys.authBaseUrl.set(localProperties
 					.getProperty("auth_base_url"));
 			// Ports fall back to 80 when the property is missing or not a number
 			try {
-				AppConfig.basePort.set(Integer.parseInt(localProperties
+				PrefKeys.basePort.set(Integer.parseInt(localProperties
 						.getProperty("base_port")));
 			} catch (Exception e) {
-				AppConfig.basePort.set(80);
+				PrefKeys.basePort.set(80);
 			}
-			AppConfig.baseUrlTest.set(localProperties
+			PrefKeys.baseUrlTest.set(localProperties
 					.getProperty("base_url_test"));
 			try {
-				AppConfig.basePortTest.set(Integer.parseInt(localProperties
+				PrefKeys.basePortTest.set(Integer.parseInt(localProperties
 						.getProperty("base_port_test")));
 			} catch (Exception e) {
-				AppConfig.basePortTest.set(80);
+				PrefKeys.basePortTest.set(80);
 			}
 
-			AppConfig.trafficUrl.set(localProperties
+			PrefKeys.trafficUrl.set(localProperties
 					.getProperty("traffic_home_url"));
-			AppConfig.trafficUrlTest.set(localProperties
+			PrefKeys.trafficUrlTest.set(localProperties
 					.getProperty("traffic_home_url_test"));
 
-			AppConfig.authClientId.set(localProperties
+			PrefKeys.authClientId.set(localProperties
 					.getProperty("AUTH_CLIENT_ID"));
-			AppConfig.authClientKey.set(localProperties
+			PrefKeys.authClientKey.set(localProperties
 					.getProperty("AUTH_CLIENT_KEY"));
 		} catch (IOException e) {
 		}
@@ -114,7 +114,7 @@ public class ApplicationTool extends Application {
 		userLoader = new ImageViewLoader();
 		configLoader = new BitmapLoader();
 
-        if (AppConfig.bootTermsIsHave.get()) {
+        if (PrefKeys.bootTermsIsHave.get()) {
             PushManager.getInstance().start(this);
         }
 		
@@ -138,7 +138,7 @@ public class ApplicationTool extends Application {
 			ConfigFile.writeConfigFile(uuid.toString());
 			String string = ConfigFile.readConfigFile();
 			Logger2.info(ApplicationTool.class.getSimpleName(),"" + string);
-			AppConfig.uuid.set(string);
+			PrefKeys.uuid.set(string);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -37,6 +37,13 @@ public final class Logger2 {
 
     }
 
+    public static void debug(String format, Object... args) {
+    }
+
+    public static void error(String name, String value) {
+
+    }
+
     public static void warn(String msg2) {
 
     }

@@ -19,7 +19,7 @@ class SmsCodeSendListener implements OnGetSMSCodeResultListener {
 	public void onResult(int resultCode, String message) {
 		if (resultCode == 0) {
 
-			Logger2.d("LoginDialog", "CODE_SUCCESS aa");
+			Logger2.debug("LoginDialog", "CODE_SUCCESS aa");
 			this.outer.smsCodeInput.requestFocus();
 			if (!this.outer.smsLoginFlag) {
 				outer.smsCountdownSeconds = 60;

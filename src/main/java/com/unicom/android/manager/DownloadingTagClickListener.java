@@ -43,7 +43,7 @@ class DownloadingTagClickListener implements View.OnClickListener {
 	    case 1:
 	    	// Resumes with a new CONTINUE task built from the record, starting at its completed
 	    	// size.
-	    	DownloadTask2 item = new DownloadTask2(DownloadAction.CONTINUE, DownloadFiles.create(info.productId, info.appName, info.packageName, info.versionCode, info.newVersionName, info.versionName, info.downloadUrl, info.iconUrl, info.progress.completedSize), info.downloadSource, info.pathSource, info.downloadIndex);
+	    	DownloadTask2 item = new DownloadTask2(DownloadAction.CONTINUE, DownloadFiles.create(info.productId, info.appName, info.packageName, info.versionCode, info.newVersionName, info.versionName, info.downloadUrl, info.iconUrl, info.progress.totalBytes), info.downloadSource, info.pathSource, info.downloadIndex);
 	    	owner.downloadManager.enqueue(item);
 	        adapter.notifyDataSetChanged();
 	        PauseGameModel m1 = new PauseGameModel();

@@ -51,7 +51,7 @@ public class ManagerActivity extends BaseActivity implements DownloadCountListen
 
 		// The current count is read once so the badge is right before any change arrives. Later
 		// updates come through onCountChanged.
-		int count = DownloadManager2.getInstance().getNotifier().getCount();
+		int count = DownloadManager2.getInstance().getNotifier().countAll();
 		if (count > 0) {
 			myAppsBadge.setText(String.valueOf(count));
 			myAppsBadge.show();

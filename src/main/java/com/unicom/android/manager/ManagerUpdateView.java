@@ -128,7 +128,7 @@ public class ManagerUpdateView extends TabPage implements View.OnClickListener {
      */
     private void resumeTask(GameInfo data) {
 		DownloadRecord task = taskManager.getNotifier().getTaskRecord(data.parseProductId());
-		DownloadItem item = new DownloadTask2(DownloadAction.CONTINUE, DownloadFiles.create(task.productId, task.appName, task.packageName, task.versionCode, task.newVersionName, task.versionName, task.downloadUrl, task.iconUrl, task.progress.completedSize), task.downloadSource, task.pathSource, task.downloadIndex);
+		DownloadItem item = new DownloadTask2(DownloadAction.CONTINUE, DownloadFiles.create(task.productId, task.appName, task.packageName, task.versionCode, task.newVersionName, task.versionName, task.downloadUrl, task.iconUrl, task.progress.totalBytes), task.downloadSource, task.pathSource, task.downloadIndex);
 		item.setListener(new DefaultDownloadListener(DownloadAction.CONTINUE, data, adapter));
 		taskManager.enqueue(item);
 		adapter.notifyStateChanged(data.downloadState);

@@ -28,7 +28,7 @@ class PlayCardActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DownloadManager2.getInstance().getNotifier().deleteTask(info.productId, info.localPath);
+		DownloadManager2.getInstance().getNotifier().setFilePath(info.productId, info.localPath);
 		adapter.notifyDataSetChanged();
 		window.dismiss();
 		NotificationHelper.getInstance().cancelNotification(info.productId);

@@ -38,7 +38,7 @@ class PlayCardTagClickListener implements View.OnClickListener {
             	info.state = -1;
             	adapter.notifyDataSetChanged();
                 Toast.makeText(ApplicationTool.getInstance(), R.string.package_not_found_hint, Toast.LENGTH_SHORT).show();
-                DownloadManager2.getInstance().getNotifier().deleteTask(info.productId, info.localPath);
+                DownloadManager2.getInstance().getNotifier().setFilePath(info.productId, info.localPath);
             }
             break;
             

@@ -1,6 +1,6 @@
 package com.unicom.android.message;
 
-import com.unicom.android.util.Logger;
+import com.unicom.android.log.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ class MainUserMessageResponseListener implements com.android.a.v {
     }
 
     public void handleUserMessageResponse (String response) {
-        Logger.info(MessageService.class.getSimpleName(),
+        Logger2.info(MessageService.class.getSimpleName(),
                 "getUserMessage=" + response);
 
         // Both are cleared before parsing, so they reset even when the body is not valid JSON.

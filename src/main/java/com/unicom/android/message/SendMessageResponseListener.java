@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.unicom.android.localdb.MessageItem;
-import com.unicom.android.util.Logger;
+import com.unicom.android.log.Logger2;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ class SendMessageResponseListener implements com.android.a.v {
     }
 
     public void handleSendResponse (String response) {
-        Logger.info(MessageChatActivity.class.getSimpleName(), "response=" + response);
+        Logger2.info(MessageChatActivity.class.getSimpleName(), "response=" + response);
         // Cleared first, so every path below leaves the request idle.
         activity.httpRequest.setRunning(false);
 

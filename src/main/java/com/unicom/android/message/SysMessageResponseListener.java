@@ -1,6 +1,6 @@
 package com.unicom.android.message;
 
-import com.unicom.android.util.Logger;
+import com.unicom.android.log.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ class SysMessageResponseListener implements com.android.a.v {
     }
 
     public void handleSysMessages (String response) {
-        Logger.info(MessageService.class.getSimpleName(), "getSysMessage=" + response);
+        Logger2.info(MessageService.class.getSimpleName(), "getSysMessage=" + response);
 
         // Cleared before parsing, so the flag is reset even when the body is not valid JSON.
         service.sysListRequest.setRunning(false);

@@ -1,6 +1,6 @@
 package com.unicom.android.message;
 
-import com.unicom.android.util.Logger;
+import com.unicom.android.log.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +22,7 @@ class UserMessageResponseListener implements com.android.a.v {
     }
 
     public void handleUserMessages (String response) {
-        Logger.info(MessageService.class.getSimpleName(), "getUserMessage=" + response);
+        Logger2.info(MessageService.class.getSimpleName(), "getUserMessage=" + response);
 
         // Cleared before parsing, so the flag is reset even when the body is not valid JSON.
         service.userListRequest.setRunning(false);

@@ -45,6 +45,8 @@ public class GameInfo extends BaseBean {
 	public String reason;
 
 	public int giftCount;
+	// 礼包页"新"标记: 大于0时显示
+	public int grade;
 	private long createTime;
 	public int cornerMark;
 

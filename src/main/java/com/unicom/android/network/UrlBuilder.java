@@ -3,7 +3,7 @@ package com.unicom.android.network;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.unicom.android.actions.UnicomPreferencesTool;
+import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.log.Logger2;
 
 import java.net.URI;
@@ -31,36 +31,36 @@ public class UrlBuilder {
 	 */
 	public static String getHost() {
 
-		int serverIndex = (Integer) UnicomPreferencesTool.base_server_index.get();
+		int serverIndex = (Integer) PrefKeys.baseServerIndex.get();
 		Logger2.info("RequestManager", "UnicomPreferences.is_member.get()="
-				+ UnicomPreferencesTool.is_member.get());
+				+ PrefKeys.isMember.get());
 		Logger2.info("RequestManager",
 				"UnicomPreferences.wogamefree_url.get()="
-						+ (String) UnicomPreferencesTool.wogamefree_url.get());
+						+ (String) PrefKeys.wogameFreeUrl.get());
 		String url = "";
 		switch (serverIndex) {
 		case 0:
-			if ((Boolean) UnicomPreferencesTool.is_member.get()
+			if ((Boolean) PrefKeys.isMember.get()
 					&& !TextUtils
-							.isEmpty((String) UnicomPreferencesTool.wogamefree_url
+							.isEmpty((String) PrefKeys.wogameFreeUrl
 									.get())) {
-				url = (String) UnicomPreferencesTool.wogamefree_url.get();
+				url = (String) PrefKeys.wogameFreeUrl.get();
 			} else {
-				url = (String) UnicomPreferencesTool.base_url.get();
+				url = (String) PrefKeys.baseUrl.get();
 			}
 			break;
 		case 1:
-			if ((Boolean) UnicomPreferencesTool.is_member.get()
+			if ((Boolean) PrefKeys.isMember.get()
 					&& !TextUtils
-							.isEmpty((String) UnicomPreferencesTool.wogamefree_url
+							.isEmpty((String) PrefKeys.wogameFreeUrl
 									.get())) {
-				url = (String) UnicomPreferencesTool.wogamefree_url.get();
+				url = (String) PrefKeys.wogameFreeUrl.get();
 			} else {
-				url = (String) UnicomPreferencesTool.base_url_test.get();
+				url = (String) PrefKeys.baseUrlTest.get();
 			}
 			break;
 		default:
-			url = (String) UnicomPreferencesTool.base_url.get();
+			url = (String) PrefKeys.baseUrl.get();
 			break;
 		}
 		return url;
@@ -68,15 +68,15 @@ public class UrlBuilder {
 
 	public static String rewriteHost(String url) {
 		if (!TextUtils.isEmpty(url)) {
-			if ((Boolean) UnicomPreferencesTool.is_member.get()) {
+			if ((Boolean) PrefKeys.isMember.get()) {
 				if (url.startsWith("cdn.example")) {
-					String str = (String) UnicomPreferencesTool.wgfiles_free_url
+					String str = (String) PrefKeys.wgFilesFreeUrl
 							.get();
 					if (!TextUtils.isEmpty(str)) {
 						url = url.replace("cdn.example", str);
 					}
 				} else if (url.startsWith("api.example")) {
-					String str = (String) UnicomPreferencesTool.image_free_url
+					String str = (String) PrefKeys.imageFreeUrl
 							.get();
 					if (!TextUtils.isEmpty(str)) {
 						url = url.replace("api.example", str);
@@ -132,29 +132,29 @@ public class UrlBuilder {
 	 * is used even when getHost fell back to a base URL.
 	 */
 	public static int getPort() {
-		int serverIndex = (Integer) UnicomPreferencesTool.base_server_index.get();
+		int serverIndex = (Integer) PrefKeys.baseServerIndex.get();
 		int port;
 		switch (serverIndex) {
 		case 0:
-			if ((Boolean) UnicomPreferencesTool.is_member.get()) {
-				port = ((Integer) UnicomPreferencesTool.wogamefree_url_port
+			if ((Boolean) PrefKeys.isMember.get()) {
+				port = ((Integer) PrefKeys.wogameFreeUrlPort
 						.get()).intValue();
 			} else {
-				port = ((Integer) UnicomPreferencesTool.base_port.get())
+				port = ((Integer) PrefKeys.basePort.get())
 						.intValue();
 			}
 			break;
 		case 1:
-			if ((Boolean) UnicomPreferencesTool.is_member.get()) {
-				port = ((Integer) UnicomPreferencesTool.wogamefree_url_port
+			if ((Boolean) PrefKeys.isMember.get()) {
+				port = ((Integer) PrefKeys.wogameFreeUrlPort
 						.get()).intValue();
 			} else {
-				port = ((Integer) UnicomPreferencesTool.base_port_test.get())
+				port = ((Integer) PrefKeys.basePortTest.get())
 						.intValue();
 			}
 			break;
 		default:
-			port = ((Integer) UnicomPreferencesTool.base_port.get()).intValue();
+			port = ((Integer) PrefKeys.basePort.get()).intValue();
 			break;
 		}
 		return port;
@@ -166,7 +166,7 @@ public class UrlBuilder {
 	 */
 	public static String[] buildPrefixed(String requestId) {
 		String[] urls = new String[1];
-		String firstPart = (String) UnicomPreferencesTool.auth_base_url.get();
+		String firstPart = (String) PrefKeys.authBaseUrl.get();
 		String urlStr = firstPart + requestId;
 		urls[0] = urlStr;
 		return urls;
@@ -239,23 +239,23 @@ public class UrlBuilder {
 	 * traffic_url_test. Any other index reads traffic_url without looking at flow_plat_url.
 	 */
 	public static String getImageHost() {
-		int serverIndex = (Integer) UnicomPreferencesTool.base_server_index.get();
+		int serverIndex = (Integer) PrefKeys.baseServerIndex.get();
 		String url = "";
 		switch (serverIndex) {
 		case 0:
-			url = (String) UnicomPreferencesTool.flow_plat_url.get();
+			url = (String) PrefKeys.flowPlatUrl.get();
 			if (TextUtils.isEmpty(url)) {
-				url = (String) UnicomPreferencesTool.traffic_url.get();
+				url = (String) PrefKeys.trafficUrl.get();
 			}
 			break;
 		case 1:
-			url = (String) UnicomPreferencesTool.flow_plat_url.get();
+			url = (String) PrefKeys.flowPlatUrl.get();
 			if (TextUtils.isEmpty(url)) {
-				url = (String) UnicomPreferencesTool.traffic_url_test.get();
+				url = (String) PrefKeys.trafficUrlTest.get();
 			}
 			break;
 		default:
-			url = (String) UnicomPreferencesTool.traffic_url.get();
+			url = (String) PrefKeys.trafficUrl.get();
 			break;
 		}
 		return url;

@@ -1,6 +1,6 @@
 package com.unicom.android.packagemanager;
 
-import com.android.a.ab;
+import com.android.volley.VolleyLog;
 import com.unicom.android.analytics.StatReporter;
 
 /**
@@ -18,8 +18,8 @@ class PackageChangeHandler implements PackageChangeListener {
     
     public void onPackageRemoved(String packageName, boolean replacing) {
         if (replacing) {
-            ab
-                    .b("Update : [%s] to package cache when package replaced.",new Object[]{packageName});
+            VolleyLog
+                    .d("Update : [%s] to package cache when package replaced.",new Object[]{packageName});
         }
 
         // A replacement evicts as well, so the next lookup reloads the new version.

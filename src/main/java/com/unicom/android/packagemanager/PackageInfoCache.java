@@ -1,13 +1,12 @@
 package com.unicom.android.packagemanager;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 import android.annotation.TargetApi;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.android.a.aa;
-import com.android.a.ab;
-import com.android.a.u;
-import com.android.a.v;
 import com.unicom.android.download.DownloadStatus;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.manager.ManagerUpdateObject;
@@ -25,7 +24,7 @@ import java.util.Map;
  * Caches installed-package details by package name and collects update entries. Batch results and
  * errors trigger count listeners with the current update count.
  */
-public class PackageInfoCache implements u, v {
+public class PackageInfoCache implements Response.ErrorListener, Response.Listener {
     /**
      * Keyed by package name. PackageChangeHandler removes entries directly here.
      */
@@ -40,7 +39,7 @@ public class PackageInfoCache implements u, v {
     private final List cachedInfos;
     private final PackageManager packageManager;
     private List batches;
-    private aa lastError;
+    private VolleyError lastError;
     private int batchesDone;
     private FilterState filterState;
 
@@ -171,7 +170,7 @@ public class PackageInfoCache implements u, v {
     public void onBatchResult(List list) {
         int nInfoSize = list.size();
 
-        ab.c("Batch update result [%d].", nInfoSize);
+        VolleyLog.e("Batch update result [%d].", nInfoSize);
 
         for (int n = 0; n < nInfoSize; ++n) {
         }
@@ -193,8 +192,8 @@ public class PackageInfoCache implements u, v {
         }
     }
     
-    public void onErrorResponse(aa err) {
-        ab.c("Batch update error: %s", err.getMessage());
+    public void onErrorResponse(VolleyError err) {
+        VolleyLog.e("Batch update error: %s", err.getMessage());
 
         // The error is kept, and listeners still get the current count.
         lastError = err;

@@ -1,8 +1,8 @@
 package com.unicom.android.search;
 
-import com.android.a.aa;
+import com.android.volley.VolleyError;
 
-class CategoryErrorListener implements com.android.a.u
+class CategoryErrorListener implements com.android.volley.Response.ErrorListener
 {
 
     final SearchActivity activity;
@@ -13,7 +13,7 @@ class CategoryErrorListener implements com.android.a.u
     }
 
     @Override
-    public void onErrorResponse(aa error)
+    public void onErrorResponse(VolleyError error)
     {
         // Same recovery as the other sections: keep content shown, clear the running flag and
         // install a retry.

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the hot category reply. A result of 0 means success, and optInt gives 0 when result is
  * absent.
  */
-class CategoryResponseListener implements com.android.a.v
+class CategoryResponseListener implements com.android.volley.Response.Listener
 {
 
     final SearchActivity activity;

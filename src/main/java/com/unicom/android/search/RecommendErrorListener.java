@@ -1,8 +1,8 @@
 package com.unicom.android.search;
 
-import com.android.a.aa;
+import com.android.volley.VolleyError;
 
-class RecommendErrorListener implements com.android.a.u
+class RecommendErrorListener implements com.android.volley.Response.ErrorListener
 {
 
     final SearchActivity activity;
@@ -17,7 +17,7 @@ class RecommendErrorListener implements com.android.a.u
      * whole recommend request.
      */
     @Override
-    public void onErrorResponse(aa error)
+    public void onErrorResponse(VolleyError error)
     {
         activity.recommendState.showContent();
         activity.recommendRequest.setRunning(false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.unicom.android.game.R;
 import com.unicom.android.network.ImageViewLoader;
-import com.unicom.android.search.bean.RecommendItem;
+import com.unicom.android.search.model.SearchWordItem;
 import com.unicom.android.widget.MyGridLayout;
 
 import java.util.ArrayList;
@@ -44,33 +44,33 @@ public class RecommendGridAdapter implements MyGridLayout.GridAdatper
 		View ret1 = null;
 		RecommendViewHolder holder;
 		// Type 1 uses the layout with icon and name. Type 0 uses the name-only layout.
-		if (((RecommendItem)items.get(arg0)).getType() == 1)
+		if (((SearchWordItem)items.get(arg0)).getType() == 1)
 		{
 			ret1 = inflater.inflate(R.layout.search_recommend_viewone, null);
 			holder = new RecommendViewHolder(this);
 			
 			holder.icon = (ImageView) ret1.findViewById(R.id.img_search_recommend_icon);
 			holder.nameView = (TextView) ret1.findViewById(R.id.tv_game_name);
-			RecommendItem temp = (RecommendItem) items.get(arg0);
+			SearchWordItem temp = (SearchWordItem) items.get(arg0);
 			holder.nameView.setTextColor(context.getResources().getColor(R.color.hot_game_text_name_color));
 			// A null name leaves the layout's default text.
-			if(temp.getName()!=null&&holder.nameView!=null)
-				holder.nameView.setText(new StringBuilder(String.valueOf(temp.getName())).toString());
+			if(temp.getKeyword()!=null&&holder.nameView!=null)
+				holder.nameView.setText(new StringBuilder(String.valueOf(temp.getKeyword())).toString());
 			
 			if(holder.icon!=null)
-				imageLoader.displayImage( context,  ((RecommendItem)items.get(arg0)).getIconUrl() ,  holder.icon ,R.drawable.default_icon_72, R.drawable.default_icon_72);
+				imageLoader.displayImage( context,  ((SearchWordItem)items.get(arg0)).getIconUrl() ,  holder.icon ,R.drawable.default_icon_72, R.drawable.default_icon_72);
 		}
-		else if(((RecommendItem)items.get(arg0)).getType()== 0)
+		else if(((SearchWordItem)items.get(arg0)).getType()== 0)
 		{
 			ret1 = inflater.inflate(R.layout.search_recommend_viewtwo, null);
 		
 			holder = new RecommendViewHolder(this);
 			holder.nameTwoView = (TextView)ret1.findViewById(R.id.tv_game_names);
-			RecommendItem temp = (RecommendItem) items.get(arg0);
+			SearchWordItem temp = (SearchWordItem) items.get(arg0);
 			holder.nameTwoView.setTextColor(context.getResources().getColor(R.color.hot_game_text_name_color));
 			Log.d("bodyT", ""+temp);
-			if(temp.getName()!=null&&holder.nameTwoView!=null)
-				holder.nameTwoView.setText(new StringBuilder(String.valueOf(temp.getName())).toString());
+			if(temp.getKeyword()!=null&&holder.nameTwoView!=null)
+				holder.nameTwoView.setText(new StringBuilder(String.valueOf(temp.getKeyword())).toString());
 					
 		}
 		// Any other type returns an empty TextView, so the grid never gets null.

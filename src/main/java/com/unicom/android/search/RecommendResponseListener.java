@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the recommend-list reply. A result of 0 means success.
  */
-class RecommendResponseListener implements com.android.a.v
+class RecommendResponseListener implements com.android.volley.Response.Listener
 {
 
     final SearchActivity activity;

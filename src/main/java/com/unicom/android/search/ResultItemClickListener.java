@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.unicom.android.actions.ActivityLauncher;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.model.GameInfo;
-import com.unicom.android.search.model.SearchResultItem;
+import com.unicom.android.search.bean.SearchResultItem;
 
 class ResultItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -29,10 +29,10 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener
             GameInfo info = new GameInfo();
             SearchResultItem item = (SearchResultItem) activity.resultList.get(index);
             info.productId = item.getProductId();
-            info.gameName = item.getGameName();
+            info.gameName = item.getName();
             info.iconUrl = item.getIconUrl();
             info.packageName = item.getPackageName();
-            info.setApkSize(item.getApkSize());
+            info.setApkSize(item.getFileSize());
             // Recommended results pass the recommend source tag after the search source. Other
             // results pass only the search source.
             if (item.isRecommended())

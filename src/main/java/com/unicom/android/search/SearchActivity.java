@@ -70,9 +70,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     ArrayList resultList;
     ArrayList categoryList;
 
-    com.android.a.v recommendResponse = new RecommendResponseListener(this);
+    com.android.volley.Response.Listener recommendResponse = new RecommendResponseListener(this);
 
-    com.android.a.u recommendError = new RecommendErrorListener(this);
+    com.android.volley.Response.ErrorListener recommendError = new RecommendErrorListener(this);
 
     PageStateContainer categoryState;
 
@@ -295,9 +295,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 searchError);
     }
 
-    com.android.a.v searchResponse = new SearchResultListener(this);
+    com.android.volley.Response.Listener searchResponse = new SearchResultListener(this);
 
-    com.android.a.u searchError = new SearchErrorListener(this);
+    com.android.volley.Response.ErrorListener searchError = new SearchErrorListener(this);
 
     final void requestRecommend()
     {
@@ -316,9 +316,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 values, recommendResponse, recommendError);
     }
 
-    com.android.a.v wordsResponse = new WordsResponseListener(this);
+    com.android.volley.Response.Listener wordsResponse = new WordsResponseListener(this);
 
-    com.android.a.u wordsError = new WordsErrorListener(this);
+    com.android.volley.Response.ErrorListener wordsError = new WordsErrorListener(this);
 
     final void requestWords()
     {
@@ -329,9 +329,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 wordsResponse, wordsError);
     }
 
-    com.android.a.v categoryResponse = new CategoryResponseListener(this);
+    com.android.volley.Response.Listener categoryResponse = new CategoryResponseListener(this);
 
-    com.android.a.u categoryError = new CategoryErrorListener(this);
+    com.android.volley.Response.ErrorListener categoryError = new CategoryErrorListener(this);
 
     final void requestCategories()
     {

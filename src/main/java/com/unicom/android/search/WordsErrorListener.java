@@ -1,8 +1,8 @@
 package com.unicom.android.search;
 
-import com.android.a.aa;
+import com.android.volley.VolleyError;
 
-class WordsErrorListener implements com.android.a.u
+class WordsErrorListener implements com.android.volley.Response.ErrorListener
 {
 
     final SearchActivity activity;
@@ -13,7 +13,7 @@ class WordsErrorListener implements com.android.a.u
     }
 
     @Override
-    public void onErrorResponse(aa error)
+    public void onErrorResponse(VolleyError error)
     {
         // Keeps the section visible, clears the running flag and installs a retry for the word
         // request.

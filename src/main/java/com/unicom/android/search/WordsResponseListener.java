@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the hot word reply. A result of 0 means success, and optInt gives 0 when result is
  * absent.
  */
-class WordsResponseListener implements com.android.a.v
+class WordsResponseListener implements com.android.volley.Response.Listener
 {
 
     final SearchActivity activity;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.crypto.base.util.cipher.CipherUtil;
-import com.unicom.android.actions.AppConfig;
+import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.R;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.network.RequestStarter;
@@ -82,7 +82,7 @@ public class FlowGameTab extends TabPage implements OnClickListener {
 	public void initData() {
 		CookieManager.getInstance().removeAllCookie();
 		CookieManager.getInstance().setAcceptCookie(true);
-		mUrl = (String) AppConfig.schoolOrderUrl.get();
+		mUrl = (String) PrefKeys.schoolOrderUrl.get();
 		vpnOrderUrl = mUrl;
 		vpn_order_check = new RequestStarter();
 		img_vpn_switch = (ImageView) getView(null).findViewById(R.id.img_vpn_switch);
@@ -138,8 +138,8 @@ public class FlowGameTab extends TabPage implements OnClickListener {
 		String imei = AgentInfo.getImei(ApplicationTool.getInstance());
 		String imsi = AgentInfo.getImsi(ApplicationTool.getInstance());
 		String phoneID = "";
-		if ((Boolean) AppConfig.loginState.get()) {
-			phoneID = UnipayAccountPlatform.getSilentAPI().getCurrentUserAccount((String) AppConfig.authClientId.get(), (String) AppConfig.authClientKey.get());
+		if ((Boolean) PrefKeys.loginState.get()) {
+			phoneID = UnipayAccountPlatform.getSilentAPI().getCurrentUserAccount((String) PrefKeys.authClientId.get(), (String) PrefKeys.authClientKey.get());
 		}
 		String tmpImei = "";
 		String tmpImsi = "";
@@ -223,19 +223,19 @@ public class FlowGameTab extends TabPage implements OnClickListener {
 		if (status == 2) {
 			tv_vpn_state_desc.setText("");
 			img_vpn_switch.setClickable(true);
-			AppConfig.flowSwitch.set(true);
+			PrefKeys.flowSwitch.set(true);
 			img_vpn_switch.setImageResource(R.drawable.vpn_switch_on);
 		} else if (status == 1) {
 			tv_vpn_state_desc.setText("");
 			img_vpn_switch.setImageResource(R.drawable.vpn_switch_off);
 		} else if (status == 0) {
-			AppConfig.flowSwitch.set(false);
+			PrefKeys.flowSwitch.set(false);
 			img_vpn_switch.setImageResource(R.drawable.vpn_switch_off);
 			tv_vpn_state_desc.setText("");
 		} else if (status == -1) {
 			tv_vpn_state_desc.setText("");
 		} else if (status == -2) {
-			AppConfig.flowSwitch.set(false);
+			PrefKeys.flowSwitch.set(false);
 			tv_vpn_state_desc.setText("");
 		}
 	}
@@ -257,12 +257,12 @@ public class FlowGameTab extends TabPage implements OnClickListener {
 	public void webViewControlVisible() {
 		shadow.setVisibility(View.VISIBLE);
 		rl_vpn_user.setVisibility(View.VISIBLE);
-		if ((Boolean) AppConfig.isFirstJiuYuanBao.get()) {
+		if ((Boolean) PrefKeys.isFirstJiuYuanBao.get()) {
 			guidedialog = new GuideDialog(mContext, 5, new RefreshListener() {
 
 				@Override
 				public void refresh(int status) {
-					AppConfig.isFirstJiuYuanBao.set(false);
+					PrefKeys.isFirstJiuYuanBao.set(false);
 				}
 			});
 			guidedialog.show();
@@ -278,8 +278,8 @@ public class FlowGameTab extends TabPage implements OnClickListener {
 	}
 
 	private void setVpnSwitchState() {
-		if (!(Boolean) AppConfig.flowSwitch.get()) {
-			String phonenumber = (String) AppConfig.vpnPhoneNum.get();
+		if (!(Boolean) PrefKeys.flowSwitch.get()) {
+			String phonenumber = (String) PrefKeys.vpnPhoneNum.get();
 			if (!Tool.isPhoneNumber(phonenumber)) {
 				Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
 			} else {

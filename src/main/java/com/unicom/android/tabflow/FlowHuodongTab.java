@@ -19,7 +19,7 @@ import com.android.a.aa;
 import com.android.a.u;
 import com.android.a.v;
 import com.unicom.android.actions.ActivityLauncher;
-import com.unicom.android.actions.AppConfig;
+import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.analytics.StatReporter;
 import com.unicom.android.game.R;
@@ -220,7 +220,7 @@ public class FlowHuodongTab extends TabPage implements View.OnClickListener {
 		tv_myflow_mark.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		tv_myflow_mark.getPaint().setAntiAlias(true);
 		showDailyData();
-		boolean loginstate = (Boolean) AppConfig.loginState.get();
+		boolean loginstate = (Boolean) PrefKeys.loginState.get();
 		if (loginstate) {
 			rl_login_pre.setVisibility(View.GONE);
 			rl_myflow_infor.setVisibility(View.VISIBLE);
@@ -549,7 +549,7 @@ private void showSelfDialog(int type) {
 					}
 				}
 			}
-			if(signstate==-1||!(Boolean)AppConfig.loginState.get()){
+			if(signstate==-1||!(Boolean)PrefKeys.loginState.get()){
 				return;
 			}
 			view_images[signstate].setBackgroundDrawable(mContext
@@ -664,7 +664,7 @@ private void showSelfDialog(int type) {
 
 	// refresh the sign-in row; the user's flow is only fetched when logged in with a user id
 	final void showDailyData() {
-		boolean loginstate =(Boolean) AppConfig.loginState.get();
+		boolean loginstate =(Boolean) PrefKeys.loginState.get();
 		if (!loginstate) {
 			for (int i = 0; i < 7; i++) {
 				view_values[i].setTextColor(mContext.getResources().getColor(
@@ -690,7 +690,7 @@ private void showSelfDialog(int type) {
 					flowRegisterResponse, flowRegisterErrresbody);
 		} else {
 
-			String userId = (String) AppConfig.userId.get();
+			String userId = (String) PrefKeys.userId.get();
 			if (userId != null && userId.length() > 0) {
 
 				flowregister.startPostRequest(mContext,
@@ -703,7 +703,7 @@ private void showSelfDialog(int type) {
 	}
 
 	private void doRegister() {
-		String phone = (String) AppConfig.phoneNum.get();
+		String phone = (String) PrefKeys.phoneNum.get();
 		if (phone == null || phone.equals("") || phone.equals("null") || !Tool.isPhoneNumber(phone)) {
 			Toast.makeText(mContext, "你尚未绑定手机号，无法签到", Toast.LENGTH_SHORT).show();
 		} else {
@@ -730,7 +730,7 @@ private void showSelfDialog(int type) {
 	public void justDoRefreshUI() {
 		tv_do_regist.setBackgroundResource(R.drawable.btn_sign_normal);
 		tv_do_regist.setEnabled(true);
-		boolean loginstate =(Boolean) AppConfig.loginState.get();
+		boolean loginstate =(Boolean) PrefKeys.loginState.get();
 		Log.d("loginstate流量", "" + loginstate);
 		if (loginstate) {
 			child_head.setVisibility(View.VISIBLE);
@@ -760,10 +760,10 @@ private void showSelfDialog(int type) {
 		String imei = AgentInfo.getImei(ApplicationTool.getInstance());
 		String imsi = AgentInfo.getImsi(ApplicationTool.getInstance());
 		String account = ""; // current payment platform account
-		if ((Boolean) AppConfig.loginState.get()) {
+		if ((Boolean) PrefKeys.loginState.get()) {
 			account = UnipayAccountPlatform.getSilentAPI()
-					.getCurrentUserAccount((String) AppConfig.authClientId.get(),
-							(String) AppConfig.authClientKey.get());
+					.getCurrentUserAccount((String) PrefKeys.authClientId.get(),
+							(String) PrefKeys.authClientKey.get());
 		}
 		String encodeImei = "";
 		String encodeImsi = "";
@@ -793,7 +793,7 @@ private void showSelfDialog(int type) {
 	@Override
 	public void onClick(View v) {
 		if (v == tv_do_regist) {
-			if ((Boolean) AppConfig.loginState.get()) {
+			if ((Boolean) PrefKeys.loginState.get()) {
 				doRegister();
 			} else {
 				showSelfDialog(0);
@@ -828,7 +828,7 @@ private void showSelfDialog(int type) {
 		} else if (v == tv_howtologin) {
 			WebViewParaModel model = new WebViewParaModel();
 			
-			model.url = (String) AppConfig.howToLoginIntroduce.get();
+			model.url = (String) PrefKeys.howToLoginIntroduce.get();
 			model.from = 102;
 			ActivityLauncher.openWebViewModel(mContext, model,
 					new String[] { StatConstants.howToLoginTag });

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.unicom.android.actions.AppConfig;
+import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.analytics.StatReporter;
 import com.unicom.android.base.BaseActivity;
@@ -101,7 +101,7 @@ public class FlowMainCenter extends BaseActivity {
 			}
 		});
 
-		int updateCount = (Integer) AppConfig.managerUpdateCount.get();
+		int updateCount = (Integer) PrefKeys.managerUpdateCount.get();
 		int downloadCount = DownloadManager2.getInstance().getDownloadQueue().getCount();
 		commenTitleBar.setRightButton2RedPoint(updateCount + downloadCount);
 
@@ -186,16 +186,16 @@ public class FlowMainCenter extends BaseActivity {
 					flowtitleadapter.DoHuodongRefreshUI();
 					flowtitleadapter.loardUrlBind();
 				} else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_DATE_CHANGE")) {
-					int updateCount = (Integer) AppConfig.managerUpdateCount.get();
+					int updateCount = (Integer) PrefKeys.managerUpdateCount.get();
 					int downloadCount = DownloadManager2.getInstance().getDownloadQueue().getCount();
 					commenTitleBar.setRightButton2RedPoint(updateCount + downloadCount);
 				} else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_DOWNLOAD_GETFLOW")) {
-					boolean isloginstate = (Boolean) AppConfig.loginState.get();
+					boolean isloginstate = (Boolean) PrefKeys.loginState.get();
 					if (isloginstate) {
 						flowtitleadapter.getUserFlowInfor();
 					}
 				} else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_UPDATE_TITLE_CHANGE")) {
-					int updateCount = (Integer) AppConfig.managerUpdateCount.get();
+					int updateCount = (Integer) PrefKeys.managerUpdateCount.get();
 					int downloadCount = DownloadManager2.getInstance().getDownloadQueue().getCount();
 					commenTitleBar.setRightButton2RedPoint(updateCount + downloadCount);
 				} else if (intent.getAction().equals("com.valronor.openvpn.VPN_STATUS.connected")) {
@@ -241,7 +241,7 @@ public class FlowMainCenter extends BaseActivity {
 		if (flowtitleadapter != null) {
 			flowtitleadapter.executeResume();
 		}
-		if(!(Boolean) AppConfig.loginState.get()) {
+		if(!(Boolean) PrefKeys.loginState.get()) {
 			titleAdapter.vpnOrderViewControlGone();
 		}
 		super.onResume();

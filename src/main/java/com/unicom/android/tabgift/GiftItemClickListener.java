@@ -27,7 +27,7 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 		Gift gift = owner.gifts.get(position);
 		GiftInfo giftInfo = new GiftInfo();
 		giftInfo.couponId = gift.getGiftId();
-		ActivityLauncher.openDetail(owner.mContext, giftInfo);
+		ActivityLauncher.openGiftDetail(owner.mContext, giftInfo);
 	}
 
 }

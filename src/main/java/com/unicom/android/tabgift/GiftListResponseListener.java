@@ -67,7 +67,7 @@ class GiftListResponseListener implements Response.Listener {
 					// Entries are appended, so pages build up in owner.gifts.
 					owner.gifts.add(gift);
 				}
-				owner.adapter.setGifts(owner.gifts);
+				owner.adapter.setItems(owner.gifts);
 				owner.adapter.notifyDataSetChanged();
 				owner.loaded = true;
 				return;

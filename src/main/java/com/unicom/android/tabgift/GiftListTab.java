@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.cache.DownloadRecord;
 import com.unicom.android.game.R;
@@ -37,8 +36,8 @@ public class GiftListTab extends TabPage
 	
 	PageStateContainer pageState;
 	
-	v recommendResponse = new RecommendResponseListener(this);
-	u recommendError = new RecommendErrorListener(this);
+	Response.Listener recommendResponse = new RecommendResponseListener(this);
+	Response.ErrorListener recommendError = new RecommendErrorListener(this);
 	
 	int pageNum;
 	private int pageSize;
@@ -162,7 +161,7 @@ public class GiftListTab extends TabPage
 		List<DownloadRecord> downloadRecords;
 		// If the query throws, it counts as no records and an empty array is sent.
 		try {
-			downloadRecords = DatabaseHelper.getInstance((ApplicationTool.getInstance().getApplicationContext())).getDownloadRecordDao().queryAll();
+			downloadRecords = DatabaseHelper.getInstance((ApplicationTool.getInstance().getApplicationContext())).getDownloadRecordDao().findAll();
 		} catch (Exception e) {
 			downloadRecords = null;
 			e.printStackTrace();
@@ -202,8 +201,8 @@ public class GiftListTab extends TabPage
 	}
 	
 	private String[] otherParams;
-	v otherResponse = new OtherGiftsResponseListener(this);
-	u otherError = new OtherGiftsErrorListener(this);
+	Response.Listener otherResponse = new OtherGiftsResponseListener(this);
+	Response.ErrorListener otherError = new OtherGiftsErrorListener(this);
 	protected void loadOtherGifts()
 	{
         // pageNum starts at 1 and grows by one on each load-more; pageSize is fixed at 9.

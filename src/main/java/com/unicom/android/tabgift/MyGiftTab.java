@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
+import com.unicom.android.tabgift.model.Gift;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.R;
 import com.unicom.android.login.LoginDialog;
@@ -31,15 +31,15 @@ import java.util.Map;
 public class MyGiftTab extends TabPage implements View.OnClickListener
 {
 	RequestStarter requestLoader;
-	v responseListener = new GiftListResponseListener(this);
-	u errorListener = new GiftListErrorListener(this);
+	Response.Listener responseListener = new GiftListResponseListener(this);
+	Response.ErrorListener errorListener = new GiftListErrorListener(this);
 	private String[] params;
 	private Map extraParams;
 	private ImageViewLoader imageLoader;
 	
 	XListView listView;
 	MyGiftAdapter adapter;
-	ArrayList gifts;
+	ArrayList<Gift> gifts;
 	boolean loaded;
 	
 	int pageNum = 1;

@@ -1,9 +1,9 @@
 package com.unicom.android.tabgift;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class OtherGiftsErrorListener implements u
+class OtherGiftsErrorListener implements Response.ErrorListener
 {
 	final GiftListTab owner;
 
@@ -12,7 +12,7 @@ class OtherGiftsErrorListener implements u
 	}
 
 	@Override
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 	    owner.pageState.showContent();
 		error.getMessage();
 		owner.otherLoader.setRunning(false);

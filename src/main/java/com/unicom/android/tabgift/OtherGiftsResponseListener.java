@@ -2,7 +2,7 @@ package com.unicom.android.tabgift;
 
 import android.util.Log;
 
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.tabgift.view.GiftListItem;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Appends one page of other gifts. Type 4 items are rows of games; a last row holding fewer than 3
  * games is topped up from this page first.
  */
-class OtherGiftsResponseListener implements v
+class OtherGiftsResponseListener implements Response.Listener
 {
 	final GiftListTab owner;
 

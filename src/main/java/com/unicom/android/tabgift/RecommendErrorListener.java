@@ -1,9 +1,9 @@
 package com.unicom.android.tabgift;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class RecommendErrorListener implements u
+class RecommendErrorListener implements Response.ErrorListener
 {
 	final GiftListTab owner;
 	
@@ -12,7 +12,7 @@ class RecommendErrorListener implements u
 	}
 
 	@Override
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		error.getMessage();
 		// Clears loading first, then shows the error view with a retry that reloads
 		// recommendations only.

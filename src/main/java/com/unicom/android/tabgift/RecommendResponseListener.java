@@ -2,7 +2,7 @@ package com.unicom.android.tabgift;
 
 import android.util.Log;
 
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.tabgift.view.GiftListItem;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Puts recommended gifts at the front of the shared list, ahead of any other gifts already there.
  */
-class RecommendResponseListener implements v
+class RecommendResponseListener implements Response.Listener
 {
 	final GiftListTab owner;
 

@@ -16,7 +16,7 @@ public class GameVipChecker
   int vipState = -1;
   private static GameVipChecker instance;
   RequestStarter requestHelper;
-  GameVipCheckCallback callback;
+  VisibilityListener callback;
 
   private GameVipChecker()
   {
@@ -45,7 +45,7 @@ public class GameVipChecker
         this.requestHelper = new RequestStarter();
       }
       Log.d("MineCenterActivity", "接受请求");
-      VisibilityListener responseListener = new VisibilityListener(this);
+      ResultCallback responseListener = new ResultCallback(this);
       LoadErrorListener errorListener = new LoadErrorListener(this);
       this.requestHelper.startRequestWithParams(context, "wogame/isGameVip.do", false, false, null, null, RequestUtils.buildHeaders(context, null), responseListener, errorListener);
     }
@@ -54,7 +54,7 @@ public class GameVipChecker
   /**
    * Replaces any earlier callback.
    */
-  public void setCallback(GameVipCheckCallback callback)
+  public void setCallback(VisibilityListener callback)
   {
     this.callback = callback;
   }

@@ -2,9 +2,9 @@ package com.unicom.android.tabme;
 
 class LoadErrorListener implements com.android.a.u {
 
-    final VipChecker owner;
+    final GameVipChecker owner;
 
-    LoadErrorListener(VipChecker vipChecker) {
+    LoadErrorListener(GameVipChecker vipChecker) {
         this.owner = vipChecker;
     }
 

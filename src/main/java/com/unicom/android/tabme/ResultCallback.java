@@ -13,9 +13,9 @@ import org.json.JSONObject;
  */
 class ResultCallback implements com.android.a.v {
 
-    final VipChecker owner;
+    final GameVipChecker owner;
 
-    ResultCallback(VipChecker vipChecker) {
+    ResultCallback(GameVipChecker vipChecker) {
         this.owner = vipChecker;
     }
 

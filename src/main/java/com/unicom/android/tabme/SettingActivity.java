@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity {
 
 		pushCheckBox.setOnCheckedChangeListener(new SettingPushToggleListener(this));
 
-		updateCheckBox.setOnCheckedChangeListener(new SettingUpdateToggleListener(this));
+		updateCheckBox.setOnCheckedChangeListener(new SettingZeroFlowUpdateToggleListener(this));
 		
 		autoConnectCheckBox.setOnCheckedChangeListener(new SettingAutoConnectToggleListener(this));
 

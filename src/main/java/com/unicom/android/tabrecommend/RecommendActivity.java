@@ -88,7 +88,7 @@ public class RecommendActivity extends BaseActivity {
         // The red point shows pending manager updates plus current downloads. The preference must
         // hold an Integer for this cast.
         int num1 = (Integer) PrefKeys.managerUpdateCount.get();
-        int num2 = DownloadManager2.getInstance().getNotifier().getDownloadCount();
+        int num2 = DownloadManager2.getInstance().getNotifier().countAll();
         Logger2.info(RecommendActivity.class.getSimpleName(), "count=" + num1 + ",downloadNum=" + num2);
         titleBar.setRightButton2RedPoint(num1 + num2);
 
@@ -166,7 +166,7 @@ public class RecommendActivity extends BaseActivity {
         if(tabContainer!=null)tabContainer.onPageSelected(tabIndex);
         // Refreshes the same red-point count as initTitle.
         int num1 = (Integer) PrefKeys.managerUpdateCount.get();
-        int num2 = DownloadManager2.getInstance().getNotifier().getDownloadCount();
+        int num2 = DownloadManager2.getInstance().getNotifier().countAll();
         if (titleBar != null) {
             titleBar.setRightButton2RedPoint(num1 + num2);
         }

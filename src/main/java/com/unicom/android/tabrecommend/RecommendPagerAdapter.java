@@ -52,7 +52,7 @@ public class RecommendPagerAdapter extends TabPagerAdapter {
 	 */
 	RecommendTab recommendTab;
     RankingTab rankingTab;
-    com.unicom.android.tabrecommend.online.RecommendTab onlineTab;
+    com.unicom.android.tabrecommend.c.RecommendTab onlineTab;
     ChessTabPage chessTab;
 	ViewPager viewPager;
 	OneOrderTab specialOfferTab;
@@ -134,9 +134,9 @@ public class RecommendPagerAdapter extends TabPagerAdapter {
             }
             case 4: {
                 if (tabPage == null) {
-                    tabPage = new com.unicom.android.tabrecommend.online.RecommendTab(mContext, mLayoutInflater,  viewPager);
+                    tabPage = new com.unicom.android.tabrecommend.c.RecommendTab(mContext, mLayoutInflater,  viewPager);
                     entry.page = tabPage;
-                    onlineTab = (com.unicom.android.tabrecommend.online.RecommendTab) tabPage;
+                    onlineTab = (com.unicom.android.tabrecommend.c.RecommendTab) tabPage;
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package com.unicom.android.upload;
 
-import com.unicom.android.bytepool.Logger2;
+import com.unicom.android.log.Logger2;
 
 import java.util.List;
 

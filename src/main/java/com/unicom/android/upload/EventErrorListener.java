@@ -2,7 +2,7 @@ package com.unicom.android.upload;
 
 import com.unicom.android.net.analytics.ErrorListener;
 import com.unicom.android.net.analytics.Request2;
-import com.unicom.android.bytepool.Logger2;
+import com.unicom.android.log.Logger2;
 import com.unicom.android.upload.db.EventStore;
 
 /**

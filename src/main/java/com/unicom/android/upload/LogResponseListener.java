@@ -1,7 +1,7 @@
 package com.unicom.android.upload;
 
 import com.unicom.android.net.analytics.ResponseListener;
-import com.unicom.android.bytepool.Logger2;
+import com.unicom.android.log.Logger2;
 import com.unicom.android.upload.db.EventStore;
 
 public class LogResponseListener implements ResponseListener {

@@ -7,7 +7,7 @@ import com.unicom.android.net.analytics.ResponseListener;
 import com.unicom.android.net.analytics.Response2;
 import com.unicom.android.net.analytics.RetryPolicy;
 import com.unicom.android.bytepool.HttpHeaderParser2;
-import com.unicom.android.bytepool.Logger2;
+import com.unicom.android.log.Logger2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;

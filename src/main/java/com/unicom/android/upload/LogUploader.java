@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.unicom.android.net.analytics.EventDispatcher;
-import com.unicom.android.bytepool.Logger2;
+import com.unicom.android.log.Logger2;
 import com.unicom.android.upload.db.EventStore;
 
 import org.json.JSONObject;

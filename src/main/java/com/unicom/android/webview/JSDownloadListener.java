@@ -26,7 +26,7 @@ public class JSDownloadListener implements DownloadListener2{
 
 	@Override
 	public void onProgress(DownloadProgress downloadProgress) {
-		long progress = downloadProgress.progress;
+		long progress = downloadProgress.percent;
 		mWoWebView.getWebView().loadUrl("javascript:setProgress('"+mGameBaseInfo.gameId+"','"+progress+"')");
 	}
 

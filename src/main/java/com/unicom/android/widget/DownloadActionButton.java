@@ -223,7 +223,7 @@ public class DownloadActionButton extends RelativeLayout {
 		/* 根据下载ID 在下载管理器 查询 该条信息 */
 		DownloadItem item = DownloadManager2.getInstance().findById(gameInfo.parseProductId());
 		/* 根据下载ID 在notifier 查询 该条信息 */
-		DownloadRecord record = DownloadManager2.getInstance().getNotifier().findRecord(gameInfo.parseProductId());
+		DownloadRecord record = DownloadManager2.getInstance().getNotifier().getTaskRecord(gameInfo.parseProductId());
 
 		// Progress comes from the live item first, then the notifier record, otherwise null. An
 		// existing item's listener is replaced on every call, so the latest GameInfo and listener

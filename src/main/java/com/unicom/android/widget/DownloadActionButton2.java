@@ -159,7 +159,7 @@ public class DownloadActionButton2 extends RelativeLayout {
 		// Progress prefers the live item's info and falls back to the stored record; it stays null
 		// when neither has it, which hides the bar.
 		DownloadItem mItem = DownloadManager2.getInstance().findById(gameInfo.parseProductId());
-		DownloadRecord mRecord = DownloadManager2.getInstance().getNotifier().getRecord(gameInfo.parseProductId());
+		DownloadRecord mRecord = DownloadManager2.getInstance().getNotifier().getTaskRecord(gameInfo.parseProductId());
 		DownloadProgress mProgress = null;
 		if (mItem != null) {
 			// Replaces the item's listener on every sync, so callbacks go to this gameInfo and

@@ -143,7 +143,7 @@ public class DownloadActionButtonBig extends RelativeLayout {
 	public void syncDownloadState(GameInfo gameInfo, DownloadListener4 listener, String...extras){
 		DownloadProgress mProgress = null;
 		DownloadItem mItem = DownloadManager2.getInstance().findById(gameInfo.parseProductId());
-		DownloadRecord mRecord = DownloadManager2.getInstance().getNotifier().getRecord(gameInfo.parseProductId());
+		DownloadRecord mRecord = DownloadManager2.getInstance().getNotifier().getTaskRecord(gameInfo.parseProductId());
 		// Live item info wins over the stored record for progress; null from both hides the bar.
 		if(mItem != null){
 			// The item's listener is replaced each sync, and only when the item exists.

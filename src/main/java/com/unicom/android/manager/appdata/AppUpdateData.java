@@ -156,7 +156,7 @@ public class AppUpdateData {
 			finishProcessing();
 		} else {
 			if (installedDb == null) {
-				installedDb = DownloadManager2.getInstance().getDownloadStore();
+				installedDb = DownloadManager2.getInstance().getNotifier();
 			}
 			Log.d("数据库中已安装的", installedDb.getFinishedTasks().size()+"");
 			ArrayList updateItems = ManagerUpdateObject

@@ -1,6 +1,6 @@
 package com.unicom.android.manager.appdata;
 
-import com.unicom.android.actions.AppConfig;
+import com.unicom.android.actions.PrefKeys;
 
 import java.util.Iterator;
 
@@ -13,10 +13,10 @@ class ProgressDispatcher implements UpdateCountListener {
 
 	@Override
 	public void onCountChanged(int i) {
-		// The count is stored and published to AppConfig before any listener runs, so listeners
+		// The count is stored and published to PrefKeys before any listener runs, so listeners
 		// can read the new value from either place.
 		manager.updateCount = i;
-		AppConfig.managerUpdateCount.setValue(Integer.valueOf(manager.updateCount));
+		PrefKeys.managerUpdateCount.setValue(Integer.valueOf(manager.updateCount));
 		if (manager.countListeners != null) {
 			UpdateCountListener updatecountlistener;
 			for (Iterator iterator = manager.countListeners

@@ -20,7 +20,7 @@ class GiftExchangeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the exchange dialog for this gift. ExchangeResultCallback restyles this row's
 		// button when the dialog reports back.
-		new DialogLauncher().showDialog(itemView.mContext, 0, item.gift.giftId, new ExchangeRefreshCallback(this),
+		new DialogLauncher().showDialog(itemView.mContext, 0, item.gift.couponId, new ExchangeRefreshCallback(this),
 				new ExchangeResultCallback(this, item), null);
 	}
 }

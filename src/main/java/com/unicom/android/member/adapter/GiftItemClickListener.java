@@ -21,7 +21,7 @@ class GiftItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		GiftInfo coupon = new GiftInfo();
-		coupon.giftId = item.gift.giftId;
+		coupon.couponId = item.gift.couponId;
 		// Opens the gift detail page for the bound gift, tagged with the gift-detail source for
 		// analytics.
 		ActivityLauncher.openGiftDetail(itemView.mContext, item.gift, new String[]{StatConstants.giftDetailSource});

@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.b.a.r;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 
 public class SlideInFromRightAdapter extends BaseAnimationAdapter {
 
@@ -30,10 +31,10 @@ public class SlideInFromRightAdapter extends BaseAnimationAdapter {
     }
 
     @Override
-    protected com.b.a.a createAnimator(ViewGroup parent, View view) {
+    protected Animator createAnimator(ViewGroup parent, View view) {
         // Start offset is the parent's current width, so the row begins one parent-width to the
         // right. Before layout getWidth() is 0 and there is no visible movement.
-        return r.a(view, "translationX", new float[] { parent.getWidth(), 0 });
+        return ObjectAnimator.ofFloat(view, "translationX", new float[] { parent.getWidth(), 0 });
     }
 
     @Override

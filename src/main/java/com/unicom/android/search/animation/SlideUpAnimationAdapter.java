@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.b.a.r;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 
 public class SlideUpAnimationAdapter extends BaseAnimationAdapter {
 
@@ -33,10 +34,10 @@ public class SlideUpAnimationAdapter extends BaseAnimationAdapter {
 
     @SuppressLint("NewApi")
 	@Override
-    protected com.b.a.a createAnimator(ViewGroup parent, View view) {
+    protected Animator createAnimator(ViewGroup parent, View view) {
         // Start offset is a fixed 500 on translationY, not tied to the view's height, and it ends
         // at 0, the laid-out position.
-        return r.a(view, "translationY", new float[] {
+        return ObjectAnimator.ofFloat(view, "translationY", new float[] {
          500.f, 0 });
     }
 

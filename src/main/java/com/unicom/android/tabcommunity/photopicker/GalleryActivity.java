@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -117,6 +117,6 @@ public class GalleryActivity extends Activity {
 	 * Field initializers run before onCreate, so this is set when the pager listener is
 	 * registered.
 	 */
-	private bn pageChangeListener = new GalleryPageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new GalleryPageChangeListener(this);
 
 }

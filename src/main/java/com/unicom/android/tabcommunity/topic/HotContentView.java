@@ -24,7 +24,7 @@ import com.unicom.android.log.DateFormatter;
 import com.unicom.android.login.LoginDialog;
 import com.unicom.android.login.UiRefreshCallback;
 import com.unicom.android.actions.ActivityLauncher;
-import com.unicom.android.util.AppPreferences;
+import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.model.Post;
 import com.unicom.android.network.RequestStarter;
 import com.unicom.android.network.RequestUtils;
@@ -323,7 +323,7 @@ public class HotContentView extends BaseView {
 			public void onClick(View v) {
 
 				// loginState must hold a Boolean, or the cast throws.
-				if (!((Boolean) AppPreferences.loginState.getValue())) {
+				if (!((Boolean) PrefKeys.loginState.getValue())) {
 					LoginDialog loginDialog = new LoginDialog(mContext, 0,
 							new UiRefreshCallback() {
 

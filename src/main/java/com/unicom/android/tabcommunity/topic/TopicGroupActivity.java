@@ -336,7 +336,7 @@ public class TopicGroupActivity extends BaseActivity {
             }
           }).show();
         } else {
-          ActivityLauncher.launchPublishTopic(TopicGroupActivity.this, mTopicGroupModelObject,
+          ActivityLauncher.openTopicIssue(TopicGroupActivity.this, mTopicGroupModelObject,
               StatConstants.TOPIC_GROUP_WANT_SAY);
         }
       }
@@ -377,7 +377,7 @@ public class TopicGroupActivity extends BaseActivity {
     iv_btn_1.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View arg0) {
-        ActivityLauncher.launchTopicMembers(TopicGroupActivity.this,
+        ActivityLauncher.openMemberList(TopicGroupActivity.this,
             Long.valueOf(mTopicGroupModelObject.id),
             new String[] { StatConstants.TOPIC_GROUP_MEMBERS });
       }

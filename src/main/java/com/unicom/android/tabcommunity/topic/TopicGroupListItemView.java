@@ -122,7 +122,7 @@ public class TopicGroupListItemView extends BaseView {
     // last.
     lltItem.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
-        ActivityLauncher.launchTopicGroup(mContext, topicGroupModel,
+        ActivityLauncher.openTopicGroup(mContext, topicGroupModel,
             new String[] { StatConstants.TOPIC_GROUP_ITEM });
       }
     });

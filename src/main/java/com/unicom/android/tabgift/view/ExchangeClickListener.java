@@ -7,7 +7,7 @@ import com.unicom.android.login.DialogLauncher;
 class ExchangeClickListener implements View.OnClickListener {
 
 	private final GiftListItem item;
-	private final InterestGiftItem owner;
+	final InterestGiftItem owner;
 	
 	ExchangeClickListener(InterestGiftItem owner, GiftListItem item) {
 		super();

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class GiftListItem implements Serializable,Comparable {
 
-	public ArrayList children;
+	public ArrayList<GameInfo> children;
 	public Coupon gift;
 	public GameInfo game;
 	public int giftCount;

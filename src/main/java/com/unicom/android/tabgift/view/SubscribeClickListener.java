@@ -26,7 +26,7 @@ class SubscribeClickListener implements View.OnClickListener {
 						.getApplicationContext());
 		// Only a game already in the download records is removed, together with its gift rows.
 		// Otherwise the link stays clickable and the list is unchanged.
-		boolean isRecorded = databaseHelper.getDownloadRecordDao().isRecorded(item.game);
+		boolean isRecorded = databaseHelper.getDownloadRecordDao().findByProductId(item.game.productId) != null;
 		if(isRecorded) {
 			owner.notInterestView.setClickable(false);
 			((GiftAdapter) owner.adapter).removeItem(position);

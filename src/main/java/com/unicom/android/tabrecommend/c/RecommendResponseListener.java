@@ -17,7 +17,7 @@ class RecommendResponseListener implements Listener {
 	 * ends the spinner.
 	 */
 	public void handleResponse(String response) {
-		Logger2.log("response=" + response);
+		Logger2.info("response=" + response);
 		this.tab.listLoader.setRunning(false);
 		this.tab.listView.stopLoadMore();
 

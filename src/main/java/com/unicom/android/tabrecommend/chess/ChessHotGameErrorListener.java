@@ -1,14 +1,14 @@
 package com.unicom.android.tabrecommend.chess;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 import com.unicom.android.network.RequestStarter;
 
 /**
  * On failure only the running flag is cleared. The list still loads without the hot zone, and no
  * retry is offered.
  */
-class ChessHotGameErrorListener implements u {
+class ChessHotGameErrorListener implements ErrorListener {
 			
 			final ChessTabPage tab;
 			private final RequestStarter requestHelper;
@@ -19,7 +19,7 @@ class ChessHotGameErrorListener implements u {
 			}
 
 			@Override
-			public void onErrorResponse(aa error) {
+			public void onErrorResponse(VolleyError error) {
 				requestHelper.setRunning(false);
 			}
 		}

@@ -1,6 +1,6 @@
 package com.unicom.android.tabrecommend.chess;
 
-import com.android.a.v;
+import com.android.volley.Response.Listener;
 import com.unicom.android.log.Logger2;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.network.RequestStarter;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * The hot zone's helper is cleared on success; the error listener clears it on failure.
  */
-class ChessHotGameResponseListener implements v{
+class ChessHotGameResponseListener implements Listener{
 			
 			final ChessTabPage tab;
 			private final RequestStarter requestHelper;

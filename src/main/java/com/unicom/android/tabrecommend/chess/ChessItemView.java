@@ -183,7 +183,7 @@ public class ChessItemView extends RelativeLayout{
 		// used only when the item has no progress.
 		DownloadItem item = DownloadManager2.getInstance().findByPackage(app.parseProductId());
 		
-		DownloadRecord r = DownloadManager2.getInstance().getNotifier().findRecord(app.parseProductId());
+		DownloadRecord r = DownloadManager2.getInstance().getNotifier().getTaskRecord(app.parseProductId());
 		
 		if (item != null){
 			item.setListener(new DefaultDownloadListener(item.getType(), app, listener));

@@ -1,13 +1,13 @@
 package com.unicom.android.tabrecommend.chess;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * showError holds the isLoadMore value passed by requestChessList. The full-page error with retry
  * appears only when a first-page load fails.
  */
-class ChessListErrorListener2 implements u {
+class ChessListErrorListener2 implements ErrorListener {
 
 		final ChessTabPage tab;
 		private final boolean showError;
@@ -18,7 +18,7 @@ class ChessListErrorListener2 implements u {
 		}
 		
 		@Override
-		public void onErrorResponse(aa error) {
+		public void onErrorResponse(VolleyError error) {
 			tab.requestHelper.setRunning(false);
 			tab.listView.stopLoadMore();
 			tab.stateContainer.hideLoading();

@@ -1,6 +1,6 @@
 package com.unicom.android.tabrecommend.chess;
 
-import com.android.a.v;
+import com.android.volley.Response.Listener;
 import com.unicom.android.log.Logger2;
 import com.unicom.android.model.GameInfo;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Handles one page of the chess list. The request state and the loading views are cleared before
  * parsing, so a malformed body still ends the spinner; parse errors are only printed.
  */
-class ChessListResponseListener implements v {
+class ChessListResponseListener implements Listener {
 
 	final ChessTabPage tab;
 	

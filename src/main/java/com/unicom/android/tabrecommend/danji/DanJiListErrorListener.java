@@ -1,13 +1,13 @@
 package com.unicom.android.tabrecommend.danji;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * showError holds the isLoadMore value from requestGameList. A failed first-page load shows the
  * error view with retry. A failed load-more only stops the footer, and pageNum stays the same.
  */
-class DanJiListErrorListener implements u {
+class DanJiListErrorListener implements ErrorListener {
 
         final DanJiActivity activity;
         private final boolean showError;
@@ -18,7 +18,7 @@ class DanJiListErrorListener implements u {
         }
 
         @Override
-        public void onErrorResponse(aa error) {
+        public void onErrorResponse(VolleyError error) {
             activity.requestHelper.setRunning(false);
             activity.listView.stopLoadMore();
             activity.stateContainer.hideLoading();

@@ -1,6 +1,6 @@
 package com.unicom.android.tabrecommend.danji;
 
-import com.android.a.v;
+import com.android.volley.Response.Listener;
 import com.unicom.android.log.Logger2;
 
 import org.json.JSONArray;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * parsing, so a bad body still ends the spinner. Parse errors are only printed, and a non-zero
  * result leaves pageNum unchanged.
  */
-class DanJiListResponseListener implements v {
+class DanJiListResponseListener implements Listener {
 
         final DanJiActivity activity;
 

@@ -76,9 +76,9 @@ public class NormalGameListItem extends RelativeLayout
 	private void setDownloadProgress(DownloadProgress info) {
 		if (info != null) {
 			String downloadsizenum = Formatter.formatFileSize(
-					getContext(), info.downloadedSize);
+					getContext(), info.downloadedBytes);
 			String downloadsize = Formatter.formatFileSize(
-					getContext(), info.totalSize);
+					getContext(), info.totalBytes);
 
 			// info.percent is on a 0–100 scale. Example: 45 → 0.45 → "45%", and the bar gets 45.
 			// The bar and the label are built from the same string, so they always agree.

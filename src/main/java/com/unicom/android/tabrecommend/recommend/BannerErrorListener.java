@@ -1,6 +1,6 @@
 package com.unicom.android.tabrecommend.recommend;
 
-class BannerErrorListener implements com.android.a.u {
+class BannerErrorListener implements com.android.volley.Response.ErrorListener {
     final BannerNoticeView outer;
 
     BannerErrorListener(BannerNoticeView view) {
@@ -8,7 +8,7 @@ class BannerErrorListener implements com.android.a.u {
     }
 
     @Override
-    public void onErrorResponse(com.android.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

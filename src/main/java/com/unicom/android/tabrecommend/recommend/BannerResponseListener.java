@@ -2,7 +2,7 @@ package com.unicom.android.tabrecommend.recommend;
 
 import com.unicom.android.log.Logger2;
 
-class BannerResponseListener implements com.android.a.v {
+class BannerResponseListener implements com.android.volley.Response.Listener {
     final BannerNoticeView outer;
 
     BannerResponseListener(BannerNoticeView view) {

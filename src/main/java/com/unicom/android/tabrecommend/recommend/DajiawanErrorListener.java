@@ -14,7 +14,7 @@ class DajiawanErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Logs the error, clears the running flag, shows the content, then puts up a retry button.
-		Logger2.infoWithTag(DajiawanView.class.getSimpleName(), "error=" + error);
+		Logger2.info(DajiawanView.class.getSimpleName(), "error=" + error);
 		owner.requestHelper.setRunning(false);
 		owner.pageState.showContent();
 		owner.pageState.showRetry(new DajiawanRetryListener(this));

@@ -24,7 +24,7 @@ class DajiawanItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Logger2.infoWithTag(DajiawanView.class.getSimpleName(), "setOnItemClickListener");
+		Logger2.info(DajiawanView.class.getSimpleName(), "setOnItemClickListener");
 		// 小于0或者大于数组边界就提前返回
 		if (position < 0 || position >= owner.items.size()) {
 			return;

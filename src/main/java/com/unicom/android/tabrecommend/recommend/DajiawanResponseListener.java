@@ -14,7 +14,7 @@ class DajiawanResponseListener implements Response.Listener<String> {
 	public void onResponse(String response) {
 		// The running flag is cleared and loading is dismissed before parsing, so a bad response
 		// still shows the content.
-		Logger2.infoWithTag(DajiawanView.class.getSimpleName(), "response=" + response);
+		Logger2.info(DajiawanView.class.getSimpleName(), "response=" + response);
 		owner.requestHelper.setRunning(false);
 		owner.pageState.showContent();
 		DajiawanView.deliverResponse(owner, response);

@@ -145,7 +145,7 @@ public class DanjiDownloadDialog extends Dialog {
     private void resumeDownload(GameInfo item) {
         // Needs an existing download record for the product. The task is rebuilt from that record
         // and keeps its original source, path source and index.
-        DownloadRecord rd = downloadManager.getNotifier().getRecord(item.parseProductId());
+        DownloadRecord rd = downloadManager.getNotifier().getTaskRecord(item.parseProductId());
         DownloadItem task = new DownloadTask2(DownloadAction.CONTINUE, DownloadFiles.create(rd.productId, rd.appName,
                 rd.packageName, rd.versionCode, rd.newVersionName, rd.versionName, rd.downloadUrl, rd.iconUrl, rd.progress.totalBytes),
                 rd.downloadSource, rd.pathSource, rd.downloadIndex);

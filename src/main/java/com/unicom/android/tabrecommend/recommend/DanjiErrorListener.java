@@ -1,6 +1,6 @@
 package com.unicom.android.tabrecommend.recommend;
 
-class DanjiErrorListener implements com.android.a.u {
+class DanjiErrorListener implements com.android.volley.Response.ErrorListener {
 	
 	final DanjiRecommendModule module;
 
@@ -11,7 +11,7 @@ class DanjiErrorListener implements com.android.a.u {
 	}
 
 	@Override
-	public void onErrorResponse(com.android.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		module.loadingHelper.setRunning(false);
 		module.stateContainer.hideLoading();
 		// Retry calls loadData, which shows loading again and issues a new request.

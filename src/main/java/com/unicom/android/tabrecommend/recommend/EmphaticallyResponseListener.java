@@ -2,7 +2,7 @@ package com.unicom.android.tabrecommend.recommend;
 
 import com.unicom.android.log.Logger2;
 
-class EmphaticallyResponseListener implements com.android.a.v {
+class EmphaticallyResponseListener implements com.android.volley.Response.Listener {
 	
 	final EmphaticallyRecommendModule module;
 

@@ -28,7 +28,7 @@ class GiftItemClickListener implements View.OnClickListener {
         GameInfo game = (GameInfo) owner.currentItem.data;
         StatReporter.reportClick( StatConstants.CLICK_RECOMMEND_GIFT, 1,
                 game.productId, game.gameName, -1);
-        ActivityLauncher.openGameDetail(
+        ActivityLauncher.openDetail(
                 owner.mContext, game, new String[] { StatConstants.SOURCE_RECOMMEND_GIFTS });
     }
 

@@ -30,7 +30,7 @@ class GridItemClickListener implements View.OnClickListener {
             GameInfo game = (GameInfo) adapter.owner.dataList.get(position);
             StatReporter.reportClick( StatConstants.CLICK_RECOMMEND_GAME, -1,
                     game.productId, game.gameName, position);
-            ActivityLauncher.openGameDetail(
+            ActivityLauncher.openDetail(
                     adapter.owner.mContext, game, new String[] { StatConstants.SOURCE_RECOMMEND_GAMES });
                         
                     }

@@ -1,6 +1,6 @@
 package com.unicom.android.tabrecommend.recommend;
 
-class ListErrorListener2 implements com.android.a.u {
+class ListErrorListener2 implements com.android.volley.Response.ErrorListener {
     private final boolean loadMore;
     final MostInHistoryActivity activity;
 
@@ -10,7 +10,7 @@ class ListErrorListener2 implements com.android.a.u {
     }
 
     @Override
-    public void onErrorResponse(com.android.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.requestHelper.setRunning(false);
         if (loadMore) {
             activity.listView.stopLoadMoreForError();

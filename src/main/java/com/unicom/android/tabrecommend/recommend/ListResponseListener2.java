@@ -2,7 +2,7 @@ package com.unicom.android.tabrecommend.recommend;
 
 import com.unicom.android.log.Logger2;
 
-class ListResponseListener2 implements com.android.a.v {
+class ListResponseListener2 implements com.android.volley.Response.Listener {
     private final boolean refresh;
     final MostInHistoryActivity activity;
 

@@ -61,7 +61,7 @@ public class ModularTitleView extends BaseView {
     public void processItem(Object data, int position) {
         super.processItem(data, position);
         RecommendItem2 item = (RecommendItem2) data;
-        ModuleItem module = item.moduleItem;
+        ModuleItem module = item.info;
         titleText.setText(module.name);
     }
 

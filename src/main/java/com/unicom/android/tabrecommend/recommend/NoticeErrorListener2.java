@@ -1,6 +1,6 @@
 package com.unicom.android.tabrecommend.recommend;
 
-class NoticeErrorListener2 implements com.android.a.u {
+class NoticeErrorListener2 implements com.android.volley.Response.ErrorListener {
     final BannerNoticeView outer;
 
     NoticeErrorListener2(BannerNoticeView view) {
@@ -8,7 +8,7 @@ class NoticeErrorListener2 implements com.android.a.u {
     }
 
     @Override
-    public void onErrorResponse(com.android.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         outer.noticeRequest.setRunning(false);
     }
 }

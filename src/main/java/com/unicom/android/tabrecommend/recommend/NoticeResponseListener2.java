@@ -2,7 +2,7 @@ package com.unicom.android.tabrecommend.recommend;
 
 import com.unicom.android.log.Logger2;
 
-class NoticeResponseListener2 implements com.android.a.v {
+class NoticeResponseListener2 implements com.android.volley.Response.Listener {
     final BannerNoticeView outer;
 
     NoticeResponseListener2(BannerNoticeView view) {

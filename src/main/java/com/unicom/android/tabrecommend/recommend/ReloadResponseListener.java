@@ -2,7 +2,7 @@ package com.unicom.android.tabrecommend.recommend;
 
 import com.unicom.android.log.Logger2;
 
-class ReloadResponseListener implements com.android.a.v {
+class ReloadResponseListener implements com.android.volley.Response.Listener {
     final PackageListCallback outer;
 
     ReloadResponseListener(PackageListCallback callback) {

@@ -23,7 +23,7 @@ import com.unicom.android.network.ImageViewLoader;
  * gift count and a "new" flag. A row whose children count is not 1, 2 or 3 matches no branch, so
  * its views keep whatever the previous bind set.
  */
-public class OtherGiftItemView extends BaseView{
+public class GameGroupItem extends BaseView{
 	private ImageView iconOne,newFlagOne;
 	private TextView nameOne;
 	private TextView countOne;
@@ -46,7 +46,7 @@ public class OtherGiftItemView extends BaseView{
 	 */
 	ImageViewLoader imageLoader = ApplicationTool.getInstance()
 			.getUserLoader();
-	public OtherGiftItemView(Context mContext,LayoutInflater mLayoutInflater) {
+	public GameGroupItem(Context mContext,LayoutInflater mLayoutInflater) {
 		super(mContext,mLayoutInflater);
 		init();
 
@@ -212,10 +212,10 @@ else{
 									.getInstance()
 									.getApplicationContext())
 					.getGiftNewFlagDao()
-					.queryByProductId(info.productId);
+					.findByProductId(info.productId);
 			// An unmarked record only gets its alterTime moved to now.
 			if(flag != null){
-				if(!flag.isMarked()){
+				if(!flag.isWithinOneDay()){
 					flag.alterTime = System.currentTimeMillis();
 					DatabaseHelper
 					.getInstance(
@@ -223,7 +223,7 @@ else{
 									.getInstance()
 									.getApplicationContext())
 					.getGiftNewFlagDao()
-					.update(flag);
+					.updateAlterTime(flag);
 					
 				}
 				
@@ -240,7 +240,7 @@ else{
 										.getInstance()
 										.getApplicationContext())
 						.getGiftNewFlagDao()
-						.insert(flag);
+						.insertIfAbsent(flag);
 			}
 		}
 	}

@@ -4,17 +4,17 @@ package com.unicom.android.gamedetail;
  * Process-wide holder of a single download listener; each setListener call replaces the previous
  * one.
  */
-public class DownloadStateHub {
-	private static DownloadStateHub instance = null;
+public class GameDetailManager {
+	private static GameDetailManager instance = null;
 	private DownloadStateListener listener;
 
-	private DownloadStateHub() {
+	private GameDetailManager() {
 
 	}
 
-	public static synchronized DownloadStateHub getInstance() {
+	public static synchronized GameDetailManager getInstance() {
 		if (null == instance) {
-			instance = new DownloadStateHub();
+			instance = new GameDetailManager();
 		}
 		return instance;
 	}

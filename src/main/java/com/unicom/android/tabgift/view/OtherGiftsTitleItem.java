@@ -10,9 +10,9 @@ import com.unicom.android.game.R;
 /**
  * Header row for the game gift list, showing the fixed title "全部游戏礼包".
  */
-public class GameGiftTitleView extends BaseView{
+public class OtherGiftsTitleItem extends BaseView{
 	private TextView titleView;
-	public GameGiftTitleView(Context mContext,LayoutInflater mLayoutInflater) {
+	public OtherGiftsTitleItem(Context mContext,LayoutInflater mLayoutInflater) {
 		super(mContext,mLayoutInflater);
 		init();
 	}

@@ -1,0 +1,24 @@
+package com.unicom.android.tabcommunity.photopicker;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.unicom.android.tabcommunity.topic.TopicIssueActivity;
+
+/** Returns the selection to the topic screen with the topic the picker was opened for. */
+class GallerySendClickListener implements View.OnClickListener {
+
+	final GalleryActivity activity;
+
+	GallerySendClickListener(GalleryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity.context, TopicIssueActivity.class);
+		intent.putExtra("INTENT_KEY_DATA", activity.selectData);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+}
