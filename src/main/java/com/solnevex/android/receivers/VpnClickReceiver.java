@@ -48,11 +48,11 @@ public class VpnClickReceiver  extends BroadcastReceiver{
 				switch (switchstatus){
 				case 1:
 					closeVpnIfEnabled(context);
-					StatReporter.report("1707", -1, "", "", -1);
+					StatReporter.reportAllClick("1707", -1, "", "", -1);
 					//关闭vpn
 					break;
 				case 2:
-					StatReporter.report("1706", -1, "", "", -1);
+					StatReporter.reportAllClick("1706", -1, "", "", -1);
 					//打开vpn
 					openVpnIfEnabled(context);
 					break;

@@ -1,9 +1,9 @@
 package com.solnevex.android.tool;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class FlowErrorListener implements u{
+class FlowErrorListener implements Response.ErrorListener{
 
 	final VPNTool tool;
 	
@@ -12,7 +12,7 @@ class FlowErrorListener implements u{
 		tool=t;
 	}
 	@Override
-	public void onErrorResponse(aa e) {
+	public void onErrorResponse(VolleyError e) {
 		e.getMessage();
 		
 		tool.stateCallback.onCheckResult(false);

@@ -2,12 +2,12 @@ package com.solnevex.android.tool;
 
 import android.util.Log;
 
-import com.android.a.v;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FlowResponseListener implements v {
+class FlowResponseListener implements Response.Listener {
 	final VPNTool tool;
 	
 	FlowResponseListener(VPNTool t){

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.network.RequestStarter;
@@ -24,9 +23,9 @@ public class VPNTool {
 	private boolean checking = false;
 	private static OpenVpnSys openVpnSys = null;
 	private static VPNTool instance;
-	private v successListener = new FlowResponseListener(this);
+	private Response.Listener successListener = new FlowResponseListener(this);
 
-	private u errorListener = new FlowErrorListener(this);
+	private Response.ErrorListener errorListener = new FlowErrorListener(this);
 
 
 	private String[] phoneParams;

@@ -25,7 +25,7 @@ public class ActionDispatcher {
 			case 2: {
 				//资讯
 				InformationDetail info1 = new InformationDetail();
-				info1.id = info.linkId;
+				info1.articleId = info.linkId;
 				ActivityLauncher.openInformationDetail(context, info1, args);
 				break;
 			}
@@ -33,7 +33,7 @@ public class ActionDispatcher {
 				//礼包
 				GiftInfo gift = new GiftInfo();
 				try {
-					gift.id = Integer.parseInt(info.linkId);
+					gift.couponId = Integer.parseInt(info.linkId);
 				} catch (Exception e) {
 				}
 				ActivityLauncher.openGiftDetail(context, gift, args);
@@ -74,6 +74,6 @@ public class ActionDispatcher {
 	}
 
 	public static void report(BannerInfo info, String position, int sub) {
-		StatReporter.report(position, info.resType, info.linkId, info.title, sub);
+		StatReporter.reportAllClick(position, info.resType, info.linkId, info.title, sub);
 	}
 }

@@ -85,7 +85,7 @@ public class ActivityLauncher {
 		/*我的代金券*/
 		Bundle bundle = new Bundle();
 		// With no pathSource arguments, buildPathSource still receives an empty array, not null.
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		bundle.putInt("voucher_intent_sum", sum);
 		startActivityWithBundle(context, VoucherActivity.class, bundle);
 	}
@@ -95,7 +95,7 @@ public class ActivityLauncher {
 	public static void openImageShow(Context context,int postion,String[] data,String... pathSource){
 		/*图片展示页*/
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		// The key is the literal "postion"; anything reading it must use exactly that spelling.
 		bundle.putInt("postion", postion);
 		bundle.putStringArray("data", data);
@@ -105,7 +105,7 @@ public class ActivityLauncher {
 	public static void openMemberList(Context context, long targetId,String... pathSource) {
 		/*小组成员*/
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		// targetId is boxed into a Long and stored through putSerializable, not putLong.
 		bundle.putSerializable("INTENT_KEY_DATA", targetId);
 		startActivityWithBundle(context, MemberListActivity.class, bundle);
@@ -117,7 +117,7 @@ public class ActivityLauncher {
 		/*礼包*/
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("INTENT_KEY_DATA", info);
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, DetailsGiftActivity.class, bundle);
 	}
 
@@ -125,7 +125,7 @@ public class ActivityLauncher {
 		/*资讯*/
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("INTENT_KEY_DATA", info);
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, DetailsInformationActivity.class, bundle);
 	}
 
@@ -133,7 +133,7 @@ public class ActivityLauncher {
 		/*攻略*/
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("INTENT_KEY_DATA", info);
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, DetailsStrategyActivity.class, bundle);
 	}
 
@@ -142,14 +142,14 @@ public class ActivityLauncher {
 	public static void openSysMsgDetail(Context context, MessageItem item,String... pathSource) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("INTENT_KEY_DATA", item);
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, SysMsgDetailActivity.class, bundle);
 	}
 
 	public static void openMessageChat(Context context, MessageSession mainData,String... pathSource) {
 		Bundle params = new Bundle();
 		params.putSerializable("INTENT_KEY_CHAT_MAIN", mainData);
-		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, MessageChatActivity.class, params);
 	}
 
@@ -166,7 +166,7 @@ public class ActivityLauncher {
 	public static void openAccountDetail(Context context,LevelInfo info,String... pathSource){
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("INTENT_KEY_DATA", info);
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, AccountDetailActivity.class, bundle);
 	}
 
@@ -175,7 +175,7 @@ public class ActivityLauncher {
 	
 	public static void openChess(final Context context, TypeItem item,String... pathSource) {
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		bundle.putSerializable("INTENT_KEY_DATA", item);
 		startActivityWithBundle(context, ChessActivity.class, bundle);
 	}
@@ -196,7 +196,7 @@ public class ActivityLauncher {
 		params.putSerializable("INTENT_KEY_DATA", game);
 		// Here the tab index goes in as a boxed Integer through putSerializable.
 		params.putSerializable("INTENT_KEY_TAB_INDEX", tab);
-		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, DetailActivity.class, params);
 	}
 
@@ -206,14 +206,14 @@ public class ActivityLauncher {
 	public static void openDetail(Context context, GameInfo game, String... pathSource) {
 		Bundle params = new Bundle();
 		params.putSerializable("INTENT_KEY_DATA", game);
-		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, DetailActivity.class, params);
 	}
 	
 	public static void openMostInHistory(Context context, ModuleItem item,String... pathSource){
 		Bundle params = new Bundle();
 		params.putSerializable("INTENT_KEY_DATA", item);
-		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, MostInHistoryActivity.class, params);
 	}
 	
@@ -221,7 +221,7 @@ public class ActivityLauncher {
 
 	public static void openTopicGroup(Context context, Topic item,String... pathSource){
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		bundle.putSerializable("INTENT_KEY_DATA", item);
 		startActivityWithBundle(context, TopicGroupActivity.class, bundle);
 	}
@@ -230,7 +230,7 @@ public class ActivityLauncher {
 
 	public static void openTopicContent(Context context, Post post,String... pathSource){
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		bundle.putSerializable("INTENT_KEY_DATA", post);
 		startActivityWithBundle(context, TopicContentDetailActivity.class, bundle);
 	}
@@ -242,7 +242,7 @@ public class ActivityLauncher {
 		bundle.putSerializable("INTENT_KEY_DATA", classificationItem);
 		// selectIndex is stored as a boxed Integer under the lowercase key "selectindex".
 		bundle.putSerializable("selectindex",selectIndex);
-		bundle.putString("INTENT_KEY_PATH_SOURCE",StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE",StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context,DetailsClassificationActivity.class,bundle);
 	}
 
@@ -256,7 +256,7 @@ public class ActivityLauncher {
 		params.putString("INTENT_KEY_WEBVIEW_TITLE", model.title);
 		params.putInt("INTENT_KEY_URL_FROM", model.from);
 		params.putSerializable("INTENT_KEY_DATA", model);
-		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, WoWebViewActivity.class, params);
 	}
 
@@ -296,7 +296,7 @@ public class ActivityLauncher {
 	 */
 	public static void openFeedback(Context context,String... pathSource) {
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, SaveFeedbackActivity.class, bundle);
 	}
 
@@ -308,7 +308,7 @@ public class ActivityLauncher {
 		// Uses INTENT_KEY_CHAT_SYS, while openMessageChat puts its session under
 		// INTENT_KEY_CHAT_MAIN.
 		params.putSerializable("INTENT_KEY_CHAT_SYS", mainData);
-		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		params.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, MessageSysActivity.class, params);
 	}
 
@@ -339,7 +339,7 @@ public class ActivityLauncher {
 	 */
 	public static void openDanJi(final Context context, TypeItem typeItem,String... pathSource) {
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		bundle.putSerializable("INTENT_KEY_DATA", typeItem);
 		startActivityWithBundle(context, DanJiActivity.class, bundle);
 	}
@@ -349,7 +349,7 @@ public class ActivityLauncher {
 	 */
 	public static void openVideoPlay(Context context, GameInfo item,String... pathSource){
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		bundle.putSerializable("INTENT_KEY_DATA", item);
 		startActivityWithBundle(context, VideoPlayActivity.class, bundle);
 	}
@@ -360,7 +360,7 @@ public class ActivityLauncher {
 	public static void openStream(Context context, ModuleItem item,String... pathSource){
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("INTENT_KEY_DATA", item);
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		startActivityWithBundle(context, StreamActivity.class, bundle);
 	}
 
@@ -369,7 +369,7 @@ public class ActivityLauncher {
 	 */
 	public static void openTopicIssue(Context context, Topic topic,String... pathSource){
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		bundle.putSerializable("INTENT_KEY_DATA", topic);
 		startActivityWithBundle(context, TopicIssueActivity.class, bundle);
 	}
@@ -379,7 +379,7 @@ public class ActivityLauncher {
 	 */
 	public static void openWangYou(Context context, TypeItem item,String... pathSource) {
 		Bundle bundle = new Bundle();
-		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.buildPathSource(pathSource));
+		bundle.putString("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(pathSource));
 		bundle.putSerializable("INTENT_KEY_DATA", item);
 		startActivityWithBundle(context, WangYouActivity.class, bundle);
 	}

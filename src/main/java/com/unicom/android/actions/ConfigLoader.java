@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.network.RequestStarter;
 
 import org.json.JSONArray;
@@ -39,7 +38,7 @@ public class ConfigLoader {
 		httpClient.setRunning(false);
 	}
 
-	public void requestInitialize(v l, u el) {
+	public void requestInitialize(Response.Listener l, Response.ErrorListener el) {
 
 		httpClient.startPostRequest(activity, "wogame/initialize.do",
 				false, false, null, null, l, el);
@@ -101,7 +100,7 @@ public class ConfigLoader {
 			PrefKeys.aboutUrl.set(aboutUrls);
 			
 			String h5Url = s.optString("wogame_wap_url");
-			PrefKeys.h5Url.a(h5Url);
+			PrefKeys.h5Url.set(h5Url);
 
 			PrefKeys.onlineGameSwitch.set(s.optBoolean("online_game_switch"));// 在线游戏开关
 
@@ -167,7 +166,7 @@ public class ConfigLoader {
 
 		PrefKeys.outBanner.set(data.optString("quit_banner"));
 		PrefKeys.forbiddenWordsList
-				.a(data.optString("forbidden_words_list"));
+				.set(data.optString("forbidden_words_list"));
 
 		// Inverted: hasNewGift of 0, or a missing key, gives flag 1. Any other value gives 0.
 		int newGiftFlag = 1;

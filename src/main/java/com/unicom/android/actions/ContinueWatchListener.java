@@ -33,13 +33,13 @@ class ContinueWatchListener implements View.OnClickListener{
 
 		// The check-changed event is skipped on the first press for this dialog instance.
 		if (!dialog.firstShow)
-			StatReporter.reportEvent(StatConstants.TRAFFIC_TIP_CHECK_CHANGED,-1,"","",-1);
+			StatReporter.reportAllClick(StatConstants.TRAFFIC_TIP_CHECK_CHANGED,-1,"","",-1);
 		dialog.firstShow = false;
 		dialog.dismiss();
 		if (dialog.listener != null) {
 			dialog.listener.onClick(v);
 		}
-		StatReporter.reportEvent(StatConstants.TRAFFIC_TIP_CONTINUE,-1,"","",-1);
+		StatReporter.reportAllClick(StatConstants.TRAFFIC_TIP_CONTINUE,-1,"","",-1);
 	}
 
 }

@@ -26,7 +26,7 @@ class DownloadCheckedListener implements CompoundButton.OnCheckedChangeListener 
 		}
 
 		if (!dialog.firstShow)
-			StatReporter.reportEvent(StatConstants.TRAFFIC_TIP_CHECK_CHANGED,-1,"","",-1);
+			StatReporter.reportAllClick(StatConstants.TRAFFIC_TIP_CHECK_CHANGED,-1,"","",-1);
 		// The first change per dialog is not reported, including one fired by restoring the stored
 		// flag.
 		dialog.firstShow = false;

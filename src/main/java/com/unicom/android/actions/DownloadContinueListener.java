@@ -22,7 +22,7 @@ class DownloadContinueListener implements View.OnClickListener {
 		if (dialog.listener != null) {
 			dialog.listener.onClick(v);
 		}
-		StatReporter.reportEvent(StatConstants.TRAFFIC_TIP_CONTINUE,-1,"","",-1);
+		StatReporter.reportAllClick(StatConstants.TRAFFIC_TIP_CONTINUE,-1,"","",-1);
 	}
 
 }

@@ -148,7 +148,7 @@ public class DownloadTipDialog extends Dialog {
 	   bindViews();
 	   setupText();
 	   setupListeners();
-	   StatReporter.report(StatConstants.TRAFFIC_TIP_SHOW,new String[0]);
+	   StatReporter.reportPageShow(StatConstants.TRAFFIC_TIP_SHOW,new String[0]);
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.unicom.android.actions;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class FlowDownloadErrorListener implements u {
+class FlowDownloadErrorListener implements Response.ErrorListener {
     final FlowDownloadManager manager;
     
     FlowDownloadErrorListener(FlowDownloadManager manager) {
@@ -11,7 +11,7 @@ class FlowDownloadErrorListener implements u {
     }
 
     @Override
-    public void onErrorResponse(aa temp) {
+    public void onErrorResponse(VolleyError temp) {
         // Only marks the client idle. The chain stops here and the record is kept.
         manager.httpClient.setRunning(false);
 

@@ -3,8 +3,7 @@ package com.unicom.android.actions;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.cache.DownloadRecord;
 import com.unicom.android.head.ApplicationTool;
@@ -67,7 +66,7 @@ public class FlowDownloadManager {
 		Logger2.info("addTask");
 		DownloadRecord temp = null;
 		try {
-			temp = (DownloadRecord) DatabaseHelper.getInstance(ApplicationTool.getInstance().getApplicationContext()).getDownloadRecordDao().queryByProductId(String.valueOf(productId)).get(0);
+			temp = (DownloadRecord) DatabaseHelper.getInstance(ApplicationTool.getInstance().getApplicationContext()).getDownloadRecordDao().findByProductId(String.valueOf(productId)).get(0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -101,7 +100,7 @@ public class FlowDownloadManager {
 		Logger2.info("getFlow");
 		final GameInfo info = temp;
 		FlowResultListener l = new FlowResultListener(this, temp);
-		final u el =new FlowErrorListener(this);
+		final Response.ErrorListener el =new FlowErrorListener(this);
 
 		JSONObject dataobj = new JSONObject();
 		try {
@@ -134,9 +133,9 @@ public class FlowDownloadManager {
 		// An exhausted iterator ends the chain without sending anything.
 		if (it.hasNext()) {
 			final GameInfo info = (GameInfo) it.next();
-			v l = new FlowDownloadResponseListener(this, info,
+			Response.Listener l = new FlowDownloadResponseListener(this, info,
 					it);
-			u el = new FlowDownloadErrorListener(this);
+			Response.ErrorListener el = new FlowDownloadErrorListener(this);
 
 			JSONObject dataobj = new JSONObject();
 			try {
@@ -161,7 +160,7 @@ public class FlowDownloadManager {
 	public void loadFlowTasks() {
 		List records = null;
 		try {
-			records = DatabaseHelper.getInstance(ApplicationTool.getInstance().getApplicationContext()).getDownloadRecordDao().queryAll();
+			records = DatabaseHelper.getInstance(ApplicationTool.getInstance().getApplicationContext()).getDownloadRecordDao().findAll();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -189,8 +188,8 @@ public class FlowDownloadManager {
 	 * outcome.
 	 */
 	public void reportUserEvent(GameInfo temp) {
-		v l = new ReportResponseListener(this);
-		u el = new ReportErrorListener(this);
+		Response.Listener l = new ReportResponseListener(this);
+		Response.ErrorListener el = new ReportErrorListener(this);
 
 		JSONObject dataobj = new JSONObject();
 		try {

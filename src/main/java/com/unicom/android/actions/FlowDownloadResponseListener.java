@@ -2,7 +2,7 @@ package com.unicom.android.actions;
 
 import android.content.Intent;
 
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.cache.DownloadRecord;
 import com.unicom.android.head.ApplicationTool;
@@ -11,7 +11,7 @@ import com.unicom.android.model.GameInfo;
 
 import java.util.Iterator;
 
-class FlowDownloadResponseListener implements v {
+class FlowDownloadResponseListener implements Response.Listener {
     final FlowDownloadManager manager;
     private final GameInfo task;
     private final Iterator iterator;

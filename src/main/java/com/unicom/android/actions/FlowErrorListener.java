@@ -1,9 +1,9 @@
 package com.unicom.android.actions;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class FlowErrorListener implements u {
+class FlowErrorListener implements Response.ErrorListener {
     final FlowDownloadManager manager;
 
     FlowErrorListener(FlowDownloadManager manager) {
@@ -14,7 +14,7 @@ class FlowErrorListener implements u {
      * Errors are ignored, so the stored record remains for a later loadFlowTasks.
      */
     @Override
-    public void onErrorResponse(aa error) {
+    public void onErrorResponse(VolleyError error) {
         // do nothing
     }
 }

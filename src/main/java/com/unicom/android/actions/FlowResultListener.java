@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.cache.DownloadRecord;
 import com.unicom.android.game.R;
@@ -13,7 +13,7 @@ import com.unicom.android.model.GameInfo;
 
 import org.json.JSONObject;
 
-class FlowResultListener implements v {
+class FlowResultListener implements Response.Listener {
     final FlowDownloadManager manager;
     private final GameInfo task;
     

@@ -1,9 +1,9 @@
 package com.unicom.android.actions;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class NormalIconErrorListener implements u {
+class NormalIconErrorListener implements Response.ErrorListener {
 	final FlowIconManager owner;
 
 	NormalIconErrorListener(FlowIconManager owner) {
@@ -15,7 +15,7 @@ class NormalIconErrorListener implements u {
 	 * again.
 	 */
 	@Override
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		// do nothing
 	}
 }

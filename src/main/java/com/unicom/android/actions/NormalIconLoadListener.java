@@ -2,9 +2,9 @@ package com.unicom.android.actions;
 
 import android.graphics.Bitmap;
 
-import com.android.a.v;
+import com.android.volley.Response;
 
-class NormalIconLoadListener implements v {
+class NormalIconLoadListener implements Response.Listener {
 	final FlowIconManager owner;
 
 	NormalIconLoadListener(FlowIconManager owner) {

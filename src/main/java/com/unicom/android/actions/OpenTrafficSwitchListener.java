@@ -20,7 +20,7 @@ class OpenTrafficSwitchListener implements View.OnClickListener{
 	public void onClick(View v) {
 		dialog.dismiss();
 		ActivityLauncher.openMainTabWithSubTab(dialog.getContext(), 2, 0);
-		StatReporter.reportEvent(StatConstants.TRAFFIC_TIP_ORDER,-1,"","",-1);
+		StatReporter.reportAllClick(StatConstants.TRAFFIC_TIP_ORDER,-1,"","",-1);
 	}
 
 }

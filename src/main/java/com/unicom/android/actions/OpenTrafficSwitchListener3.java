@@ -21,6 +21,6 @@ class OpenTrafficSwitchListener3 implements View.OnClickListener {
 		dialog.dismiss();
 
 		ActivityLauncher.openMainTabWithSubTab(dialog.getContext(), 2, 0);
-		StatReporter.reportEvent(StatConstants.TRAFFIC_TIP_ORDER, -1, "", "", -1);
+		StatReporter.reportAllClick(StatConstants.TRAFFIC_TIP_ORDER, -1, "", "", -1);
 	}
 }

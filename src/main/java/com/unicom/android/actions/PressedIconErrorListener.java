@@ -1,9 +1,9 @@
 package com.unicom.android.actions;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PressedIconErrorListener implements u {
+class PressedIconErrorListener implements Response.ErrorListener {
 	final FlowIconManager owner;
 
 	PressedIconErrorListener(FlowIconManager owner) {
@@ -15,7 +15,7 @@ class PressedIconErrorListener implements u {
 	 * it again.
 	 */
 	@Override
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		// do nothing
 	}
 }

@@ -2,9 +2,9 @@ package com.unicom.android.actions;
 
 import android.graphics.Bitmap;
 
-import com.android.a.v;
+import com.android.volley.Response;
 
-class PressedIconLoadListener implements v {
+class PressedIconLoadListener implements Response.Listener {
 	final FlowIconManager owner;
 
 	PressedIconLoadListener(FlowIconManager owner) {

@@ -1,9 +1,9 @@
 package com.unicom.android.actions;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ReportErrorListener implements u {
+class ReportErrorListener implements Response.ErrorListener {
 	final FlowDownloadManager manager;
 
 	ReportErrorListener(FlowDownloadManager manager) {
@@ -14,7 +14,7 @@ class ReportErrorListener implements u {
      * Report failures are dropped, and the event is not retried.
      */
     @Override
-    public void onErrorResponse(aa error) {
+    public void onErrorResponse(VolleyError error) {
         // do nothing
     }
 }

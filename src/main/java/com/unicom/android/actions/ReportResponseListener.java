@@ -1,11 +1,11 @@
 package com.unicom.android.actions;
 
-import com.android.a.v;
+import com.android.volley.Response;
 
 /**
  * Report replies are discarded, and the outcome of the event is never checked.
  */
-class ReportResponseListener implements v {
+class ReportResponseListener implements Response.Listener {
 	final FlowDownloadManager manager;
 	ReportResponseListener(FlowDownloadManager manager) {
 		this.manager = manager;

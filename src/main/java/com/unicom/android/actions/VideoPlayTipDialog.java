@@ -279,7 +279,7 @@ public class VideoPlayTipDialog extends Dialog {
 		setupText();
 		setupButtons();
 		// Reported once per onCreate, that is, once per dialog created.
-		StatReporter.report(StatConstants.TRAFFIC_TIP_SHOW,new String[0]);
+		StatReporter.reportPageShow(StatConstants.TRAFFIC_TIP_SHOW,new String[0]);
 	}
 
 }

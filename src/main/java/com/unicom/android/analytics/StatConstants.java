@@ -439,5 +439,7 @@ public class StatConstants {
 	public static String tabFirstEvent = "tabFirstEvent";
 	public static String tabSecondEvent = "tabSecondEvent";
 	public static String weekHotTag = "weekHotTag";
+	public static String vipMemberAboutUrl = "vipMemberAboutUrl";
+	public static String newGiftFlagCountTime = "newGiftFlagCountTime";
 
 }

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.unicom.android.actions.PrefKeys;
-import com.unicom.android.bytepool.ContextHelper;
-import com.unicom.android.bytepool.EventStore;
-import com.unicom.android.bytepool.FileCache;
-import com.unicom.android.analytics.event.EventCache;
-import com.unicom.android.analytics.event.EventDispatcher;
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.unicom.android.upload.LogUploader;
 import com.unicom.android.download.DownloadAction;
 import com.unicom.android.head.ApplicationTool;
@@ -28,13 +29,13 @@ public class StatReporter {
 
 	private static LogUploader logUploader;
 
-	private static EventDispatcher eventDispatcher;
+	private static RequestQueue eventDispatcher;
 
-	private static EventCache eventCache;
+	private static Cache eventCache;
 
-	private static EventStore buildEventStore(Context context) {
+	private static Network buildEventStore(Context context) {
 
-		return new EventStore(new ContextHelper(context));
+		return new BasicNetwork(new HurlStack());
 
 	}
 
@@ -161,9 +162,9 @@ public class StatReporter {
 	 */
 	public static void uploadPendingLogs() {
 		if (logUploader == null) {
-			eventCache = new FileCache(getCacheSubDir("log"), 1048576);
-			eventDispatcher = new EventDispatcher(eventCache, buildEventStore(ApplicationTool.getInstance().getApplicationContext()), 1);
-			eventDispatcher.init();
+			eventCache = new DiskBasedCache(getCacheSubDir("log"), 1048576);
+			eventDispatcher = new RequestQueue(eventCache, buildEventStore(ApplicationTool.getInstance().getApplicationContext()), 1);
+			eventDispatcher.start();
 			final String baseUrl = getBaseUrl();
 			logUploader = new LogUploader(ApplicationTool.getInstance().getApplicationContext(), baseUrl, eventDispatcher);
 		}
@@ -514,6 +515,17 @@ public class StatReporter {
 		sendEvent(StatConstants.PUSH_CLICK_EVENT, josn);
 	}
 
+	/**
+	 * Stops the upload queue; the next event builds a new uploader.
+	 */
+	public static void release() {
+		if (eventDispatcher != null) {
+			eventDispatcher.stop();
+		}
+		logUploader = null;
+		eventDispatcher = null;
+	}
+
 	public static void sendEvent(String eventKey, JSONObject param) {
 		final Context context = ApplicationTool.getInstance().getApplicationContext();
 
@@ -531,9 +543,9 @@ public class StatReporter {
 			// whichever runs first sets the cache directory, store and base URL for the rest of
 			// the process. Only logUploader is null-checked, so the cache and dispatcher are
 			// rebuilt whenever it is still null. 1048576 is 1024 × 1024.
-			eventCache = new FileCache(getCacheSubDir("log"), 1048576);
-			eventDispatcher = new EventDispatcher(eventCache, buildEventStore(context), 1);
-			eventDispatcher.init();
+			eventCache = new DiskBasedCache(getCacheSubDir("log"), 1048576);
+			eventDispatcher = new RequestQueue(eventCache, buildEventStore(context), 1);
+			eventDispatcher.start();
 			logUploader = new LogUploader(context, baseUrl, eventDispatcher);
 		}
 

@@ -183,6 +183,16 @@ public class DownloadRecordDao {
 	
 	
 	/**
+	 * Removes every row of the record's productId. Returns true when any row was deleted.
+	 */
+	public synchronized boolean delete(DownloadRecord record) {
+		database = helper.getWritableDatabase();
+		boolean result = database.delete(DownloadRecord.class.getSimpleName(), "productId=?", new String[] { record.productId }) > 0;
+		database.close();
+		return result;
+	}
+
+	/**
 	 * Setting 2 takes every row of the product out of queryPendingDownloads, which matches only 1.
 	 * Returns true when any row changed.
 	 */

@@ -98,7 +98,7 @@ public class ClassificationGameItem extends BaseView {
         gameInfo.localState = index;
         // The default path source is appended to the incoming path before it is handed to the
         // item.
-        itemView.bind((GameInfo)obj, listAdapter, StatReporter.appendPath(
+        itemView.bind((GameInfo)obj, listAdapter, StatReporter.joinParts(
                 pathSource, StatConstants.DEFAULT_PATH_SOURCE));
     }
 }

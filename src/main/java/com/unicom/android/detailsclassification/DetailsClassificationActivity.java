@@ -151,7 +151,7 @@ public class DetailsClassificationActivity extends BaseActivity {
          * 游戏列表adapter现将外部的传来的数据解析一下
          */
         String tempPath = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
-        pathSource = StatReporter.parsePathSource(tempPath);
+        pathSource = StatReporter.splitParts(tempPath);
         // Falls back to a one-element default path when the intent gives no path or it parses to
         // an empty array.
         if (pathSource == null || pathSource.length < 1) {
@@ -210,7 +210,7 @@ public class DetailsClassificationActivity extends BaseActivity {
         // 上报路径
         if (!moreData) {
             // The category view is reported only on a fresh load, not on each further page.
-            StatReporter.reportCategory(selectedCategory.code, selectedCategory.name, pathSource);
+            StatReporter.reportClassificationDetails(selectedCategory.code, selectedCategory.name, pathSource);
         }
         // 网络加载控制
         requestClient

@@ -20,7 +20,7 @@ class GameItemClickListener implements AdapterView.OnItemClickListener {
         // Two rows come before the first game, so position 2 maps to gameList index 0. Clicks on
         // header or footer rows fall outside the range and are ignored.
         if ((position - 2) >= 0 && (position - 2) < owner.gameList.size()) {
-            ActivityLauncher.openDetail(owner, (GameInfo)owner.gameList.get(position - 2), StatReporter.buildPathString(
+            ActivityLauncher.openDetail(owner, (GameInfo)owner.gameList.get(position - 2), StatReporter.joinAndSplit(
                     owner.pathSource, StatConstants.DEFAULT_PATH_SOURCE));
         }
     }

@@ -178,12 +178,12 @@ public class DetailsGiftActivity extends BaseActivity implements DownloadListene
         pathSource = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
         // Built from the raw extra, which may still be null here; pathSource is defaulted to ""
         // only further down.
-        sourceParams = StatReporter.splitPathSource(pathSrc);
+        sourceParams = StatReporter.splitParts(pathSrc);
         
         // The open event is reported only when both the gift and a path source came in with the
         // intent.
         if(gift!=null && !TextUtils.isEmpty(pathSrc)){
-                StatReporter.reportGiftOpen(gift.couponId,gift.title,sourceParams);
+                StatReporter.reportGiftDetails(gift.couponId,gift.title,sourceParams);
         }
         UnipushInfo puShInfo = (UnipushInfo) getIntent().getSerializableExtra("unipush");
         if(isPush && puShInfo != null){

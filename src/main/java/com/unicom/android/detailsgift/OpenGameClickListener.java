@@ -22,7 +22,7 @@ class OpenGameClickListener implements View.OnClickListener {
             ActivityLauncher.openDetail(
                     activity,
                     activity.gift.game,
-                    StatReporter.appendPathSource(activity.sourceParams, StatConstants.PATH_SOURCE_GIFT_DETAILS)
+                    StatReporter.joinAndSplit(activity.sourceParams, StatConstants.PATH_SOURCE_GIFT_DETAILS)
                     );
         }
     }

@@ -117,7 +117,7 @@ public class DetailsInformationActivity extends BaseActivity implements Download
                     // filled.
                     loadContent();
                 } else {
-                    ToastHelper.show2(this, "返回代码是非0");
+                    ToastHelper.show(this, "返回代码是非0");
                     pageStateContainer.showEmptyView();
                 }
             } catch (JSONException e) {
@@ -126,7 +126,7 @@ public class DetailsInformationActivity extends BaseActivity implements Download
                 e.printStackTrace();
             }
         } else {
-            ToastHelper.show2(DetailsInformationActivity.this, "获取数据失败");
+            ToastHelper.show(DetailsInformationActivity.this, "获取数据失败");
         }
     }
 
@@ -179,10 +179,10 @@ public class DetailsInformationActivity extends BaseActivity implements Download
 
         fromPush = getIntent().getBooleanExtra("INTENT_KEY_IS_PUSH", false);
         String pathString = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
-        String[] paths = StatReporter.parsePathSource(pathString);
+        String[] paths = StatReporter.splitParts(pathString);
         // Statistics are reported only when the caller supplied both a detail and a path source.
         if (null != detail && !TextUtils.isEmpty(pathString)) {
-            StatReporter.reportInfoDetail(detail.articleId, detail.title, paths);
+            StatReporter.reportInfoDetails(detail.articleId, detail.title, paths);
         }
 
         UnipushInfo unipushInfo = (UnipushInfo) getIntent().getSerializableExtra("unipush");

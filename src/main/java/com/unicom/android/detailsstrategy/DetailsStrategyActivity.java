@@ -116,7 +116,7 @@ public class DetailsStrategyActivity extends BaseActivity implements DownloadLis
                     downloadButton.syncDownloadState(detail.game, DetailsStrategyActivity.this, StatConstants.SOURCE_STRATEGY_DETAIL);
                     loadContent();
                 } else {
-                    ToastHelper.show2(this, "返回代码是非0");
+                    ToastHelper.show(this, "返回代码是非0");
                     pageStateContainer.showEmptyView();
                 }
             } catch (JSONException e) {
@@ -125,7 +125,7 @@ public class DetailsStrategyActivity extends BaseActivity implements DownloadLis
                 e.printStackTrace();
             }
         } else {
-            ToastHelper.show2(DetailsStrategyActivity.this, "获取数据失败");
+            ToastHelper.show(DetailsStrategyActivity.this, "获取数据失败");
         }
     }
 
@@ -177,10 +177,10 @@ public class DetailsStrategyActivity extends BaseActivity implements DownloadLis
         fromPush = getIntent().getBooleanExtra("INTENT_KEY_IS_PUSH", false);
 
         String pathString = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
-        String[] paths = StatReporter.parsePathSource(pathString);
+        String[] paths = StatReporter.splitParts(pathString);
         // Statistics are reported only when the caller supplied both a detail and a path source.
         if (null != detail && !TextUtils.isEmpty(pathString)) {
-            StatReporter.reportStrategyDetail(detail.id, detail.title, paths);
+            StatReporter.reportStrategyDetails(detail.id, detail.title, paths);
         }
 
         UnipushInfo unipushInfo = (UnipushInfo) getIntent().getSerializableExtra("unipush");

@@ -19,6 +19,6 @@ public void onErrorResponse(VolleyError error) {
     activity.pageStateContainer.hideLoading();
     // Retry calls initInternetData again, which re-sends the request and shows loading.
     activity.pageStateContainer.showRetry(new StrategyRetryClickListener(this));
-    ToastHelper.show2(activity, error.getMessage());
+    ToastHelper.show(activity, error.getMessage());
 }
 }

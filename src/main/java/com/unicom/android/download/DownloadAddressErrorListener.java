@@ -48,7 +48,7 @@ class DownloadAddressErrorListener implements Response.ErrorListener {
 		downloadInfo.setRunning(false);
 		Toast.makeText(ApplicationTool.getInstance(), "获取下载地址失败", Toast.LENGTH_SHORT).show();
 
-		holder.scheduler.pause(urlProvider.parseProductId());
+		holder.scheduler.dismissPending(urlProvider.parseProductId());
 		// 更新静默升级状态
 		SilentUpdateManager.getInstance().setRunning(false);
 	}

@@ -51,13 +51,13 @@ public class DownloadClickListener implements View.OnClickListener {
 	 */
 	private void startContinue() {
 		DownloadRecord v2Item = manager.getNotifier()
-				.getRecord(gameInfo.parseProductId());
+				.getTaskRecord(gameInfo.parseProductId());
 		DownloadItem task = new DownloadTask2(DownloadAction.CONTINUE,
 				DownloadFiles.create(v2Item.productId, v2Item.appName,
 						v2Item.packageName, v2Item.versionCode,
 						v2Item.newVersionName, v2Item.versionName,
 						v2Item.downloadUrl, v2Item.iconUrl,
-						v2Item.progress.size), v2Item.downloadSource,
+						v2Item.progress.totalBytes), v2Item.downloadSource,
 				v2Item.pathSource, v2Item.downloadIndex);
 		task.setListener(new DefaultDownloadListener(DownloadAction.CONTINUE,
 				gameInfo, listener));
@@ -195,14 +195,14 @@ public class DownloadClickListener implements View.OnClickListener {
 			PauseGameModel pauseGameModel = new PauseGameModel();
 			pauseGameModel.productId = gameInfo.parseProductId();
 			DatabaseHelper.getInstance(context).getPauseGameModelDao()
-					.add(pauseGameModel);
+					.insertIfAbsent(pauseGameModel);
 			break;
 		case 6:
 			startContinue();
 			PauseGameModel resumeGameModel = new PauseGameModel();
 			resumeGameModel.productId = gameInfo.parseProductId();
 			DatabaseHelper.getInstance(context).getPauseGameModelDao()
-					.remove(resumeGameModel);
+					.deleteByProductId(resumeGameModel);
 			break;
 		default:
 			break;

@@ -335,7 +335,7 @@ public final class DownloadManager implements DownloadStore {
      * Every record must have a non-null pathSource. The size of the result equals countAll().
      */
     @Override
-    public List getVisibleActiveTasks() {
+    public List getPendingTasks() {
         List result = new ArrayList(activeTasks);
         for (DownloadRecord record : activeTasks) {
             if (record.pathSource.equals(StatConstants.PATH_SOURCE_FIRST) || record.pathSource.equals(StatConstants.PATH_SOURCE_SECOND)) {

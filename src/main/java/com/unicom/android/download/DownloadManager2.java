@@ -259,7 +259,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
     this.service.cancelNotification(paramLong);
 
     task.setStatus(DownloadStatus.CANCELLED);
-    StatReporter.report("3", task.getDownloadInfo().getUrl(), task.getDownloadInfo().getFolder(), String.valueOf(task.getDownloadInfo().getVersion()),
+    StatReporter.reportDownload("3", task.getDownloadInfo().getUrl(), task.getDownloadInfo().getFolder(), String.valueOf(task.getDownloadInfo().getVersion()),
             task.getType(), "", "", task.getPackageName(), task.getName(), task.getErrorCode(), task.getPath());
 
   }
@@ -370,7 +370,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
         remove(task);
         this.service.cancelNotification(paramLong1);
         task.setStatus(DownloadStatus.CANCELLED);
-        StatReporter.report("3", task.getDownloadInfo().getUrl(), task.getDownloadInfo().getFolder(), String.valueOf(task.getDownloadInfo().getVersion()),
+        StatReporter.reportDownload("3", task.getDownloadInfo().getUrl(), task.getDownloadInfo().getFolder(), String.valueOf(task.getDownloadInfo().getVersion()),
                 task.getType(), "", "", task.getPackageName(), task.getName(), task.getErrorCode(), task.getPath());
       }
     } else {
@@ -406,7 +406,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
     this.service.cancelNotification(item.getDownloadInfo().getVersion());
     item.setStatus(DownloadStatus.PAUSED);
 
-    StatReporter.report("5", item.getDownloadInfo().getUrl(), item.getDownloadInfo().getFolder(), String.valueOf(item.getDownloadInfo().getVersion()),
+    StatReporter.reportDownload("5", item.getDownloadInfo().getUrl(), item.getDownloadInfo().getFolder(), String.valueOf(item.getDownloadInfo().getVersion()),
             item.getType(), "", "", item.getPackageName(), item.getName(), item.getErrorCode(), item.getPath());
 
     return;

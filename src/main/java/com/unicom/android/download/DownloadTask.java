@@ -770,12 +770,12 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	public void onStarts() {
 		// 下载通知统计(1)
 		if (!session.getType().equals(DownloadAction.CONTINUE)) {
-			StatReporter.report("1", fileName, session.getDownloadInfo().getFolder(), String.valueOf(fileSize),
+			StatReporter.reportDownload("1", fileName, session.getDownloadInfo().getFolder(), String.valueOf(fileSize),
 					session.getType(), "", session.getName(), session.getPackageName(), session.getName(),
 					session.getErrorCode(), session.getPath());
 		} else {
 			// 断点续传统计(6)
-			StatReporter.report("6", fileName, session.getDownloadInfo().getFolder(), String.valueOf(fileSize),
+			StatReporter.reportDownload("6", fileName, session.getDownloadInfo().getFolder(), String.valueOf(fileSize),
 					session.getType(), "", session.getName(), session.getPackageName(), session.getName(),
 					session.getErrorCode(), session.getPath());
 		}
@@ -793,7 +793,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	public void onError(int errorCode) {
 		notificationManager.cancel(notificationId);
 		// 统计下载出错(4)
-		StatReporter.report("4", fileName, session.getDownloadInfo().getFolder(), String.valueOf(fileSize),
+		StatReporter.reportDownload("4", fileName, session.getDownloadInfo().getFolder(), String.valueOf(fileSize),
 				session.getType(), "", "", session.getPackageName(), session.getName(), session.getErrorCode(),
 				session.getPath());
 	}
@@ -808,7 +808,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 		}
 
 		// 统计终端下载完毕(2)
-		StatReporter.report("2", fileName, session.getDownloadInfo().getFolder(), String.valueOf(fileSize),
+		StatReporter.reportDownload("2", fileName, session.getDownloadInfo().getFolder(), String.valueOf(fileSize),
 				session.getType(), "", "", session.getPackageName(), session.getName(), session.getErrorCode(),
 				session.getPath());
 		// 添加将近期下载量

@@ -38,7 +38,7 @@ class FlowTipClickListener implements View.OnClickListener {
 
 		DatabaseHelper
 				.getInstance(ApplicationTool.getInstance().getApplicationContext())
-				.getDownloadRecordDao().add(record);
+				.getDownloadRecordDao().insertIfAbsent(record);
 		owner.startDownload(DownloadAction.DOWNLOAD);
 		
 		Logger2.info("mGameBaseInfo.flowDownload="

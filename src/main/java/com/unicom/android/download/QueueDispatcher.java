@@ -22,12 +22,14 @@ class QueueDispatcher implements Runnable {
             Set<String> qTasks = this.manager.queuedTasks.keySet();
 
             DownloadItem qtask = null;
-            // Every key is scanned, so the last QUEUED item in insertion order is the one started.
+            // The first QUEUED item in insertion order is the one started.
             for (String newKey : qTasks) {
                 DownloadItem tempTask = this.manager.queuedTasks
                         .get(newKey);
-                if (tempTask.getStatus().equals(DownloadStatus.QUEUED))
+                if (tempTask.getStatus().equals(DownloadStatus.QUEUED)) {
                     qtask = tempTask;
+                    break;
+                }
             }
 
             if (qtask != null) {

@@ -56,7 +56,7 @@ public class DownloadResumer {
         boolean isPause = false;
         DownloadRecord runningDownload;
         List pGameList = DatabaseHelper.getInstance(ApplicationTool.getInstance().getApplicationContext())
-                .getPauseGameModelDao().getAll();
+                .getPauseGameModelDao().findAll();
         for (int i = 0, len = taskList.size(); i < len; i++) {
             isPause = false;
             runningDownload = ((DownloadRecord) taskList.get(i));

@@ -20,6 +20,7 @@ import com.unicom.android.manager.managertool.AppInformation;
 import com.unicom.android.network.BodyRequestDispatcher;
 import com.unicom.android.network.RequestStarter;
 import com.unicom.android.network.RequestUtils;
+import com.unicom.android.network.UrlBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class SilentUpdateManager {
         uploadRequest = new BodyRequestDispatcher();
         String[] param = {LOGINAPI_KEY}; // ?key=value
         String[] value = {LOGINAPI_VALUE}; // ?key=value
-        uploadRequest.sendRequest(context, "api.market.example", 6106, LOGINAPI_URL, false, false,
+        uploadRequest.sendRequest(context, UrlBuilder.getHost(), UrlBuilder.getPort(), LOGINAPI_URL, false, false,
                 buildUploadBody(pageNum, applist), param, value, uploadSuccessListener, RequestUtils.buildBaseHeaders(context), uploadErrorListener);
     }
 
@@ -184,7 +185,7 @@ public class SilentUpdateManager {
                 appInfo.setAppName(packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString());
                 File file = new File(packageInfo.applicationInfo.sourceDir);
                 long length = file.length();
-                appInfo.setSize((int) length / 1024);
+                appInfo.setSizeKb((int) length / 1024);
                 Logger2.debug(SilentUpdateManager.class.getSimpleName(), length + "");
                 appInfo.setVersionCode(packageInfo.versionCode);
                 appInfo.setPackageName(packageInfo.packageName);

@@ -1,5 +1,7 @@
 package com.unicom.android.downloadextool;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 class SwitchErrorListener implements Response.ErrorListener {
 
@@ -12,7 +14,7 @@ class SwitchErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         
-        owner.switchRequest.setStarted(false);
+        owner.switchRequest.setRunning(false);
         error.getMessage();
     }
 }

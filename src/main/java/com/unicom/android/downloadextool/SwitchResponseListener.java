@@ -23,7 +23,7 @@ class SwitchResponseListener implements Response.Listener
 
         try
         {
-            owner.switchRequest.setStarted(false);
+            owner.switchRequest.setRunning(false);
             if (TextUtils.isEmpty(json))
             {
                 return;

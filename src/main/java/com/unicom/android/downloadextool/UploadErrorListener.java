@@ -1,5 +1,7 @@
 package com.unicom.android.downloadextool;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 class UploadErrorListener implements Response.ErrorListener {
 

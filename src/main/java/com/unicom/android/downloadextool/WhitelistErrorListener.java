@@ -1,5 +1,7 @@
 package com.unicom.android.downloadextool;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 class WhitelistErrorListener implements Response.ErrorListener {
 
@@ -11,7 +13,7 @@ class WhitelistErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        owner.listRequest.setStarted(false);
+        owner.listRequest.setRunning(false);
         error.getMessage();
     }
 }

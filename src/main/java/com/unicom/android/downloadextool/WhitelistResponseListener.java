@@ -26,7 +26,7 @@ class WhitelistResponseListener implements Response.Listener {
         String json = (String) response;
 
         try {
-            owner.listRequest.setStarted(false);
+            owner.listRequest.setRunning(false);
             if (TextUtils.isEmpty(json)) {
                 return;
             }

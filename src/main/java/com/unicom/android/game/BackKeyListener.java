@@ -18,14 +18,14 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode,
 			KeyEvent event) {
-		// While canShow is set, back only clears it and keeps the dialog. A later press dismisses
+		// While pendingShow is set, back only clears it and keeps the dialog. A later press dismisses
 		// it and may exit. Back is always consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (owner.canShow) {
-				owner.canShow = false;
+			if (owner.pendingShow) {
+				owner.pendingShow = false;
 			} else {
 				owner.bannerDialog.dismiss();
-				if (ExitManager.getInstance().shouldExit()) {
+				if (ExitManager.getInstance().isBackPressed()) {
 					ExitManager.getInstance().exitOnBackPressed(activity);
 				}
 			}

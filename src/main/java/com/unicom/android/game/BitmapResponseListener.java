@@ -2,7 +2,7 @@ package com.unicom.android.game;
 
 import android.graphics.Bitmap;
 
-class BitmapResponseListener implements com.android.a.v {
+class BitmapResponseListener implements com.android.volley.Response.Listener {
 	final AdBannerManager owner;
 	
 	BitmapResponseListener(AdBannerManager owner) {

@@ -1,6 +1,6 @@
 package com.unicom.android.game;
 
-class ErrorResponseListener implements com.android.a.u {
+class ErrorResponseListener implements com.android.volley.Response.ErrorListener {
 	final AdBannerManager owner;
 	
 	ErrorResponseListener(AdBannerManager owner){
@@ -11,6 +11,6 @@ class ErrorResponseListener implements com.android.a.u {
 	 * Load errors are ignored, so the owner's bitmap is left as it was.
 	 */
 	@Override
-	public void onErrorResponse(com.android.a.aa error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 	}
 }

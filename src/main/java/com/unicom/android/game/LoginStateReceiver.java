@@ -29,9 +29,9 @@ class LoginStateReceiver extends BroadcastReceiver {
         // Login and logout both refresh the fifth tab's badge. These strings must match the
         // actions the receiver is registered for.
         if (action.equals("com.unicom.android.game.ACTION_BROADCAST_LOGIN_CALL_BACK")) {
-            activity.refreshUnreadBadge(activity.tabItems[4].badgeView);
+            activity.updateMessageBadge(activity.tabItems[4].badgeView);
         } else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_LOGIN_OUT_CALL_BACK")) {
-            activity.refreshUnreadBadge(activity.tabItems[4].badgeView);
+            activity.updateMessageBadge(activity.tabItems[4].badgeView);
         }
     }
 }

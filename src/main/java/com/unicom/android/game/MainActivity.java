@@ -23,7 +23,7 @@ import com.unicom.android.game.activities.SplashActivity;
 import com.unicom.android.layout.BadgeView;
 import com.unicom.android.log.AlarmScheduler;
 import com.unicom.android.log.CodeTable;
-import com.unicom.android.log.LogUtil;
+import com.unicom.android.log.Logger2;
 import com.unicom.android.login.UpdateManager;
 import com.unicom.android.message.MessageManager;
 import com.unicom.android.message.MessageService;
@@ -294,7 +294,7 @@ public class MainActivity extends ActivityGroup {
         // Uses the final tab index, including the channel override.
         showTipIfNeeded(tabToChangeIndex); // 显示TIP图
         long end = System.currentTimeMillis();
-        LogUtil.info("MainActivity",
+        Logger2.info("MainActivity",
                 "mainactivity oncreate time=" + (end - start));
         // Placed after the badge listener was registered on StatusHolder.
         StatusHolder.getInstance().setStatus(
@@ -321,7 +321,7 @@ public class MainActivity extends ActivityGroup {
     /**
      * 刷新消息数
      */
-    private void updateMessageBadge(BadgeView badgeView) {
+    void updateMessageBadge(BadgeView badgeView) {
         // Creates the message service if there is none. onCreate's listener registration depends
         // on this.
         if (MessageService.instance == null) {
@@ -390,7 +390,7 @@ public class MainActivity extends ActivityGroup {
     @Override
     protected void onDestroy() {
         // Resets login state, points and SDK flags, so the next start begins logged out.
-        StatReporter.sendEvent("8");
+        StatReporter.reportLogin("8");
         BannerDialogManager.getInstance().markDismissed();
 
         PrefKeys.isVpnOpen.set(false);

@@ -24,15 +24,15 @@ class TabChangeTracker implements TabHost.OnTabChangeListener {
         if (!TextUtils.isEmpty(tabId)) {
             if (tabId.equals("tab1")) {
                 // The event constant is passed both as the event and as the only extra value.
-                StatReporter.report("1", StatConstants.TAB1_EVENT, "", new String[]{StatConstants.TAB1_EVENT});
+                StatReporter.reportNavigation("1", StatConstants.TAB1_EVENT, "", new String[]{StatConstants.TAB1_EVENT});
             } else if (tabId.equals("tab2")) {
-                StatReporter.report("1", StatConstants.TAB2_EVENT, "", new String[]{StatConstants.TAB2_EVENT});
+                StatReporter.reportNavigation("1", StatConstants.TAB2_EVENT, "", new String[]{StatConstants.TAB2_EVENT});
             } else if (tabId.equals("tab3")) {
-                StatReporter.report("1", StatConstants.TAB3_EVENT, "", new String[]{StatConstants.TAB3_EVENT});
+                StatReporter.reportNavigation("1", StatConstants.TAB3_EVENT, "", new String[]{StatConstants.TAB3_EVENT});
             } else if (tabId.equals("tab4")) {
-                StatReporter.report("1", StatConstants.TAB4_EVENT, "", new String[]{StatConstants.TAB4_EVENT});
+                StatReporter.reportNavigation("1", StatConstants.TAB4_EVENT, "", new String[]{StatConstants.TAB4_EVENT});
             } else if (tabId.equals("tab5")) {
-                StatReporter.report("1", StatConstants.TAB5_EVENT, "", new String[]{StatConstants.TAB5_EVENT});
+                StatReporter.reportNavigation("1", StatConstants.TAB5_EVENT, "", new String[]{StatConstants.TAB5_EVENT});
             }
         }
     }

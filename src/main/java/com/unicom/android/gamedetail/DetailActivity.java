@@ -495,10 +495,10 @@ public class DetailActivity extends BaseActivity implements
 		fromPush = getIntent().getBooleanExtra("INTENT_KEY_IS_PUSH", false);
 		String pathSourceFromIntent = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
 		String source[];
-		source = StatReporter.parsePathSource(pathSourceFromIntent);
+		source = StatReporter.splitParts(pathSourceFromIntent);
 
 		if (gameInfo != null && !TextUtils.isEmpty(pathSourceFromIntent)) {
-			StatReporter.reportGameView(gameInfo.productId,
+			StatReporter.reportDetail(gameInfo.productId,
 					gameInfo.gameName, source);
 		}
 		pathSource = source;

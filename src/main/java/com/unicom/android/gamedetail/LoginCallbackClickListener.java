@@ -25,7 +25,7 @@ class LoginCallbackClickListener implements android.view.View.OnClickListener {
                     Toast.makeText(owner.owner, "\u60A8\u5DF2\u8BA2\u8D2D\u6D41\u91CF\u5305\uFF0C\u53EF\u514D\u8D39\u89C2\u770B\u89C6\u9891",
                                     0).show();
                 }
-                StatReporter.report(StatConstants.eventId, -1, "", "", -1);
+                StatReporter.reportAllClick(StatConstants.eventId, -1, "", "", -1);
             }
 	}
 

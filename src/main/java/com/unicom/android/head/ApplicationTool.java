@@ -5,8 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 
-import com.android.a.a.y;
-import com.android.a.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.crash.CrashHandler;
 import com.unicom.android.download.DownloadManager2;
@@ -28,7 +28,7 @@ import java.util.UUID;
 public class ApplicationTool extends Application {
 
 	private static ApplicationTool instance = null;
-	private s requestQueue;
+	private RequestQueue requestQueue;
 	private ImageViewLoader userLoader;
 	private BitmapLoader configLoader;
 
@@ -88,7 +88,7 @@ public class ApplicationTool extends Application {
 		return configLoader;
 	}
 
-	public s getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		return requestQueue;
 	}
 
@@ -109,12 +109,12 @@ public class ApplicationTool extends Application {
 		Logger2.info(ApplicationTool.class.getSimpleName() + "onCreate()");
 		instance = this;
 
-		requestQueue = y.a(this);
+		requestQueue = Volley.newRequestQueue(this);
 		
 		userLoader = new ImageViewLoader();
 		configLoader = new BitmapLoader();
 
-        if (PrefKeys.bootTermsIsHave.get()) {
+        if ((Boolean) PrefKeys.bootTermsIsHave.get()) {
             PushManager.getInstance().start(this);
         }
 		

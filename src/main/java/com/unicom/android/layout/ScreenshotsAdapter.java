@@ -44,7 +44,7 @@ class ScreenshotsAdapter extends BaseAdapter {
 		// Set again on every call because a recycled view may still carry the listener for another
 		// position.
 		iv.setOnClickListener(new ScreenshotClickListener(layout, position));
-		layout.imageLoader.loadImage(layout.getContext(), layout.screenshots[position], iv, R.drawable.default_normal, R.drawable.default_normal);
+		layout.imageLoader.displayImage(layout.getContext(), layout.screenshots[position], iv, R.drawable.default_normal, R.drawable.default_normal);
 		return iv;
 	}
 	

@@ -136,6 +136,12 @@ public class MessageDatabase {
 		return result;
 	}
 	
+	public synchronized void deleteMessage(MessageItem messageItem){
+		database = dbHelper.getWritableDatabase();
+		database.delete("MessageItem", "id=?", new String[]{String.valueOf(messageItem.id)});
+		dbHelper.close();
+	}
+
 	public synchronized boolean markSessionRead(MessageSession session){
 		boolean result = false;
 		ContentValues values = new ContentValues();

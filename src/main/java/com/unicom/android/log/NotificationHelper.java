@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.unicom.android.game.R;
@@ -47,14 +47,14 @@ public class NotificationHelper {
 		// The notification id is also the PendingIntent request code, so each id keeps its own
 		// intent; FLAG_UPDATE_CURRENT replaces the extras of an earlier intent with the same id.
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		Notification notification = new al(context)
-		.a(icon)
-		.a(title)
-		.b(message)
-		.c(ticker)
-		.a(System.currentTimeMillis())
-		.a(pendingIntent)
-		.a();
+		Notification notification = new NotificationCompat.Builder(context)
+		.setSmallIcon(icon)
+		.setContentTitle(title)
+		.setContentText(message)
+		.setTicker(ticker)
+		.setWhen(System.currentTimeMillis())
+		.setContentIntent(pendingIntent)
+		.build();
 		// Auto-cancel removes the notification when tapped. Assigning defaults replaces whatever
 		// the builder set, leaving sound only.
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;

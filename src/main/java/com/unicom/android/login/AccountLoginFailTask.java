@@ -14,7 +14,7 @@ class AccountLoginFailTask implements Runnable {
     @Override
     public void run() {
         owner.owner.progressPanel.setVisibility(8);
-        owner.owner.animationContainer.stopLoading();
+        owner.owner.animationContainer.hideLoading();
         owner.owner.loginButton.setClickable(true);
     }
 }

@@ -65,9 +65,9 @@ public class AccountManager {
 			return;
 		PrefKeys.sdkInitialize.set(Integer.valueOf(1));
 		try {
-			StatReporter.reportEvent("1");
+			StatReporter.reportLogin("1");
 			if (isByUser)
-				StatReporter.reportEvent("9");
+				StatReporter.reportLogin("9");
 
 			UnipayAccountPlatform.init(context,
 					(String) PrefKeys.authClientId.get(),
@@ -127,7 +127,7 @@ public class AccountManager {
 		LoginResponseListener2 successListener = new LoginResponseListener2(this);
 		LoginErrorListener2 errorListener = new LoginErrorListener2(this);
 
-		this.syncRequest.startCachedRequest(this.context,
+		this.syncRequest.startRequestWithParams(this.context,
 				"wogame/syncUser.do", false, false, new String[] { "jsondata" },
 				new String[] { RequestUtils.toJsonString(new String[] {
 						"nick_name", "image_url" }, new String[] { niceName,

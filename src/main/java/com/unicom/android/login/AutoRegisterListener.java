@@ -18,7 +18,7 @@ class AutoRegisterListener implements OnAutoRegisterResultListener {
 		if (resultCode == 0) {
 			this.outer.setCancelable(true);
 			this.outer.setCanceledOnTouchOutside(true);
-			StatReporter.report("6");
+			StatReporter.reportLogin("6");
 			this.outer.syncAccountUser();
 		} else {
 			this.outer.setCancelable(true);

@@ -2,7 +2,7 @@ package com.unicom.android.login;
 
 import com.unicom.android.log.Logger2;
 
-class CheckUpdateErrorListener implements com.android.a.u {
+class CheckUpdateErrorListener implements com.android.volley.Response.ErrorListener {
     final UpdateManager owner;
 
     CheckUpdateErrorListener(UpdateManager owner) {
@@ -10,7 +10,7 @@ class CheckUpdateErrorListener implements com.android.a.u {
     }
 
     @Override
-    public void onErrorResponse(com.android.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         owner.requester.setRunning(false);
         Logger2.info("checkUpdateResponse=" + error);
         if (owner.listener != null) {

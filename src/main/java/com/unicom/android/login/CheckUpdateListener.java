@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Parses the isUpdate.do reply and routes it by updateFlag.
  */
-class CheckUpdateListener implements com.android.a.v {
+class CheckUpdateListener implements com.android.volley.Response.Listener {
     final UpdateManager owner;
 
     CheckUpdateListener(UpdateManager owner) {
@@ -59,7 +59,7 @@ class CheckUpdateListener implements com.android.a.v {
                         break;
                     case 2:
                         PrefKeys.newVersionCode.set(owner.updateInfo.versionCode);
-                        DatabaseHelper.getInstance(owner.context).getCacheDao().clearAll();
+                        DatabaseHelper.getInstance(owner.context).getCacheDao().clear();
                         owner.onForceUpdateAvailable(owner.updateInfo);
                         break;
                     default:

@@ -15,7 +15,7 @@ class ErrorResponseListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         (new Handler()).post(new ClearLoginStateTask(this));
-        owner.httpClient.setBusy(false);
+        owner.httpClient.setRunning(false);
         volleyerror.getMessage();
         owner.showLoginDialog();
     }

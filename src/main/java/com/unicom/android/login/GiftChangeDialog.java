@@ -31,7 +31,7 @@ public class GiftChangeDialog extends Dialog implements View.OnClickListener,Dow
     private Context context;
     private int mode;
     private GiftExchangeCallback callback;
-    private CouponInfo coupon;
+    CouponInfo coupon;
     private GameInfo downloadInfo;
 
     private TextView titleView;
@@ -100,7 +100,7 @@ public class GiftChangeDialog extends Dialog implements View.OnClickListener,Dow
     public void onStatusChanged(int downloadStatus) {
         if (downloadButton != null) {
             context.sendBroadcast(new Intent("com.unicom.android.game.ACTION_BROADCAST_UPDATE_ME_FLOWINFOR"));
-            DownloadItem item = DownloadManager2.getInstance().findItem(downloadInfo.parseProductId());
+            DownloadItem item = DownloadManager2.getInstance().findById(downloadInfo.parseProductId());
             if (item != null) {
                 downloadButton.setDownloadState(downloadStatus, item.getInfo(), downloadInfo.flowDownload);
             } else {

@@ -15,6 +15,6 @@ class HideStepTask implements Runnable {
 	public void run() {
 		this.outer.onekeyPanel.setVisibility(View.GONE);
 		this.outer.progressPanel.setVisibility(View.VISIBLE);
-		this.outer.animationContainer.start();
+		this.outer.animationContainer.showLoading();
 	}
 }

@@ -15,7 +15,7 @@ class ImsiLoginListener implements OnImsiLoginResultListener {
 	 */
 	public void onResult(int resultCode, String message) {
 		if (resultCode == 0) {
-			StatReporter.report("7");
+			StatReporter.reportLogin("7");
 			this.outer.syncAccountUser();
 		} else
 			this.outer.autoLogin();

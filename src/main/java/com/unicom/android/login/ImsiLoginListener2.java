@@ -16,7 +16,7 @@ class ImsiLoginListener2 implements AccountSilentAPI.OnImsiLoginResultListener {
 	 */
 	public void onResult(int resultCode, String errMsg) {
 		if (resultCode == 0) {
-			StatReporter.reportEvent("7");
+			StatReporter.reportLogin("7");
 			owner.syncUser();
 		}
 	}

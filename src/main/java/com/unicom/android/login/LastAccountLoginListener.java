@@ -23,7 +23,7 @@ class LastAccountLoginListener implements AccountSilentAPI.OnLoginLastAccountRes
     	
 		Logger2.info("SDKinitialise", "code="+code+",errmsg="+s);
         if (code == 0) {
-            StatReporter.reportEvent("2");
+            StatReporter.reportLogin("2");
 
             owner.syncUser();
 

@@ -118,7 +118,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 	 * Any field in this window works for its token, which is why callers pass whichever field was
 	 * last in use. Nothing happens when no input method is active.
 	 */
-	private void hideKeyboard(EditText et) {
+	void hideKeyboard(EditText et) {
 		InputMethodManager imm = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
@@ -400,11 +400,11 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 		} else if (dialogType == 1) {
 			pwdChangePanel.setVisibility(View.VISIBLE);
 		} else if (dialogType == 2) {
-			StatReporter.reportEvent(StatConstants.REGISTER_PAGE,
+			StatReporter.reportAllClick(StatConstants.REGISTER_PAGE,
 					-1, "", "", -1);
 			registerPanel.setVisibility(View.VISIBLE);
 		} else if (dialogType == 3) {
-			StatReporter.reportEvent(StatConstants.ACCOUNT_LOGIN_PAGE,
+			StatReporter.reportAllClick(StatConstants.ACCOUNT_LOGIN_PAGE,
 					-1, "", "", -1);
 			normalLoginPanel.setVisibility(View.VISIBLE);
 		} else if (dialogType == 4) {
@@ -550,7 +550,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 		if (checkSmsLoginInput()) {
 			// The flag is set only after both inputs pass, and requestLoginSms clears it again.
 			smsLoginFlag = true;
-			StatReporter.reportEvent(StatConstants.SMS_LOGIN,
+			StatReporter.reportAllClick(StatConstants.SMS_LOGIN,
 					-1, "", "", -1);
 			hideKeyboard(smsCodeInput);
 			progressPanel.post(new ShowFormFinishTask(this));
@@ -564,7 +564,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 		// in this class restores cancelability.
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);
-		StatReporter.reportEvent(StatConstants.AUTO_REGISTER,
+		StatReporter.reportAllClick(StatConstants.AUTO_REGISTER,
 				-1, "", "", -1);
 		UnipayAccountPlatform.getSilentAPI().autoRegister(
 				new AutoRegisterListener(this));
@@ -680,8 +680,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 				false, false, new String[] { "jsondata" },
 				new String[] { requestBody },
 				RequestUtils.buildHeaders(context, null),
-				new OnekeyLoginResponse(LoginDialog.this),
-				new SilentLoginErrorListener(LoginDialog.this));
+				new LoginResponse(LoginDialog.this),
+				new LoginErrorListener(LoginDialog.this));
 	}
 
 	protected void syncAccountUser() {
@@ -706,8 +706,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 				false, false, new String[] { "jsondata" },
 				new String[] { requestBody },
 				RequestUtils.buildHeaders(context, null),
-				new AccountSyncResponse(LoginDialog.this),
-				new AccountSyncErrorListener(LoginDialog.this));
+				new OnekeyLoginResponse(LoginDialog.this),
+				new SilentLoginErrorListener(LoginDialog.this));
 	}
 
 	public void loadCurrentUser() {
@@ -761,7 +761,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 	public void onClick(View v) {
 
 		if (v == onekeyHelpButton) {
-			StatReporter.reportEvent(StatConstants.ACCOUNT_LOGIN_PAGE,
+			StatReporter.reportAllClick(StatConstants.ACCOUNT_LOGIN_PAGE,
 					-1, "", "", -1);
 			// Moving between pages hides one panel and shows another. The back buttons below
 			// dismiss the whole dialog rather than returning to the previous page.
@@ -778,7 +778,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 		} else if (v == smsSendButton) {
 			requestLoginSms();
 		} else if (v == forgetPwdLink) {
-			StatReporter.reportEvent(StatConstants.FORGET_PASSWORD_PAGE,
+			StatReporter.reportAllClick(StatConstants.FORGET_PASSWORD_PAGE,
 					-1, "", "", -1);
 			normalLoginPanel.setVisibility(View.GONE);
 			forgetSmsPanel.setVisibility(View.VISIBLE);
@@ -792,7 +792,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 			pwdChangeButton.setClickable(false);
 			doChangePassword();
 		} else if (v == registerLink) {
-			StatReporter.reportEvent(StatConstants.REGISTER_PAGE,
+			StatReporter.reportAllClick(StatConstants.REGISTER_PAGE,
 					-1, "", "", -1);
 			onekeyPanel.setVisibility(View.GONE);
 			registerPanel.setVisibility(View.VISIBLE);
@@ -841,7 +841,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 		} else if (v == registerBackButton) {
 			dismissDialog();
 		} else if (v == forgetPwdChangeLink) {
-			StatReporter.reportEvent(StatConstants.FORGET_PASSWORD_PAGE,
+			StatReporter.reportAllClick(StatConstants.FORGET_PASSWORD_PAGE,
 					-1, "", "", -1);
 			pwdChangePanel.setVisibility(View.GONE);
 			forgetSmsPanel.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class LoginErrorUiTask implements Runnable {
     @Override
     public void run() {
         owner.owner.progressPanel.setVisibility(8);
-        owner.owner.animationContainer.stopLoading();
+        owner.owner.animationContainer.hideLoading();
         PrefKeys.userId.set("");
         PrefKeys.loginState.set(Boolean.valueOf(false));
         AppSettings.setFlag(false);

@@ -13,7 +13,7 @@ class LoginFailUiTask implements Runnable {
     @Override
     public void run() {
         owner.owner.progressPanel.setVisibility(8);
-        owner.owner.animationContainer.stopLoading();
+        owner.owner.animationContainer.hideLoading();
         owner.owner.loginButton.setClickable(true);
         owner.owner.smsLoginButton.setClickable(true);
     }

@@ -72,7 +72,7 @@ public class LoginManager {
     }
 
     public void loginWithImsi() {
-        StatReporter.reportEvent(StatConstants.IMSI_LOGIN, -1, "", "", -1);
+        StatReporter.reportAllClick(StatConstants.IMSI_LOGIN, -1, "", "", -1);
         UnipayAccountPlatform.getSilentAPI().imsiLogin(new ImsiLoginResultListener(this));
     }
 

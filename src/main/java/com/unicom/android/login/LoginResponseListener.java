@@ -29,7 +29,7 @@ class LoginResponseListener implements Response.Listener {
 
     public void handleResponse(String s) {
         // Busy is cleared first, so it is reset even when the body fails to parse.
-        owner2.httpClient.setBusy(false);
+        owner2.httpClient.setRunning(false);
         try {
             JSONObject jsonobject = new JSONObject(s);
             // optInt reads a missing "result" field as 0, which counts as success.

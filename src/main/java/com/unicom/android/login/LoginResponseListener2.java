@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.unicom.android.localdb.UserItem;
 import com.unicom.android.head.ApplicationTool;
-import com.unicom.android.message.MessageManager;
+import com.unicom.android.message.MessageCache;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.log.AlarmScheduler;
 import com.unicom.android.log.DeviceUtil;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the login reply. Result 0 copies the user info held by host into preferences and starts
  * post-login work. Any other result clears the stored profile.
  */
-class LoginResponseListener2 implements com.android.a.v {
+class LoginResponseListener2 implements com.android.volley.Response.Listener {
 	final AccountManager host;
 
 	LoginResponseListener2(final AccountManager host) {
@@ -74,7 +74,7 @@ class LoginResponseListener2 implements com.android.a.v {
 					if (host.userInfo.getNickname() != null) {
 						item.userName = host.userInfo.getNickname();
 					}
-					MessageManager.getInstance().cacheMessage(host.context, item, true);
+					MessageCache.getInstance().cacheMessage(host.context, item, true);
 					host.context.sendBroadcast(new Intent(
 							"com.unicom.android.game.ACTION_BROADCAST_LOGIN_CALL_BACK"));
 					VPNTool.getInstance(ApplicationTool.getInstance())

@@ -13,7 +13,7 @@ class LoginSuccessUiTask implements Runnable {
     @Override
     public void run() {
         owner.owner.progressPanel.setVisibility(8);
-        owner.owner.animationContainer.stopLoading();
+        owner.owner.animationContainer.hideLoading();
         owner.owner.normalLoginPanel.setVisibility(8);
         owner.owner.onekeySuccessPanel.setVisibility(0);
     }

@@ -12,6 +12,6 @@ class OnekeyHideProgressTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.animationContainer.stopLoading();
+        owner.owner.animationContainer.hideLoading();
     }
 }

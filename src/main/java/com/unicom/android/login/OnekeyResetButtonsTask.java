@@ -13,7 +13,7 @@ class OnekeyResetButtonsTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.animationContainer.stopLoading();
+        owner.owner.animationContainer.hideLoading();
         owner.owner.loginButton.setClickable(true);
         owner.owner.smsLoginButton.setClickable(true);
     }

@@ -18,7 +18,7 @@ class RegisterListener implements OnAccountRegisterResultListener {
 	 */
 	public void onResult(int resultCode, String message) {
 		if (resultCode == 0) {
-			StatReporter.report("4");
+			StatReporter.reportLogin("4");
 			this.outer.loadCurrentUser();
 		} else {
 			this.outer.progressPanel.post(new RegisterFailTask(this));

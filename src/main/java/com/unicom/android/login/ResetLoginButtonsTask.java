@@ -13,7 +13,7 @@ class ResetLoginButtonsTask implements Runnable {
     @Override
     public void run() {
         owner.progressPanel.setVisibility(8);
-        owner.animationContainer.stopLoading();
+        owner.animationContainer.hideLoading();
         owner.loginButton.setClickable(true);
         owner.smsLoginButton.setClickable(true);
     }

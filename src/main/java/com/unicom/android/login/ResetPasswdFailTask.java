@@ -14,6 +14,6 @@ class ResetPasswdFailTask implements Runnable {
 	 */
 	public void run() {
 		this.outer.outer.progressPanel.setVisibility(View.GONE);
-		this.outer.outer.animationContainer.stop();
+		this.outer.outer.animationContainer.hideLoading();
 	}
 }

@@ -14,6 +14,6 @@ class ResetPasswdHideTask implements Runnable {
 	 */
 	public void run() {
 		this.outer.outer.outer.progressPanel.setVisibility(View.GONE);
-		this.outer.outer.outer.animationContainer.stop();
+		this.outer.outer.outer.animationContainer.hideLoading();
 	}
 }

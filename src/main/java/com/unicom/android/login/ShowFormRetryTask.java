@@ -14,6 +14,6 @@ class ShowFormRetryTask implements Runnable {
 	 */
 	public void run() {
 		this.outer.progressPanel.setVisibility(View.VISIBLE);
-		this.outer.animationContainer.start();
+		this.outer.animationContainer.showLoading();
 	}
 }

@@ -15,6 +15,6 @@ class ShowFormTask implements Runnable {
 	 */
 	public void run() {
 		this.outer.progressPanel.setVisibility(View.VISIBLE);
-		this.outer.animationContainer.start();
+		this.outer.animationContainer.showLoading();
 	}
 }

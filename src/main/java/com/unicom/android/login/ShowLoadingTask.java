@@ -13,6 +13,6 @@ class ShowLoadingTask implements Runnable {
     @Override
     public void run() {
         owner.progressPanel.setVisibility(0);
-        owner.animationContainer.startLoading();
+        owner.animationContainer.showLoading();
     }
 }

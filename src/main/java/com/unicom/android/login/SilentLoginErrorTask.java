@@ -16,7 +16,7 @@ class SilentLoginErrorTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.animationContainer.stopLoading();
+        owner.owner.animationContainer.hideLoading();
         PrefKeys.userId.set("");
         PrefKeys.loginState.set(Boolean.valueOf(false));
         AppSettings.setFlag(false);

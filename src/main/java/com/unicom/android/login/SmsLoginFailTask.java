@@ -14,7 +14,7 @@ class SmsLoginFailTask implements Runnable {
 	 */
 	public void run() {
 		this.outer.outer.progressPanel.setVisibility(View.GONE);
-		this.outer.outer.animationContainer.stop();
+		this.outer.outer.animationContainer.hideLoading();
 		this.outer.outer.smsLoginButton.setClickable(true);
 	}
 }

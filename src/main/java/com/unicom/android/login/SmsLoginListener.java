@@ -18,7 +18,7 @@ class SmsLoginListener implements OnSMSCodeLoginResultListener {
 	 */
 	public void onResult(int resultCode, String message) {
 		if (resultCode == 0) {
-			StatReporter.report("5");
+			StatReporter.reportLogin("5");
 			this.outer.smsLoginButton.post(new SmsLoginDoneTask(this));
 			this.outer.loadCurrentUser();
 		} else {

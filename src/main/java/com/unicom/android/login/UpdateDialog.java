@@ -59,7 +59,7 @@ public class UpdateDialog extends Dialog implements DownloadListener4 {
         downloadInfo = new com.unicom.android.model.GameInfo();
         downloadInfo.shareUrl = updateInfo.downloadUrl;
         // The product id is the negated stored new version code, the same id UpdateManager gives
-        // the self-update task. Version code 25 gives "-25", so findItem in onStatusChanged finds
+        // the self-update task. Version code 25 gives "-25", so findById in onStatusChanged finds
         // that task.
         downloadInfo.productId = "" + -((Integer) PrefKeys.newVersionCode.get());
         downloadInfo.downloadState = 17;
@@ -103,7 +103,7 @@ public class UpdateDialog extends Dialog implements DownloadListener4 {
     public void onStatusChanged(int downloadStatus) {
         // downloadButton stays null until onCreate runs, so earlier callbacks are ignored.
         if (downloadButton != null) {
-            DownloadItem item = DownloadManager2.getInstance().findItem(downloadInfo.parseProductId());
+            DownloadItem item = DownloadManager2.getInstance().findById(downloadInfo.parseProductId());
             if (item != null) {
                 downloadButton.setDownloadState(downloadStatus, item.getInfo(), 0);
             } else {

@@ -17,7 +17,7 @@ import com.unicom.android.download2.DownloadFiles;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.network.RequestStarter;
 import com.unicom.android.network.RequestUtils;
-import com.unicom.android.packagemanager.PackageStateChecker;
+import com.unicom.android.packagemanager.PackageUtils;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.log.DeviceUtil;
 
@@ -73,7 +73,7 @@ public class UpdateManager implements DownloadListener2 {
         downloadInfo.packageName = "com.unicom.android.game";
         downloadInfo.gameName = "沃游戏";
         downloadInfo.versionCode = updateInfo.versionCode + "";
-        PackageStateChecker.refreshState(downloadInfo);
+        PackageUtils.refreshTaskStatus(downloadInfo);
         int newVersionCode = -(Integer) PrefKeys.newVersionCode.get();
         // INSTALLED for this id becomes 17 and SUCCESS becomes 0, so handleState queues the task
         // or shows the dialog again.
@@ -107,7 +107,7 @@ public class UpdateManager implements DownloadListener2 {
                 if (listener != null) {
                     listener.onUpdateState(3);
                 }
-                DownloadManager2.getInstance().cancelTask(
+                DownloadManager2.getInstance().cancel(
                         -(Integer) PrefKeys.newVersionCode.get(), context.getPackageName());
                 // new Handler() binds to the calling thread's looper, so this needs a looper
                 // thread.
@@ -121,15 +121,15 @@ public class UpdateManager implements DownloadListener2 {
      * code, matching UpdateDialog's downloadInfo.
      */
     final void installApp() {
-        DownloadFiles files = DownloadFiles.create(-(Integer) PrefKeys.newVersionCode.get(),
+        com.unicom.android.download2.DownloadItem files = DownloadFiles.create(-(Integer) PrefKeys.newVersionCode.get(),
                 context.getString(R.string.app_name),
                 context.getPackageName(), updateInfo.versionCode, null, null,
                 updateInfo.downloadUrl, "", updateInfo.getApkSizeBytes());
         pendingTask = new DownloadTask2(DownloadAction.SELFUPDATE,
                 files, "", StatConstants.SELF_UPDATE, 0);
         pendingTask.setPaused(true);
-        pendingTask.setCallback(this);
-        DownloadManager2.getInstance().addTask(pendingTask);
+        pendingTask.setListener(this);
+        DownloadManager2.getInstance().enqueue(pendingTask);
     }
 
     @Override

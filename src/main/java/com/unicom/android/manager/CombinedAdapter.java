@@ -73,7 +73,7 @@ public class CombinedAdapter {
 
      public View getView(int position, View convertView, ViewGroup parent) {
                 ListAdapterEntry info = getItemInfo(position);
-                BaseAdapter adapter = info.adapter;
+                ListAdapter adapter = info.adapter;
 
                 View itemView = null;
                 itemView = adapter.getView(info.position, convertView, parent);
@@ -83,7 +83,7 @@ public class CombinedAdapter {
 
      public Object getItem(int position) {
                 ListAdapterEntry info = getItemInfo(position);
-                BaseAdapter adapter = info.adapter;
+                ListAdapter adapter = info.adapter;
                 return adapter.getItem(info.position);
      }
 
@@ -93,7 +93,7 @@ public class CombinedAdapter {
 
      public long getItemId(int position) {
                 ListAdapterEntry info = getItemInfo(position);
-                BaseAdapter adapter = info.adapter;
+                ListAdapter adapter = info.adapter;
                 return adapter.getItemId(info.position);
      }
      
@@ -110,7 +110,7 @@ public class CombinedAdapter {
 
      public int getItemViewType(int position) {
                 ListAdapterEntry info = getItemInfo(position);
-                BaseAdapter adapter = info.adapter;
+                ListAdapter adapter = info.adapter;
                 return adapter.getItemViewType(info.position);
      }
 
@@ -120,7 +120,7 @@ public class CombinedAdapter {
 
      public boolean isItemEnabled(int position) {
                 ListAdapterEntry info = getItemInfo(position);
-                BaseAdapter adapter = info.adapter;
+                ListAdapter adapter = info.adapter;
                 return adapter.isEnabled(info.position);
      }
 

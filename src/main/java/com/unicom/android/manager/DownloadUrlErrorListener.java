@@ -30,6 +30,6 @@ class DownloadUrlErrorListener implements Response.ErrorListener {
 		Toast.makeText(ApplicationTool.getInstance(), "获取下载地址失败", Toast.LENGTH_SHORT).show();
 		owner.taskManager.dismissPending(info.parseProductId());
 		info.downloadState = DownloadStatus.UPDATE.ordinal();
-		owner.adapter.notifyStateChanged(info.downloadState);
+		owner.adapter.onStatusChanged(info.downloadState);
 	}
 }

@@ -51,7 +51,7 @@ class DownloadUrlResponseListener implements Response.Listener {
 			Toast.makeText(ApplicationTool.getInstance(), result.desc, Toast.LENGTH_SHORT).show();
 			owner.taskManager.dismissPending(info.parseProductId());
 			info.downloadState = DownloadStatus.UPDATE.ordinal();
-			owner.adapter.notifyStateChanged(info.downloadState);
+			owner.adapter.onStatusChanged(info.downloadState);
 		}
 	}
 

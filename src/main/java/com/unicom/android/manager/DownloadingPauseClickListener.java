@@ -33,6 +33,6 @@ class DownloadingPauseClickListener implements View.OnClickListener {
 			adapter.notifyDataSetChanged();
 		}
 		window.dismiss();
-		StatReporter.report("7", info.appName, info.packageName, String.valueOf(info.productId), info.source,"", "", info.pathSource,"", info.downloadIndex,0, info.progress.totalBytes, info.downloadUrl);
+		StatReporter.reportDownload("7", info.appName, info.packageName, String.valueOf(info.productId), info.source,"", "", info.pathSource,"", info.downloadIndex,0, info.progress.totalBytes, info.downloadUrl);
 	}
 }

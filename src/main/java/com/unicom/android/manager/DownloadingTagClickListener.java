@@ -37,7 +37,7 @@ class DownloadingTagClickListener implements View.OnClickListener {
 	    	PauseGameModel m = new PauseGameModel();
 			m.productId = info.productId;
 			DatabaseHelper helper = DatabaseHelper.getInstance(ApplicationTool.getInstance().getApplicationContext());
-			helper.getPauseGameModelDao().insert(m);
+			helper.getPauseGameModelDao().insertIfAbsent(m);
 	        break;
 	        
 	    case 1:
@@ -49,7 +49,7 @@ class DownloadingTagClickListener implements View.OnClickListener {
 	        PauseGameModel m1 = new PauseGameModel();
 			m1.productId = info.productId;
 			DatabaseHelper helper1 = DatabaseHelper.getInstance(ApplicationTool.getInstance().getApplicationContext());
-			helper1.getPauseGameModelDao().delete(m1);
+			helper1.getPauseGameModelDao().deleteByProductId(m1);
 	        break;
 	    }
 	}

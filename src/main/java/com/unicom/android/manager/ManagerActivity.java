@@ -119,7 +119,7 @@ public class ManagerActivity extends BaseActivity implements DownloadCountListen
 		tabStrip = tabContainer.getPlayTabStrip();
 
 		// path may be null when the source extra is absent.
-		StatReporter.report("1", StatConstants.MANAGER_PAGE, "",
+		StatReporter.reportNavigation("1", StatConstants.MANAGER_PAGE, "",
 					new String[]{path});
 		// A push click is reported only when the launch was from push and it carried a payload.
 		if(fromPush&&inforbody!=null){

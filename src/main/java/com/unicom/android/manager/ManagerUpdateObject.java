@@ -18,6 +18,7 @@ public class ManagerUpdateObject implements Serializable{
      public AppInformation appInfo;
      /**已下载列表应用的个数*/
      public int myAppCount;
+     public int updateCount;
      
      public int position;
      

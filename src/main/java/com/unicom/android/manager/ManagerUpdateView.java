@@ -100,7 +100,7 @@ public class ManagerUpdateView extends TabPage implements View.OnClickListener {
 	        taskManager.addPending(data.parseProductId());
 		}
 		data.downloadState = DownloadStatus.CONNECTING.ordinal();
-		adapter.notifyStateChanged(data.downloadState);
+		adapter.onStatusChanged(data.downloadState);
 		Response.Listener responseListener = new DownloadUrlResponseListener(this, data);
 		Response.ErrorListener errorListener = new DownloadUrlErrorListener(this, data);
 		
@@ -131,7 +131,7 @@ public class ManagerUpdateView extends TabPage implements View.OnClickListener {
 		DownloadItem item = new DownloadTask2(DownloadAction.CONTINUE, DownloadFiles.create(task.productId, task.appName, task.packageName, task.versionCode, task.newVersionName, task.versionName, task.downloadUrl, task.iconUrl, task.progress.totalBytes), task.downloadSource, task.pathSource, task.downloadIndex);
 		item.setListener(new DefaultDownloadListener(DownloadAction.CONTINUE, data, adapter));
 		taskManager.enqueue(item);
-		adapter.notifyStateChanged(data.downloadState);
+		adapter.onStatusChanged(data.downloadState);
 	}
 
 	/**

@@ -120,9 +120,9 @@ public class UpdateItemView extends BaseView {
 	public void processItem(Object object, final int position) {
 		super.processItem(object, position);
 		item = (ManagerUpdateObject) object;
-		versionView.setText(item.updateModel.versionName + " ->");
+		versionView.setText(item.updateModel.currentVersion + " ->");
 		nameView.setText(item.updateModel.name);
-		updateVersionView.setText(item.updateModel.newVersionName);
+		updateVersionView.setText(item.updateModel.versionName);
 		// Zero-flow updates are already downloaded, so the size text becomes a tap-to-install hint
 		// in a highlight color.
 		if (null != item.updateModel.source
@@ -136,7 +136,7 @@ public class UpdateItemView extends BaseView {
 		ApplicationTool
 				.getInstance()
 				.getUserLoader()
-				.loadImage(mContext, item.updateModel.iconUrl,
+				.displayImage(mContext, item.updateModel.iconUrl,
 						iconView, R.drawable.default_icon_72,
 						R.drawable.default_icon_72);
 
@@ -145,7 +145,7 @@ public class UpdateItemView extends BaseView {
 
 		// 绑定更新的数据
 		GameInfo gameInfo = new GameInfo();
-		gameInfo.gameId = String.valueOf(item.updateModel.gameId);
+		gameInfo.productId = String.valueOf(item.updateModel.productId);
 		gameInfo.gameName = item.updateModel.name;
 		// The UPDATE state makes the action button offer an update rather than a fresh download.
 		gameInfo.downloadState = DownloadStatus.UPDATE.ordinal();

@@ -111,10 +111,10 @@ public class MemberGift extends BaseActivity implements View.OnClickListener {
 
 		// Analytics统计信息
 		String source = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
-		String[] pathArray = StatReporter.splitPath(source);
+		String[] pathArray = StatReporter.splitParts(source);
 		// The report is sent only when the launching intent carried a non-empty source path.
 		if (!TextUtils.isEmpty(source)) {
-			StatReporter.report(StatConstants.memberGiftSource, pathArray);
+			StatReporter.reportPageShow(StatConstants.memberGiftSource, pathArray);
 		}
 		receiver = new MessageObserver(this);
 		IntentFilter filter = new IntentFilter();

@@ -1,6 +1,6 @@
 package com.unicom.android.message;
 
-class BlockListErrorListener implements com.android.a.u {
+class BlockListErrorListener implements com.android.volley.Response.ErrorListener {
     final MessageMainActivity activity;
 
     BlockListErrorListener(MessageMainActivity messageMainActivity) {
@@ -8,7 +8,7 @@ class BlockListErrorListener implements com.android.a.u {
     }
 
     @Override
-    public void onErrorResponse(com.android.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.getMessage();
         // Only the running flag is cleared; the error is not shown.
         activity.blockUserRequest.setRunning(false);

@@ -15,6 +15,6 @@ import com.android.volley.VolleyError;
 		public void onErrorResponse(VolleyError error) {
 			error.getMessage();
 			// Failure resets the same blockListRequest flag as the success path.
-			activity.blockListRequest.setLoading(false);
+			activity.blockListRequest.setRunning(false);
 		}
 }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 		public void handleBlockList(String response){
 			// Cleared first so a parse failure does not leave the block-list request marked as
 			// loading.
-			activity.blockListRequest.setLoading(false);
+			activity.blockListRequest.setRunning(false);
 			JSONObject  jsonObject = null;
 			try {
 				jsonObject = new JSONObject(response);

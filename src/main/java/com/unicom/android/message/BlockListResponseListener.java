@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Checks whether blockUserId is in the returned block list and, if so, sets the unblock label on
  * statusView. Otherwise the text is left unchanged.
  */
-class BlockListResponseListener implements com.android.a.v {
+class BlockListResponseListener implements com.android.volley.Response.Listener {
     final MessageMainActivity activity;
     private final String blockUserId;
     private final TextView statusView;
@@ -28,7 +28,7 @@ class BlockListResponseListener implements com.android.a.v {
     }
 
     public void handleBlockList(String response) {
-        activity.blockUserRequest.setRunning(false);
+        activity.blockUserRequest2.setRunning(false);
 
         try {
             JSONObject json = new JSONObject(response);

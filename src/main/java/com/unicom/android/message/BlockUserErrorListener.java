@@ -16,6 +16,6 @@ import com.android.volley.VolleyError;
 		error.getMessage();
 		// On failure only the blockUserRequest2 loading flag is reset; nothing is shown to the
 		// user.
-		activity.blockUserRequest2.setLoading(false);
+		activity.blockUserRequest2.setRunning(false);
 	}
 }

@@ -1,13 +1,13 @@
 package com.unicom.android.message;
 
-import com.android.a.u;
-import com.android.a.aa;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  *检查是否可接受消息错误监听
  */
 
-class CheckForbiddenErrorListener implements u {
+class CheckForbiddenErrorListener implements ErrorListener {
 
     final MessageMainActivity activity;
 
@@ -20,7 +20,7 @@ class CheckForbiddenErrorListener implements u {
      * sets to hidden.
      */
     @Override
-    public void onErrorResponse(aa error) {
+    public void onErrorResponse(VolleyError error) {
         String errorMsg = error.getMessage();
         activity.checkForbiddenRequest.setRunning(false);
     }

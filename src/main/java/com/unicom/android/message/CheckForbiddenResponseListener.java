@@ -2,7 +2,7 @@ package com.unicom.android.message;
 
 import android.view.View;
 
-import com.android.a.v;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 检查是否可接受消息监听
  */
 
-class CheckForbiddenResponseListener implements v {
+class CheckForbiddenResponseListener implements Listener {
 
     final MessageMainActivity activity;
 

@@ -1,6 +1,6 @@
 package com.unicom.android.message;
 
-class MainUserMessageErrorListener implements com.android.a.u {
+class MainUserMessageErrorListener implements com.android.volley.Response.ErrorListener {
     final MessageMainActivity activity;
 
     MainUserMessageErrorListener(MessageMainActivity messageMainActivity) {
@@ -8,7 +8,7 @@ class MainUserMessageErrorListener implements com.android.a.u {
     }
 
     @Override
-    public void onErrorResponse(com.android.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // On failure the running flag and refresh indicator are cleared; nothing is saved.
         activity.userListRequest.setRunning(false);
         activity.messageListView.stopRefresh();

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MainUserMessageResponseListener implements com.android.a.v {
+class MainUserMessageResponseListener implements com.android.volley.Response.Listener {
     final MessageMainActivity activity;
 
     MainUserMessageResponseListener(MessageMainActivity messageMainActivity) {

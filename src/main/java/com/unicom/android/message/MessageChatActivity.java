@@ -44,7 +44,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
     TextLengthWatcher textLengthWatcher;
     private ImageViewLoader userInfo;
     MessageManager messageService;
-    private MessageObserver messageObserver = new ChatMessageObserver(this);
+    private MessageListener messageObserver = new ChatMessageListener(this);
 
     /**
      * Creates the adapter on the first call and only refreshes it after that. The first call must
@@ -144,7 +144,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
         backLayout = (RelativeLayout) findViewById(R.id.rl_back_btn);
         backLayout.setOnClickListener(this);
         chatName = (TextView) findViewById(R.id.tv_chat_name);
-        chatName.setText(ContactHelper.getInstance().getUser(this, session.otherUserId).userName);
+        chatName.setText(MessageCache.getInstance().getCachedMessageByKey(this, session.otherUserId).userName);
 
         messageList = (XListView) findViewById(R.id.xv_message_chat);
         messageList.setPullLoadEnable(false);
@@ -173,9 +173,9 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 
         // The page view is tracked only when the caller supplied a source name.
         final String referName = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
-        final String[] stattrackfromname = StatReporter.getTrackInfo(referName);
+        final String[] stattrackfromname = StatReporter.splitParts(referName);
         if (!TextUtils.isEmpty(referName)) {
-            StatReporter.track(StatConstants.PAGE_MESSAGE_CHAT, stattrackfromname);
+            StatReporter.reportPageShow(StatConstants.PAGE_MESSAGE_CHAT, stattrackfromname);
         }
     }
 

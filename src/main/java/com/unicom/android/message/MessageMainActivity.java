@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.analytics.StatReporter;
@@ -65,7 +65,7 @@ public class MessageMainActivity extends BaseActivity {
 
     private GuideDialog noticeDialog;
     //更新消息的监听器
-    MessageChangeListener messageUpdateListener = new SessionChangeListener(this);
+    MessageChangeListener messageUpdateListener = new MainMessageChangeListener(this);
 
     /**
      * The adapter receives this same list instance.
@@ -73,9 +73,9 @@ public class MessageMainActivity extends BaseActivity {
     ArrayList selectedItems;
 
     //接收拉黑消息回複的监听器
-    v blockSuccessListener = new ReloadResponseListener(this);
+    Listener blockSuccessListener = new ReloadResponseListener(this);
 
-    u blockErrorListener = new ErrorListener(this);
+    ErrorListener blockErrorListener = new BlockListErrorListener(this);
 
     /**
      * Blocking and unblocking use the same request, and only the id is sent. A new request object
@@ -89,14 +89,14 @@ public class MessageMainActivity extends BaseActivity {
                 blockUserParams, blockSuccessListener, blockErrorListener);
     }
 
-    v forbidSuccessListener = new ReportResponseListener(this);
-    u forbidErrorListener = new ReportErrorListener(this);
+    Listener forbidSuccessListener = new ReportResponseListener(this);
+    ErrorListener forbidErrorListener = new ReportErrorListener(this);
 
-    v blockListSuccessListener = new BlockListListener(this);
-    u blockListErrorListener = new BlockListErrorListener2(this);
+    Listener blockListSuccessListener = new BlockListListener(this);
+    ErrorListener blockListErrorListener = new BlockListErrorListener2(this);
 
-    v checkForbiddenSuccessListener = new CheckForbiddenResponseListener(this);
-    u checkForbiddenErrorListener = new CheckForbiddenErrorListener(this);
+    Listener checkForbiddenSuccessListener = new CheckForbiddenResponseListener(this);
+    ErrorListener checkForbiddenErrorListener = new CheckForbiddenErrorListener(this);
 
 
     /**
@@ -137,7 +137,7 @@ public class MessageMainActivity extends BaseActivity {
      * together with the session.
      */
     @SuppressLint("InflateParams")
-    private void showPopupMenu(View v, final MessageSession session) {
+    void showPopupMenu(View v, final MessageSession session) {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         // Screen y of the item's top edge. It is compared with the screen height to choose the
@@ -149,11 +149,11 @@ public class MessageMainActivity extends BaseActivity {
         view.setVisibility(View.VISIBLE);
         PopupWindow mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setTouchable(true);
-        mPopWindow.setTouchInterceptor(new PopupTouchInterceptor(this));
+        mPopWindow.setTouchInterceptor(new MainTouchListener(this));
         mPopWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.edittext_rect_normal));
 
         deleteLayout = (RelativeLayout) view.findViewById(R.id.rl_delete_message);
-        deleteLayout.setOnClickListener(new DeleteSessionClickListener(this, session, mPopWindow));
+        deleteLayout.setOnClickListener(new PopupDeleteClickListener(this, session, mPopWindow));
         forbidLabel = (TextView) view.findViewById(R.id.tv_forbiden_message);
         // The label starts as the block text. It is then handed, with the user id, to the listener
         // of the block-list request.
@@ -162,10 +162,10 @@ public class MessageMainActivity extends BaseActivity {
         loadForbiddenState(forbidLabel, session.otherUserId);
 
         forbidLayout = (RelativeLayout) view.findViewById(R.id.rl_forbiden_message);
-        forbidLayout.setOnClickListener(new BlockSessionClickListener(this, mPopWindow, session));
+        forbidLayout.setOnClickListener(new PopupOpenClickListener(this, mPopWindow, session));
 
         reportLayout = (RelativeLayout) view.findViewById(R.id.rl_report_message);
-        reportLayout.setOnClickListener(new ReportSessionClickListener(this, mPopWindow, session));
+        reportLayout.setOnClickListener(new PopupRemoveClickListener(this, mPopWindow, session));
 
         // Open above the item when it sits in the lower half of the screen
         if (screenHeight - popHeight < screenHeight / 2) {
@@ -184,8 +184,8 @@ public class MessageMainActivity extends BaseActivity {
     private void loadForbiddenState(final TextView forbidLabel, final String otherUserId) {
         blockUserRequest2 = new RequestStarter();
 
-        PopupOpenState sucessListener = new PopupOpenState(this, otherUserId, forbidLabel);
-        ForbiddenStateErrorListener failListener = new ForbiddenStateErrorListener(this);
+        BlockListResponseListener sucessListener = new BlockListResponseListener(this, otherUserId, forbidLabel);
+        BlockUserErrorListener failListener = new BlockUserErrorListener(this);
         blockUserRequest2.startPostRequest(getApplicationContext(), "wogame/blockUserList.do", false, false,
                 null, null, sucessListener, failListener);
     }
@@ -264,15 +264,15 @@ public class MessageMainActivity extends BaseActivity {
         // The guide dialog is shown while this flag is true. Unboxing throws if the preference
         // holds null.
         if ((Boolean) PrefKeys.isFirstInForMessageControl.get()) {
-            noticeDialog = new GuideDialog(this, 4, new GuideDialogClickListener(this));
+            noticeDialog = new GuideDialog(this, 4, new MainRefreshListener(this));
             noticeDialog.show();
         }
 
         final String referName = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
 
-        final String[] stattrackfromname = StatReporter.getTrackInfo(referName);
+        final String[] stattrackfromname = StatReporter.splitParts(referName);
         if (!TextUtils.isEmpty(referName)) {
-            StatReporter.track(StatConstants.PAGE_MESSAGE_MAIN, stattrackfromname);
+            StatReporter.reportPageShow(StatConstants.PAGE_MESSAGE_MAIN, stattrackfromname);
         }
     }
 
@@ -282,9 +282,9 @@ public class MessageMainActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        messageListView.setOnItemClickListener(new SessionItemClickListener(this));
+        messageListView.setOnItemClickListener(new MainItemClickListener(this));
 
-        messageListView.setOnItemLongClickListener(new SessionItemLongClickListener(this));
+        messageListView.setOnItemLongClickListener(new MainItemLongClickListener(this));
 
         messageService.addChangeListener(messageUpdateListener);
     }
@@ -292,7 +292,7 @@ public class MessageMainActivity extends BaseActivity {
     @Override
     protected void initTitle() {
         mTopTitleBar.setTitle("我的消息");
-        mTopTitleBar.setLeftIcon(R.drawable.btn_back_res, new MainTitleBackListener(this));
+        mTopTitleBar.setLeftIcon(R.drawable.btn_back_res, new MainBackClickListener(this));
     }
 
     @Override

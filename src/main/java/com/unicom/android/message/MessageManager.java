@@ -65,7 +65,7 @@ public class MessageManager {
             session.unReadCount = 0;
             DatabaseHelper.getInstance(context).getSdkRecordDao().updateSession(session);
         }
-        return DatabaseHelper.getInstance(context).getSdkSecondDao().queryMessages(session, isOfficial);
+        return DatabaseHelper.getInstance(context).getSdkSecondDao().getMessages(session, isOfficial);
     }
 
     /**
@@ -94,7 +94,7 @@ public class MessageManager {
                 break;
         }
 
-        long insertId = DatabaseHelper.getInstance(context).getSdkSecondDao().insertMessage(message);
+        long insertId = DatabaseHelper.getInstance(context).getSdkSecondDao().insert(message);
 
         if (messageListeners != null && messageListeners.size() > 0) {
             for (Object listener : messageListeners) {
@@ -204,7 +204,7 @@ public class MessageManager {
 
 
         // Unlike saveMessage, this insert notifies no MessageListener.
-        long insertId = DatabaseHelper.getInstance(context).getSdkSecondDao().insertMessage(message);
+        long insertId = DatabaseHelper.getInstance(context).getSdkSecondDao().insert(message);
         message.id = (int) insertId;
         return insertId;
     }
@@ -244,7 +244,11 @@ public class MessageManager {
      * @param message
      */
     public void updateMessage(MessageItem message) {
-        DatabaseHelper.getInstance(context).getSdkSecondDao().updateMessage(message);
+        DatabaseHelper.getInstance(context).getSdkSecondDao().updateStatus(message);
+    }
+
+    public void markRead(MessageItem message) {
+        DatabaseHelper.getInstance(context).getSdkSecondDao().markMessageRead(message);
     }
 
     public void deleteMessage(MessageItem message) {

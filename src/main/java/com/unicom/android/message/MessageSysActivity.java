@@ -29,7 +29,7 @@ public class MessageSysActivity extends BaseActivity {
     private MessageManager messageService;
     private MessageSession session;
 
-    MessageObserver messageListener = new SysMessageObserver(this);
+    MessageListener messageListener = new SysMessageListener(this);
 
     @Override
     protected int getLayout() {
@@ -52,7 +52,7 @@ public class MessageSysActivity extends BaseActivity {
         this.messageService = MessageService.instance;
         // Required, because the title and the message load below both read otherUserId from it.
         session = (MessageSession) getIntent().getSerializableExtra("INTENT_KEY_CHAT_SYS");
-        mTopTitleBar.setTitle(ContactHelper.getInstance().getUser(this, session.otherUserId).userName);
+        mTopTitleBar.setTitle(MessageCache.getInstance().getCachedMessageByKey(this, session.otherUserId).userName);
         // No null fallback here: the result is sorted directly, so loadMessages must return a
         // list.
         messages = messageService.loadMessages(session, false);
@@ -64,9 +64,9 @@ public class MessageSysActivity extends BaseActivity {
         messageService.setSysMessagesHidden(true);
         final String referName = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
 
-        final String[] stattrackfromname = StatReporter.getTrackInfo(referName);
+        final String[] stattrackfromname = StatReporter.splitParts(referName);
         if (!TextUtils.isEmpty(referName)) {
-            StatReporter.track(StatConstants.PAGE_MESSAGE_SYS, stattrackfromname);
+            StatReporter.reportPageShow(StatConstants.PAGE_MESSAGE_SYS, stattrackfromname);
         }
     }
 
@@ -84,7 +84,7 @@ public class MessageSysActivity extends BaseActivity {
 
     @Override
     protected void initTitle() {
-        mTopTitleBar.setLeftIcon(R.drawable.btn_back_res, new SysTitleBackListener(this));
+        mTopTitleBar.setLeftIcon(R.drawable.btn_back_res, new SysActivityBackClickListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.unicom.android.message;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ReloadResponseListener implements com.android.a.v {
+class ReloadResponseListener implements com.android.volley.Response.Listener {
     final MessageMainActivity activity;
 
     ReloadResponseListener(MessageMainActivity messageMainActivity) {

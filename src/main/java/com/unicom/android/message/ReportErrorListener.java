@@ -16,7 +16,7 @@ import com.android.volley.VolleyError;
 			error.getMessage();
 			// The error path resets the same forbidUserRequest flag that ReportResponseListener
 			// resets.
-			activity.forbidUserRequest.setLoading(false);
+			activity.forbidUserRequest.setRunning(false);
 			
 		}
 }

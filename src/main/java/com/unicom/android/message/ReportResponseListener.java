@@ -19,7 +19,7 @@ import org.json.JSONObject;
 		public void handleReportResponse(String response){
 			JSONObject  jsonObject = null;
 			// The flag is cleared before parsing, so it is reset even when the body is not JSON.
-			activity.forbidUserRequest.setLoading(false);
+			activity.forbidUserRequest.setRunning(false);
 			try {
 				jsonObject = new JSONObject(response);
 				// The toast appears only for result 0; other results and parse failures show

@@ -8,7 +8,7 @@ import com.unicom.android.localdb.MessageItem;
  * Network failure for one send: the message is stored as failed (status 3), redrawn, and the
  * request flag is cleared.
  */
-class SendMessageErrorListener implements com.android.a.u {
+class SendMessageErrorListener implements com.android.volley.Response.ErrorListener {
     final MessageChatActivity activity;
     private final MessageItem message;
 
@@ -18,7 +18,7 @@ class SendMessageErrorListener implements com.android.a.u {
     }
 
     @Override
-    public void onErrorResponse(com.android.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.httpRequest.setRunning(false);
 
         message.status = 3;

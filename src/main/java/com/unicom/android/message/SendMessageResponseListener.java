@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the send reply for one outgoing message. Status becomes 2 on result 0 and 3 on any other
  * result, an empty body or a parse error; each outcome is stored and redrawn.
  */
-class SendMessageResponseListener implements com.android.a.v {
+class SendMessageResponseListener implements com.android.volley.Response.Listener {
     final MessageChatActivity activity;
     private final MessageItem message;
 

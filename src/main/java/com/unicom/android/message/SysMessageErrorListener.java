@@ -1,6 +1,6 @@
 package com.unicom.android.message;
 
-class SysMessageErrorListener implements com.android.a.u {
+class SysMessageErrorListener implements com.android.volley.Response.ErrorListener {
     final MessageService service;
 
     SysMessageErrorListener(MessageService messageService) {
@@ -8,7 +8,7 @@ class SysMessageErrorListener implements com.android.a.u {
     }
 
     @Override
-    public void onErrorResponse(com.android.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // On failure only the running flag is cleared; nothing is saved.
         service.sysListRequest.setRunning(false);
     }

@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 		  public void onErrorResponse(VolleyError error) {
 			// Failure clears the same loading flag as the success path, so both outcomes end the
 			// loading state.
-			activity.sysListRequest.setLoading(false);
+			activity.sysListRequest.setRunning(false);
 		}
 
 }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 			Logger2.info(MessageService.class.getSimpleName(),"getSysMessage=" + response);
 			// The loading flag is cleared before parsing, so a body that is not JSON still ends
 			// the loading state.
-			activity.sysListRequest.setLoading(false);
+			activity.sysListRequest.setRunning(false);
 			JSONArray msArray = null;
 			JSONObject jsonObject = null;
 			try {
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 			// data array reaches saveSysMessages as null.
 			if (jsonObject.optInt("result") == 0) {
 				msArray = jsonObject.optJSONArray("data");
-				activity.messageService.saveSysMessages(msArray);
+				activity.messageService.saveOfficialNotice(msArray);
 			} 
 		}
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the system-notice list reply for MessageService.
  */
-class SysMessageResponseListener implements com.android.a.v {
+class SysMessageResponseListener implements com.android.volley.Response.Listener {
 
     final MessageService service;
 

@@ -42,19 +42,19 @@ public class SysMsgDetailActivity extends BaseActivity {
         sysMessage = (MessageItem) getIntent().getSerializableExtra("INTENT_KEY_DATA");
 
         final String referName = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
-        final String[] stat_trackinfo = StatReporter.getTrackInfo(referName);
+        final String[] stat_trackinfo = StatReporter.splitParts(referName);
 
         // Tracked only when a source name was given. Type 13 gets its own page constant; every
         // other type, and a null message, gets the general one.
         if (!TextUtils.isEmpty(referName)) {
             if (sysMessage != null) {
                 if (sysMessage.messageType == 13) {
-                    StatReporter.track(StatConstants.PAGE_SYS_MSG_GAME_DETAIL, stat_trackinfo);
+                    StatReporter.reportPageShow(StatConstants.PAGE_SYS_MSG_GAME_DETAIL, stat_trackinfo);
                 } else {
-                    StatReporter.track(StatConstants.PAGE_SYS_MSG_DETAIL, stat_trackinfo);
+                    StatReporter.reportPageShow(StatConstants.PAGE_SYS_MSG_DETAIL, stat_trackinfo);
                 }
             } else {
-                StatReporter.track(StatConstants.PAGE_SYS_MSG_DETAIL, stat_trackinfo);
+                StatReporter.reportPageShow(StatConstants.PAGE_SYS_MSG_DETAIL, stat_trackinfo);
             }
 
         }
@@ -71,7 +71,7 @@ public class SysMsgDetailActivity extends BaseActivity {
     @Override
     protected void initTitle() {
         mTopTitleBar.setTitle(sysMessage.woGameServiceNoticeTitle);
-        mTopTitleBar.setLeftIcon(R.drawable.btn_back_res, new DetailTitleBackListener(this));
+        mTopTitleBar.setLeftIcon(R.drawable.btn_back_res, new SysDetailBackClickListener(this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SysMsgDetailActivity extends BaseActivity {
                 // The game line shows groupId after the label.
                 gameNameView.setText("游戏：" + sysMessage.groupId);
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton.setOnClickListener(new GameButtonClickListener(this));
+                actionButton.setOnClickListener(new SysDetailActionClickListener(this));
             } else {
                 gameNameView.setVisibility(View.GONE);
                 actionButton.setVisibility(View.GONE);

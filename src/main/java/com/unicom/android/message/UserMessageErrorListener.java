@@ -1,6 +1,6 @@
 package com.unicom.android.message;
 
-class UserMessageErrorListener implements com.android.a.u {
+class UserMessageErrorListener implements com.android.volley.Response.ErrorListener {
     final MessageService service;
 
     UserMessageErrorListener(MessageService messageService) {
@@ -11,7 +11,7 @@ class UserMessageErrorListener implements com.android.a.u {
      * On failure only the running flag is cleared; nothing is saved.
      */
     @Override
-    public void onErrorResponse(com.android.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         service.userListRequest.setRunning(false);
     }
 }

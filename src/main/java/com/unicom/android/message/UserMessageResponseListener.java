@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the user-message list reply for MessageService.
  */
-class UserMessageResponseListener implements com.android.a.v {
+class UserMessageResponseListener implements com.android.volley.Response.Listener {
     final MessageService service;
 
     UserMessageResponseListener(MessageService messageService) {

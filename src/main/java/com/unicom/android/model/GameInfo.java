@@ -51,6 +51,10 @@ public class GameInfo extends BaseBean {
 	public int cornerMark;
 
 	public int stage = 1;
+	// Activity class launched when stage is 2.
+	public String cover;
+	// Row of the list that shows this game.
+	public int position;
 
 	public int flag;
 

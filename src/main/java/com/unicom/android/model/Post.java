@@ -40,6 +40,11 @@ public class Post extends BaseBean {
 	// 预留字段
 	public String reservedNote;
 
+	// The topic group the post was listed in (set by TopicGroupActivity)
+	public String groupId;
+
+	public String groupName;
+
 	// 评论数
 	private int commentCount;
 

@@ -2,16 +2,18 @@ package com.unicom.android.network;
 
 import android.graphics.Bitmap;
 
-import com.android.a.a.s;
+import android.support.v4.util.LruCache;
+
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * This class provides an in-memory cache for ImageLoader.
  */
-class BitmapCache implements s {
+class BitmapCache implements ImageLoader.ImageCache {
 
     final ImageViewLoader imageViewLoader;
 
-	private android.support.v4.c.f lruCache;
+	private LruCache<String, Bitmap> lruCache;
 
 	public BitmapCache(ImageViewLoader imageViewLoader) {
         this.imageViewLoader = imageViewLoader;
@@ -21,12 +23,12 @@ class BitmapCache implements s {
 	}
 	
 	@Override
-	public Bitmap a(String url) {
-		return (Bitmap) lruCache.a(url);
+	public Bitmap getBitmap(String url) {
+		return (Bitmap) lruCache.get(url);
 	}
 
 	@Override
-	public void a(String url, Bitmap bitmap) {
-		lruCache.a(url, bitmap);
+	public void putBitmap(String url, Bitmap bitmap) {
+		lruCache.put(url, bitmap);
 	}
 }

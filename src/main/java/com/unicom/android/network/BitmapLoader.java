@@ -3,8 +3,7 @@ package com.unicom.android.network;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.head.ApplicationTool;
 
 /**
@@ -30,8 +29,8 @@ public class BitmapLoader {
 	 * @param maxHeight	the maximum allowed height
 	 * @param errorListener the callback for error occured
 	 */
-	public void loadBitmap(Context context, String url, v listener,
-						   int maxWidth, int maxHeight, u errorListener) {
+	public void loadBitmap(Context context, String url, Response.Listener listener,
+						   int maxWidth, int maxHeight, Response.ErrorListener errorListener) {
 		if (disabled) {
 			return;
 		}
@@ -39,10 +38,10 @@ public class BitmapLoader {
 		url = UrlBuilder.rewriteHost(url);
 		// RGB_565 stores two bytes per pixel with no alpha, half of ARGB_8888. Transparent images
 		// lose their transparency.
-		com.android.a.a.v bitmapRequest = new com.android.a.a.v(url, listener,
+		com.android.volley.toolbox.ImageRequest bitmapRequest = new com.android.volley.toolbox.ImageRequest(url, listener,
 				maxWidth, maxHeight, Bitmap.Config.RGB_565, errorListener);
-		bitmapRequest.a(true);
+		bitmapRequest.setShouldCache(true);
 
-		ApplicationTool.getInstance().getRequestQueue().a(bitmapRequest);
+		ApplicationTool.getInstance().getRequestQueue().add(bitmapRequest);
 	}
 }

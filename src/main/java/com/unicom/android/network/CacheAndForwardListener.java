@@ -3,23 +3,23 @@ package com.unicom.android.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.log.Logger2;
 
 import org.json.JSONObject;
 
-class CacheAndForwardListener implements v {
+class CacheAndForwardListener implements Response.Listener {
 
 	final RequestStarter requestStarter;
 
 	private final boolean isFromCache;
 	private final Context context;
 	private final String url;
-	private final v listener;
+	private final Response.Listener listener;
 
 	CacheAndForwardListener(final RequestStarter requestStarter, final boolean isFromCache,
-			final Context context, final String url, final v listener) {
+			final Context context, final String url, final Response.Listener listener) {
 		this.requestStarter = requestStarter;
 		this.isFromCache = isFromCache;
 		this.context = context;
@@ -49,7 +49,7 @@ class CacheAndForwardListener implements v {
 						DatabaseHelper
 								.getInstance(context)
 								.getCacheDao()
-								.insert(url, response);
+								.save(url, response);
 					}
 				} catch (Exception e) {
 				}

@@ -3,7 +3,7 @@ package com.unicom.android.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.log.Logger2;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Used after a cache hit. It stores the new response for next time but never calls the caller's
  * listener.
  */
-class CacheWriteListener implements v {
+class CacheWriteListener implements Response.Listener {
 
 	final RequestStarter requestStarter;
 
@@ -47,7 +47,7 @@ class CacheWriteListener implements v {
 						DatabaseHelper
 								.getInstance(context)
 								.getCacheDao()
-								.insert(url, response);
+								.save(url, response);
 					}
 				} catch (Exception e) {
 				}

@@ -2,20 +2,19 @@ package com.unicom.android.network;
 
 import android.content.Context;
 
-import com.android.a.a.x;
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
-class CommonParamsRequest extends x {
+class CommonParamsRequest extends StringRequest {
 
 	final RequestStarter requestStarter;
 
 	private final Context context;
 
 	CommonParamsRequest(final RequestStarter requestStarter, final String url,
-			final v listener, final u errorListener, final Context context) {
+			final Response.Listener listener, final Response.ErrorListener errorListener, final Context context) {
 		super(url, listener, errorListener);
 		this.requestStarter = requestStarter;
 		this.context = context;
@@ -26,7 +25,7 @@ class CommonParamsRequest extends x {
 	 * The context is held as long as the request lives.
 	 */
 	@Override
-	public Map g() {
+	public Map getHeaders() {
 		return RequestUtils.buildHeaders(context, null);
 	}
 }

@@ -1,24 +1,24 @@
 package com.unicom.android.network;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Used on a cache miss, so the caller's error listener learns the network request failed.
  */
-class ForwardErrorListener implements u {
+class ForwardErrorListener implements Response.ErrorListener {
 
 	final RequestStarter requestStarter;
 
-	private final u errorListener;
+	private final Response.ErrorListener errorListener;
 
-	ForwardErrorListener(final RequestStarter requestStarter, final u errorListener) {
+	ForwardErrorListener(final RequestStarter requestStarter, final Response.ErrorListener errorListener) {
 		this.requestStarter = requestStarter;
 		this.errorListener = errorListener;
 	}
 
 	@Override
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		errorListener.onErrorResponse(error);
 	}
 }

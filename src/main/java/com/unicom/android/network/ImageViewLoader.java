@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.android.a.a.m;
-import com.android.a.a.u;
+import com.android.volley.toolbox.ImageLoader;
 import com.unicom.android.head.ApplicationTool;
 
 /**
@@ -18,7 +17,7 @@ public class ImageViewLoader {
 
 	private static final String TAG = ImageViewLoader.class.getSimpleName();
 
-	private m requestQueue;
+	private ImageLoader requestQueue;
 	
 	private BitmapCache memoryCache = new BitmapCache(this);
 	
@@ -49,16 +48,16 @@ public class ImageViewLoader {
 
 		// Built on first display and reused, so every image shares the same memoryCache.
 		if (requestQueue == null) {
-			requestQueue = new m(ApplicationTool.getInstance().getRequestQueue(),
+			requestQueue = new ImageLoader(ApplicationTool.getInstance().getRequestQueue(),
 					memoryCache);
 		}
 
 		// The tag holds the original URL, not the rewritten one sent below.
 		imageView.setTag(url);
 
-		u listener = m.a(imageView,
+		ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView,
 				defaultBitmapId, errorBitmapId);
 
-		requestQueue.a(UrlBuilder.rewriteHost(url), listener);
+		requestQueue.get(UrlBuilder.rewriteHost(url), listener);
 	}
 }

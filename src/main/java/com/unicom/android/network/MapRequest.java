@@ -1,19 +1,18 @@
 package com.unicom.android.network;
 
-import com.android.a.a.x;
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
-class MapRequest extends x {
+class MapRequest extends StringRequest {
 
 	final RequestStarter requestStarter;
 
 	private final Map params;
 
 	MapRequest(final RequestStarter requestStarter, final String url,
-			final v listener, final u errorListener, final Map params) {
+			final Response.Listener listener, final Response.ErrorListener errorListener, final Map params) {
 		super(url, listener, errorListener);
 		this.requestStarter = requestStarter;
 		this.params = params;
@@ -24,7 +23,7 @@ class MapRequest extends x {
 	 * unchanged.
 	 */
 	@Override
-	public Map g() {
+	public Map getHeaders() {
 		return params;
 	}
 }

@@ -2,8 +2,7 @@ package com.unicom.android.network;
 
 import android.content.Context;
 
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.cache.CacheEntry;
 import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.head.ApplicationTool;
@@ -24,7 +23,7 @@ public class RequestStarter {
 
 	public void startRequest(Context context, String url,
 			boolean isEncrypt, boolean isFromCache, final Map params,
-			v listener, u errorListener) {
+			Response.Listener listener, Response.ErrorListener errorListener) {
 		if (running) {
 			return;
 		}
@@ -36,12 +35,12 @@ public class RequestStarter {
 		MapRequest request = new MapRequest(this, UrlBuilder.rewriteHost(url), listener,
 				errorListener, params);
 
-		ApplicationTool.getInstance().getRequestQueue().a(request);
+		ApplicationTool.getInstance().getRequestQueue().add(request);
 	}
 
 	public void startRequestWithParams(Context context, String url,
 			boolean isEncrypt, boolean isFromCache, String[] names,
-			String[] values, final Map params, v listener, u errorListener) {
+			String[] values, final Map params, Response.Listener listener, Response.ErrorListener errorListener) {
 		if (running) {
 			return;
 		}
@@ -55,12 +54,12 @@ public class RequestStarter {
 		CustomMapRequest request = new CustomMapRequest(this, cacheKey[0], listener,
 				errorListener, params);
 
-		ApplicationTool.getInstance().getRequestQueue().a(request);
+		ApplicationTool.getInstance().getRequestQueue().add(request);
 	}
 
 	public void startCachedRequest(Context context, String url,
 			boolean isFromCache, boolean isEncrypt, String[] names,
-			String[] values, v listener, u errorListener) {
+			String[] values, Response.Listener listener, Response.ErrorListener errorListener) {
 		if (running) {
 			return;
 		}
@@ -75,7 +74,7 @@ public class RequestStarter {
 		// synchronously, before the network request is even queued.
 		if (isFromCache) {
 			List cacheList = DatabaseHelper.getInstance(context)
-					.getCacheDao().query(url);
+					.getCacheDao().findByKey(url);
 			if (cacheList != null && cacheList.size() > 0) {
 				cache = (CacheEntry) cacheList.get(0);
 			}
@@ -103,18 +102,18 @@ public class RequestStarter {
 		// After a cache hit, the network result only refreshes the cache and errors are dropped,
 		// so listener fires once. On a miss, the result is cached and forwarded, and errors reach
 		// errorListener.
-		v responseListener = loadedCache ?
+		Response.Listener responseListener = loadedCache ?
 				new CacheWriteListener(this, isFromCache, context, url)
 				: new CacheAndForwardListener(this, isFromCache, context, url, listener);
 
-		u errorResponseListener = loadedCache ?
+		Response.ErrorListener errorResponseListener = loadedCache ?
 				new SilentErrorListener(this)
 				: new ForwardErrorListener(this, errorListener);
 
 		CommonParamsRequest request = new CommonParamsRequest(this, cacheKey[0],
 				responseListener, errorResponseListener, context);
 
-		ApplicationTool.getInstance().getRequestQueue().a(request);
+		ApplicationTool.getInstance().getRequestQueue().add(request);
 	}
 
 	/**
@@ -126,7 +125,7 @@ public class RequestStarter {
 
 	public void startPostRequest(Context context, String url,
 			boolean isEncrypt, boolean isFromCache, String[] names,
-			String[] values, v listener, u errorListener) {
+			String[] values, Response.Listener listener, Response.ErrorListener errorListener) {
 		if (running) {
 			return;
 		}
@@ -138,7 +137,7 @@ public class RequestStarter {
 		CommonParamsRequest2 request = new CommonParamsRequest2(this, cacheKey[0], listener,
 				errorListener, context);
 
-		ApplicationTool.getInstance().getRequestQueue().a(request);
+		ApplicationTool.getInstance().getRequestQueue().add(request);
 	}
 
 }

@@ -1,12 +1,12 @@
 package com.unicom.android.network;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Used after a cache hit, when the caller already has data; network errors are ignored.
  */
-class SilentErrorListener implements u {
+class SilentErrorListener implements Response.ErrorListener {
 
 	final RequestStarter requestStarter;
 
@@ -15,6 +15,6 @@ class SilentErrorListener implements u {
 	}
 
 	@Override
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

@@ -18,11 +18,11 @@ import org.apache.http.message.BasicNameValuePair;
 public class UrlBuilder {
 
 	/**
-	 * Fixed URI, independent of the preference-driven hosts below. It ends with "?" so a query can
-	 * be appended directly.
+	 * The app-store agent on the API host of the settings, read when this class is first used. It
+	 * ends with "?" so a query can be appended directly.
 	 */
 	public static final Uri SERVER_URI = Uri
-			.parse("http://api.example:6106/appstore_agent/unistore/servicedata.do?");
+			.parse("http://" + getHost() + ":" + getPort() + "/appstore_agent/unistore/servicedata.do?");
 
 	/**
 	 * Index 0 reads base_url and index 1 reads base_url_test. In both cases a member with a

@@ -13,7 +13,7 @@ class PackageChangeHandler implements PackageChangeListener {
     public void onPackageAdded(String packageName) {
         // New installs also join the cached list.
         this.owner.cachePackageInfo(packageName, true);
-        StatReporter.reportPackageAdded(packageName);
+        StatReporter.reportInstall(packageName);
     }
     
     public void onPackageRemoved(String packageName, boolean replacing) {

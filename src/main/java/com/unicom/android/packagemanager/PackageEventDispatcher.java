@@ -80,7 +80,7 @@ public class PackageEventDispatcher {
             
             // The database listener registers first, so it runs before any later listener, such as
             // the cache.
-            instance.addListener(new PackageDbListener(DownloadManager2.getInstance().getStore()));
+            instance.addListener(new PackageDbListener(DownloadManager2.getInstance().getNotifier()));
         }
         
         return instance;

@@ -21,7 +21,7 @@ public class PackageUtils {
 	 */
 	public static void refreshTaskStatus(GameInfo taskStatus) {
 		if (taskStatus != null) {
-			DownloadStore store = DownloadManager2.getInstance().getStore();
+			DownloadStore store = DownloadManager2.getInstance().getNotifier();
 			int taskState = store.getTaskState(taskStatus.parseProductId());
 
 			// For installed packages the store state wins, except a paused task keeps its own
@@ -48,14 +48,14 @@ public class PackageUtils {
 				}
 
 				if (taskState == DownloadStatus.PAUSED.ordinal()) {
-					// Paused tasks carry the stored result code in sortOrder.
-					taskStatus.sortOrder = store.getResultCode(taskStatus
+					// Paused tasks carry the stored percent in progress.
+					taskStatus.progress = store.getResultCode(taskStatus
 							.parseProductId());
 				}
 			}
 
 			// An active connection overrides every other state.
-			if (DownloadManager2.getInstance().isConnecting(
+			if (DownloadManager2.getInstance().isPending(
 					taskStatus.parseProductId())) {
 				taskStatus.downloadState = DownloadStatus.CONNECTING.ordinal();
 			}

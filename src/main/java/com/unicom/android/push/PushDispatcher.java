@@ -14,12 +14,12 @@ import com.unicom.push.shell.model.UnipushInfo;
 public class PushDispatcher { 
 	
 	public static void reportDisplay(Context mContext, UnipushInfo data){
-		StatReporter.reportDisplay(data.getPushId(), data.getTitle(), data.getPushType(), data.getDisplayType(), data.getShowType(), (String)PrefKeys.channelId.getValue());
+		StatReporter.reportPushReceive(data.getPushId(), data.getTitle(), data.getPushType(), data.getDisplayType(), data.getShowType(), (String)PrefKeys.channelId.getValue());
 
 	}
 	
 	public static void reportClick(Context mContext, UnipushInfo data){
-		StatReporter.reportClick(data.getPushId(), data.getTitle(), data.getPushType(), data.getDisplayType(), data.getShowType(), (String)PrefKeys.channelId.getValue());
+		StatReporter.reportPushClick(data.getPushId(), data.getTitle(), data.getPushType(), data.getDisplayType(), data.getShowType(), (String)PrefKeys.channelId.getValue());
 
 	}
 	

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -80,13 +80,13 @@ public class PushManager {
     @SuppressLint({ "NewApi", "InlinedApi" })
     public static Notification buildBigNotification(Context context, RemoteViews rv, 
     		RemoteViews bigContentView, PendingIntent contentIntent) {
-    			al mBuilder;
+    			NotificationCompat.Builder mBuilder;
     			
-    			mBuilder = new al(context);
-    			mBuilder.a("详细内容").b("更多内容请下拉展开！").a(R.drawable.ic_launcher);
+    			mBuilder = new NotificationCompat.Builder(context);
+    			mBuilder.setContentTitle("详细内容").setContentText("更多内容请下拉展开！").setSmallIcon(R.drawable.ic_launcher);
     			
     			Notification n = null;
-    			n = mBuilder.a();
+    			n = mBuilder.build();
     			n.priority = Notification.PRIORITY_MAX;
     			if(bigContentView != null)
     				n.bigContentView = bigContentView;
@@ -134,7 +134,7 @@ public class PushManager {
             case 3:
                 GiftInfo giftInfo = new GiftInfo();
                 // The cast keeps only the low 32 bits of linkId.
-                giftInfo.id = (int) unipushinfo.linkId;
+                giftInfo.couponId = (int) unipushinfo.linkId;
                 launchIntent.setClass(context, DetailsGiftActivity.class);
                 launchIntent.putExtra("INTENT_KEY_DATA", giftInfo);
                 break;
@@ -142,7 +142,7 @@ public class PushManager {
             case 4:
                 launchIntent.setClass(context, DetailsInformationActivity.class);
                 InformationDetail detail = new InformationDetail();
-                detail.id = String.valueOf(unipushinfo.linkId);
+                detail.articleId = String.valueOf(unipushinfo.linkId);
                 launchIntent.putExtra("INTENT_KEY_DATA", detail);
                 break;
 

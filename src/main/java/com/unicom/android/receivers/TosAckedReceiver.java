@@ -37,7 +37,7 @@ public class TosAckedReceiver extends BroadcastReceiver
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            int size=DownloadManager2.getInstance().getTaskSummary().getNoticeCount();
+            int size=DownloadManager2.getInstance().getNotifier().countAll();
             Log.d("TosAckedReceiver", "size: " + size);
             Log.d("TosAckedReceiver", "connected: " + (wifiInfo != null && wifiInfo.isConnected()));
             // Resuming downloads and the daily notice both need a connected Wi-Fi and at least one

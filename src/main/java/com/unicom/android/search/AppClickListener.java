@@ -29,7 +29,7 @@ class AppClickListener implements View.OnClickListener
 	{
 		GameInfo gi = (GameInfo) adapter.items.get(this.position);
 		// The click is reported before navigation, and both use the same SEARCH_RECOMMEND source.
-		StatReporter.reportClick(StatConstants.SEARCH_RECOMMEND, -1, gi.productId, gi.gameName, this.position);
+		StatReporter.reportAllClick(StatConstants.SEARCH_RECOMMEND, -1, gi.productId, gi.gameName, this.position);
 		ActivityLauncher.openDetail(adapter.context,gi,new String[] {StatConstants.SEARCH_RECOMMEND});
 	}
 }

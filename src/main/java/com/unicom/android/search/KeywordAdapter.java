@@ -134,7 +134,7 @@ public class KeywordAdapter extends BaseAdapter implements DownloadListener4
 		{
 			// Recommended rows report a source built from the keyword plus the recommend tag.
 			// Plain rows report the keyword alone.
-			holder.downloadButton.syncDownloadState(downloadTask, KeywordAdapter.this, StatReporter.buildSource(new String[] {keyword,StatConstants.SEARCH_KEYWORD_RECOMMEND }));
+			holder.downloadButton.syncDownloadState(downloadTask, KeywordAdapter.this, StatReporter.joinParts(new String[] {keyword,StatConstants.SEARCH_KEYWORD_RECOMMEND }));
 			// Both branches set the recommend layout visibility, because a recycled row may come
 			// from the other kind of item.
 			holder.recommendLayout .setVisibility(View.VISIBLE);

@@ -26,8 +26,8 @@ class RecommendItemClickListener implements MyGridLayout.OnItemClickListener
     {
         // Reports the category id, name and grid position, then opens the classification page
         // under the same source tag.
-        StatReporter.report(StatConstants.SOURCE_RECOMMEND_CATEGORY, -1,
-                String.valueOf(((ClassificationItem) activity.categoryList.get(position)).info.id),
+        StatReporter.reportAllClick(StatConstants.SOURCE_RECOMMEND_CATEGORY, -1,
+                String.valueOf(((ClassificationItem) activity.categoryList.get(position)).info.code),
                 ((ClassificationItem) activity.categoryList.get(position)).info.name, position);
         ActivityLauncher
                 .openClassification(activity,

@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         categoryState = (PageStateContainer) findViewById(R.id.page_state_container_3);
         resultListView
                 .setOnItemClickListener(new ResultItemClickListener(this));
-        StatReporter.report("1", StatConstants.PAGE_SEARCH, "",
+        StatReporter.reportNavigation("1", StatConstants.PAGE_SEARCH, "",
                 new String[]
                 { StatConstants.PAGE_SEARCH });
     }
@@ -357,7 +357,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // The keyword is stored trimmed, and later pages reuse it.
             keyword = searchInput.getText().toString().trim();
             searchButton.setClickable(false);
-            StatReporter.report(searchInput.getText().toString().trim(), 2);
+            StatReporter.reportSearchWord(searchInput.getText().toString().trim(), 2);
             source = StatConstants.SOURCE_SEARCH_INPUT;
             // The adapter receives the source tag, not the search text.
             resultAdapter.setKeyword(source);

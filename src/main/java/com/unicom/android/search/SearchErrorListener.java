@@ -18,7 +18,7 @@ class SearchErrorListener implements Response.ErrorListener
 	public void onErrorResponse(VolleyError error) {
 		this.activity.searchInput.clearFocus();
 		this.activity.searchButton.setClickable(true);
-		this.activity.searchRequest.setLoading(false);
+		this.activity.searchRequest.setRunning(false);
 		error.getMessage();
 		// After the first page has loaded, a failed load-more keeps the existing results rather
 		// than showing the error view.

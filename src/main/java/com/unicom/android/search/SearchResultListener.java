@@ -28,7 +28,7 @@ class SearchResultListener implements Response.Listener {
     {
       // The loading flag and input focus are reset before parsing, so they are cleared even when
       // the body fails to parse.
-      this.activity.searchRequest.setLoading(false);
+      this.activity.searchRequest.setRunning(false);
       this.activity.searchInput.clearFocus();
       try
     {

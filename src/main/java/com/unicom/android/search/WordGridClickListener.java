@@ -50,7 +50,7 @@ class WordGridClickListener implements MyGridLayout.OnItemClickListener
             // The input is filled so the search box shows the tapped word.
             activity.searchInput.setText("" + ((SearchWordItem) activity.wordList.get(position)).getKeyword());
             activity.keyword = ((SearchWordItem) activity.wordList.get(position)).getKeyword();
-            StatReporter.report(activity.keyword, 1);
+            StatReporter.reportSearchWord(activity.keyword, 1);
             activity.source = StatConstants.SOURCE_SEARCH_WORD;
             activity.resultAdapter
                     .setKeyword(activity.source);
@@ -64,7 +64,7 @@ class WordGridClickListener implements MyGridLayout.OnItemClickListener
             // Only productId is set on the GameInfo passed to the detail page.
             GameInfo localGameInfo = new GameInfo();
             localGameInfo.productId = ((SearchWordItem) activity.wordList.get(position)).getProductId();
-            StatReporter.report(null, 3);
+            StatReporter.reportSearchWord(null, 3);
             ActivityLauncher
                     .openDetail(activity, localGameInfo, new String[]
                     { StatConstants.SOURCE_SEARCH_WORD_GAME });

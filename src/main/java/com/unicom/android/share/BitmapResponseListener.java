@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import com.android.a.v;
+import com.android.volley.Response.Listener;
 
 import java.io.File;
 
-class BitmapResponseListener implements v {
+class BitmapResponseListener implements Listener {
 
 	final ShareManager shareManager;
 

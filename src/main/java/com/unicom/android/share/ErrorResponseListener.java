@@ -1,12 +1,12 @@
 package com.unicom.android.share;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Load errors are dropped. The dialog never opens and imageUri keeps any earlier value.
  */
-class ErrorResponseListener implements u {
+class ErrorResponseListener implements ErrorListener {
 
 	final ShareManager shareManager;
 
@@ -15,7 +15,7 @@ class ErrorResponseListener implements u {
 	}
 
 	@Override
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		// failures to load the image are ignored
 	}
 }

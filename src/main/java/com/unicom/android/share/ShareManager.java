@@ -14,15 +14,20 @@ import android.widget.Toast;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.factory.h;
-import com.sina.weibo.sdk.api.factory.j;
-import com.sina.weibo.sdk.api.factory.l;
-import com.sina.weibo.sdk.api.factory.r;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unicom.android.network.BitmapLoader;
 
 import java.io.FileNotFoundException;
@@ -34,7 +39,7 @@ import java.io.IOException;
  * Call init first, then setShareParams. The share dialog only appears once the image has loaded.
  */
 @SuppressLint("ValidFragment")
-public class ShareManager implements h {
+public class ShareManager implements IWeiboHandler.Response {
 
 	private static final String APP_KEY = "YOUR_WEIBO_APP_KEY";
 	private static final String USE_CHANNEL_SINA_WEIBO = "&channel=sina_weibo";
@@ -54,7 +59,7 @@ public class ShareManager implements h {
 	private static final double THUMB_SCALE = 1.2;
 	private static final int THUMB_DRAW_SIZE = 128;
 
-	private com.sina.weibo.sdk.api.a.i weiboApi;
+	private IWeiboShareAPI weiboApi;
 	IWXAPI wxApi;
 
 	// use it to interact with ShareDialogFragment
@@ -148,15 +153,15 @@ public class ShareManager implements h {
 	 */
 	private void sendLegacyMessage(boolean hasText, boolean hasImage, boolean hasWebpage,
 			boolean hasMusic, boolean hasVoice) {
-		com.sina.weibo.sdk.api.h message = new com.sina.weibo.sdk.api.h();
+		WeiboMessage message = new WeiboMessage();
 		if (hasWebpage) {
-			message.a_3 = buildWebpageObject();
+			message.mediaObject = buildWebpageObject();
 		}
 
-		j request = new j();
-		request.a = String.valueOf(System.currentTimeMillis());
-		request.b = message;
-		weiboApi.a(request);
+		SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
+		request.transaction = String.valueOf(System.currentTimeMillis());
+		request.message = message;
+		weiboApi.sendRequest(request);
 	}
 
 	/**
@@ -200,29 +205,29 @@ public class ShareManager implements h {
 	 */
 	private void sendWeiboMessage(boolean hasText, boolean hasImage, boolean hasWebpage,
 			boolean hasMusic, boolean hasVoice, boolean hasVideo) {
-		com.sina.weibo.sdk.api.i message = new com.sina.weibo.sdk.api.i();
+		WeiboMultiMessage message = new WeiboMultiMessage();
 		if (hasText) {
-			message.a_3 = buildTextObject();
+			message.textObject = buildTextObject();
 		}
 		if (hasImage) {
 			ImageObject imageObject = new ImageObject();
-			imageObject.b(decodeBitmap(compressFlag));
-			message.b = imageObject;
+			imageObject.setImageObject(decodeBitmap(compressFlag));
+			message.imageObject = imageObject;
 		}
 		if (hasWebpage) {
-			message.c = buildWebpageObject();
+			message.mediaObject = buildWebpageObject();
 		}
 
-		l request = new l();
-		request.a = String.valueOf(System.currentTimeMillis());
-		request.b = message;
-		weiboApi.a(request);
+		SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+		request.transaction = String.valueOf(System.currentTimeMillis());
+		request.multiMessage = message;
+		weiboApi.sendRequest(request);
 	}
 
 	private TextObject buildTextObject() {
 		TextObject textObject = new TextObject();
-		textObject.d = title;
-		textObject.g = description;
+		textObject.title = title;
+		textObject.text = description;
 		return textObject;
 	}
 
@@ -232,13 +237,13 @@ public class ShareManager implements h {
 	 */
 	private WebpageObject buildWebpageObject() {
 		WebpageObject webpageObject = new WebpageObject();
-		webpageObject.c = com.sina.weibo.sdk.b.c.a();
-		webpageObject.d = title;
-		webpageObject.e = description;
+		webpageObject.identify = Utility.generateGUID();
+		webpageObject.title = title;
+		webpageObject.description = description;
 		Bitmap bmp = decodeBitmap(compressFlag);
-		webpageObject.a(bmp);
-		webpageObject.a_3 = url + USE_CHANNEL_SINA_WEIBO;
-		webpageObject.g = "Webpage 默认文案";
+		webpageObject.setThumbImage(bmp);
+		webpageObject.actionUrl = url + USE_CHANNEL_SINA_WEIBO;
+		webpageObject.defaultText = "Webpage 默认文案";
 		return webpageObject;
 	}
 
@@ -262,7 +267,7 @@ public class ShareManager implements h {
 	}
 
 	public void handleWeiboIntent(Intent intent) {
-		weiboApi.a(intent, this);
+		weiboApi.handleWeiboResponse(intent, this);
 	}
 
 	/**
@@ -271,16 +276,16 @@ public class ShareManager implements h {
 	 */
 	public void init(FragmentActivity activity) {
 		this.activity = activity;
-		weiboApi = r.a(activity, APP_KEY, false);
-		weiboApi.d();
+		weiboApi = WeiboShareSDK.createWeiboAPI(activity, APP_KEY, false);
+		weiboApi.registerApp();
 		wxApi = WXAPIFactory.createWXAPI(activity, WEIXIN_APP_ID, false);
 		wxApi.registerApp(WEIXIN_APP_ID);
 	}
 
 	@Override
-	public void a(com.sina.weibo.sdk.api.a.e response) {
+	public void onResponse(BaseResponse response) {
 		Log.d(WEIBO_TAG, "onResponse");
-		switch (response.b) {
+		switch (response.errCode) {
 		case 0:
 			Log.d(WEIBO_TAG, "ERR_OK");
 			break;
@@ -310,12 +315,12 @@ public class ShareManager implements h {
 			boolean hasMusic, boolean hasVoice, boolean hasVideo) {
 		// Checks run in order: not installed, then no SDK sharing, then version. Clients at 10351
 		// or above get text, image and webpage; older ones get the legacy webpage-only request.
-		if (!weiboApi.a()) {
+		if (!weiboApi.isWeiboAppInstalled()) {
 			Toast.makeText(activity, "抱歉，您没有安装微博客户端，不支持分享到微博", Toast.LENGTH_SHORT).show();
-		} else if (!weiboApi.b()) {
+		} else if (!weiboApi.isWeiboAppSupportAPI()) {
 			Toast.makeText(activity, "微博客户端不支持 SDK 分享或微博客户端未安装或微博客户端是非官方版本。",
 					Toast.LENGTH_SHORT).show();
-		} else if (weiboApi.c() >= 10351) {
+		} else if (weiboApi.getWeiboAppSupportAPI() >= 10351) {
 			sendWeiboMessage(hasText, hasImage, hasWebpage, hasMusic, hasVoice, hasVideo);
 		} else {
 			sendLegacyMessage(hasText, hasImage, hasWebpage, hasMusic, hasVoice);

@@ -3,9 +3,8 @@ package com.unicom.android.tabcommunity;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.a.aa;
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.unicom.android.base.BaseActivity;
 import com.unicom.android.download.DownloadManager2;
 import com.unicom.android.actions.PrefKeys;
@@ -55,7 +54,7 @@ public class CommunityActivity extends BaseActivity {
 		
 		// Paging parameters travel as one JSON string in the "jsondata" field.
 		mStateHolderGet
-		.startRequest(
+		.startPostRequest(
 				this,
 				"wogame/topicGroup/topicGroupList.do",
 				false,
@@ -65,7 +64,7 @@ public class CommunityActivity extends BaseActivity {
 						.toJsonString(
 								new String[] { "page_num", "page_size" },
 								new Object[] { pageNum, 20 }) },
-								new v() {
+								new Response.Listener() {
 
 									@Override
 									public void onResponse(Object arg0) {
@@ -124,10 +123,10 @@ public class CommunityActivity extends BaseActivity {
 										}
 									}
 
-								}, new u() {
+								}, new Response.ErrorListener() {
 
 									@Override
-									public void onErrorResponse(aa error) {
+									public void onErrorResponse(VolleyError error) {
 										mStateHolderGet.setRunning(false);
 										mListView.stopLoadMore();
 										mPageStateContainer.showContent();

@@ -7,9 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
-import com.android.a.aa;
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.base.BaseView;
 import com.unicom.android.game.R;
@@ -109,7 +108,7 @@ public class LoopBannerView extends BaseView{
 	private void ask() {
 		mStateHolderGet.startCachedRequest(mContext,
 				"wogame/topicGroup/recoTopicGroup.do", true, false, null,
-				null, new v() {
+				null, new Response.Listener() {
 
 					@Override
 					public void onResponse(Object arg0) {
@@ -124,10 +123,10 @@ public class LoopBannerView extends BaseView{
 						responseComplete(response);
 					}
 
-				}, new u() {
+				}, new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(aa error) {
+					public void onErrorResponse(VolleyError error) {
 						// On a network error the banner is hidden; the list itself is left
 						// unchanged.
 						mLoopBannerViewer.setVisibility(View.GONE);

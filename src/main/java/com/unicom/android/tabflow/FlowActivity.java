@@ -17,9 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.a.ErrorListener;
-import com.android.a.Listener;
-import com.android.a.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 import com.unicom.android.actions.ActivityLauncher;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatConstants;
@@ -201,7 +201,7 @@ public void loadMore() {
 						String toast_msg = data.optString("toast_msg");
 						// Toast duration 1 is Toast.LENGTH_LONG; 0 elsewhere is LENGTH_SHORT.
 						Toast.makeText(getApplicationContext(), toast_msg, 1).show();
-						StatReporter.report(StatConstants.FLOW_SIGN_SUCCESS, -1, "-1", "", -1);
+						StatReporter.reportAllClick(StatConstants.FLOW_SIGN_SUCCESS, -1, "-1", "", -1);
 					}else if(data == null){
 						Toast.makeText(getApplicationContext(), "今日签到已完成，记得明天再来！", 1).show();
 					}
@@ -214,7 +214,7 @@ public void loadMore() {
 					tv_do_regist.setEnabled(true);
 					Toast.makeText(getApplicationContext(), "签到失败,请稍后再试！",
 							0).show();
-					StatReporter.report(StatConstants.FLOW_SIGN_FAIL, -1, "-1", "", -1);
+					StatReporter.reportAllClick(StatConstants.FLOW_SIGN_FAIL, -1, "-1", "", -1);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -222,7 +222,7 @@ public void loadMore() {
 				tv_do_regist.setEnabled(true);
 				Toast.makeText(getApplicationContext(), "签到失败,请稍后再试！", 0)
 						.show();
-				StatReporter.report(StatConstants.FLOW_SIGN_FAIL, -1, "-1", "", -1);
+				StatReporter.reportAllClick(StatConstants.FLOW_SIGN_FAIL, -1, "-1", "", -1);
 			}
 		}
 	};
@@ -234,7 +234,7 @@ public void loadMore() {
 			tv_do_regist.setEnabled(true);
 			Toast.makeText(getApplicationContext(), "签到失败,请稍后再试！",0).show();
 			arg0.getMessage();
-			StatReporter.report(StatConstants.FLOW_SIGN_FAIL, -1, "-1", "", -1);
+			StatReporter.reportAllClick(StatConstants.FLOW_SIGN_FAIL, -1, "-1", "", -1);
 		}
 	};
 	

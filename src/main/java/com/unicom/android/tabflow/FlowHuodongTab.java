@@ -15,9 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.a.aa;
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.unicom.android.actions.ActivityLauncher;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatConstants;
@@ -299,7 +298,7 @@ private void showSelfDialog(int type) {
 
 	}
 
-	v flowTaskResponse = new v() {
+	Response.Listener flowTaskResponse = new Response.Listener() {
 
 		@Override
 		public void onResponse(Object response) {
@@ -336,10 +335,10 @@ private void showSelfDialog(int type) {
 		}
 	};
 	// TASKErrorListener
-	u flowTaskErrresbody = new u() {
+	Response.ErrorListener flowTaskErrresbody = new Response.ErrorListener() {
 
 		@Override
-		public void onErrorResponse(aa error) {
+		public void onErrorResponse(VolleyError error) {
 			page_state_container.hideLoading();
 			flowtask.setRunning(false);
 
@@ -358,7 +357,7 @@ private void showSelfDialog(int type) {
 	};
 
 	RequestStarter flowactivity;
-	v flowActivityResponse = new v() {
+	Response.Listener flowActivityResponse = new Response.Listener() {
 		@Override
 		public void onResponse(Object response) {
 			onResponse((String) response);
@@ -395,10 +394,10 @@ private void showSelfDialog(int type) {
 	};
 
 	// flowActivityErrListener
-	u flowActivityErrresbody = new u() {
+	Response.ErrorListener flowActivityErrresbody = new Response.ErrorListener() {
 
 		@Override
-		public void onErrorResponse(aa error) {
+		public void onErrorResponse(VolleyError error) {
 			flowactivity.setRunning(false);
 			page_state_container.hideLoading();
 				page_state_container.setRetryListener(new View.OnClickListener() {
@@ -417,7 +416,7 @@ private void showSelfDialog(int type) {
 	PageStateContainer page_state_container;
 
 	// flowRegisterResponseListener
-	v flowRegisterResponse = new v() {
+	Response.Listener flowRegisterResponse = new Response.Listener() {
 
 		@Override
 		public void onResponse(Object response) {
@@ -478,10 +477,10 @@ private void showSelfDialog(int type) {
 	};
 
 	// flowRegisterErrListener
-	u flowRegisterErrresbody = new u() {
+	Response.ErrorListener flowRegisterErrresbody = new Response.ErrorListener() {
 
 		@Override
-		public void onErrorResponse(aa error) {
+		public void onErrorResponse(VolleyError error) {
 			tv_do_regist.setBackgroundResource(R.drawable.btn_sign_normal);
 			tv_do_regist.setEnabled(true);
 			flowregister.setRunning(false);
@@ -568,7 +567,7 @@ private void showSelfDialog(int type) {
 	}
 
 	RequestStarter flowDoRegister;
-	v flowDoRegisterResponse = new v() {
+	Response.Listener flowDoRegisterResponse = new Response.Listener() {
 		@Override
 		public void onResponse(Object response) {
 			onResponse((String) response);
@@ -589,7 +588,7 @@ private void showSelfDialog(int type) {
 						String toast_msg = data.optString("toast_msg");
 						Toast.makeText(mContext, toast_msg,
 								Toast.LENGTH_LONG).show();
-						StatReporter.report(StatConstants.signSuccessStat, -1, "-1", "", -1);
+						StatReporter.reportAllClick(StatConstants.signSuccessStat, -1, "-1", "", -1);
 					} else if (data == null) {
 						Toast.makeText(mContext, "今日签到已完成，记得明天再来！",
 								Toast.LENGTH_LONG).show();
@@ -602,7 +601,7 @@ private void showSelfDialog(int type) {
 					tv_do_regist.setEnabled(true);
 					Toast.makeText(mContext, "签到失败,请稍后再试！",
 							Toast.LENGTH_SHORT).show();
-					StatReporter.report(StatConstants.signFailStat, -1, "-1", "", -1);
+					StatReporter.reportAllClick(StatConstants.signFailStat, -1, "-1", "", -1);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -610,28 +609,28 @@ private void showSelfDialog(int type) {
 				tv_do_regist.setEnabled(true);
 				Toast.makeText(mContext, "签到失败,请稍后再试！", Toast.LENGTH_SHORT)
 						.show();
-				StatReporter.report(StatConstants.signFailStat, -1, "-1", "", -1);
+				StatReporter.reportAllClick(StatConstants.signFailStat, -1, "-1", "", -1);
 			}
 		}
 	};
 
 	// DoflowRegisterErrListener
-	u flowDoRegisterErrresbody = new u() {
+	Response.ErrorListener flowDoRegisterErrresbody = new Response.ErrorListener() {
 
 		@Override
-		public void onErrorResponse(aa error) {
+		public void onErrorResponse(VolleyError error) {
 			flowDoRegister.setRunning(false);
 			tv_do_regist.setBackgroundResource(R.drawable.btn_sign_normal);
 			tv_do_regist.setEnabled(true);
 			Toast.makeText(mContext, "签到失败,请稍后再试！", Toast.LENGTH_SHORT)
 					.show();
 			String err = error.getMessage();
-			StatReporter.report(StatConstants.signFailStat, -1, "-1", "", -1);
+			StatReporter.reportAllClick(StatConstants.signFailStat, -1, "-1", "", -1);
 		}
 	};
 
 	RequestStarter flowuserInfor;
-	v flowuserInforResponse = new v() {
+	Response.Listener flowuserInforResponse = new Response.Listener() {
 		@Override
 		public void onResponse(Object response) {
 			onResponse((String) response);
@@ -654,9 +653,9 @@ private void showSelfDialog(int type) {
 			}
 		}
 	};
-	u flowuserInforErrresbody = new u() {
+	Response.ErrorListener flowuserInforErrresbody = new Response.ErrorListener() {
 		@Override
-		public void onErrorResponse(aa error) {
+		public void onErrorResponse(VolleyError error) {
 			flowuserInfor.setRunning(false);
 
 		}
@@ -770,13 +769,13 @@ private void showSelfDialog(int type) {
 		String encodeAccount = "";
 		try {
 			if (imei != null) {
-				encodeImei = com.a.a.a.a.b.a(imei, "");
+				encodeImei = com.crypto.base.util.cipher.CipherUtil.encrypt(imei, "");
 			}
 			if (imsi != null) {
-				encodeImsi = com.a.a.a.a.b.a(imsi, "");
+				encodeImsi = com.crypto.base.util.cipher.CipherUtil.encrypt(imsi, "");
 			}
 			if (account != null) {
-				encodeAccount = com.a.a.a.a.b.a(account, "");
+				encodeAccount = com.crypto.base.util.cipher.CipherUtil.encrypt(account, "");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -806,7 +805,7 @@ private void showSelfDialog(int type) {
 		} else if (v == tv_hand_login) {
 			showSelfDialog(3);
 		} else if (v == rl_exchange1) {
-			StatReporter.report(StatConstants.flowExchangeStat, -1, "-1", "", -1);
+			StatReporter.reportAllClick(StatConstants.flowExchangeStat, -1, "-1", "", -1);
 			WebViewParaModel model = new WebViewParaModel();
 			model.expansion = getFlowPara();
 			model.url = "https://flowbank.example/wfservice/html/exchange.html";
@@ -814,7 +813,7 @@ private void showSelfDialog(int type) {
 			ActivityLauncher.openWebViewModel(mContext, model,
 					new String[] { StatConstants.exchangeTag });
 		} else if (v == rl_exchange2) {
-			StatReporter.report(StatConstants.largessStat, -1, "-1", "", -1);
+			StatReporter.reportAllClick(StatConstants.largessStat, -1, "-1", "", -1);
 			WebViewParaModel model = new WebViewParaModel();
 			model.expansion = getFlowPara();
 			model.url = "https://flowbank.example/wfservice/html/largess.html";

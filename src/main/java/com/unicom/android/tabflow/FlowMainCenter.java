@@ -130,10 +130,10 @@ public class FlowMainCenter extends BaseActivity {
 				flowtitleadapter.onPageSelected(arg0);
 				switch (arg0) {
 				case 0:
-					StatReporter.report("2", StatConstants.DfFlowMain, "", new String[] { StatConstants.AeAdData });
+					StatReporter.reportNavigation("2", StatConstants.DfFlowMain, "", new String[] { StatConstants.AeAdData });
 					break;
 				case 1:
-					StatReporter.report("2", StatConstants.DfFlowExchange, "", new String[] { StatConstants.AeAdData });
+					StatReporter.reportNavigation("2", StatConstants.DfFlowExchange, "", new String[] { StatConstants.AeAdData });
 					break;
 				default:
 					break;

@@ -93,9 +93,9 @@ public class FlowRecommendView extends BaseView{
 		final FlowObject object = (FlowObject) item;
 		tv_banner_title.setText(object.flowModelObject.title);
 		
-		tv_banner_desc.setText(object.flowModelObject.description);
+		tv_banner_desc.setText(object.flowModelObject.desc);
 		
-		tv_banner_time.setText(object.flowModelObject.getStartTime()+"-"+object.flowModelObject.getEndTime());
+		tv_banner_time.setText(object.flowModelObject.getStartTimeText()+"-"+object.flowModelObject.getEndTimeText());
 		
 		// Only the first activity of a group gets bannerTitle (see
 		// FlowObject.getObjectListFromJsonArray2), so the style header appears once per group and
@@ -106,9 +106,9 @@ public class FlowRecommendView extends BaseView{
 			rl_banner_style.setVisibility(View.GONE);
 		}
 		
-		CornerMarkBinder.setStatusMark(ivmark, object.flowModelObject.status);
+		CornerMarkBinder.setStatusMark(ivmark, 1 - object.flowModelObject.isExpire);
 		// 已经结束
-		if(object.flowModelObject.status == 0){
+		if(object.flowModelObject.isExpire != 0){
 			viewGroup.setBackgroundResource(R.drawable.item_card_background_pressed);
 			overView.setVisibility(View.VISIBLE);
 		}
@@ -121,15 +121,15 @@ public class FlowRecommendView extends BaseView{
 		Log.d("item.flowModelObject.banner_url", ""+object.flowModelObject.bannerUrl);
 		mStateHolderGetBitmapLoader.displayImage(mContext, object.flowModelObject.bannerUrl, img_banner, R.drawable.default_normal, R.drawable.default_normal);
 		// The listener is replaced on every bind so it captures the current item. Ended items
-		// (status 0) ignore clicks.
+		// (is_expire set) ignore clicks.
 		mViewContainer.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				if(object.flowModelObject.status != 0){
+				if(object.flowModelObject.isExpire == 0){
 					WebViewParaModel model = new WebViewParaModel();
 					model.title = object.flowModelObject.title;
-					model.url = object.flowModelObject.url;
+					model.url = object.flowModelObject.linkUrl;
 					ActivityLauncher.openWebViewModel(mContext, model, new String[]{StatConstants.FLOW_RECOMMEND_CLICK});
 				}
 			}

@@ -80,15 +80,15 @@ public class FlowTaskView extends BaseView {
 		if (object.flowTaskmodel != null) {
 			tv_flow_title.setText(object.flowTaskmodel.title);
 		}
-		if (object.flowTaskmodel.content != null) {
-			tv_flow_content.setText(object.flowTaskmodel.content);
+		if (object.flowTaskmodel.desc != null) {
+			tv_flow_content.setText(object.flowTaskmodel.desc);
 		}
 		
 		// The branch below sets the tag text, colour and background after this call, so those
 		// settings take effect over anything this call set.
 		CornerMarkBinder.setEndedLabel(tv_tag, 0);
 		// 已经结束
-		if (object.flowTaskmodel.status == 0) {
+		if (object.flowTaskmodel.isExpire != 0) {
 			tv_tag.setText("已结束");// 当当前状态为false时候显示已结束
 			overView.setVisibility(View.VISIBLE);
 			viewGroup.setBackgroundResource(R.drawable.item_card_background_pressed);
@@ -110,15 +110,15 @@ public class FlowTaskView extends BaseView {
 		// arguments.
 		ApplicationTool.getInstance().getUserLoader().displayImage(mContext, object.flowTaskmodel.iconUrl, img_flow_item_icon, R.drawable.default_icon_72, R.drawable.default_icon_72);
 		// The listener is rebound per item so it captures the current object. Clicks on ended
-		// tasks (status 0) do nothing.
+		// tasks (is_expire set) do nothing.
 		mViewContainer.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				if(object.flowTaskmodel.status != 0){
+				if(object.flowTaskmodel.isExpire == 0){
 						WebViewParaModel model = new WebViewParaModel();
 						model.title = object.flowTaskmodel.title;
-						model.url = object.flowTaskmodel.url;
+						model.url = object.flowTaskmodel.linkUrl;
 						ActivityLauncher.openWebViewModel(mContext, model, new String[]{StatConstants.FLOW_TASK_CLICK});
 				}
 			}

@@ -16,7 +16,7 @@ class GiftListErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		error.getMessage();
 		// Clearing the flag lets a later pull send the request again.
-		owner.requestLoader.setLoading(false);
+		owner.requestLoader.setRunning(false);
 	}
 
 }

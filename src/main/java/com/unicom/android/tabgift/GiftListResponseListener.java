@@ -30,7 +30,7 @@ class GiftListResponseListener implements Response.Listener {
 	public void loadGifts(String result) {
 		// Loading is cleared first, so a failed parse or a non-zero result still lets the next
 		// page request go out.
-		owner.requestLoader.setLoading(false);
+		owner.requestLoader.setRunning(false);
 		try {
 			int resultCode = new JSONObject(result).optInt("result");
 			if (resultCode == 0) {

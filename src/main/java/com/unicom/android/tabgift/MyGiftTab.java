@@ -88,7 +88,7 @@ public class MyGiftTab extends TabPage implements View.OnClickListener
 		
 		// Sets initial visibility from login state; loadData applies the same rule again on every
 		// load.
-		boolean login=PrefKeys.loginState.get();
+		boolean login=(Boolean) PrefKeys.loginState.get();
 		if(login){
 			notLoginLayout.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
@@ -181,11 +181,11 @@ public class MyGiftTab extends TabPage implements View.OnClickListener
 
 	private void loadData()
 	{
-		boolean login = PrefKeys.loginState.get();
+		boolean login = (Boolean) PrefKeys.loginState.get();
 		if (login) {
 			notLoginLayout.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
-			String userId = PrefKeys.userId.get();
+			String userId = (String) PrefKeys.userId.get();
 			// Logged in with a null or empty userId: no request is sent and the list is left as it
 			// is.
 			if(userId != null && userId.length() > 0){

@@ -35,11 +35,11 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener
 		// Only pages 0 and 1 report a page-view stat; any other index reports nothing.
 		switch (position) {
 		case 0:
-			StatReporter.report("2", StatConstants.TAB_FIRST_ID, "", new String[]{StatConstants.STAT_PAGE_KEY,
+			StatReporter.reportNavigation("2", StatConstants.TAB_FIRST_ID, "", new String[]{StatConstants.STAT_PAGE_KEY,
 					StatConstants.TAB_FIRST_ID});
 			break;
 		case 1:
-			StatReporter.report("2", StatConstants.TAB_SECOND_ID, "", new String[]{StatConstants.STAT_PAGE_KEY,
+			StatReporter.reportNavigation("2", StatConstants.TAB_SECOND_ID, "", new String[]{StatConstants.STAT_PAGE_KEY,
 					StatConstants.TAB_SECOND_ID});
 			break;
 		}

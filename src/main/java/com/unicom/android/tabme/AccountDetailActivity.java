@@ -66,7 +66,7 @@ public class AccountDetailActivity extends BaseActivity implements OnClickListen
 			nicknameText.setText(userInfo.getNickname());
 			
 			ApplicationTool.getInstance().getUserLoader()
-			.display(AccountDetailActivity.this,url, avatarImage, R.drawable.photo_toubu, R.drawable.photo_toubu);
+			.displayImage(AccountDetailActivity.this,url, avatarImage, R.drawable.photo_toubu, R.drawable.photo_toubu);
 			
 			// 加载等级
 			if (accountInfo != null) {
@@ -166,13 +166,13 @@ public class AccountDetailActivity extends BaseActivity implements OnClickListen
 		// here, then get the same "under construction" toast.
 		switch(view.getId()){
 		case R.id.mine_point:
-			StatReporter.report(StatConstants.MINE_POINT_CLICK,  -1, "", "", -1);
+			StatReporter.reportAllClick(StatConstants.MINE_POINT_CLICK,  -1, "", "", -1);
 			break;
 		case R.id.mine_wobi:
-			StatReporter.report(StatConstants.MINE_WOBI_CLICK,  -1, "", "", -1);
+			StatReporter.reportAllClick(StatConstants.MINE_WOBI_CLICK,  -1, "", "", -1);
 			break;
 		case R.id.mine_voucher:
-			StatReporter.report(StatConstants.MINE_VOUCHER_CLICK,  -1, "", "", -1);
+			StatReporter.reportAllClick(StatConstants.MINE_VOUCHER_CLICK,  -1, "", "", -1);
 			break;
 		}
 		Toast.makeText(this, "明细详情正中建设中...", Toast.LENGTH_SHORT).show();

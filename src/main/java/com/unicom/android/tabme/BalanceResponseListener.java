@@ -3,7 +3,7 @@ package com.unicom.android.tabme;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BalanceResponseListener implements com.android.a.v {
+class BalanceResponseListener implements com.android.volley.Response.Listener {
 
     final MineCenterActivity owner;
 
@@ -16,7 +16,7 @@ class BalanceResponseListener implements com.android.a.v {
      * label keeps its text.
      */
     public void handleBalance(String jsonStr) {
-        owner.netClient.setLoading(false);
+        owner.netClient.setRunning(false);
         try {
             JSONObject jObj = new JSONObject(jsonStr);
             int optInt = jObj.optInt("result");

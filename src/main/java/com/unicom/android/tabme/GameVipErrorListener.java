@@ -3,7 +3,7 @@ package com.unicom.android.tabme;
 import com.unicom.android.actions.PrefKeys;
 
 class GameVipErrorListener
-  implements com.android.a.u
+  implements com.android.volley.Response.ErrorListener
 {
   final GameVipManager manager;
 
@@ -13,7 +13,7 @@ class GameVipErrorListener
   }
 
   @Override
-  public void onErrorResponse(com.android.a.aa error)
+  public void onErrorResponse(com.android.volley.VolleyError error)
   {
     // A failed request clears membership. vipState and the callback are left as they were.
     this.manager.requestHelper.setRunning(false);

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class GameVipResponseListener
-  implements com.android.a.v
+  implements com.android.volley.Response.Listener
 {
   private final Context context;
   final GameVipManager manager;

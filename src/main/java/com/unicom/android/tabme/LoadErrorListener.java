@@ -1,6 +1,6 @@
 package com.unicom.android.tabme;
 
-class LoadErrorListener implements com.android.a.u {
+class LoadErrorListener implements com.android.volley.Response.ErrorListener {
 
     final GameVipChecker owner;
 
@@ -12,8 +12,8 @@ class LoadErrorListener implements com.android.a.u {
      * An error only clears the loading flag; membership state stays as it was.
      */
     @Override
-    public void onErrorResponse(com.android.a.aa arg0) {
-        this.owner.requestHelper.setLoading(false);
+    public void onErrorResponse(com.android.volley.VolleyError arg0) {
+        this.owner.requestHelper.setRunning(false);
     }
 
 }

@@ -102,7 +102,7 @@ public class MineActivity extends BaseActivity {
         // The guide dialog shows only while isFirstInForMessage is true. This method does not
         // clear that flag.
         if(isGuide){
-        	vpnDialog = new GuideDialog(this, 3, new RefreshListener(this));
+        	vpnDialog = new GuideDialog(this, 3, new MessageRefreshListener(this));
         	vpnDialog.show();
         }
 	}

@@ -63,7 +63,7 @@ public class MineCenterActivity extends BaseActivity implements OnClickListener 
 	 * activity.
 	 */
 	public static ViewPager viewPager;
-	private android.support.v4.app.v pagerAdapter;
+	private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 	SimpleViewPagerIndicator tabIndicator;
 
 	private MineCenterActionReceiver actionReceiver;
@@ -219,7 +219,7 @@ public class MineCenterActivity extends BaseActivity implements OnClickListener 
 			// A null or empty portrait URL uses photo_toubu directly instead of going through the
 			// loader.
 			if(url != null && url.length() > 0){			
-				ApplicationTool.getInstance().getUserLoader().display(MineCenterActivity.this,url, avatarImage, R.drawable.photo_toubu, R.drawable.photo_toubu);
+				ApplicationTool.getInstance().getUserLoader().displayImage(MineCenterActivity.this,url, avatarImage, R.drawable.photo_toubu, R.drawable.photo_toubu);
 			}else{
 				avatarImage.setImageResource(R.drawable.photo_toubu);
 			}
@@ -229,8 +229,8 @@ public class MineCenterActivity extends BaseActivity implements OnClickListener 
 
 	//网络请求器
 	RequestStarter netClient;
-	com.android.a.v flowCallback = new BalanceResponseListener(this);
-	com.android.a.u flowErrorCallback = new ResponseErrorListener(this);
+	com.android.volley.Response.Listener flowCallback = new BalanceResponseListener(this);
+	com.android.volley.Response.ErrorListener flowErrorCallback = new ResponseErrorListener(this);
 
 	private void loadFlowInfo() {
 		PointLevelLoader point = new PointLevelLoader(this);
@@ -291,6 +291,10 @@ public class MineCenterActivity extends BaseActivity implements OnClickListener 
 	}
 
 	@Override
+	protected void initInternetData() {
+	}
+
+	@Override
 	protected boolean onBackKeyDown() {
 		// Returns false, so the back key is not consumed here, unlike the other screens that
 		// finish or exit.
@@ -340,11 +344,11 @@ public class MineCenterActivity extends BaseActivity implements OnClickListener 
 			i.setClass(this, UserInforChangeActivity.class);
 			startActivity(i);
 		} else if (view == vipButton){
-			StatReporter.report("20", -1, "", "", -1);
+			StatReporter.reportAllClick("20", -1, "", "", -1);
 			i.setClass(this, MemberGift.class);
 			// Carries the statistics source path built from MINE_CENTER_PATH to the member gift
 			// screen.
-			i.putExtra("INTENT_KEY_PATH_SOURCE", StatReporter.buildSource(new String[]{StatConstants.MINE_CENTER_PATH}));
+			i.putExtra("INTENT_KEY_PATH_SOURCE", StatReporter.joinParts(new String[]{StatConstants.MINE_CENTER_PATH}));
 			startActivity(i);
 		}
 

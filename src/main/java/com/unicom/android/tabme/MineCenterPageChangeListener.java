@@ -34,12 +34,12 @@ class MineCenterPageChangeListener
     // Only positions 0 and 1 are handled. Any other position changes nothing and reports nothing.
     switch (position) {
     case 0:
-      this.activity.tabIndicator.showFirstTab();
-      StatReporter.report("2", StatConstants.tabFirstEvent, "", new String[] { StatConstants.mineCenterPage });
+      this.activity.tabIndicator.selectFirstTab();
+      StatReporter.reportNavigation("2", StatConstants.tabFirstEvent, "", new String[] { StatConstants.mineCenterPage });
       break;
     case 1:
-      this.activity.tabIndicator.showSecondTab();
-      StatReporter.report("2", StatConstants.tabSecondEvent, "", new String[] { StatConstants.mineCenterPage });
+      this.activity.tabIndicator.selectSecondTab();
+      StatReporter.reportNavigation("2", StatConstants.tabSecondEvent, "", new String[] { StatConstants.mineCenterPage });
     }
   }
 }

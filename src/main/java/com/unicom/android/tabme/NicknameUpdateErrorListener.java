@@ -3,7 +3,7 @@ package com.unicom.android.tabme;
 import android.widget.Toast;
 
 class NicknameUpdateErrorListener
-  implements com.android.a.u
+  implements com.android.volley.Response.ErrorListener
 {
   final UserInforChangeActivity activity;
 
@@ -13,7 +13,7 @@ class NicknameUpdateErrorListener
   }
 
   @Override
-  public void onErrorResponse(com.android.a.aa error)
+  public void onErrorResponse(com.android.volley.VolleyError error)
   {
     // On any request error, the field is cleared and a toast is shown. Saved preferences keep the
     // old name.

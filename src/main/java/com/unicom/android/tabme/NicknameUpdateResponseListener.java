@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class NicknameUpdateResponseListener
-  implements com.android.a.v
+  implements com.android.volley.Response.Listener
 {
   final UserInforChangeActivity activity;
 

@@ -1,6 +1,6 @@
 package com.unicom.android.tabme;
 
-class ResponseErrorListener implements com.android.a.u {
+class ResponseErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final MineCenterActivity owner;
 	
@@ -12,8 +12,8 @@ class ResponseErrorListener implements com.android.a.u {
 	 * An error only clears the loading flag; the message is not shown.
 	 */
 	@Override
-	public void onErrorResponse(com.android.a.aa arg0) {
-        owner.netClient.setLoading(false);
+	public void onErrorResponse(com.android.volley.VolleyError arg0) {
+        owner.netClient.setRunning(false);
         arg0.getMessage();
 	}
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Turns the VIP query reply into the stored membership flag, the owner's vipState and a visibility
  * callback.
  */
-class ResultCallback implements com.android.a.v {
+class ResultCallback implements com.android.volley.Response.Listener {
 
     final GameVipChecker owner;
 
@@ -21,7 +21,7 @@ class ResultCallback implements com.android.a.v {
 
     public void handleResult(String arg0) {
         // Cleared before parsing so loading ends even when the reply is not JSON.
-        this.owner.requestHelper.setLoading(false);
+        this.owner.requestHelper.setRunning(false);
         try {
             JSONObject object = new JSONObject(arg0);
             int optInt = object.optInt("result");

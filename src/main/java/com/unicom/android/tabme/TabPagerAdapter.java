@@ -2,12 +2,12 @@ package com.unicom.android.tabme;
 
 import android.support.v4.app.Fragment;
 
-class TabPagerAdapter extends android.support.v4.app.v {
+class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	final MineCenterActivity owner;
 
 	TabPagerAdapter(MineCenterActivity account,
-			android.support.v4.app.o fm) {
+			android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.owner = account;
 	}
@@ -17,7 +17,7 @@ class TabPagerAdapter extends android.support.v4.app.v {
 	 * length.
 	 */
 	@Override
-	public Fragment a(int v) {
+	public Fragment getItem(int v) {
 		return owner.tabFragments[v];
 	}
 

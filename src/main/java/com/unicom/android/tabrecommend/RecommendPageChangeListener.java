@@ -36,33 +36,33 @@ class RecommendPageChangeListener implements ViewPager.OnPageChangeListener{
         // Pages beyond index 5 report nothing.
         switch (arg0) {
         case 0:
-            StatReporter.report("2", StatConstants.TAB_PAGE_0, "",
+            StatReporter.reportNavigation("2", StatConstants.TAB_PAGE_0, "",
                     new String[]{StatConstants.PARAM1, StatConstants.TAB_PAGE_0});
             break;
         case 1:
-            StatReporter.report("2", StatConstants.TAB_PAGE_1, "",
+            StatReporter.reportNavigation("2", StatConstants.TAB_PAGE_1, "",
                     new String[]{StatConstants.PARAM1, StatConstants.TAB_PAGE_0});
             break;
         case 2:
-            StatReporter.report("2", StatConstants.TAB_PAGE_2, "",
+            StatReporter.reportNavigation("2", StatConstants.TAB_PAGE_2, "",
                     new String[]{StatConstants.PARAM1, StatConstants.TAB_PAGE_2});
             break;
         case 3:
-            StatReporter.report("2", StatConstants.TAB_PAGE_3, "",
+            StatReporter.reportNavigation("2", StatConstants.TAB_PAGE_3, "",
                     new String[]{StatConstants.PARAM1, StatConstants.TAB_PAGE_3});
             break;
         case 4:
             PrefKeys.onlineGameSwitch.set(false);
             if((Boolean) PrefKeys.onlineGameSwitch.get()){
-                StatReporter.report("2", StatConstants.TAB_PAGE_ONLINE, "",
+                StatReporter.reportNavigation("2", StatConstants.TAB_PAGE_ONLINE, "",
                         new String[]{StatConstants.PARAM1, StatConstants.TAB_PAGE_ONLINE});
             } else{
-                StatReporter.report("2", StatConstants.TAB_PAGE_5, "",
+                StatReporter.reportNavigation("2", StatConstants.TAB_PAGE_5, "",
                         new String[]{StatConstants.PARAM1, StatConstants.TAB_PAGE_5});
             }
             break;
         case 5:
-            StatReporter.report("2", StatConstants.TAB_PAGE_5, "",
+            StatReporter.reportNavigation("2", StatConstants.TAB_PAGE_5, "",
                     new String[]{StatConstants.PARAM1, StatConstants.TAB_PAGE_5});
             break;
         }

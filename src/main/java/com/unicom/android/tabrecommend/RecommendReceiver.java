@@ -37,15 +37,15 @@ class RecommendReceiver extends BroadcastReceiver {
 				// The badge shows pending manager updates plus queued downloads, e.g. 3 updates
 				// and 2 downloads show 5.
 				int count = (Integer) PrefKeys.managerUpdateCount.get();
-				int downloadNum = DownloadManager2.getInstance().getDownloadQueue()
-						.getCount();
+				int downloadNum = DownloadManager2.getInstance().getNotifier()
+						.countAll();
 				Logger2.info(RecommendActivity.class.getSimpleName(), "count=" + count+",downloadNum="+downloadNum);
 				activity.titleBar.setRightButton2RedPoint(count+downloadNum);
 			}else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_UPDATE_TITLE_CHANGE")) {// 4、管理界面数据发生改变，更新标题栏红点数值
 				// Same badge sum as the data-change case, without the log line.
 				int count = (Integer) PrefKeys.managerUpdateCount.get();
-				int downloadNum = DownloadManager2.getInstance().getDownloadQueue()
-						.getCount();
+				int downloadNum = DownloadManager2.getInstance().getNotifier()
+						.countAll();
 				activity.titleBar.setRightButton2RedPoint(count+downloadNum);
 			} else if (action
 					.equals("com.unicom.android.game.ACTION_BROADCAST_DETAIL_GIFT_CHANGE")) {// 5、详情界面礼包列表发生变化通知

@@ -57,7 +57,7 @@ public class RecommendTab extends TabPage {
      * Does nothing until the adapter has created its recommendListHolder.
      */
     final void loadMore(){
-        if(adapter.recommendListHolder!=null)adapter.recommendListHolder.loadMore(listView);
+        if(adapter.recommendListHolder!=null)adapter.recommendListHolder.setListView(listView);
     }
     
     public void notifyAdapter(){

@@ -23,7 +23,7 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			rankingTab.newGameIndicator.setVisibility(View.INVISIBLE);
 			// 首次默认选中不上报统计
 			if (!rankingTab.firstSelection){
-				StatReporter.report("3", StatConstants.weekHotTag, "",
+				StatReporter.reportNavigation("3", StatConstants.weekHotTag, "",
 						new String[] {
 								StatConstants.vipMemberAboutUrl, StatConstants.newGiftFlagCountTime,
 								StatConstants.weekHotTag });
@@ -34,7 +34,7 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			rankingTab.newGameIndicator.setVisibility(View.VISIBLE);
 			// Like week hot, the default check made during setup is not reported.
 			if (!rankingTab.firstSelection){
-				StatReporter.report("3", StatConstants.newGameTag, "",
+				StatReporter.reportNavigation("3", StatConstants.newGameTag, "",
 						new String[] {
 								StatConstants.vipMemberAboutUrl, StatConstants.newGiftFlagCountTime,
 								StatConstants.newGameTag });

@@ -1,7 +1,7 @@
 package com.unicom.android.upload;
 
-import com.unicom.android.net.analytics.ErrorListener;
-import com.unicom.android.net.analytics.Request2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.unicom.android.log.Logger2;
 import com.unicom.android.upload.db.EventStore;
 
@@ -26,7 +26,7 @@ public class EventErrorListener implements ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(Request2 error) {
+	public void onErrorResponse(VolleyError error) {
 		if (callback!=null) {
 			callback.onFinished(false);
 		}

@@ -1,11 +1,11 @@
 package com.unicom.android.upload;
 
-import com.unicom.android.net.analytics.Request2;
+import com.android.volley.VolleyError;
 
 /**
- * Carries the event into Response2.error when the response cannot be decoded.
+ * Carries the event into Response.error when the response cannot be decoded.
  */
-public class EventRequest extends Request2 {
+public class EventRequest extends VolleyError {
 
 	private LogEvent event;
 

@@ -1,10 +1,10 @@
 package com.unicom.android.upload;
 
-import com.unicom.android.net.analytics.ResponseListener;
+import com.android.volley.Response;
 import com.unicom.android.log.Logger2;
 import com.unicom.android.upload.db.EventStore;
 
-public class LogResponseListener implements ResponseListener {
+public class LogResponseListener implements Response.Listener {
 
 	private EventStore store;
 
@@ -42,7 +42,7 @@ public class LogResponseListener implements ResponseListener {
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onResponse(Object result) {
 		onResult((LogResult) result);
 	}
 

@@ -1,12 +1,11 @@
 package com.unicom.android.upload;
 
-import com.unicom.android.net.analytics.BodyRequest;
-import com.unicom.android.net.analytics.ErrorListener;
-import com.unicom.android.net.analytics.NetworkResponse2;
-import com.unicom.android.net.analytics.ResponseListener;
-import com.unicom.android.net.analytics.Response2;
-import com.unicom.android.net.analytics.RetryPolicy;
-import com.unicom.android.bytepool.HttpHeaderParser2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.android.log.Logger2;
 
 import java.io.UnsupportedEncodingException;
@@ -17,29 +16,29 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LogUploadRequest extends BodyRequest {
+public class LogUploadRequest extends Request {
 
 	private byte[] body;
 
 	private LogEvent event;
 
-	private ResponseListener listener;
+	private Response.Listener listener;
 
-	public LogUploadRequest(String url, LogEvent event, ResponseListener listener, ErrorListener errorListener) {
+	public LogUploadRequest(String url, LogEvent event, Response.Listener listener, ErrorListener errorListener) {
 		super(url, errorListener);
 		setShouldCache(false);
-		setRetryPolicy(new RetryPolicy(20000, 1, 2.0F));
+		setRetryPolicy(new DefaultRetryPolicy(20000, 1, 2.0F));
 		this.event = event;
 		buildBody(this.event.getEventData());
 		this.listener = listener;
 	}
 
 	@Override
-	protected Response2 parseResponse(NetworkResponse2 response) {
+	protected Response parseNetworkResponse(NetworkResponse response) {
 		try {
 			// The body must be exactly "SUCCESS" or "FAILURE", since valueOf is case-sensitive and
 			// does not trim. Any other text counts as FAILURE.
-			String jsonString = new String(response.data, HttpHeaderParser2.parseCharset(response.headers));
+			String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 			Logger2.debug("====>>[%s]:[%s]", event.getEventKey(), jsonString);
 			
 			UploadStatus status;
@@ -48,11 +47,11 @@ public class LogUploadRequest extends BodyRequest {
 			} catch (Exception e) {
 				status = UploadStatus.FAILURE;
 			}
-			return Response2.success(new LogResult(status, event), HttpHeaderParser2.parseCacheHeaders(response));
+			return Response.success(new LogResult(status, event), HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
 			// Only an unknown charset ends up here, and it is reported as an error rather than a
 			// result.
-			return Response2.error(new EventRequest(event));
+			return Response.error(new EventRequest(event));
 		}
 	}
 
@@ -68,12 +67,12 @@ public class LogUploadRequest extends BodyRequest {
 	@SuppressWarnings("unchecked")
 	protected void deliverResult(LogResult response) {
 		if (listener != null) {
-			listener.onResult(response);
+			listener.onResponse(response);
 		}
 	}
 
 	/**
-	 * The cast holds because parseResponse only ever wraps a LogResult.
+	 * The cast holds because parseNetworkResponse only ever wraps a LogResult.
 	 */
 	@Override
 	protected void deliverResponse(Object response) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import com.unicom.android.net.analytics.EventDispatcher;
+import com.android.volley.RequestQueue;
 import com.unicom.android.log.Logger2;
 import com.unicom.android.upload.db.EventStore;
 
@@ -19,13 +19,13 @@ public class LogUploader {
 
 	private String baseUrl;
 
-	private EventDispatcher requestQueue;
+	private RequestQueue requestQueue;
 
 	EventStore eventStore;
 
 	HandlerThread uploadThread;
 
-	public LogUploader(Context appContext, String url, EventDispatcher requestQueue) {
+	public LogUploader(Context appContext, String url, RequestQueue requestQueue) {
 		buildBaseUrl(url);
 		this.requestQueue = requestQueue;
 		eventStore = new EventStore(appContext);

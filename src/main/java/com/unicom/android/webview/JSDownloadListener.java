@@ -27,7 +27,7 @@ public class JSDownloadListener implements DownloadListener2{
 	@Override
 	public void onProgress(DownloadProgress downloadProgress) {
 		long progress = downloadProgress.percent;
-		mWoWebView.getWebView().loadUrl("javascript:setProgress('"+mGameBaseInfo.gameId+"','"+progress+"')");
+		mWoWebView.getWebView().loadUrl("javascript:setProgress('"+mGameBaseInfo.productId+"','"+progress+"')");
 	}
 
 	@Override

@@ -156,9 +156,9 @@ public class WoWebViewActivity extends BaseActivity {
 		Logger2.info(WoWebViewActivity.class.getSimpleName(), mUrl);
 		String pathSource = getIntent().getStringExtra(
 				"INTENT_KEY_PATH_SOURCE");
-		String[] params = StatReporter.splitPathSource(pathSource);
+		String[] params = StatReporter.splitParts(pathSource);
 		if (!TextUtils.isEmpty(pathSource)) {
-			StatReporter.reportPathSource(params);
+			StatReporter.reportWebview(params);
 		}
 		
 		//unipush 统计

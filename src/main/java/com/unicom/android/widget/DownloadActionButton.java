@@ -189,7 +189,7 @@ public class DownloadActionButton extends RelativeLayout {
 			// When flowDownload is positive, the label comes from the shortFlowTaskTip preference
 			// instead of 下载.
 			if (flowDownload > 0) {
-				tv_download_state.setText((CharSequence) PrefKeys.shortFlowTaskTip.getValues());
+				tv_download_state.setText((CharSequence) PrefKeys.shortFlowTaskTip.getValue());
 				// 流量 角箭头
 				ivFlowCornerMark.setVisibility(View.VISIBLE);
 			} else {
@@ -249,7 +249,7 @@ public class DownloadActionButton extends RelativeLayout {
 		PackageUtils.refreshTaskStatus(gameInfo);
 
 		// 如果是新版本的条目且已安装
-		if (gameInfo.parseProductId() == -((Integer) PrefKeys.newVersionCode.getValues()).intValue()) {
+		if (gameInfo.parseProductId() == -((Integer) PrefKeys.newVersionCode.getValue()).intValue()) {
 			// Applies only to the entry whose product id equals the negated newVersionCode
 			// preference. It runs after refreshTaskStatus, so it acts on whatever state that
 			// refresh leaves.

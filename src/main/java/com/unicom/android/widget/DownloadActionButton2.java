@@ -137,7 +137,7 @@ public class DownloadActionButton2 extends RelativeLayout {
 			setEnabled(true);
 			setTag(2);
 			if (downloadFlag > 0) {
-				tv_download_state.setText(PrefKeys.shortFlowTaskTip.get());
+				tv_download_state.setText((CharSequence) PrefKeys.shortFlowTaskTip.get());
 				ivFlowCornerMark.setVisibility(VISIBLE);
 			} else {
 				tv_download_state.setText("下载");
@@ -177,7 +177,7 @@ public class DownloadActionButton2 extends RelativeLayout {
 		PackageUtils.refreshTaskStatus(gameInfo);
 		// Only for the product whose id equals the negated newVersionCode preference, INSTALLED is
 		// turned into 17.
-		if (gameInfo.parseProductId() == -PrefKeys.newVersionCode.get()) {
+		if (gameInfo.parseProductId() == -((Integer) PrefKeys.newVersionCode.get())) {
 			if(gameInfo.downloadState == DownloadStatus.INSTALLED.ordinal()){
 				gameInfo.downloadState = 17;
 			}

@@ -123,7 +123,7 @@ public class DownloadActionButtonBig extends RelativeLayout {
 			setEnabled(true);
 			setTag(2);
 			if(downloadFlag > 0){
-				tv_download_state.setText(PrefKeys.flowTaskTip.get());
+				tv_download_state.setText((CharSequence) PrefKeys.flowTaskTip.get());
 				ivFlowCornerMark.setVisibility(VISIBLE);
 			} else {
 				tv_download_state.setText("下载");
@@ -162,7 +162,7 @@ public class DownloadActionButtonBig extends RelativeLayout {
 		// With extras, the click source combines them with DOWNLOAD_SOURCE via StatReporter.join.
 		// With a null or empty array, DOWNLOAD_SOURCE is used alone.
 		if(extras != null && extras.length > 0){
-			setOnClickListener(new DownloadClickListener(mContext, gameInfo, listener, StatReporter.join(extras, StatConstants.DOWNLOAD_SOURCE)));
+			setOnClickListener(new DownloadClickListener(mContext, gameInfo, listener, StatReporter.joinParts(extras, StatConstants.DOWNLOAD_SOURCE)));
 		} else {
 			setOnClickListener(new DownloadClickListener(mContext, gameInfo, listener, StatConstants.DOWNLOAD_SOURCE));
 		}

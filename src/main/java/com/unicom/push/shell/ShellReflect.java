@@ -413,7 +413,19 @@ public final class ShellReflect{
 	}
 
 	public static void setTestMode(boolean istest) {
-		isTest = false;
+		isTest = istest;
+	}
+
+	public static JSONArray summary(Context context, Object instance) {
+		JSONArray summary = null;
+		try {
+			Class appStorageClass = ShellReflect.getClass(context, "com.unicom.push.core.storage.AppStorage");
+			Method summaryMethod = appStorageClass.getMethod("summary", Context.class);
+			summary = (JSONArray) summaryMethod.invoke(instance, context);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return summary;
 	}
 
 	public static void startUUMsgClient(Context context, Object client) {

@@ -2,10 +2,10 @@ package com.valronor.openvpnshell.tool;
 
 import android.content.Context;
 
-import com.android.support.dispatch.RequestQueue;
-import com.android.support.toolbox.BasicNetwork;
-import com.android.support.toolbox.DiskBasedCache;
-import com.android.support.toolbox.HttpClientStack;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.unicom.android.game.log.LogAgent;
 import com.valronor.openvpnshell.download.mode.UpdateInfoBean;
 import com.valronor.openvpnshell.download.tools.PhoneInfoTools;
@@ -88,7 +88,7 @@ public class LogAgentEvent {
 		// The request queue is started before LogAgent receives it, so events can be sent as soon
 		// as construction ends.
 		DiskBasedCache diskBasedCache = new DiskBasedCache(SDUtil.getCacheDir(mContext, "vpnlog"), 1024);
-		RequestQueue requestQueue = new RequestQueue(diskBasedCache, new BasicNetwork(new HttpClientStack(mContext)), 1);
+		RequestQueue requestQueue = new RequestQueue(diskBasedCache, new BasicNetwork(new HurlStack()), 1);
 		requestQueue.start();
 		mLogAgent = new LogAgent(mContext, LOG_URL, requestQueue);
 	}

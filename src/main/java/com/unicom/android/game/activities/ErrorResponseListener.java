@@ -35,7 +35,7 @@ class ErrorResponseListener implements Response.ErrorListener {
         activity.initManager.stopRequests();
         activity.pageStateContainer.hideLoading();
         Logger2.info("error=" + error.getMessage());
-        String yzctStr = PrefKeys.initialize.get();
+        String yzctStr = (String) PrefKeys.initialize.get();
         if (TextUtils.isEmpty(yzctStr)) {
             // yzctStr now holds the asset text. The retry-only branch below is reached only when
             // both the cached config and the asset are empty.
@@ -78,7 +78,7 @@ class ErrorResponseListener implements Response.ErrorListener {
                 activity.settingsIntent = new Intent(
                         android.provider.Settings.ACTION_WIRELESS_SETTINGS);
             }
-            activity.networkDialog = AlertDialogFactory.create2(activity, "提示", "请设置网络",
+            activity.networkDialog = AlertDialogFactory.create(activity, "提示", "请设置网络",
                     "确定", new SettingsDialogListener(this), "取消",
                     new BackDialogClickListener(this), false);
             activity.networkDialog.setOnCancelListener(new BackDialogCancelListener(this));

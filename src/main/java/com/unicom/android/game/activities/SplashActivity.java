@@ -21,6 +21,7 @@ import com.unicom.android.actions.FlowIconManager;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.actions.ActivityLauncher;
 import com.unicom.android.actions.ShortcutHelper;
+import com.unicom.android.analytics.StatReporter;
 import com.unicom.android.base.BaseActivity;
 import com.unicom.android.game.MainActivity;
 import com.unicom.android.game.R;
@@ -121,7 +122,7 @@ public class SplashActivity extends BaseActivity implements
 		try {
 			appConfig = ApplicationTool.getInstance().getUserLoader();
 			try {
-				String banner_gif_url = PrefKeys.loadingBanner.get();
+				String banner_gif_url = (String) PrefKeys.loadingBanner.get();
 				String url = new JSONObject(banner_gif_url).optString(
 						"banner_url", "");
 				bannerUrl = url;
@@ -209,9 +210,9 @@ public class SplashActivity extends BaseActivity implements
 	 * Otherwise the shortcut is added at most once, after which the flag is stored as true.
 	 */
 	final void createShortcutIfNeeded() {
-		boolean autoCreateShortcut = PrefKeys.autoCreateShortcut.get();
+		boolean autoCreateShortcut = (Boolean) PrefKeys.autoCreateShortcut.get();
 		if (CodeTable.singleCodes != null && CodeTable.singleCodes.length > 0) {
-			String channelId = PrefKeys.channelId.get();
+			String channelId = (String) PrefKeys.channelId.get();
 			int count = CodeTable.singleCodes.length;
 			for (int i = 0; i < count; i++) {
 				if (channelId.equals(CodeTable.singleCodes[i])) {
@@ -253,7 +254,7 @@ public class SplashActivity extends BaseActivity implements
 	 * same steps once the user accepts.
 	 */
 	private void checkTermsAgreed() {
-		boolean got = PrefKeys.bootTermsIsHave.get();
+		boolean got = (Boolean) PrefKeys.bootTermsIsHave.get();
 		if (!got) {
 			showTermsDialog();
 			return;
@@ -292,7 +293,7 @@ public class SplashActivity extends BaseActivity implements
 	 * unchanged.
 	 */
 	final void loadInitialize() {
-		String yzctStr = PrefKeys.initialize.get();
+		String yzctStr = (String) PrefKeys.initialize.get();
 		if (TextUtils.isEmpty(yzctStr)) {
 			String str = ConfigFile.readAssetText(this, "initialize.json");
 			if (!TextUtils.isEmpty(str)) {
@@ -324,7 +325,11 @@ public class SplashActivity extends BaseActivity implements
 
 	Response.Listener initCallback = new InitResponseListener(this);
 
+	/**
+	 * Runs once the terms are accepted: events that failed to upload earlier are sent again.
+	 */
 	public void onBootDone() {
+		StatReporter.uploadPendingLogs();
 	}
 
 	public void addIndicator(ImageView imageView) {
@@ -394,7 +399,7 @@ public class SplashActivity extends BaseActivity implements
 		versionCode = DeviceUtil.getVersionCode(this);
 		// A stored version of 0 means first launch, which shows the guide pages. A newer installed
 		// version is stored and goes straight to the splash flow.
-		int got = PrefKeys.versionCode.get();
+		int got = (Integer) PrefKeys.versionCode.get();
 		// 如果版本号大于0，表明不是第一次启动
 		if (got > 0) {
 			firstLayout.setVisibility(View.GONE);
@@ -487,7 +492,7 @@ public class SplashActivity extends BaseActivity implements
 		Logger2.info("onCreate");
 		// Before consent the service is not started here. TermsButtonListener starts it on
 		// acceptance.
-		boolean terms = PrefKeys.bootTermsIsHave.get();
+		boolean terms = (Boolean) PrefKeys.bootTermsIsHave.get();
 		if (terms)
 			WoGameService.start(this);
 	}

@@ -226,6 +226,18 @@ public class BadgeView extends TextView {
     }
 
     /**
+     * Position code as in show(); it takes effect on the next show().
+     */
+    public void setBadgePosition(final int position) {
+        this.position = position;
+    }
+
+    public void setBadgeMargin(final int horizontal, final int vertical) {
+        this.horizontalOffset = horizontal;
+        this.verticalOffset = vertical;
+    }
+
+    /**
      * resetPosition
      */
     public final void resetPosition() {

@@ -27,7 +27,7 @@ class AppItemClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// The click is reported before the detail page opens, with the product id, game name and
 		// the position given to the constructor.
-		StatReporter.report(StatConstants.EVENT_REC_APP_CLICK, 1, info.productId, info.gameName, position);
+		StatReporter.reportAllClick(StatConstants.EVENT_REC_APP_CLICK, 1, info.productId, info.gameName, position);
 		
 		// The source path goes to the detail page in this order: game detail, recommend,
 		// recommended app.

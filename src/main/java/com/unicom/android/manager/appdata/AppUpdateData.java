@@ -13,6 +13,7 @@ import com.unicom.android.manager.ManagerUpdateObject;
 import com.unicom.android.manager.managertool.AppInformation;
 import com.unicom.android.network.BodyRequestDispatcher;
 import com.unicom.android.network.RequestUtils;
+import com.unicom.android.network.UrlBuilder;
 
 import java.util.ArrayList;
 
@@ -132,8 +133,8 @@ public class AppUpdateData {
 		loader = new BodyRequestDispatcher();
 		loader.sendRequest(
 				context,
-				"client.appstore.example",
-				6106,
+				UrlBuilder.getHost(),
+				UrlBuilder.getPort(),
 				"appstore_agent/unistore/servicedata.do",
 				false,
 				false,

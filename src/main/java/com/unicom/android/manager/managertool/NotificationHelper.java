@@ -16,6 +16,7 @@ import android.widget.RemoteViews;
 
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.download.DownloadManager2;
+import com.unicom.android.download.DownloadScheduler;
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.game.R;
 import com.unicom.android.head.ApplicationTool;
@@ -117,9 +118,9 @@ public class NotificationHelper {
 				}
 			}
 		}
-		DownloadManager2 mDownloadManager2 = DownloadManager2.getInstance();
+		DownloadScheduler mDownloadManager2 = DownloadManager2.getInstance();
 		List<DownloadRecord> mDownArr = (List<DownloadRecord>) mDownloadManager2
-				.getScheduler().getRecords();
+				.getNotifier().getFinishedTasks();
 		// 获取下载记录，与本地已安装应用比对
 		int len = mDownArr.size();
 		int localLen = localApps.size();
@@ -228,76 +229,76 @@ public class NotificationHelper {
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.appName));
+								((ManagerUpdateObject) version.get(1)).updateModel.name));
 			} else if (len == 3) {
 				updaterv.setImageViewBitmap(
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.appName));
+								((ManagerUpdateObject) version.get(1)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_two,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(2)).updateModel.appName));
+								((ManagerUpdateObject) version.get(2)).updateModel.name));
 			} else if (len == 4) {
 				updaterv.setImageViewBitmap(
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.appName));
+								((ManagerUpdateObject) version.get(1)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_two,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(2)).updateModel.appName));
+								((ManagerUpdateObject) version.get(2)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_three,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(3)).updateModel.appName));
+								((ManagerUpdateObject) version.get(3)).updateModel.name));
 			} else if (len == 5) {
 				updaterv.setImageViewBitmap(
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.appName));
+								((ManagerUpdateObject) version.get(1)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_two,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(2)).updateModel.appName));
+								((ManagerUpdateObject) version.get(2)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_three,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(3)).updateModel.appName));
+								((ManagerUpdateObject) version.get(3)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_four,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(4)).updateModel.appName));
+								((ManagerUpdateObject) version.get(4)).updateModel.name));
 			} else if (len > 5) {
 				updaterv.setImageViewBitmap(
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.appName));
+								((ManagerUpdateObject) version.get(1)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_two,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(2)).updateModel.appName));
+								((ManagerUpdateObject) version.get(2)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_three,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(3)).updateModel.appName));
+								((ManagerUpdateObject) version.get(3)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_four,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(4)).updateModel.appName));
+								((ManagerUpdateObject) version.get(4)).updateModel.name));
 				updaterv.setTextViewText(R.id.tv_more, "…");
 			}
 			// The shown count excludes element 0. For example, 6 entries give "5".

@@ -22,7 +22,7 @@ public class UpdateAppInfo implements Parcelable {
 		return 0;
 	}
 
-	public static final Parcelable.Creator<UpdateAppInfo> CREATOR = new AppInformationCreator2();
+	public static final Parcelable.Creator CREATOR = new AppInformationCreator2();
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {

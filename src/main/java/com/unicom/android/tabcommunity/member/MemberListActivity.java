@@ -99,7 +99,7 @@ public class MemberListActivity extends BaseActivity
 
         // A null or empty URL shows the default head picture without starting a load.
         if (starMemberInfo.imageUrl != null && starMemberInfo.imageUrl.length() > 0) {
-            ApplicationTool.getInstance().getUserLoader().loadImage(this, starMemberInfo.imageUrl, starIcon, R.drawable.photo_toubu, R.drawable.photo_toubu);
+            ApplicationTool.getInstance().getUserLoader().displayImage(this, starMemberInfo.imageUrl, starIcon, R.drawable.photo_toubu, R.drawable.photo_toubu);
         } else {
             starIcon.setImageResource(R.drawable.photo_toubu);
         }
@@ -179,10 +179,10 @@ public class MemberListActivity extends BaseActivity
         }
 
         String keyPathSource = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
-        String[] paramsName = StatReporter.parsePathSource(keyPathSource);
+        String[] paramsName = StatReporter.splitParts(keyPathSource);
         // Stats are reported only when a path source was passed.
         if (!TextUtils.isEmpty(keyPathSource)) {
-            StatReporter.reportEvent(StatConstants.MEMBER_LIST_PAGE, paramsName);
+            StatReporter.reportPageShow(StatConstants.MEMBER_LIST_PAGE, paramsName);
         }
     }
 

@@ -12,9 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.a.aa;
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.base.BaseView;
 import com.unicom.android.game.R;
@@ -138,7 +137,7 @@ public class HotContentView extends BaseView {
 				"wogame/topic/submitPraise.do", false, false,
 				new String[] { "jsondata" },
 				new String[] { RequestUtils.toJsonString(virableName,
-						virableValue) }, new v() {
+						virableValue) }, new Response.Listener() {
 					@Override
 					public void onResponse(Object response) {
 						// The callback interface delivers an Object, so the response must be a
@@ -169,11 +168,11 @@ public class HotContentView extends BaseView {
 						}
 
 					}
-				}, new u() {
+				}, new Response.ErrorListener() {
 
 					// Errors are ignored, so the praise state and count stay as they were.
 					@Override
-					public void onErrorResponse(aa error) {
+					public void onErrorResponse(VolleyError error) {
 					}
 				});
 	}
@@ -259,7 +258,7 @@ public class HotContentView extends BaseView {
 		ApplicationTool
 				.getInstance()
 				.getUserLoader()
-				.loadImage(mContext, post.imageUrl, imgAvatar,
+				.displayImage(mContext, post.imageUrl, imgAvatar,
 						R.drawable.photo_toubu, R.drawable.photo_toubu);
 
 		// topicPic is a comma-separated URL list, so "a,b" gives 2 images in 2 columns.

@@ -49,7 +49,7 @@ public class ImageAdapter extends BaseAdapter {
 				ApplicationTool
 						.getInstance()
 						.getUserLoader()
-						.loadImage(mContext, imageUrlDataArr[position], imageView,
+						.displayImage(mContext, imageUrlDataArr[position], imageView,
 								R.drawable.default_icon_72, R.drawable.default_icon_72);
 				// The listener is set on every bind, so a recycled view opens its current
 				// position. The full array is passed so the viewer can page.

@@ -36,7 +36,7 @@ public class TopicCommentView extends RelativeLayout{
 	 */
 	public void bind(UserItem comment){
 		ApplicationTool.getInstance().getUserLoader()
-				.loadImage(getContext(), comment.userIcon, imgHead,R.drawable.photo_toubu, R.drawable.photo_toubu);
+				.displayImage(getContext(), comment.userIcon, imgHead,R.drawable.photo_toubu, R.drawable.photo_toubu);
 		senderName.setText(comment.userName);
 		commentContent.setText(comment.content);
 		sendTime.setText(DateFormatter.formatRelativeTime(comment.timestamp));

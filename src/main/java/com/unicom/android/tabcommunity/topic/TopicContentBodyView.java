@@ -9,9 +9,8 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.a.aa;
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.base.BaseView;
 import com.unicom.android.game.R;
@@ -171,7 +170,7 @@ public class TopicContentBodyView extends BaseView {
 				new String[] { "jsondata" }, new String[] { RequestUtils
 						.toJsonString(new String[] { "id" },
 								new Object[]{topicId}) },
-								new v() {
+								new Response.Listener() {
 									@Override
 									public void onResponse(Object response) {
 										onResponse((String) response);
@@ -228,10 +227,10 @@ public class TopicContentBodyView extends BaseView {
 										mPageStateContainer.hideLoading();
 									}
 								},
-								new u() {
+								new Response.ErrorListener() {
 
 									@Override
-									public void onErrorResponse(aa error) {
+									public void onErrorResponse(VolleyError error) {
 										mStateHolderGet.setRunning(false);
 									}
 
@@ -248,7 +247,7 @@ public class TopicContentBodyView extends BaseView {
 				new String[] { "jsondata" }, new String[] { RequestUtils
 						.toJsonString(new String[] { "topic_id", "page_num", "page_size" },
 								new Object[]{topicId, 1, 54}) },
-								new v() {
+								new Response.Listener() {
 					@Override
 					public void onResponse(Object response) {
 						onResponse((String) response);
@@ -286,10 +285,10 @@ public class TopicContentBodyView extends BaseView {
 						}
 					}
 				},
-				new u() {
+				new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(aa error) {
+					public void onErrorResponse(VolleyError error) {
 					}
 
 				});
@@ -323,7 +322,7 @@ public class TopicContentBodyView extends BaseView {
 				new String[] { "jsondata" }, new String[] { RequestUtils
 						.toJsonString(new String[] { "topic_id" , "type"},
 								new Object[]{topicId, type}) },
-								new v() {
+								new Response.Listener() {
 									@Override
 									public void onResponse(Object response) {
 										onResponse((String) response);
@@ -356,10 +355,10 @@ public class TopicContentBodyView extends BaseView {
 										}
 									}
 								},
-								new u() {
+								new Response.ErrorListener() {
 
 									@Override
-									public void onErrorResponse(aa error) {
+									public void onErrorResponse(VolleyError error) {
 										
 									}
 

@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.a.aa;
-import com.android.a.u;
-import com.android.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.unicom.android.actions.ActivityLauncher;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatConstants;
@@ -81,7 +80,7 @@ public class TopicGroupActivity extends BaseActivity {
     mStateHolderHotTopicGet.startPostRequest(this, "wogame/topic/hotTopicList.do", false, false,
         new String[] { "jsondata" }, new String[] { RequestUtils
         .toJsonString(new String[] { "group_id" }, new Object[] { mTopicGroupModelObject.id }) },
-        new v() {
+        new Response.Listener() {
           @Override public void onResponse(Object response) {
             onResponse((String) response);
           }
@@ -123,9 +122,9 @@ public class TopicGroupActivity extends BaseActivity {
             hotTopicRequestFlag = true;
             updateListItemView();
           }
-        }, new u() {
+        }, new Response.ErrorListener() {
           // A failed request still counts as finished, or the newest posts would never be shown.
-          public void onErrorResponse(aa error) {
+          public void onErrorResponse(VolleyError error) {
             mStateHolderHotTopicGet.setRunning(false);
             hotTopicRequestFlag = true;
             updateListItemView();
@@ -142,7 +141,7 @@ public class TopicGroupActivity extends BaseActivity {
     mStateHolderGet.startPostRequest(this, "wogame/topic/newTopicList.do", false, false,
         new String[] { "jsondata" }, new String[] { RequestUtils
         .toJsonString(new String[] { "group_id", "page_num", "page_size" },
-            new Object[] { mTopicGroupModelObject.id, pageNum, 20 }) }, new v() {
+            new Object[] { mTopicGroupModelObject.id, pageNum, 20 }) }, new Response.Listener() {
           @Override public void onResponse(Object response) {
             onResponse((String) response);
           }
@@ -199,8 +198,8 @@ public class TopicGroupActivity extends BaseActivity {
             newTopicRequestFlag = true;
             updateListItemView();
           }
-        }, new u() {
-          @Override public void onErrorResponse(aa error) {
+        }, new Response.ErrorListener() {
+          @Override public void onErrorResponse(VolleyError error) {
             mStateHolderGet.setRunning(false);
             mListView.stopLoadMore();
             newTopicRequestFlag = true;
@@ -309,9 +308,9 @@ public class TopicGroupActivity extends BaseActivity {
     String source = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
     // The split happens even for an empty source, but a report is sent only when the source is
     // non-empty.
-    String[] arrSource = StatReporter.splitPath(source);
+    String[] arrSource = StatReporter.splitParts(source);
     if (!TextUtils.isEmpty(source)) {
-      StatReporter.report(StatConstants.TOPIC_GROUP_PAGE, arrSource);
+      StatReporter.reportPageShow(StatConstants.TOPIC_GROUP_PAGE, arrSource);
     }
   }
 

@@ -129,7 +129,7 @@ public class TopicIntroduceView extends BaseView {
                                     }
                                     mDescTxt.setText(item.description);
                                     ApplicationTool.getInstance().getUserLoader()
-                                            .loadImage(mContext, item.bannerUrl, bgHeader,
+                                            .displayImage(mContext, item.bannerUrl, bgHeader,
                                                     R.drawable.default_normal,
                                                     R.drawable.default_normal);
                                 }

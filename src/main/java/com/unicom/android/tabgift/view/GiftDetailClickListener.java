@@ -25,7 +25,7 @@ class GiftDetailClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		GiftInfo giftInfo = new GiftInfo();
 		giftInfo.couponId = item.gift.couponId;
-		ActivityLauncher.openDetail(owner.mContext, giftInfo,StatConstants.GIFT_INTEREST_DETAIL);
+		ActivityLauncher.openGiftDetail(owner.mContext, giftInfo,StatConstants.GIFT_INTEREST_DETAIL);
 	}
 
 }

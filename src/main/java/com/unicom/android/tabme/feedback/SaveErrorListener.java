@@ -2,10 +2,10 @@ package com.unicom.android.tabme.feedback;
 
 import android.widget.Toast;
 
-import com.android.a.aa;
-import com.android.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SaveErrorListener implements u {
+class SaveErrorListener implements Response.ErrorListener {
 	final SaveFeedbackActivity activity;
 
 	SaveErrorListener(SaveFeedbackActivity paramSaveFeedbackActivity) {
@@ -15,7 +15,7 @@ class SaveErrorListener implements u {
 	/**
 	 * Does the same cleanup as the success path, so the dialog never outlives a failed request.
 	 */
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		this.activity.requestManager.setRunning(false);
 		this.activity.loadingDialog.dismiss();
 		Toast.makeText(this.activity, "提交失败", 0).show();

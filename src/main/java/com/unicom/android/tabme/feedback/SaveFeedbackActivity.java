@@ -40,9 +40,9 @@ public class SaveFeedbackActivity extends BaseActivity {
 		// to a non-null array.
 		String savePath = getIntent().getStringExtra(
 				"INTENT_KEY_PATH_SOURCE");
-		String[] stats = StatReporter.parsePathSource(savePath);
+		String[] stats = StatReporter.splitParts(savePath);
 		if (stats != null) {
-			StatReporter.reportPath(StatConstants.SAVE_FEEDBACK, stats);
+			StatReporter.reportPageShow(StatConstants.SAVE_FEEDBACK, stats);
 		}
 	}
 

@@ -3,12 +3,12 @@ package com.unicom.android.tabme.feedback;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.a.v;
+import com.android.volley.Response;
 import com.unicom.android.log.Logger2;
 
 import org.json.JSONObject;
 
-class SaveResponseListener implements v {
+class SaveResponseListener implements Response.Listener {
 	final SaveFeedbackActivity activity;
 
 	SaveResponseListener(SaveFeedbackActivity paramSaveFeedbackActivity) {

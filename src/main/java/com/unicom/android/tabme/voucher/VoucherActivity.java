@@ -45,9 +45,9 @@ public class VoucherActivity extends BaseActivity implements ViewPager.OnPageCha
 		// parseSource runs for every source, but reporting happens only when the source is
 		// non-empty.
 		String source = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
-		String[] info = StatReporter.parseSource(source);
+		String[] info = StatReporter.splitParts(source);
 		if( !TextUtils.isEmpty(source) ){
-			StatReporter.reportSource(StatConstants.channelKey, info);
+			StatReporter.reportPageShow(StatConstants.channelKey, info);
 		}
       
    }

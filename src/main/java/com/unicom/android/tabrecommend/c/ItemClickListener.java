@@ -21,7 +21,7 @@ class ItemClickListener implements View.OnClickListener {
 		
 		// game is read from the row when clicked, so the report and launch use the game bound
 		// last. position is the one captured at bind time.
-		StatReporter.reportClick(StatConstants.RECOMMEND_ONLINE_GAME, -1,
+		StatReporter.reportAllClick(StatConstants.RECOMMEND_ONLINE_GAME, -1,
 				this.itemView.game.productId, this.itemView.game.gameName, this.position);
 		WebGameTool.start((Activity)this.itemView.context, this.itemView.game.h5Url, StatConstants.RECOMMEND_ONLINE_GAME);
 	}

@@ -170,7 +170,7 @@ public class RecommendTab extends TabPage {
 		// check in handleListResponse.
 		String jsonData = RequestUtils.toJsonIntString(new String[]{"page_num", "page_size"}, new int[]{pageNum, 20});
 		
-		listLoader.startRequest(mContext, "wogame/h5/gameList.do", false, false,  
+		listLoader.startPostRequest(mContext, "wogame/h5/gameList.do", false, false,  
 				
 				new String[]{"jsondata"}, new String[]{jsonData},
 				new RecommendResponseListener(this, loadMore), new RecommendErrorListener(this, loadMore));

@@ -141,10 +141,10 @@ public class ChessActivity extends BaseActivity{
 		
 		// The page is reported to stats only when the launching intent carried a non-empty source
 		// path.
-		String[] sourcePaths = StatReporter.parseSourcePath(source);
+		String[] sourcePaths = StatReporter.splitParts(source);
 		
 		if (!TextUtils.isEmpty(source)){
-			StatReporter.reportStat(StatConstants.CHESS_PAGE, sourcePaths);
+			StatReporter.reportPageShow(StatConstants.CHESS_PAGE, sourcePaths);
 		}
 	}
 

@@ -28,7 +28,7 @@ class ChessGridItemClickListener implements View.OnClickListener {
 			GameInfo info=(GameInfo) adapter.games.get(position);
 			// Reported before the detail screen opens. CHESS_HOT_ZONE is also passed on as the
 			// source path.
-			StatReporter.reportClick(StatConstants.CHESS_HOT_ZONE, -1, info.productId, info.gameName, position);
+			StatReporter.reportAllClick(StatConstants.CHESS_HOT_ZONE, -1, info.productId, info.gameName, position);
 			
 			ActivityLauncher.openDetail(adapter.tab.mContext, info, new String[] { StatConstants.CHESS_HOT_ZONE });
 		}

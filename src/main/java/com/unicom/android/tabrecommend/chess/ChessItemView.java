@@ -181,7 +181,7 @@ public class ChessItemView extends RelativeLayout{
 		// The listener is replaced on every bind, so callbacks from a recycled row go to the game
 		// now shown. Live progress from the download item wins over the notifier record, which is
 		// used only when the item has no progress.
-		DownloadItem item = DownloadManager2.getInstance().findByPackage(app.parseProductId());
+		DownloadItem item = DownloadManager2.getInstance().findById(app.parseProductId());
 		
 		DownloadRecord r = DownloadManager2.getInstance().getNotifier().getTaskRecord(app.parseProductId());
 		

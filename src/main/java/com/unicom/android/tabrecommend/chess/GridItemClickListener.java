@@ -25,7 +25,7 @@ class GridItemClickListener implements View.OnClickListener{
 		GameInfo info = (GameInfo) adapter.list.get(position);
 		
 		// The grid position is reported with the item so that clicks can be told apart by slot.
-		StatReporter.reportItemStat(StatConstants.CHESS_GRID_ITEM, -1, info.productId, info.gameName, position);
+		StatReporter.reportAllClick(StatConstants.CHESS_GRID_ITEM, -1, info.productId, info.gameName, position);
 		
 		// The detail page receives the grid item constant as its source path.
 		ActivityLauncher.openDetail(adapter.activity, info, new String[]{StatConstants.CHESS_GRID_ITEM});

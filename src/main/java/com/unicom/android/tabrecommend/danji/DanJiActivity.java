@@ -71,9 +71,9 @@ public class DanJiActivity extends BaseActivity {
 
         String source = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
         // The path is reported only when a non-empty source extra was passed.
-        String[] sourcePath = StatReporter.parsePath(source);
+        String[] sourcePath = StatReporter.splitParts(source);
         if (!TextUtils.isEmpty(source)) {
-            StatReporter.reportPath(StatConstants.DANJI_LIST, sourcePath);
+            StatReporter.reportPageShow(StatConstants.DANJI_LIST, sourcePath);
         }
 
 

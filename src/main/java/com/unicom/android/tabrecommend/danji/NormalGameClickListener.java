@@ -19,7 +19,7 @@ class NormalGameClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         GameInfo info = (GameInfo)holder.item.appInfo;
-        StatReporter.reportClick(StatConstants.SOURCE_DANJI,1, info.productId,info.gameName,holder.position);
+        StatReporter.reportAllClick(StatConstants.SOURCE_DANJI,1, info.productId,info.gameName,holder.position);
         ActivityLauncher.openDetail(holder.mContext, info, new String[]{StatConstants.SOURCE_DANJI});
     }
 }

@@ -252,9 +252,9 @@ public class NormalGameListItem extends RelativeLayout
                                   DownloadListener4 downloadListener2, String path){
 
 		DownloadItem tempdownloaditem = DownloadManager2.getInstance()
-				.findItem(game.parseProductId());
+				.findById(game.parseProductId());
 		DownloadRecord downloaditem = DownloadManager2.getInstance()
-				.getStore().findRecord(game.parseProductId());
+				.getNotifier().getTaskRecord(game.parseProductId());
 		DownloadProgress progressInfo =null;
 		
 		if(tempdownloaditem!=null){

@@ -26,7 +26,7 @@ class ActivityViewClickListener implements View.OnClickListener {
         if (owner.loaded) {
             Activity2 activity = (Activity2) owner.item.data;
             if (activity != null) {
-                StatReporter.reportEvent(StatConstants.EVENT_ACTIVITY_CLICK, 4, activity.activityId, activity.title, -1);
+                StatReporter.reportAllClick(StatConstants.EVENT_ACTIVITY_CLICK, 4, activity.activityId, activity.title, -1);
                 WebViewParaModel para = new WebViewParaModel();
                 para.title = activity.title;
                 para.url = activity.linkUrl;

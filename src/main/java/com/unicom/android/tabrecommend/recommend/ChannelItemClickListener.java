@@ -30,7 +30,7 @@ class ChannelItemClickListener implements View.OnClickListener {
 		switch (action) {
 		case 0:
 			// 统计
-			StatReporter.report(StatConstants.CHANNEL_SINGLE, -1, "",
+			StatReporter.reportAllClick(StatConstants.CHANNEL_SINGLE, -1, "",
 					"", -1);
 			// 点击跳转
 			ActivityLauncher.openDanJi(owner.owner.mContext,
@@ -38,7 +38,7 @@ class ChannelItemClickListener implements View.OnClickListener {
 			break;
 		case 1:
 			// 统计
-			StatReporter.report(StatConstants.CHANNEL_ONLINE, -1, "",
+			StatReporter.reportAllClick(StatConstants.CHANNEL_ONLINE, -1, "",
 					"", -1);
 			// 点击跳转
 			ActivityLauncher.openWangYou(owner.owner.mContext,
@@ -46,7 +46,7 @@ class ChannelItemClickListener implements View.OnClickListener {
 			break;
 		case 2:
 			// 统计
-			StatReporter.report(StatConstants.CHANNEL_CHESS, -1, "",
+			StatReporter.reportAllClick(StatConstants.CHANNEL_CHESS, -1, "",
 					"", -1);
 			// 点击跳转
 			ActivityLauncher.openChess(owner.owner.mContext,

@@ -25,7 +25,7 @@ class CurrentHotItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		GameInfo gameInfo = (GameInfo) owner.items.get(position);
 		// 用户行为统计
-		StatReporter.report(StatConstants.CURRENT_HOT_CLICK, -1,
+		StatReporter.reportAllClick(StatConstants.CURRENT_HOT_CLICK, -1,
 				gameInfo.productId, gameInfo.gameName, position);
 
 		ActivityLauncher.openDetail(owner.owner.mContext, gameInfo,

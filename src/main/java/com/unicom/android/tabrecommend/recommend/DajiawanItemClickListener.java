@@ -50,7 +50,7 @@ class DajiawanItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		// 统计
-		StatReporter.report("19", -1,
+		StatReporter.reportAllClick("19", -1,
 				gameInfo.productId, gameInfo.gameName, position);
 		// 点击跳转
 		ActivityLauncher.openDetailWithTabSource(owner.mContext, gameInfo,tabSource,new String[] { StatConstants.DAJIAWAN });

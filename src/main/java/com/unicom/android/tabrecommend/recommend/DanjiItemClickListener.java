@@ -29,7 +29,7 @@ class DanjiItemClickListener implements AdapterView.OnItemClickListener {
 
         // position indexes module.items directly, the same list DanjiGridAdapter binds from.
         GameInfo gameItem = (GameInfo) module.items.get(position);
-        StatReporter.report(StatConstants.EVENT_DANJI_ITEM_CLICK, -1, gameItem.productId, gameItem.gameName, position);
+        StatReporter.reportAllClick(StatConstants.EVENT_DANJI_ITEM_CLICK, -1, gameItem.productId, gameItem.gameName, position);
         // Tags the detail page with the single-player recommend path as its source.
         ActivityLauncher.openDetail(module.mContext, gameItem, new String[] { StatConstants.PATH_DANJI_RECOMMEND });
 

@@ -30,7 +30,7 @@ class DanjiMoreClickListener implements View.OnClickListener {
 			module.dialog = null;
 		}
 
-        StatReporter.report(StatConstants.EVENT_DANJI_DOWNLOAD_ALL, -1, "", "", -1);
+        StatReporter.reportAllClick(StatConstants.EVENT_DANJI_DOWNLOAD_ALL, -1, "", "", -1);
 
         module.downloadAll();
 

@@ -148,7 +148,7 @@ public class DanjiRecommendModule extends BaseView {
     // DefaultDownloadListener bound to this game and callback, replacing its listener.
     public void applyDownloadState(GameInfo item, DownloadListener4 callback, String touchPath) {
         DownloadItem downloadItem = DownloadManager2.getInstance().findById(item.parseProductId());
-        DownloadRecord record = DownloadManager2.getInstance().getManager().notifyPendingReady(item.parseProductId());
+        DownloadRecord record = DownloadManager2.getInstance().getNotifier().getTaskRecord(item.parseProductId());
         DownloadProgress progress = null;
         if (downloadItem != null) {
             DefaultDownloadListener listener = new DefaultDownloadListener(downloadItem.getType(), item, callback);

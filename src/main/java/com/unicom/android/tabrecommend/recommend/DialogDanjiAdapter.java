@@ -45,7 +45,7 @@ class DialogDanjiAdapter extends BaseAdapter {
         holder.countView.setText(info.downloadCountDisplay());
         // The tick comes from the shared map rather than the view, so a recycled row never carries
         // over an earlier row's state.
-        holder.checkBox.setChecked(DanjiDownloadDialog.selectedMap.get(position));
+        holder.checkBox.setChecked((Boolean) DanjiDownloadDialog.selectedMap.get(position));
         // The divider is reset to visible first because recycled rows can arrive with it hidden.
         // Only the last row, by dialog.adapter's count, hides it.
         holder.divider.setVisibility(View.VISIBLE);

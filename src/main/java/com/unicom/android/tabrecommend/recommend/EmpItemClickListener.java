@@ -24,7 +24,7 @@ class EmpItemClickListener implements View.OnClickListener {
 		// The position must still index into dataList when clicked, or get() throws.
 		GameInfo gameInfo = (GameInfo) adapter.owner.dataList.get(position);
 		// 统计
-		StatReporter.reportWithCategory(StatConstants.GUESS_LIKE, -1, gameInfo.productId,
+		StatReporter.reportAllClick(StatConstants.GUESS_LIKE, -1, gameInfo.productId,
 				gameInfo.gameName, position, gameInfo.logCategoryId);
 		ActivityLauncher.openDetail(adapter.owner.mContext, gameInfo,
 				new String[] { StatConstants.GUESS_LIKE });

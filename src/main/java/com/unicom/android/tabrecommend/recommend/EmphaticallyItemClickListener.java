@@ -30,7 +30,7 @@ class EmphaticallyItemClickListener implements View.OnClickListener {
         // The game is looked up when the click happens, so position refers to whatever list
         // module.items holds at that moment.
         GameInfo gameItem = (GameInfo) adapter.module.items.get(position);
-		StatReporter.report(StatConstants.EVENT_EMPHATICALLY_ITEM_CLICK, -1, gameItem.productId, gameItem.gameName, position);
+		StatReporter.reportAllClick(StatConstants.EVENT_EMPHATICALLY_ITEM_CLICK, -1, gameItem.productId, gameItem.gameName, position);
 		// Tags the detail page with the featured recommend path as its source.
 		ActivityLauncher.openDetail(adapter.module.mContext, gameItem, new String[] { StatConstants.PATH_EMPHATICALLY_RECOMMEND });
 	}

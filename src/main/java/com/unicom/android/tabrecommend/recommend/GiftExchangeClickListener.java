@@ -26,7 +26,7 @@ class GiftExchangeClickListener implements View.OnClickListener {
         Coupon coupon = (Coupon) owner.currentItem.data;
         giftInfo.couponId = coupon.couponId;
         giftInfo.title = coupon.title;
-        StatReporter.reportClick( StatConstants.CLICK_RECOMMEND_GIFT, 3,
+        StatReporter.reportAllClick( StatConstants.CLICK_RECOMMEND_GIFT, 3,
                 String.valueOf(giftInfo.couponId), giftInfo.title, -1);
         ActivityLauncher.openGiftDetail(owner.mContext, giftInfo,
                 new String[] { StatConstants.SOURCE_GIFT, StatConstants.SOURCE_RECOMMEND_GIFTS });

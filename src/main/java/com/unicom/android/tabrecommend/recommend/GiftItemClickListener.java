@@ -26,7 +26,7 @@ class GiftItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 点击礼包
         GameInfo game = (GameInfo) owner.currentItem.data;
-        StatReporter.reportClick( StatConstants.CLICK_RECOMMEND_GIFT, 1,
+        StatReporter.reportAllClick( StatConstants.CLICK_RECOMMEND_GIFT, 1,
                 game.productId, game.gameName, -1);
         ActivityLauncher.openDetail(
                 owner.mContext, game, new String[] { StatConstants.SOURCE_RECOMMEND_GIFTS });

@@ -28,7 +28,7 @@ class GridItemClickListener implements View.OnClickListener {
             // position was captured when the row was bound and is read against the owner's current
             // dataList.
             GameInfo game = (GameInfo) adapter.owner.dataList.get(position);
-            StatReporter.reportClick( StatConstants.CLICK_RECOMMEND_GAME, -1,
+            StatReporter.reportAllClick( StatConstants.CLICK_RECOMMEND_GAME, -1,
                     game.productId, game.gameName, position);
             ActivityLauncher.openDetail(
                     adapter.owner.mContext, game, new String[] { StatConstants.SOURCE_RECOMMEND_GAMES });

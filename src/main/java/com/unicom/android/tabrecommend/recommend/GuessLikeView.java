@@ -13,7 +13,6 @@ import com.unicom.android.manager.appdata.AppDataCache;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.model.ModuleItem;
 import com.unicom.android.network.ImageViewLoader;
-import com.unicom.android.network.RequestDispatcher;
 import com.unicom.android.network.RequestStarter;
 import com.unicom.android.widget.MyGridLayout;
 
@@ -38,7 +37,7 @@ public class GuessLikeView extends BaseView {
 
     RequestStarter requestHelper;
 
-    RequestDispatcher detailRequester;
+    RequestStarter detailRequester;
 
     // 推荐管理
     RecommendAdapter tabController;
@@ -84,7 +83,7 @@ public class GuessLikeView extends BaseView {
     protected void initData() {
         // 初始化请求工具类
         requestHelper = new RequestStarter();
-        detailRequester = new RequestDispatcher();
+        detailRequester = new RequestStarter();
         // 初始化图片加载
         imageLoader = ApplicationTool.getInstance().getUserLoader();
         dataList = new ArrayList();

@@ -21,7 +21,7 @@ class ItemClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Placement pItem = (Placement) owner.owner.placementData.items.get(position);
+        Placement pItem = (Placement) owner.owner.item.subItems.get(position);
         BannerInfo info = pItem.banner;
         // The click is reported before the action is dispatched, with the same banner and
         // position.

@@ -17,7 +17,7 @@ class ListItemClickListener2 implements View.OnClickListener {
   public void onClick(View paramView) {
     // Assumes the row has been bound; item is null before the first processItem.
     GameInfo localGameInfo = (GameInfo)this.owner.item.data;
-    StatReporter.report(StatConstants.EVENT_RECOMMEND_LIST_CLICK,
+    StatReporter.reportAllClick(StatConstants.EVENT_RECOMMEND_LIST_CLICK,
         1, localGameInfo.productId,
         localGameInfo.gameName, this.owner.position - RecommendAdapter.recommendPosition);
     ActivityLauncher.openDetail(this.owner.mContext, localGameInfo,

@@ -157,7 +157,7 @@ public class MostInHistoryActivity extends BaseActivity {
         
         //是否来自push，当为true时，返回键切换到主tab。默认为false。
         fromPush = getIntent().getBooleanExtra("INTENT_KEY_IS_PUSH", false);
-        StatReporter.setSource(StatReporter.parseSource(getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE")));
+        StatReporter.reportMostInList(StatReporter.splitParts(getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE")));
         UnipushInfo info = (UnipushInfo) getIntent().getSerializableExtra("unipush");
         // A push click is reported only when the launch came from a push and carried its payload.
         if(fromPush && info != null){

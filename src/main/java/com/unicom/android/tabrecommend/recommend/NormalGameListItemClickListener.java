@@ -20,7 +20,7 @@ class NormalGameListItemClickListener implements View.OnClickListener {
 		// Reads the item from the latest processItem call, so a recycled row reports and opens the
 		// game it currently shows.
 		GameInfo game = (GameInfo) owner.item.data;
-		StatReporter.report(StatConstants.RECOMMEND_GAME_LIST, 1, game.productId, game.gameName, -1);
+		StatReporter.reportAllClick(StatConstants.RECOMMEND_GAME_LIST, 1, game.productId, game.gameName, -1);
 		ActivityLauncher.openDetail(owner.mContext, game, new String[] { StatConstants.RECOMMEND_GAME_LIST });
 	}
 	

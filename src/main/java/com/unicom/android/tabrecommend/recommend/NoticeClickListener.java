@@ -32,7 +32,7 @@ class NoticeClickListener implements android.view.View.OnClickListener {
         if (!TextUtils.isEmpty(outer.noticeUrl)) {
             WebViewParaModel temp = new WebViewParaModel();
             // The click is reported before the web view is launched.
-            StatReporter.report("21", -1, notice.sectionId,
+            StatReporter.reportAllClick("21", -1, notice.sectionId,
                     notice.title, 0);
             temp.url = outer.noticeUrl;
             Logger2.info(RecommendNoticeView.class.getSimpleName(), "temp.url=" + temp.url);

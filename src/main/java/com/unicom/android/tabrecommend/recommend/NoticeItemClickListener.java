@@ -34,7 +34,7 @@ class NoticeItemClickListener implements View.OnClickListener {
         // received.
         if (!TextUtils.isEmpty(adapter.owner.detailUrl)) {
             WebViewParaModel temp = new WebViewParaModel();
-            StatReporter.reportEvent("21", -1, notice.sectionId, notice.title, position);
+            StatReporter.reportAllClick("21", -1, notice.sectionId, notice.title, position);
 
             temp.url = adapter.owner.detailUrl;
             Logger2.info(RecommendNoticeView.class.getSimpleName(), "temp.url=" + temp.url);

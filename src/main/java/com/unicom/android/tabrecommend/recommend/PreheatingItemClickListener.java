@@ -26,7 +26,7 @@ class PreheatingItemClickListener implements View.OnClickListener {
    */
   public void onClick(View paramView) {
     if (this.owner.loaded) {
-      StatReporter.report(StatConstants.EVENT_PREHEATING_CLICK, 4, this.gameInfo.productId, this.gameInfo.gameName, -1);
+      StatReporter.reportAllClick(StatConstants.EVENT_PREHEATING_CLICK, 4, this.gameInfo.productId, this.gameInfo.gameName, -1);
       WebViewParaModel localWebViewParaModel = new WebViewParaModel();
       localWebViewParaModel.title = this.gameInfo.gameName;
       localWebViewParaModel.url = this.gameInfo.linkUrl;

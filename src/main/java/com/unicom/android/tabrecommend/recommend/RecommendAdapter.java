@@ -149,7 +149,7 @@ public class RecommendAdapter extends BaseListAdapter implements DownloadListene
 			    view = new ChannelCollectionsView(mActivity, mLayoutInflater, this);
 			    break;
 		    case 0: // 推荐列表
-			    view = new RecommendListView(mActivity, mLayoutInflater, this);
+			    view = new RecommendListItemView(mActivity, mLayoutInflater, this);
 			    break;
 		    case 14:
 			    DanjiRecommendModule danjiRecommendModule = new DanjiRecommendModule(mActivity, mLayoutInflater, RecommendAdapter.this);
@@ -258,7 +258,7 @@ public class RecommendAdapter extends BaseListAdapter implements DownloadListene
 				    view = (ChannelCollectionsView) convertView.getTag();
 				    break;
 			    case 0:
-				    view = (RecommendListView) convertView.getTag();
+				    view = (RecommendListItemView) convertView.getTag();
 				    break;
 			    case 14:
 				    DanjiRecommendModule danjiRecommendModule = (DanjiRecommendModule) convertView.getTag();

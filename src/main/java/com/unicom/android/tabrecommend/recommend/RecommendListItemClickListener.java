@@ -25,7 +25,7 @@ class RecommendListItemClickListener implements View.OnClickListener {
         // Reads the list at click time. If the list was replaced after binding, this gets whatever
         // entry is now at that position.
         GameInfo gameInfo = (GameInfo) owner.owner.item.subItems.get(position);
-        StatReporter.reportEvent(StatConstants.EVENT_RECOMMEND_LIST_CLICK, -1, gameInfo.productId, gameInfo.gameName, position);
+        StatReporter.reportAllClick(StatConstants.EVENT_RECOMMEND_LIST_CLICK, -1, gameInfo.productId, gameInfo.gameName, position);
         ActivityLauncher.openDetail(owner.owner.mContext, gameInfo, new String[]{StatConstants.SOURCE_RECOMMEND_LIST});
 
     }

@@ -113,7 +113,7 @@ public class RecommendPreheatingPage extends BaseView {
 		String url = moduleItem.loadUrl;
 
 		stateContainer.showLoading();
-		requestManager.startRequest(mContext,
+		requestManager.startCachedRequest(mContext,
 				"wogame" + url, true, false, null, null,
 				new PreheatingResponseListener(this), new PreheatingErrorListener(this));
 

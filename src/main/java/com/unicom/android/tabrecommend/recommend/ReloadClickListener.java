@@ -12,6 +12,6 @@ class ReloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Reaches the PackageListCallback's owner through the error listener and reloads it.
-		owner.owner.owner.reload();
+		owner.owner.owner.loadData();
 	}
 }

@@ -16,7 +16,7 @@ class ReloadErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
 		owner.owner.requestHelper.setRunning(false);
-		owner.owner.dataLoader.setRunning(false);
+		owner.owner.detailRequester.setRunning(false);
 		owner.owner.pageState.hideLoading();
 		owner.owner.pageState.showRetry(new ReloadClickListener(this));
 	}

@@ -24,7 +24,7 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
       if (this.owner.ignoreCheckChange) {
         this.owner.ignoreCheckChange = false;
       } else {
-        StatReporter.report(StatConstants.EVENT_MOST_IN_TAB_GAME, -1, "",
+        StatReporter.reportAllClick(StatConstants.EVENT_MOST_IN_TAB_GAME, -1, "",
             "", -1);
       }
       this.owner.bindTab(this.owner.item, 0);
@@ -33,14 +33,14 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     if (paramInt == this.owner.secondTab.getId()) {
       this.owner.currentTab = 1;
-      StatReporter.report(StatConstants.EVENT_MOST_IN_TAB_INFO,
+      StatReporter.reportAllClick(StatConstants.EVENT_MOST_IN_TAB_INFO,
           -1, "", "", -1);
       this.owner.bindTab(this.owner.item, 1);
       return;
     }
     if (paramInt == this.owner.thirdTab.getId()) {
       this.owner.currentTab = 2;
-      StatReporter.report(StatConstants.EVENT_MOST_IN_TAB_GIFT,
+      StatReporter.reportAllClick(StatConstants.EVENT_MOST_IN_TAB_GIFT,
           -1, "", "", -1);
       this.owner.bindTab(this.owner.item, 2);
       return;

@@ -31,7 +31,7 @@ class TabItemClickListener implements View.OnClickListener {
           GameInfo localGameInfo = (GameInfo)this.owner.item.data;
           // Only the game tab reports a click stat; opening an article or gift is not reported
           // here.
-          StatReporter.report(StatConstants.EVENT_MOST_IN_ITEM_CLICK, 1, localGameInfo.productId,
+          StatReporter.reportAllClick(StatConstants.EVENT_MOST_IN_ITEM_CLICK, 1, localGameInfo.productId,
               localGameInfo.gameName, -1);
           ActivityLauncher.openDetail(this.owner.mContext,
               localGameInfo, new String[] { StatConstants.SOURCE_RECOMMEND_TAB, StatConstants.SOURCE_RECOMMEND_PAGE, StatConstants.SOURCE_MOST_IN });

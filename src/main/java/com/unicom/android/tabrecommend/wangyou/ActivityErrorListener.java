@@ -11,6 +11,6 @@ class ActivityErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// A failed events request only clears its loading flag; no error page is shown.
-		activity.activityRequestManager.setLoading(false);
+		activity.activityRequestManager.setRunning(false);
 	}
 }

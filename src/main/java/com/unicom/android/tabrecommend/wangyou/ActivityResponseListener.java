@@ -27,7 +27,7 @@ class ActivityResponseListener implements Response.Listener {
 		Logger2.info(response);
 		// Clears only the events request flag; the game list's flag and page count are left
 		// untouched.
-		activity.activityRequestManager.setLoading(false);
+		activity.activityRequestManager.setRunning(false);
         try {
 			JSONObject resObj = new JSONObject(response);
 			int result = resObj.optInt("result");

@@ -22,7 +22,7 @@ class NormalGameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         GameInfo game = ((Placement) (holder.item.data)).game;
-        StatReporter.reportEvent(
+        StatReporter.reportAllClick(
                 StatConstants.EVENT_ITEM_CLICK,
                 1,
                 game.productId,

@@ -12,7 +12,7 @@ class RecommendErrorListener implements Response.ErrorListener {
 	}
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.requestManager.setLoading(false);
+		activity.requestManager.setRunning(false);
 		activity.listView.stopLoadMore();
         activity.pageStateContainer.hideLoading();
         // Only a non-refresh load shows the error page with a retry button; a failed refresh

@@ -31,7 +31,7 @@ class RecommendResponseListener implements Response.Listener {
 		Logger2.info(response);
 		// Loading flags are cleared before parsing, so a malformed response still ends the loading
 		// state.
-		activity.requestManager.setLoading(false);
+		activity.requestManager.setRunning(false);
 		activity.listView.stopLoadMore();
         activity.pageStateContainer.hideLoading();
         try {

@@ -99,9 +99,9 @@ public class WangYouActivity extends BaseActivity {
         String rawSource = getIntent().getStringExtra("INTENT_KEY_PATH_SOURCE");
         // The source is parsed even when empty. A path is reported only when a non-empty source
         // was passed in.
-        String[] sourceSections = StatReporter.parseSource(rawSource);
+        String[] sourceSections = StatReporter.splitParts(rawSource);
         if (!TextUtils.isEmpty(rawSource)) {
-            StatReporter.reportPath(StatConstants.PATH_RECOMMEND, sourceSections);
+            StatReporter.reportPageShow(StatConstants.PATH_RECOMMEND, sourceSections);
         }
     }
 

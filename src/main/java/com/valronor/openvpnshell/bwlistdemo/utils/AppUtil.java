@@ -1030,7 +1030,7 @@ public class AppUtil {
 						@Override
 						public void onDismiss(DialogInterface dialog) {
 							if (iDialogListener !=  null) {
-								iDialogListener.onDismiss();
+								iDialogListener.onDialogDisMiss();
 							}
 						}
 					});
@@ -1072,7 +1072,7 @@ public class AppUtil {
 						@Override
 						public void onDismiss(DialogInterface dialog) {
 							if (iDialogListener !=  null) {
-								iDialogListener.onDismiss();
+								iDialogListener.onDialogDisMiss();
 							}
 						}
 					});

@@ -7,7 +7,6 @@ import com.valronor.openvpnshell.bwlistdemo.mode.DefaultBWL;
 import com.valronor.openvpnshell.bwlistdemo.utils.FileOperation;
 import com.valronor.openvpnshell.download.constant.Constant;
 import com.valronor.openvpnshell.download.intf.IflowPackageInf;
-import com.valronor.openvpnshell.download.intf.IflowPackageUpdateListener;
 import com.valronor.openvpnshell.download.log.Logger;
 import com.valronor.openvpnshell.download.mode.UpdateInfoBean;
 import com.valronor.openvpnshell.download.net.AsyncMultimode;
@@ -118,7 +117,7 @@ public class FlowPackageManager {
 		mAsyncMultimode.request(requestingSchoolUrl("bw.do"), "POST", params, data, listener);
 	}
 
-	public static void requestUpdate(Context context, String shellVersion, String coreVersion, String valronorVersion, final IflowPackageUpdateListener inf) {
+	public static void requestUpdate(Context context, String shellVersion, String coreVersion, String valronorVersion, final IflowPackageInf inf) {
 		contextTool = context;
 
 		DownloadUtils downloadUtils = new DownloadUtils();
@@ -241,4 +240,95 @@ public class FlowPackageManager {
 		return getURL() + "client/" + subUrl;
 	}
 
+
+	/**
+	 * Reads the version check's answer: a new core is downloaded (told as 4, then 5 once it is in
+	 * place or 6 if it failed); no update is told as 0, a bad answer as -1.
+	 */
+	public class UpdateRequestListener implements AsyncMultimode.RequestListener {
+		final Context context;
+		final IflowPackageInf inf;
+		final String requestTime;
+
+		UpdateRequestListener(Context context, IflowPackageInf inf, String requestTime) {
+			this.context = context;
+			this.inf = inf;
+			this.requestTime = requestTime;
+		}
+
+		@Override
+		public void onComplete(InputStream result) {
+			UpdateInfoBean bean = FlowPackageParser.parseUpdateinfoBean(FlowpackageUtils.parseInputStream2String(result));
+			if (bean != null) {
+				bean.reqTime = requestTime;
+			}
+			if (bean == null) {
+				inf.onResult(-1, false, null);
+			} else if (!FlowPackageParser.STATUS_OK.equals(bean.getRescode()) || bean.getUpdatemessage() == null) {
+				inf.onResult(0, false, bean);
+			} else {
+				inf.onResult(4, true, bean);
+				DownloadUtils downloadUtils = new DownloadUtils();
+				downLloadFile(context, true, bean, downloadUtils);
+				String version = String.format(Constant.SDK_VERSION, bean.getUpdatemessage().getShellVersion(),
+						bean.getUpdatemessage().getCoreVersion());
+				boolean done = version.equals(String.format(Constant.SDK_VERSION, downloadUtils.getShellVersion(context),
+						downloadUtils.getCoreVersion(context)));
+				inf.onResult(done ? 5 : 6, done, bean);
+			}
+		}
+
+		@Override
+		public void onError(Exception error) {
+			Logger.writeLog(TAG, "requestUpdate " + requestTime + ": " + error);
+			inf.onResult(-1, false, null);
+		}
+	}
+
+	/**
+	 * Takes a downloaded zip: unpacks it beside itself and records the core's versions, or that
+	 * the native libraries are in place.
+	 */
+	public class DownloadResult {
+		final Context context;
+		final DownloadUtils downloadUtils;
+		final Updatemessage updatemessage;
+
+		DownloadResult(Context context, DownloadUtils downloadUtils, Updatemessage updatemessage) {
+			this.context = context;
+			this.downloadUtils = downloadUtils;
+			this.updatemessage = updatemessage;
+		}
+
+		public void onResult(File zip) {
+			if (zip == null) {
+				return;
+			}
+			try {
+				java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(zip));
+				java.util.zip.ZipEntry entry;
+				byte[] buffer = new byte[8192];
+				while ((entry = in.getNextEntry()) != null) {
+					if (entry.isDirectory()) {
+						continue;
+					}
+					java.io.FileOutputStream out = new java.io.FileOutputStream(new File(zip.getParentFile(), new File(entry.getName()).getName()));
+					int n;
+					while ((n = in.read(buffer)) > 0) {
+						out.write(buffer, 0, n);
+					}
+					out.close();
+				}
+				in.close();
+			} catch (java.io.IOException e) {
+				Logger.writeLog(TAG, "unzip " + zip + ": " + e);
+				return;
+			}
+			if (zip.getName().equals("vpn_core.zip")) {
+				downloadUtils.saveVersions(context, updatemessage.getShellVersion(), updatemessage.getCoreVersion());
+			} else {
+				downloadUtils.saveSODownLoadStatus(context, true);
+			}
+		}
+	}
 }

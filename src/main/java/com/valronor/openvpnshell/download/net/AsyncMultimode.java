@@ -92,4 +92,15 @@ public class AsyncMultimode {
 			}
 		}.start();
 	}
+
+	/** Told the answer's body, or that there was none. */
+	public interface RequestListener {
+		void onComplete(InputStream result);
+
+		void onError(Exception error);
+
+		default void onIOException(String message) {
+			onError(new java.io.IOException(message));
+		}
+	}
 }

@@ -1,0 +1,49 @@
+package com.valronor.openvpnshell.tool;
+
+import android.content.Context;
+
+import java.io.FileInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * File copies for the VPN core jar.
+ */
+public class WSFile {
+
+	/** Copies the asset of that name to dest; false if there is no such asset. */
+	public static boolean CopyAssertDexToSD(Context context, String assetName, File dest) {
+		try {
+			return copy(context.getAssets().open(assetName), new FileOutputStream(dest));
+		} catch (IOException e) {
+			RecordTrack.d("CopyAssertDexToSD " + assetName + ": " + e);
+			return false;
+		}
+	}
+
+	public static boolean copyFile(String src, String dst) {
+		try {
+			return copy(new FileInputStream(src), new FileOutputStream(dst));
+		} catch (IOException e) {
+			RecordTrack.d("copyFile " + src + ": " + e);
+			return false;
+		}
+	}
+
+	private static boolean copy(InputStream in, OutputStream out) throws IOException {
+		try {
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) > 0) {
+				out.write(buffer, 0, n);
+			}
+			return true;
+		} finally {
+			in.close();
+			out.close();
+		}
+	}
+}

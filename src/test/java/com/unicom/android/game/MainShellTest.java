@@ -1,0 +1,63 @@
+package com.unicom.android.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.unicom.android.tabcommunity.CommunityActivity;
+import com.unicom.android.tabrecommend.RecommendActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J2, the five-tab shell, and J34, the hidden server-info screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    @Test
+    public void fiveTabsSwitchAndBackTwiceExits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[] titles = {"推荐", "礼包", "流量", "社区", "我"};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(titles[i], ((TextView) MainActivity.tabViews[i].findViewById(R.id.item_name)).getText().toString());
+        }
+        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof RecommendActivity);
+        MainActivity.tabViews[3].performClick();
+        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof CommunityActivity);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void serverInfoOpensOnlyOnALongPressRightAfterADoubleTap() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View icon = new View(host);
+        TempConfigActivity.setupDebugListeners(icon, host);
+        icon.performClick();
+        icon.performLongClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        icon.performClick();
+        icon.performClick();
+        icon.performLongClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(TempConfigActivity.class.getName(), next.getComponent().getClassName());
+
+        TempConfigActivity info = Robolectric.buildActivity(TempConfigActivity.class, next).setup().get();
+        assertEquals("SERVER_URL:127.0.0.1", ((TextView) info.findViewById(R.id.serverurl)).getText().toString());
+        assertEquals("SERVER_PORT:18080", ((TextView) info.findViewById(R.id.serverport)).getText().toString());
+    }
+}

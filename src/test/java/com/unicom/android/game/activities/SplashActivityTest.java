@@ -1,0 +1,64 @@
+package com.unicom.android.game.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.game.MainActivity;
+import com.unicom.android.game.R;
+import com.unicom.android.widget.MyScrollLayout;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J1: guide pages, terms, the init config with its bundled fallback, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void firstStartLeadsThroughGuideAndTermsToTheMainScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.first).getVisibility());
+        MyScrollLayout pages = (MyScrollLayout) splash.findViewById(R.id.scrolllayout);
+        assertEquals(2, pages.getChildCount());
+
+        pages.getChildAt(1).findViewById(R.id.kaiqi).performClick();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms.isShowing());
+        terms.findViewById(R.id.btn_ok).performClick();
+        assertTrue((Boolean) PrefKeys.bootTermsIsHave.get());
+
+        // the init and update requests answer (or fail) on Volley's threads
+        for (int i = 0; i < 200 && !(splash.initialized && splash.updateChecked); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(splash.initialized && splash.updateChecked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertTrue(next != null);
+    }
+
+    @Test
+    public void aFailedInitReplyFallsBackToTheBundledConfig() {
+        PrefKeys.bootTermsIsHave.set(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        new InitResponseListener(splash).handleResponse("{\"result\":1}");
+        assertTrue(splash.initialized);
+        assertTrue(((String) PrefKeys.template.get()).contains("HOT_GAME"));
+    }
+}

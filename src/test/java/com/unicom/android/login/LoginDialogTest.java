@@ -1,0 +1,148 @@
+package com.unicom.android.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.teltavik.account.AccountAPI;
+import com.teltavik.account.UnipayAccountPlatform;
+import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.game.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J26: register by SMS code and log in by password through the login dialog, on the account stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginDialogTest {
+    static final String PHONE = "13800000001";
+    Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        UnipayAccountPlatform.init(RuntimeEnvironment.getApplication(), "id", "key", new AccountAPI.OnInitResultListener() {
+            public void onResult(int code, String message) {
+            }
+        });
+        idle();
+        UnipayAccountPlatform.getInstance().exitSDK();
+        PrefKeys.sdkInitialize.set(Integer.valueOf(2));
+        PrefKeys.userId.set("");
+        activity = Robolectric.setupActivity(Activity.class);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    LoginDialog open(int type) {
+        LoginDialog dialog = new LoginDialog(activity, type, new UiRefreshCallback() {
+            public void refreshUI() {
+            }
+        });
+        dialog.show();
+        return dialog;
+    }
+
+    static void type(LoginDialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    static void click(LoginDialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The code the stand-in "sent" by SMS to the phone. */
+    static String sentCode() {
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AccountStandIn")) {
+            if (item.msg.contains(PHONE)) {
+                code = item.msg.substring(item.msg.length() - 6);
+            }
+        }
+        return code;
+    }
+
+    void register(String password) {
+        LoginDialog dialog = open(2);
+        type(dialog, R.id.et_register_name, PHONE);
+        click(dialog, R.id.btn_send_register_ms);
+        type(dialog, R.id.et_register_sms, sentCode());
+        type(dialog, R.id.et_register_pwd, password);
+        ((CheckBox) dialog.findViewById(R.id.register_rule)).setChecked(true);
+        click(dialog, R.id.rl_register_commit);
+        dialog.dismiss();
+    }
+
+    @Test
+    public void registeredUserLogsInByPasswordAndAWrongPasswordIsRefused() {
+        register("abc123");
+        String userId = UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getUserId();
+        assertFalse(userId.isEmpty());
+        assertEquals(userId, PrefKeys.userId.get());
+        UnipayAccountPlatform.getInstance().exitSDK();
+        PrefKeys.userId.set("");
+
+        LoginDialog dialog = open(3);
+        type(dialog, R.id.et_login_name, PHONE);
+        type(dialog, R.id.et_login_pwd, "abc124");
+        click(dialog, R.id.rl_do_login);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", PrefKeys.userId.get());
+
+        type(dialog, R.id.et_login_pwd, "abc123");
+        click(dialog, R.id.rl_do_login);
+        assertEquals(userId, PrefKeys.userId.get());
+    }
+
+    @Test
+    public void smsLoginWithTheSentCodeAndEmptyPhoneOrCodeRefused() {
+        register("abc123");
+        UnipayAccountPlatform.getInstance().exitSDK();
+        PrefKeys.userId.set("");
+        LoginDialog dialog = open(3);
+        click(dialog, R.id.rl_do_login);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        click(dialog, R.id.tv_sms_login);
+        type(dialog, R.id.et_phone_num, PHONE);
+        click(dialog, R.id.rl_smslogin_btn);
+        assertEquals("请输入你接受的验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals("", PrefKeys.userId.get());
+
+        click(dialog, R.id.btn_send_ms);
+        type(dialog, R.id.et_sms_code, sentCode());
+        click(dialog, R.id.rl_smslogin_btn);
+        assertEquals(UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getUserId(), PrefKeys.userId.get());
+        assertFalse(((String) PrefKeys.userId.get()).isEmpty());
+    }
+
+    @Test
+    public void smsButtonCountsDownSixtySecondsThenOffersAgain() {
+        Button button = new Button(activity);
+        new SmsCountdown(button).startCountdown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("59秒", button.getText().toString());
+        assertFalse(button.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新获取", button.getText().toString());
+        assertTrue(button.isClickable());
+    }
+}

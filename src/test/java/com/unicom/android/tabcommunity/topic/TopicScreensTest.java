@@ -1,0 +1,63 @@
+package com.unicom.android.tabcommunity.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.unicom.android.localdb.UserItem;
+import com.unicom.android.model.Post;
+import com.unicom.android.model.Topic;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** J20 a group's rows, J21 a post with its comments, J22 an empty topic is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicScreensTest {
+
+    private static Intent with(java.io.Serializable data) {
+        return new Intent().putExtra("INTENT_KEY_DATA", data);
+    }
+
+    @Test
+    public void groupShowsIntroHotDividerAndNewRows() {
+        Topic group = new Topic();
+        group.id = "7";
+        group.name = "攻略组";
+        TopicGroupActivity activity = Robolectric.buildActivity(TopicGroupActivity.class, with(group)).setup().get();
+        int[] types = new int[activity.mTopicPagerItemList.size()];
+        for (int i = 0; i < types.length; i++) {
+            types[i] = ((TopicItemObject) activity.mTopicPagerItemList.get(i)).type;
+        }
+        assertEquals("[2, 0, 3, 0]", java.util.Arrays.toString(types));
+    }
+
+    @Test
+    public void postShowsItsBodyThenOneRowPerComment() {
+        Post post = new Post();
+        post.id = "11";
+        post.comments = new ArrayList();
+        post.comments.add(new UserItem());
+        post.comments.add(new UserItem());
+        TopicContentDetailActivity activity = Robolectric.buildActivity(TopicContentDetailActivity.class, with(post)).setup().get();
+        assertEquals(3, activity.mAdapter.getCount());
+        assertEquals(TopicContentObject.TOPIC_CONTENT_BODY, activity.mAdapter.getItemViewType(0));
+        assertEquals(TopicContentObject.TOPIC_COMMENT_ITEM, activity.mAdapter.getItemViewType(2));
+    }
+
+    @Test
+    public void emptyTopicIsRefused() {
+        Topic group = new Topic();
+        group.id = "7";
+        TopicIssueActivity activity = Robolectric.buildActivity(TopicIssueActivity.class, with(group)).setup().get();
+        activity.publish();
+        assertEquals("请输入内容或选择图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,126 @@
+package com.unicom.android.tabme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.teltavik.account.AccountAPI;
+import com.teltavik.account.AccountSilentAPI;
+import com.teltavik.account.UnipayAccountPlatform;
+import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.game.R;
+import com.unicom.android.tabme.feedback.SaveFeedbackActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J25, J27, J29: the me tab's header, profile edit and logout, settings, about and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        UnipayAccountPlatform.init(RuntimeEnvironment.getApplication(), "id", "key", new AccountAPI.OnInitResultListener() {
+            public void onResult(int code, String message) {
+            }
+        });
+        idle();
+        UnipayAccountPlatform.getInstance().exitSDK();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user registered on the account stand-in and recorded as logged in, as the login dialog does. */
+    static void logIn(String phone) {
+        AccountSilentAPI api = UnipayAccountPlatform.getSilentAPI();
+        AccountSilentAPI.OnGetSMSCodeResultListener ignore = new AccountSilentAPI.OnGetSMSCodeResultListener() {
+            public void onResult(int code, String message) {
+            }
+        };
+        api.getSMSCodeForRegister(phone, ignore);
+        idle();
+        String log = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AccountStandIn")) {
+            log = item.msg.contains(phone) ? item.msg : log;
+        }
+        api.accountRegister(phone, "abc123", log.substring(log.length() - 6), new AccountSilentAPI.OnAccountRegisterResultListener() {
+            public void onResult(int code, String message) {
+            }
+        });
+        idle();
+        PrefKeys.loginState.set(Boolean.TRUE);
+        PrefKeys.userId.set(api.getCurrentUserInfo().getUserId());
+        PrefKeys.phoneNum.set(phone);
+        PrefKeys.nickName.set(api.getCurrentUserInfo().getNickname());
+    }
+
+    @Test
+    public void headerShowsLoginEntryWhenLoggedOutAndTheNicknameWhenLoggedIn() {
+        PrefKeys.loginState.set(Boolean.FALSE);
+        MineCenterActivity out = Robolectric.setupActivity(MineCenterActivity.class);
+        assertEquals(View.VISIBLE, out.findViewById(R.id.rl_login_btn).getVisibility());
+        assertEquals(View.GONE, out.findViewById(R.id.rl_user_content).getVisibility());
+
+        logIn("13800000002");
+        MineCenterActivity in = Robolectric.setupActivity(MineCenterActivity.class);
+        assertEquals(View.VISIBLE, in.findViewById(R.id.rl_user_content).getVisibility());
+        assertEquals(PrefKeys.nickName.get(), ((TextView) in.findViewById(R.id.tv_niddle_name)).getText().toString());
+    }
+
+    @Test
+    public void savedNicknameIsKeptAndLogoutClearsTheUser() {
+        logIn("13800000003");
+        UserInforChangeActivity activity = Robolectric.setupActivity(UserInforChangeActivity.class);
+        ((EditText) activity.findViewById(R.id.et_nickname_input)).setText("新昵称");
+        activity.findViewById(R.id.rl_save).performClick();
+        idle();
+        assertEquals("新昵称", UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getNickname());
+
+        activity.findViewById(R.id.rl_login_exit).performClick();
+        idle();
+        assertFalse((Boolean) PrefKeys.loginState.get());
+        assertEquals("", PrefKeys.userId.get());
+        assertEquals("", PrefKeys.nickName.get());
+        assertEquals("", UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getUserId());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void settingsTogglePersistAndAboutShowsTheVersion() {
+        PrefKeys.isShowPic.set(Boolean.FALSE);
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        ((CheckBox) settings.findViewById(R.id.cb_showpic_setting)).performClick();
+        assertTrue((Boolean) PrefKeys.isShowPic.get());
+        SettingActivity again = Robolectric.setupActivity(SettingActivity.class);
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_showpic_setting)).isChecked());
+
+        AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
+        assertEquals("版本号: 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void feedbackWithoutTextOrWithABadPhoneIsNotSent() {
+        SaveFeedbackActivity activity = Robolectric.setupActivity(SaveFeedbackActivity.class);
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edittext)).setText("很好玩");
+        ((EditText) activity.findViewById(R.id.edittextcontacts)).setText("12345");
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+    }
+}

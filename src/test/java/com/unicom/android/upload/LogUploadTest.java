@@ -1,0 +1,54 @@
+package com.unicom.android.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.volley.NetworkResponse;
+import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.analytics.StatReporter;
+import com.unicom.android.upload.db.EventStore;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J33: usage events go to the log sink; one that cannot be sent is kept and deleted once sent. */
+@RunWith(RobolectricTestRunner.class)
+public class LogUploadTest {
+
+    @Test
+    public void anEventThatCannotBeSentIsKeptUntilARetrySucceeds() throws Exception {
+        PrefKeys.logBaseUrl.set("127.0.0.1:9"); // nothing listens there
+        StatReporter.release();
+        StatReporter.reportLogin("3");
+        EventStore store = new EventStore(RuntimeEnvironment.getApplication());
+        List<LogEvent> kept = store.queryAll();
+        for (int i = 0; i < 200 && kept.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            kept = store.queryAll();
+        }
+        assertEquals(1, kept.size());
+        assertEquals("uniLogin", kept.get(0).getEventKey());
+
+        new LogResponseListener(store, true, null).onResult(new LogResult(UploadStatus.FAILURE, kept.get(0)));
+        assertEquals(1, store.queryAll().size());
+        new LogResponseListener(store, true, null).onResult(new LogResult(UploadStatus.SUCCESS, kept.get(0)));
+        assertEquals(0, store.queryAll().size());
+    }
+
+    @Test
+    public void onlyTheExactWordSuccessCountsAsSent() {
+        LogUploadRequest request = new LogUploadRequest("http://127.0.0.1:9/log/uniLogin",
+                new LogEvent("uniLogin", "{}"), null, null);
+        LogResult ok = (LogResult) request.parseNetworkResponse(new NetworkResponse("SUCCESS".getBytes())).result;
+        LogResult other = (LogResult) request.parseNetworkResponse(new NetworkResponse("success".getBytes())).result;
+        assertEquals(UploadStatus.SUCCESS, ok.getStatus());
+        assertEquals(UploadStatus.FAILURE, other.getStatus());
+    }
+}
