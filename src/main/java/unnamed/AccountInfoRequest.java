@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.android.support.dispatch.ParseError;
-import com.unicom.game.remoting.protos.UserCenter.AccountInfoResponse;
+import com.unicom.game.remoting.protos.UserCenter$AccountInfoResponse;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -12,15 +12,15 @@ import java.util.zip.GZIPInputStream;
  * The body is a gzip-compressed protobuf AccountInfoResponse, decompressed here before parsing.
  */
 public final class AccountInfoRequest extends
-        BaseApiRequest<AccountInfoResponse> {
+        BaseApiRequest<UserCenter$AccountInfoResponse> {
 
-    public AccountInfoRequest(String uri, Listener<AccountInfoResponse> listener,
+    public AccountInfoRequest(String uri, Listener<UserCenter$AccountInfoResponse> listener,
             ErrorListener errorListener) {
         super(uri, listener, errorListener);
     }
 
     @Override
-    protected final Response<AccountInfoResponse> parseNetworkResponse(NetworkResponse response) {
+    protected final Response<UserCenter$AccountInfoResponse> parseNetworkResponse(NetworkResponse response) {
         try {
             byte[] bs = response.data;
             // InvalidProtocolBufferException is an IOException, so bad gzip data and a bad
@@ -28,7 +28,7 @@ public final class AccountInfoRequest extends
             InputStream gzipInputStream = new GZIPInputStream(
                     new ByteArrayInputStream(bs));
             bs = StreamUtils.readFully(gzipInputStream);
-            AccountInfoResponse message = AccountInfoResponse.parseFrom(bs);
+            UserCenter$AccountInfoResponse message = UserCenter$AccountInfoResponse.parseFrom(bs);
             return Response.success(message,
                     HttpUtils.parseCacheHeaders(response));
         } catch (IOException e) {

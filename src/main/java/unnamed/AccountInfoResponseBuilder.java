@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base$BaseResponse;
 import com.unicom.game.remoting.protos.UserCenter;
@@ -11,7 +20,7 @@ import com.unicom.game.remoting.protos.UserCenter$UserDynamic;
  * user dynamic is optional. Bits 0x1 and 0x2 of bitField0 record which of the two has been set.
  */
 public final class AccountInfoResponseBuilder extends
-		GeneratedMessageBuilder implements
+		GeneratedMessage.Builder implements
 		AccountInfoResponseOrBuilder {
 
 	/**
@@ -36,15 +45,15 @@ public final class AccountInfoResponseBuilder extends
 		maybeForceBuilderInitialization();
 	}
 
-	private AccountInfoResponseBuilder(BuilderParent parent) {
-		super(parent);
+	private AccountInfoResponseBuilder(Object parent) {
+		super(ProtoParents.of(parent));
 		maybeForceBuilderInitialization();
 	}
 
 	/**
 	 * The byte argument only selects this constructor and is ignored.
 	 */
-	public AccountInfoResponseBuilder(BuilderParent parent, byte unused) {
+	public AccountInfoResponseBuilder(Object parent, byte unused) {
 		this(parent);
 	}
 
@@ -85,23 +94,21 @@ public final class AccountInfoResponseBuilder extends
 		if ((other instanceof UserCenter$AccountInfoResponse)) {
 			return mergeAccountInfo((UserCenter$AccountInfoResponse) other);
 		}
-		super.mergeFrom2(other);
+		super.mergeFrom(other);
 		return this;
 	}
-
 	/**
 	 * Throws when the base response is unset or not initialized, a check that buildPartial never
 	 * makes.
 	 */
-	private UserCenter$AccountInfoResponse build() {
+	public final UserCenter$AccountInfoResponse build() {
 		UserCenter$AccountInfoResponse localaccountInfoResponse = buildPartial();
 		if (!localaccountInfoResponse.isInitialized()) {
 			throw newUninitializedMessageException(localaccountInfoResponse);
 		}
 		return localaccountInfoResponse;
 	}
-
-	private UserCenter$AccountInfoResponse buildPartial() {
+public final UserCenter$AccountInfoResponse buildPartial() {
 		UserCenter$AccountInfoResponse localaccountInfoResponse = new UserCenter$AccountInfoResponse(this, (byte) 0);
 		int i = 0;
 		// Only the presence bits are copied. For example, a bitField0 of 0x2 gives the message
@@ -219,27 +226,12 @@ public final class AccountInfoResponseBuilder extends
 	}
 
 	@Override
-	public final MessageBuilder mergeFrom(Message input) {
+	public final AccountInfoResponseBuilder mergeFrom(Message input) {
 		return mergeFromMessage(input);
 	}
 
 	@Override
-	public final MessageLite buildPartialLite() {
-		return buildPartial();
-	}
-
-	@Override
-	public final Message buildPartialMessage() {
-		return buildPartial();
-	}
-
-	@Override
-	public final MessageLite buildLite() {
-		return build();
-	}
-
-	@Override
-	public final Message getDefaultInstanceForType() {
+	public final UserCenter$AccountInfoResponse getDefaultInstanceForType() {
 		return UserCenter$AccountInfoResponse.getDefaultInstance();
 	}
 
@@ -249,7 +241,7 @@ public final class AccountInfoResponseBuilder extends
 	}
 
 	@Override
-	public final GeneratedMessageBuilder clone() {
+	public final AccountInfoResponseBuilder clone() {
 		// Copies through buildPartial, so a builder still missing its base response can be cloned
 		// without error.
 		return new AccountInfoResponseBuilder().mergeAccountInfo(buildPartial());
@@ -269,13 +261,13 @@ public final class AccountInfoResponseBuilder extends
 		if (UserCenter$AccountInfoResponse.isAlwaysUseFieldBuilders()) {
 			if (this.baseResponseBuilder == null) {
 				this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
-						this.baseResponse, getParentForChildren(), isClean);
+						this.baseResponse, getParentForChildren(), isClean());
 
 				this.baseResponse = null;
 			}
 			if (this.userDynamicBuilder == null) {
 				this.userDynamicBuilder = new SingleFieldBuilder<UserCenter$UserDynamic, UserDynamicBuilder, UserDynamicOrBuilder>(
-						this.userDynamic, getParentForChildren(), isClean);
+						this.userDynamic, getParentForChildren(), isClean());
 
 				this.userDynamic = null;
 			}
@@ -283,22 +275,7 @@ public final class AccountInfoResponseBuilder extends
 	}
 
 	@Override
-	public final MessageLite getDefaultInstanceForTypeLite() {
-		return UserCenter$AccountInfoResponse.getDefaultInstance();
-	}
-
-	@Override
-	public final Message buildMessage() {
-		return build();
-	}
-
-	@Override
-	public final AbstractMessageBuilder mergeFrom2(Message other) {
-		return mergeFromMessage(other);
-	}
-
-	@Override
-	public final AbstractMessageBuilder mergeFrom(CodedInputStream input,
+	public final AccountInfoResponseBuilder mergeFrom(CodedInputStream input,
 			ExtensionRegistryLite registry) {
 		return parseFromStream(input, registry);
 	}

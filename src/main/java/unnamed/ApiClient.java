@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$TopCommentsResponse;
+import com.unicom.game.remoting.protos.Community$TopEventsResponse;
+import com.unicom.game.remoting.protos.Community$TopGamesResponse;
+import com.unicom.game.remoting.protos.Infomation$InfoDetail;
+import com.unicom.game.remoting.protos.Infomation$InfomationList;
+import com.unicom.game.remoting.protos.UserCenter$AccountInfoResponse;
+import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
+import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
 import android.net.Uri;
 import android.util.Pair;
 
@@ -116,7 +124,7 @@ public interface ApiClient {
 	 * Each request* method returns the Request it creates. Results reach the listener, and
 	 * failures reach errorListener where one is taken.
 	 */
-	Request<?> requestAccountInfo(String url, Listener<UserCenter.AccountInfoResponse> listener, ErrorListener errorListener);
+	Request<?> requestAccountInfo(String url, Listener<UserCenter$AccountInfoResponse> listener, ErrorListener errorListener);
 
 	Request<?> requestAppDetail(long subjectId, Listener<AppInfo> listener, ErrorListener errorListener);
 
@@ -152,15 +160,15 @@ public interface ApiClient {
 
 	Request<?> requestHotWords(Listener<ArrayList<String>> listener);
 
-	Request<?> requestInfoDetail(long subjectId, Listener<Infomation.InfoDetail> listener, ErrorListener errorListener);
+	Request<?> requestInfoDetail(long subjectId, Listener<Infomation$InfoDetail> listener, ErrorListener errorListener);
 
-	Request<?> requestInfoList(String url, Listener<Infomation.InfomationList> listener, ErrorListener errorListener);
+	Request<?> requestInfoList(String url, Listener<Infomation$InfomationList> listener, ErrorListener errorListener);
 
 	Request<?> requestLotteryPrize(String installedApps, long productId, String mac, String unixTime, Listener<PrizeInfo> listener, ErrorListener errorListener);
 
-	Request<?> requestModifyDetail(String url, Listener<UserCenter.ModifyDetailResponse> listener, ErrorListener errorListener);
+	Request<?> requestModifyDetail(String url, Listener<UserCenter$ModifyDetailResponse> listener, ErrorListener errorListener);
 
-	Request<?> requestModifyMood(String url, Listener<UserCenter.ModifyMoodResponse> listener, ErrorListener errorListener);
+	Request<?> requestModifyMood(String url, Listener<UserCenter$ModifyMoodResponse> listener, ErrorListener errorListener);
 
 	Request<?> requestMyPrizeRecords(String url, Listener<List<PrizeRecord>> listener,
 			ErrorListener errorListener);
@@ -181,11 +189,11 @@ public interface ApiClient {
 
 	Request<?> requestSubjects(Listener<ArrayList<AdGroup>> listener, ErrorListener errorListener);
 
-	Request<?> requestTopComments(String url, Listener<Community.TopCommentsResponse> listener, ErrorListener errorListener);
+	Request<?> requestTopComments(String url, Listener<Community$TopCommentsResponse> listener, ErrorListener errorListener);
 
-	Request<?> requestTopEvents(String url, Listener<Community.TopEventsResponse> listener, ErrorListener errorListener);
+	Request<?> requestTopEvents(String url, Listener<Community$TopEventsResponse> listener, ErrorListener errorListener);
 
-	Request<?> requestTopGames(String url, Listener<Community.TopGamesResponse> listener, ErrorListener errorListener);
+	Request<?> requestTopGames(String url, Listener<Community$TopGamesResponse> listener, ErrorListener errorListener);
 
 	Request<?> requestUploadAvatar(String imageb64, String _b64, String _md5, String md5, Listener<String> listener, ErrorListener errorListener);
 

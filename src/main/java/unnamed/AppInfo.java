@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Infomation$ProductDetail;
 import com.unicom.android.game.resource.model.ApkResource;
 import com.unicom.game.remoting.protos.Infomation;
 
@@ -79,7 +80,7 @@ public final class AppInfo {
      * Fields this constructor does not set, such as versionName, platform, price and categories,
      * stay 0 or null.
      */
-    public AppInfo(Infomation.ProductDetail productDetail) {
+    public AppInfo(Infomation$ProductDetail productDetail) {
         // The product id string is converted to a long by ProductIdParser.
         productId = ProductIdParser.parse(productDetail.getProductId());
         appName = productDetail.getAppName();

@@ -1,26 +1,35 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Base$BaseRequest;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base;
 
 /**
  * Builder for BaseRequest. No fields are declared, so merging carries only unknown fields.
  */
-public final class BaseRequestBuilder extends ja implements BaseRequestOrBuilder {
+public final class BaseRequestBuilder extends GeneratedMessage.Builder implements BaseRequestOrBuilder {
 	
 	@Override
-	public final id getDescriptorForType(){return Base.getRequestDescriptor();}
+	public final Descriptor getDescriptorForType(){return Base.getRequestDescriptor();}
 	/**
 	 * On a parse error the partially parsed message is still merged in finally, before the
 	 * exception propagates.
 	 */
-	private BaseRequestBuilder mergeFrom(fo input, it registry) throws InvalidProtocolBufferException {
-		Base.BaseRequest localBaseRequest = null;
+	public final BaseRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+		Base$BaseRequest localBaseRequest = null;
 	    try {
-		    localBaseRequest = ((Base.BaseRequest)Base.BaseRequest.PARSER.b(input, registry));
+		    localBaseRequest = ((Base$BaseRequest)Base$BaseRequest.PARSER.parsePartialFrom(input, registry));
 	    } catch (InvalidProtocolBufferException e) {
 	        // keep whatever was parsed before the failure
-	        localBaseRequest = (Base.BaseRequest) e.getUnfinishedMessage();
+	        localBaseRequest = (Base$BaseRequest) e.getUnfinishedMessage();
 	        throw e;
 	    } finally {
 	        if (localBaseRequest != null) {mergeFrom(localBaseRequest);}
@@ -30,47 +39,47 @@ public final class BaseRequestBuilder extends ja implements BaseRequestOrBuilder
 	/**
 	 * Messages of any other type go to the superclass merge.
 	 */
-	private BaseRequestBuilder mergeFrom(kh message) {
-		if ((message instanceof Base.BaseRequest)) {
-			return mergeFrom((Base.BaseRequest)message);
+	public final BaseRequestBuilder mergeFrom(Message message) {
+		if ((message instanceof Base$BaseRequest)) {
+			return mergeFrom((Base$BaseRequest)message);
 		}
-		super.a_15(message);
+		super.mergeFrom(message);
 		return this;
 	}
 	/**
 	 * Throws via a_4 when the built message reports that it is not initialized.
 	 */
-	private Base.BaseRequest build() {
-		Base.BaseRequest localBaseRequest = buildPartial();
+	public final Base$BaseRequest build() {
+		Base$BaseRequest localBaseRequest = buildPartial();
 		if (!localBaseRequest.isInitialized()) {
-			throw a_4(localBaseRequest);
+			throw newUninitializedMessageException(localBaseRequest);
 		}
 		return localBaseRequest;
 	}
-	private Base.BaseRequest buildPartial() {
-		Base.BaseRequest localBaseRequest = new Base.BaseRequest(this, (byte)0);
-		a_16();
+	public final Base$BaseRequest buildPartial() {
+		Base$BaseRequest localBaseRequest = new Base$BaseRequest(this, (byte)0);
+		onBuilt();
 		return localBaseRequest;
 	}
-	public final BaseRequestBuilder mergeFrom(Base.BaseRequest request) {
+	public final BaseRequestBuilder mergeFrom(Base$BaseRequest request) {
 		// Merging the default instance changes nothing.
-		if (request == Base.BaseRequest.getDefaultInstance()) {
+		if (request == Base$BaseRequest.getDefaultInstance()) {
 			return this;
 		}
-		a_11(request.getUnknownFields());
+		mergeUnknownFields(request.getUnknownFields());
 		return this;
 	};
 	@Override
 	public final boolean isInitialized(){return true;}
 	private BaseRequestBuilder() {
-		Base.BaseRequest.alwaysUsesFieldBuilders();
+		Base$BaseRequest.isAlwaysUseFieldBuilders();
 	}
-	private BaseRequestBuilder(jc parent) {
-		super(parent);
-		Base.BaseRequest.alwaysUsesFieldBuilders();
+	private BaseRequestBuilder(Object parent) {
+		super(ProtoParents.of(parent));
+		Base$BaseRequest.isAlwaysUseFieldBuilders();
 	}
 
-	public BaseRequestBuilder(jc parent, byte ignored) {
+	public BaseRequestBuilder(Object parent, byte ignored) {
 		this(parent);
 	}
 
@@ -78,61 +87,21 @@ public final class BaseRequestBuilder extends ja implements BaseRequestOrBuilder
 		return new BaseRequestBuilder();
 	}
 
-	@Override
-	public final fg a(fo input, it registry) throws InvalidProtocolBufferException {
-		return mergeFrom(input, registry);
-	}
-
-	@Override
-	public final fg a_15(kh message) {
-		return mergeFrom(message);
-	}
-
-	@Override
-	public final ki a(kh message) {
-		return mergeFrom(message);
-	}
-
-	@Override
-	public final kh a() {
-		return this.buildPartial();
-	}
-
-	@Override
-	public final kj a_5() {
-		return this.buildPartial();
-	}
-
 	/**
 	 * Copies this builder by building its current state and merging that into a new builder.
 	 */
 	@Override
-	public final ja a_10() {
+	public final BaseRequestBuilder clone() {
 		return  newBuilder().mergeFrom(this.buildPartial());
 	}
 
 	@Override
-	public final kh b() {
-		return build();
+	public final Base$BaseRequest getDefaultInstanceForType() {
+		return Base$BaseRequest.getDefaultInstance();
 	}
 
 	@Override
-	public final kj b_2() {
-		return build();
-	}
-
-	@Override
-	public final kh getDefaultInstanceForType() {
-		return Base.BaseRequest.getDefaultInstance();
-	}
-
-	@Override
-	public final kj getDefaultInstanceForType_2() {
-		return Base.BaseRequest.getDefaultInstance();
-	}
-
-	@Override
-    protected final jh a_14() {
-        return Base.getRequestAccessorTable().a(Base.BaseRequest.class, BaseRequestBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        return Base.getRequestAccessorTable().ensureFieldAccessorsInitialized(Base$BaseRequest.class, BaseRequestBuilder.class);
     }
 }

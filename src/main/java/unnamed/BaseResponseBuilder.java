@@ -1,22 +1,32 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.unicom.game.remoting.protos.Base$StatusCode;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base;
 
 /**
  * bitField0 records which fields were set: 0x1 for statusCode and 0x2 for errorMsg.
  */
-public final class BaseResponseBuilder extends ja implements BaseResponseOrBuilder {
+public final class BaseResponseBuilder extends GeneratedMessage.Builder implements BaseResponseOrBuilder {
 	private int bitField0;
-	private Base.StatusCode statusCode = Base.StatusCode.SUCCESS;
+	private Base$StatusCode statusCode = Base$StatusCode.SUCCESS;
 	private Object errorMsg = "";
 	@Override
 	public final boolean isInitialized(){return (bitField0 & 0x1) == 1;}
 	@Override
-	public final id getDescriptorForType(){return Base.getResponseDescriptor();}
-	private BaseResponseBuilder mergeFrom(kh message){
-        if ((message instanceof Base.BaseResponse)) {return mergeFrom((Base.BaseResponse)message);}
-        super.a_15(message);
+	public final Descriptor getDescriptorForType(){return Base.getResponseDescriptor();}
+	public final BaseResponseBuilder mergeFrom(Message message){
+        if ((message instanceof Base$BaseResponse)) {return mergeFrom((Base$BaseResponse)message);}
+        super.mergeFrom(message);
         return this;
     }
 
@@ -24,13 +34,13 @@ public final class BaseResponseBuilder extends ja implements BaseResponseOrBuild
 	 * On a parse error the partially parsed message is still merged in finally, before the
 	 * exception propagates.
 	 */
-	private BaseResponseBuilder mergeFrom(fo input, it registry) throws InvalidProtocolBufferException {
-		Base.BaseResponse localBaseResponse = null;
+	public final BaseResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+		Base$BaseResponse localBaseResponse = null;
 		try {
-			localBaseResponse = (Base.BaseResponse)Base.BaseResponse.PARSER.b(input, registry);
+			localBaseResponse = (Base$BaseResponse)Base$BaseResponse.PARSER.parsePartialFrom(input, registry);
 		} catch (InvalidProtocolBufferException e) {
 			// keep whatever was parsed before the failure
-			localBaseResponse = (Base.BaseResponse) e.getUnfinishedMessage();
+			localBaseResponse = (Base$BaseResponse) e.getUnfinishedMessage();
 			throw e;
 		} finally {
 			if (localBaseResponse != null) {mergeFrom(localBaseResponse);}
@@ -42,111 +52,75 @@ public final class BaseResponseBuilder extends ja implements BaseResponseOrBuild
 	 * Only fields present in the source overwrite values here and set their bits. A null status
 	 * code throws NullPointerException, and errorMsg is copied in its raw form.
 	 */
-	public final BaseResponseBuilder mergeFrom(Base.BaseResponse response){
-		  if (response == Base.BaseResponse.getDefaultInstance()) {return this;}
+	public final BaseResponseBuilder mergeFrom(Base$BaseResponse response){
+		  if (response == Base$BaseResponse.getDefaultInstance()) {return this;}
 		    if (response.hasStatusCode()){
-		      Base.StatusCode code = response.getStatusCode();
+		      Base$StatusCode code = response.getStatusCode();
 		      if (code == null) {throw new NullPointerException();}
 		      this.bitField0 |= 1;
 		      this.statusCode = code;
-		      c();
+		      onChanged();
 		    }
 		    if (response.hasErrorMsg()){
 		      this.bitField0 |= 2;
-		      this.errorMsg = Base.BaseResponse.getErrorMsgRaw(response);
-		      c();
+		      this.errorMsg = Base$BaseResponse.getRawErrorMsg(response);
+		      onChanged();
 		    }
-		    a_11(response.getUnknownFields());
+		    mergeUnknownFields(response.getUnknownFields());
 		    return this;
 	};
 	/**
 	 * Throws via a_4 when the built message reports that it is not initialized.
 	 */
-	private Base.BaseResponse build(){
-		Base.BaseResponse localBaseResponse = a();
-		if (!localBaseResponse.isInitialized()) {throw a_4(localBaseResponse);}
+	public final Base$BaseResponse build(){
+		Base$BaseResponse localBaseResponse = buildPartial();
+		if (!localBaseResponse.isInitialized()) {throw newUninitializedMessageException(localBaseResponse);}
 		return localBaseResponse;
 	}
 	@Override
-	public final Base.BaseResponse a(){
-		Base.BaseResponse localBaseResponse = new Base.BaseResponse(this, (byte)0);
+	public final Base$BaseResponse buildPartial(){
+		Base$BaseResponse localBaseResponse = new Base$BaseResponse(this, (byte)0);
 	    // Only bits set on this builder go into the message's mask, while both values are always
 	    // copied. For example, bitField0 = 0x2 yields mask 0x2, and statusCode still holds
 	    // SUCCESS.
 	    int i = bitField0;
 	    int j = (i & 0x1) == 1 ? 0x0 | 0x1 : 0;
-	    Base.BaseResponse.setStatusCode(localBaseResponse, statusCode);
+	    Base$BaseResponse.setStatusCode(localBaseResponse, statusCode);
 	    if ((i & 0x2) == 2){j |= 0x2;}
-	    Base.BaseResponse.setErrorMsg(localBaseResponse, errorMsg);
-	    Base.BaseResponse.setBitField0(localBaseResponse, j);
-	    a_16();
+	    Base$BaseResponse.setRawErrorMsg(localBaseResponse, errorMsg);
+	    Base$BaseResponse.setBitField0(localBaseResponse, j);
+	    onBuilt();
 	    return localBaseResponse;
 	}
 
 	private BaseResponseBuilder() {
-		Base.BaseResponse.alwaysUsesFieldBuilders();
+		Base$BaseResponse.isAlwaysUseFieldBuilders();
 	}
 
-	private BaseResponseBuilder(jc parent) {
-		super(parent);
-		Base.BaseResponse.alwaysUsesFieldBuilders();
+	private BaseResponseBuilder(Object parent) {
+		super(ProtoParents.of(parent));
+		Base$BaseResponse.isAlwaysUseFieldBuilders();
 	}
 
-	public BaseResponseBuilder(jc parent, byte ignored) {
+	public BaseResponseBuilder(Object parent, byte ignored) {
 		this(parent);
 	}
 
 	public static BaseResponseBuilder newBuilder(){return new BaseResponseBuilder();}
 
 	@Override
-	public final fg a(fo input, it registry)
-			throws InvalidProtocolBufferException {
-		return mergeFrom(input, registry);
-	}
-
-	@Override
-	public final fg a_15(kh message) {
-		return mergeFrom(message);
-	}
-
-	@Override
-	public final ki a(kh message) {
-		return mergeFrom(message);
-	}
-
-	@Override
-	public final kj a_5() {
-		return a();
-	}
-
-	@Override
-	public final ja a_10() {
+	public final BaseResponseBuilder clone() {
 		// Copies this builder by building its current state and merging that into a new builder.
-		return BaseResponseBuilder.newBuilder().mergeFrom(this.a());
+		return BaseResponseBuilder.newBuilder().mergeFrom(this.buildPartial());
 	}
 
 	@Override
-	public final kh b() {
-		return build();
+	public final Base$BaseResponse getDefaultInstanceForType() {
+		return Base$BaseResponse.getDefaultInstance();
 	}
 
 	@Override
-	public final kj b_2() {
-		return build();
-	}
-
-	@Override
-	public final kh getDefaultInstanceForType() {
-		return Base.BaseResponse.getDefaultInstance();
-	}
-
-	@Override
-	public final kj getDefaultInstanceForType_2() {
-		return Base.BaseResponse.getDefaultInstance();
-	}
-
-	@Override
-    protected final jh a_14() {
-        return Base.getResponseAccessorTable().a(Base.BaseResponse.class, BaseResponseBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        return Base.getResponseAccessorTable().ensureFieldAccessorsInitialized(Base$BaseResponse.class, BaseResponseBuilder.class);
     }
 }

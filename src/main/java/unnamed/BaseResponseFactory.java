@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.unicom.game.remoting.protos.Base;
 
 /**
  * Parser that creates {@code Base.BaseResponse} messages.
  */
-public final class BaseResponseFactory extends fk {
+public final class BaseResponseFactory extends AbstractParser {
 	@Override
-	public final Object b(fo input, it registry){
-		return new Base.BaseResponse(input, registry, (byte) 0);
+	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+		return new Base$BaseResponse(input, registry, (byte) 0);
 	}
 
 }

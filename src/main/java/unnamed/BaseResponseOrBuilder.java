@@ -1,6 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
 /**
  * Marker type for BaseResponseBuilder. It declares no members of its own.
  */
-public interface BaseResponseOrBuilder extends km {}
+public interface BaseResponseOrBuilder extends MessageOrBuilder {}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
-import com.unicom.game.remoting.protos.Community.TopComment;
+import com.unicom.game.remoting.protos.Community$TopComment;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class CommunityListFragment extends PullToRefreshListAdapter<TopCom
      * comments must not be null. An empty list only sets the empty view; any existing adapter
      * stays in place.
      */
-    public final void bindList(ViewGroup container, List<TopComment> comments)
+    public final void bindList(ViewGroup container, List<Community$TopComment> comments)
     {
         this.container = container;
         pullToRefreshList = (PullToRefreshListView) container.findViewById(R.id.bucket_list_view);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$TopGame;
 import android.view.ViewGroup;
 
 import com.android.support.dispatch.EnergyError;
@@ -39,7 +40,7 @@ public final class CommunityListPresenter extends PullToRefreshListAdapter<TopGa
         }
     }
 
-    public final void bind(ViewGroup container, List<Community.TopGame> results) {
+    public final void bind(ViewGroup container, List<Community$TopGame> results) {
         this.container = container;
         pullToRefreshList = ((PullToRefreshListView) container.findViewById(R.id.bucket_list_view));
         // The pull-to-refresh list must be found first, because bindPullToRefresh and everything

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.unicom.game.remoting.protos.Community;
 
 /**
@@ -52,31 +57,31 @@ public final class CommunityRegistrar implements InternalDescriptorAssigner
         Community.setTopCommentFieldAccessorTable(new FieldAccessorTable(Community.getTopCommentDescriptor(),
                 new String[]{"UserInfo", "Content", "GameInfo", "CommentTime", "Rate", "Model", "CommentTimeStr"}));
 
-        Community.setUserEventRequestDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(7));
+        Community.setTopEventsRequestDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(7));
         // An empty array means this request message has no fields to reach by reflection.
-        Community.setUserEventRequestFieldAccessorTable(new FieldAccessorTable(Community.getUserEventRequestDescriptor(),
+        Community.setTopEventsRequestFieldAccessorTable(new FieldAccessorTable(Community.getTopEventsRequestDescriptor(),
                 new String[]{}));
 
-        Community.setTopGameRequestDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(8));
-        Community.setTopGameRequestFieldAccessorTable(new FieldAccessorTable(Community.getTopGameRequestDescriptor(),
+        Community.setTopGamesRequestDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(8));
+        Community.setTopGamesRequestFieldAccessorTable(new FieldAccessorTable(Community.getTopGamesRequestDescriptor(),
                 new String[]{}));
 
         Community.setTopCommentRequestDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(9));
         Community.setTopCommentRequestFieldAccessorTable(new FieldAccessorTable(Community.getTopCommentRequestDescriptor(),
                 new String[]{}));
 
-        Community.setUserEventResponseDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(10));
+        Community.setTopEventsResponseDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(10));
         // The three response types share the same shape: a base response, a total count, and a
         // payload.
-        Community.setUserEventResponseFieldAccessorTable(new FieldAccessorTable(Community.getUserEventResponseDescriptor(),
+        Community.setTopEventsResponseFieldAccessorTable(new FieldAccessorTable(Community.getTopEventsResponseDescriptor(),
                 new String[]{"BaseResponse", "TotalNum", "UserEvent"}));
 
-        Community.setTopGameResponseDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(11));
-        Community.setTopGameResponseFieldAccessorTable(new FieldAccessorTable(Community.getTopGameResponseDescriptor(),
+        Community.setTopGamesResponseDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(11));
+        Community.setTopGamesResponseFieldAccessorTable(new FieldAccessorTable(Community.getTopGamesResponseDescriptor(),
                 new String[]{"BaseResponse", "TotalNum", "TopGame"}));
 
-        Community.setTopCommentResponseDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(12));
-        Community.setTopCommentResponseFieldAccessorTable(new FieldAccessorTable(Community.getTopCommentResponseDescriptor(),
+        Community.setTopCommentsResponseDescriptor((Descriptor) Community.getDescriptor().getMessageTypes().get(12));
+        Community.setTopCommentsResponseFieldAccessorTable(new FieldAccessorTable(Community.getTopCommentsResponseDescriptor(),
                 new String[]{"BaseResponse", "TotalNum", "TopComment"}));
 
         return null;

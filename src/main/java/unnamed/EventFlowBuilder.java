@@ -1,12 +1,22 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$EventFlow;
+import com.unicom.game.remoting.protos.Community$EventType;
+import com.unicom.game.remoting.protos.Community$GameInfo;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 
 /**
  * Builder for protobuf type {@code Community.EventFlow}
  */
-public final class EventFlowBuilder extends GeneratedMessageBuilder
+public final class EventFlowBuilder extends GeneratedMessage.Builder
         implements EventFlowOrBuilder {
     public static EventFlowBuilder newBuilder() {
         return new EventFlowBuilder();
@@ -23,15 +33,15 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
     /**
      * SIGN is the value held while eventType is unset, so it is not proof that the field was set.
      */
-    private Community.EventType eventType = Community.EventType.SIGN;
+    private Community$EventType eventType = Community$EventType.SIGN;
 
     /**
      * Only one of gameInfo and gameInfoBuilder carries the value at a time. Once the field builder
      * exists, gameInfo is null.
      */
-    private Community.GameInfo gameInfo = Community.GameInfo.getDefaultInstance();
+    private Community$GameInfo gameInfo = Community$GameInfo.getDefaultInstance();
     private SingleFieldBuilder<
-            Community.GameInfo, GameInfoBuilder, GameInfoOrBuilder> gameInfoBuilder;
+            Community$GameInfo, GameInfoBuilder, GameInfoOrBuilder> gameInfoBuilder;
 
     /**
      * String fields hold either a String or the raw value copied from another message, so merging
@@ -52,13 +62,13 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
         maybeForceBuilderInitialization();
     }
 
-    private EventFlowBuilder(BuilderParent parent) {
-        super(parent);
+    private EventFlowBuilder(Object parent) {
+        super(ProtoParents.of(parent));
         maybeForceBuilderInitialization();
     }
 
     // byte 参数只用于区分构造器
-    public EventFlowBuilder(BuilderParent parent, byte marker) {
+    public EventFlowBuilder(Object parent, byte marker) {
         this(parent);
     }
 
@@ -71,18 +81,18 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
         return Community.getEventFlowFieldAccessorTable().ensureFieldAccessorsInitialized(
-                Community.EventFlow.class, EventFlowBuilder.class);
+                Community$EventFlow.class, EventFlowBuilder.class);
     }
 
     private void maybeForceBuilderInitialization() {
-        if (Community.EventFlow.isAlwaysUsingFieldBuilders()) {
+        if (Community$EventFlow.usesFieldBuilders()) {
             if (this.gameInfoBuilder == null) {
-                this.gameInfoBuilder = new SingleFieldBuilder<>(gameInfo, getParentForChildren(), isClean);
+                this.gameInfoBuilder = new SingleFieldBuilder<>(gameInfo, getParentForChildren(), isClean());
                 // From here on the value lives only in gameInfoBuilder; every reader must test
                 // gameInfoBuilder first.
                 gameInfo = null;
             }
-            SingleFieldBuilder<Community.GameInfo, GameInfoBuilder, GameInfoOrBuilder> fieldBuilder = this.gameInfoBuilder;
+            SingleFieldBuilder<Community$GameInfo, GameInfoBuilder, GameInfoOrBuilder> fieldBuilder = this.gameInfoBuilder;
         }
     }
 
@@ -93,8 +103,8 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) {
         try {
-            Community.EventFlow unfinishedMessage = null;
-            Community.EventFlow parsedMessage;
+            Community$EventFlow unfinishedMessage = null;
+            Community$EventFlow parsedMessage;
             try {
                 try {
                     // 仅用于让下面的 catch 子句通过编译
@@ -103,9 +113,9 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
                     }
                     // On invalid input, fields read before the error are merged below, so the
                     // builder is left partly updated when the exception propagates.
-                    parsedMessage = Community.EventFlow.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = Community$EventFlow.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    unfinishedMessage = (Community.EventFlow) e.getUnfinishedMessage();
+                    unfinishedMessage = (Community$EventFlow) e.getUnfinishedMessage();
                     throw e;
                 }
             } catch (Throwable e) {
@@ -125,13 +135,13 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
     }
 
     @Override
-    public EventFlowBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final EventFlowBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     private EventFlowBuilder mergeMessage(Message unknownMessage) {
-        if (unknownMessage instanceof Community.EventFlow) {
-            return mergeFrom((Community.EventFlow) unknownMessage);
+        if (unknownMessage instanceof Community$EventFlow) {
+            return mergeFrom((Community$EventFlow) unknownMessage);
         } else {
             // Any other message type goes through the generic descriptor-based merge.
             super.mergeFrom(unknownMessage);
@@ -140,12 +150,12 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
     }
 
     @Override
-    public EventFlowBuilder mergeFrom(Message other) {
+    public final EventFlowBuilder mergeFrom(Message other) {
         return mergeMessage(other);
     }
 
-    private Community.EventFlow buildChecked() {
-        Community.EventFlow result =
+    private Community$EventFlow buildChecked() {
+        Community$EventFlow result =
                 buildPartial();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(
@@ -154,10 +164,10 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
         return result;
     }
 
-    public EventFlowBuilder mergeFrom(Community.EventFlow other) {
+    public EventFlowBuilder mergeFrom(Community$EventFlow other) {
         // Identity check: merging the shared default instance is a no-op and skips even unknown
         // fields.
-        if (other == Community.EventFlow.getDefaultInstance()) {
+        if (other == Community$EventFlow.getDefaultInstance()) {
             return this;
         }
         if (other.hasEventId()) {
@@ -167,7 +177,7 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
             onChanged();
         }
         if (other.hasEventType()) {
-            Community.EventType eventType = other.getEventType();
+            Community$EventType eventType = other.getEventType();
             // A null type throws after eventId may already have been merged.
             if (eventType == null) {
                 throw new NullPointerException();
@@ -177,14 +187,14 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
             onChanged();
         }
         if (other.hasGameInfo()) {
-            Community.GameInfo value = other.getGameInfo();
+            Community$GameInfo value = other.getGameInfo();
             if (gameInfoBuilder == null) {
                 // Merge field by field only when this builder already holds a non-default
                 // GameInfo. Otherwise the incoming message is taken as is.
                 if (((bitField0 & 0x00000004) == 0x00000004) &&
-                        gameInfo != Community.GameInfo.getDefaultInstance()) {
+                        gameInfo != Community$GameInfo.getDefaultInstance()) {
                     gameInfo =
-                            Community.GameInfo.newBuilder(gameInfo).mergeFrom(value).buildPartial();
+                            Community$GameInfo.newBuilder(gameInfo).mergeFrom(value).buildPartial();
                 } else {
                     gameInfo = value;
                 }
@@ -197,7 +207,7 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
         }
         if (other.hasOperation()) {
             bitField0 |= 0x00000008;
-            operation = Community.EventFlow.getRawOperation(other);
+            operation = Community$EventFlow.getOperationValue(other);
             onChanged();
         }
         if (other.hasEventTime()) {
@@ -208,17 +218,17 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
         }
         if (other.hasModel()) {
             bitField0 |= 0x00000020;
-            model = Community.EventFlow.getRawModel(other);
+            model = Community$EventFlow.getModelValue(other);
             onChanged();
         }
         if (other.hasEventTimeStr()) {
             bitField0 |= 0x00000040;
-            eventTimeStr = Community.EventFlow.getRawEventTimeStr(other);
+            eventTimeStr = Community$EventFlow.getEventTimeStrValue(other);
             onChanged();
         }
         if (other.hasDescription()) {
             bitField0 |= 0x00000080;
-            description = Community.EventFlow.getRawDescription(other);
+            description = Community$EventFlow.getDescriptionValue(other);
             onChanged();
         }
         this.mergeUnknownFields(other.getUnknownFields());
@@ -226,7 +236,7 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
     }
 
     @Override
-    public GeneratedMessageBuilder clone() {
+    public final EventFlowBuilder clone() {
         // Built with buildPartial, so a builder that is missing required fields can still be
         // cloned.
         return new EventFlowBuilder()
@@ -234,19 +244,19 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
     }
 
     @Override
-    public Community.EventFlow build() {
+    public final Community$EventFlow build() {
         return buildChecked();
     }
 
     @Override
-    public Community.EventFlow getDefaultInstanceForType() {
-        return Community.EventFlow.getDefaultInstance();
+    public final Community$EventFlow getDefaultInstanceForType() {
+        return Community$EventFlow.getDefaultInstance();
     }
 
     @Override
-    public Community.EventFlow buildPartial() {
-        Community.EventFlow result =
-                new Community.EventFlow(this, (byte) 0);
+    public final Community$EventFlow buildPartial() {
+        Community$EventFlow result =
+                new Community$EventFlow(this, (byte) 0);
         // Presence bits are copied one for one, but every value is copied regardless, so unset
         // fields carry their defaults into the result.
         int from_bitField0 = bitField0;
@@ -254,40 +264,40 @@ public final class EventFlowBuilder extends GeneratedMessageBuilder
         if (((from_bitField0 & 0x00000001) == 0x00000001)) {
             to_bitField0 |= 0x00000001;
         }
-        Community.EventFlow.setEventId(result, eventId);
+        Community$EventFlow.setEventId(result, eventId);
         if (((from_bitField0 & 0x00000002) == 0x00000002)) {
             to_bitField0 |= 0x00000002;
         }
-        Community.EventFlow.setEventType(result, eventType);
+        Community$EventFlow.setEventType(result, eventType);
         if (((from_bitField0 & 0x00000004) == 0x00000004)) {
             to_bitField0 |= 0x00000004;
         }
         if (gameInfoBuilder == null) {
-            Community.EventFlow.setGameInfo(result, gameInfo);
+            Community$EventFlow.setGameInfo(result, gameInfo);
         } else {
-            Community.EventFlow.setGameInfo(result, gameInfoBuilder.build());
+            Community$EventFlow.setGameInfo(result, gameInfoBuilder.build());
         }
         if (((from_bitField0 & 0x00000008) == 0x00000008)) {
             to_bitField0 |= 0x00000008;
         }
-        Community.EventFlow.setOperation(result, operation);
+        Community$EventFlow.setOperation(result, operation);
         if (((from_bitField0 & 0x00000010) == 0x00000010)) {
             to_bitField0 |= 0x00000010;
         }
-        Community.EventFlow.setEventTime(result, eventTime);
+        Community$EventFlow.setEventTime(result, eventTime);
         if (((from_bitField0 & 0x00000020) == 0x00000020)) {
             to_bitField0 |= 0x00000020;
         }
-        Community.EventFlow.setModel(result, model);
+        Community$EventFlow.setModel(result, model);
         if (((from_bitField0 & 0x00000040) == 0x00000040)) {
             to_bitField0 |= 0x00000040;
         }
-        Community.EventFlow.setEventTimeStr(result, eventTimeStr);
+        Community$EventFlow.setEventTimeStr(result, eventTimeStr);
         if (((from_bitField0 & 0x00000080) == 0x00000080)) {
             to_bitField0 |= 0x00000080;
         }
-        Community.EventFlow.setDescription(result, description);
-        Community.EventFlow.setBitField0(result, to_bitField0);
+        Community$EventFlow.setDescription(result, description);
+        Community$EventFlow.setBitField0(result, to_bitField0);
         onBuilt();
         return result;
     }

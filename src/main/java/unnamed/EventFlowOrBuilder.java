@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
 /**
  * Marker interface with nothing beyond MessageOrBuilder.
  */

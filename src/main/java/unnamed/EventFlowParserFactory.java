@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$EventFlow;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.unicom.game.remoting.protos.Community;
 
 public final class EventFlowParserFactory extends AbstractParser
 {
     @Override
-    public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // The byte argument only selects the parsing constructor. Required fields are not checked
         // here.
-        return new Community.EventFlow(input, extensionRegistry, (byte) 0);
+        return new Community$EventFlow(input, extensionRegistry, (byte) 0);
     }
 }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$EventSet;
+import com.unicom.game.remoting.protos.Community$EventType;
+import com.unicom.game.remoting.protos.Community$UserInfo;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.RepeatedFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 
@@ -8,22 +18,22 @@ import java.util.Collections;
 import java.util.List;
 
 public final class EventSetBuilder
-        extends GeneratedMessageBuilder
+        extends GeneratedMessage.Builder
         implements EventSetOrBuilder {
 
     public static EventSetBuilder newBuilder() {
         return new EventSetBuilder();
     }
 
-    private Community.EventType eventType = Community.EventType.SIGN;
+    private Community$EventType eventType = Community$EventType.SIGN;
     private long eventCount;
     /**
      * When bit 0x04 is clear, this list may be shared with a message or be the immutable empty
      * list, and it must be copied before any add.
      */
-    private List<Community.UserInfo> events = Collections.emptyList();
+    private List<Community$UserInfo> events = Collections.emptyList();
     private RepeatedFieldBuilder<
-            Community.UserInfo, UserInfoBuilder, UserInfoOrBuilder> userInfoBuilder;
+            Community$UserInfo, UserInfoBuilder, UserInfoOrBuilder> userInfoBuilder;
     /**
      * 0x01 eventType and 0x02 eventCount are presence bits. 0x04 only marks the events list as a
      * private mutable copy.
@@ -35,13 +45,13 @@ public final class EventSetBuilder
         maybeForceBuilderInitialization();
     }
 
-    private EventSetBuilder(BuilderParent parent) {
-        super(parent);
+    private EventSetBuilder(Object parent) {
+        super(ProtoParents.of(parent));
         maybeForceBuilderInitialization();
     }
 
     // byte 参数只用于区分构造器
-    public EventSetBuilder(BuilderParent parent, byte marker) {
+    public EventSetBuilder(Object parent, byte marker) {
         this(parent);
     }
 
@@ -54,17 +64,17 @@ public final class EventSetBuilder
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
         return Community.getEventSetFieldAccessorTable().ensureFieldAccessorsInitialized(
-                Community.EventSet.class, EventSetBuilder.class);
+                Community$EventSet.class, EventSetBuilder.class);
     }
 
     private void maybeForceBuilderInitialization() {
-        if (Community.EventSet.isAlwaysUsingFieldBuilders()) {
+        if (Community$EventSet.isAlwaysUsingFieldBuilders()) {
             getUserInfoFieldBuilder();
         }
     }
 
     private RepeatedFieldBuilder<
-            Community.UserInfo, UserInfoBuilder, UserInfoOrBuilder>
+            Community$UserInfo, UserInfoBuilder, UserInfoOrBuilder>
     getUserInfoFieldBuilder() {
         if (userInfoBuilder == null) {
             // The 0x04 flag tells the field builder whether it may modify the list in place.
@@ -72,7 +82,7 @@ public final class EventSetBuilder
                     events,
                     ((bitField0 & 0x00000004) == 0x00000004),
                     getParentForChildren(),
-                    isClean);
+                    isClean());
             // From here on the list lives only in userInfoBuilder.
             events = null;
         }
@@ -86,17 +96,17 @@ public final class EventSetBuilder
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) {
         try {
-            Community.EventSet unfinishedMessage = null;
-            Community.EventSet parsedMessage;
+            Community$EventSet unfinishedMessage = null;
+            Community$EventSet parsedMessage;
             try {
                 try {
                     // 仅用于让下面的 catch 子句通过编译
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    parsedMessage = Community.EventSet.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = Community$EventSet.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    unfinishedMessage = (Community.EventSet) e.getUnfinishedMessage();
+                    unfinishedMessage = (Community$EventSet) e.getUnfinishedMessage();
                     throw e;
                 }
             } catch (Throwable e) {
@@ -115,13 +125,13 @@ public final class EventSetBuilder
     }
 
     @Override
-    public EventSetBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final EventSetBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     private EventSetBuilder mergeMessage(Message unknownMessage) {
-        if (unknownMessage instanceof Community.EventSet) {
-            return mergeFrom((Community.EventSet) unknownMessage);
+        if (unknownMessage instanceof Community$EventSet) {
+            return mergeFrom((Community$EventSet) unknownMessage);
         } else {
             super.mergeFrom(unknownMessage);
             return this;
@@ -129,12 +139,12 @@ public final class EventSetBuilder
     }
 
     @Override
-    public EventSetBuilder mergeFrom(Message other) {
+    public final EventSetBuilder mergeFrom(Message other) {
         return mergeMessage(other);
     }
 
-    private Community.EventSet buildChecked() {
-        Community.EventSet result =
+    private Community$EventSet buildChecked() {
+        Community$EventSet result =
                 buildPartialEventSet();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(
@@ -143,19 +153,19 @@ public final class EventSetBuilder
         return result;
     }
 
-    private Community.EventSet buildPartialEventSet() {
-        Community.EventSet result =
-                new Community.EventSet(this, (byte) 0);
+    private Community$EventSet buildPartialEventSet() {
+        Community$EventSet result =
+                new Community$EventSet(this, (byte) 0);
         int from_bitField0 = bitField0;
         int to_bitField0 = 0;
         if (((from_bitField0 & 0x00000001) == 0x00000001)) {
             to_bitField0 |= 0x00000001;
         }
-        Community.EventSet.setEventType(result, eventType);
+        Community$EventSet.setEventType(result, eventType);
         if (((from_bitField0 & 0x00000002) == 0x00000002)) {
             to_bitField0 |= 0x00000002;
         }
-        Community.EventSet.setEventCount(result, eventCount);
+        Community$EventSet.setEventCount(result, eventCount);
         if (userInfoBuilder == null) {
             if (((bitField0 & 0x00000004) == 0x00000004)) {
                 // The built message shares this list, so it is wrapped read-only and the flag is
@@ -163,22 +173,22 @@ public final class EventSetBuilder
                 events = Collections.unmodifiableList(events);
                 bitField0 = (bitField0 & ~0x00000004);
             }
-            Community.EventSet.setUserInfoList(result, events);
+            Community$EventSet.setUserInfoList(result, events);
         } else {
-            Community.EventSet.setUserInfoList(result, userInfoBuilder.build());
+            Community$EventSet.setUserInfoList(result, userInfoBuilder.build());
         }
         // The list has no presence bit; only eventType and eventCount are carried over.
-        Community.EventSet.setBitField0(result, to_bitField0);
+        Community$EventSet.setBitField0(result, to_bitField0);
         onBuilt();
         return result;
     }
 
-    public EventSetBuilder mergeFrom(Community.EventSet other) {
-        if (other == Community.EventSet.getDefaultInstance()) {
+    public EventSetBuilder mergeFrom(Community$EventSet other) {
+        if (other == Community$EventSet.getDefaultInstance()) {
             return this;
         }
         if (other.hasEventType()) {
-            Community.EventType eventType = other.getEventType();
+            Community$EventType eventType = other.getEventType();
             if (eventType == null) {
                 throw new NullPointerException();
             }
@@ -193,11 +203,11 @@ public final class EventSetBuilder
             onChanged();
         }
         if (userInfoBuilder == null) {
-            if (!Community.EventSet.getRawUserInfoList(other).isEmpty()) {
+            if (!Community$EventSet.getRawUserInfoList(other).isEmpty()) {
                 if (events.isEmpty()) {
                     // Adopts the other message's list without copying. The flag is cleared so a
                     // later addAll copies it first.
-                    events = Community.EventSet.getRawUserInfoList(other);
+                    events = Community$EventSet.getRawUserInfoList(other);
                     bitField0 = (bitField0 & ~0x00000004);
                 } else {
                     if ((bitField0 & 0x00000004) != 0x00000004) {
@@ -206,24 +216,24 @@ public final class EventSetBuilder
                         events = new ArrayList<>(events);
                         bitField0 |= 0x00000004;
                     }
-                    events.addAll(Community.EventSet.getRawUserInfoList(other));
+                    events.addAll(Community$EventSet.getRawUserInfoList(other));
                 }
                 onChanged();
             }
         } else {
-            if (!Community.EventSet.getRawUserInfoList(other).isEmpty()) {
+            if (!Community$EventSet.getRawUserInfoList(other).isEmpty()) {
                 if (userInfoBuilder.isEmpty()) {
                     // An empty field builder is detached and dropped, and the other list is
                     // adopted; the builder is recreated only when field builders are always used.
-                    userInfoBuilder.parent = null;
+                    userInfoBuilder.dispose();
                     userInfoBuilder = null;
-                    events = Community.EventSet.getRawUserInfoList(other);
+                    events = Community$EventSet.getRawUserInfoList(other);
                     bitField0 = (bitField0 & ~0x00000004);
                     userInfoBuilder =
-                            Community.EventSet.isAlwaysUsingFieldBuilders() ?
+                            Community$EventSet.isAlwaysUsingFieldBuilders() ?
                                     getUserInfoFieldBuilder() : null;
                 } else {
-                    userInfoBuilder.addAllMessages(Community.EventSet.getRawUserInfoList(other));
+                    userInfoBuilder.addAllMessages(Community$EventSet.getRawUserInfoList(other));
                 }
             }
         }
@@ -232,24 +242,24 @@ public final class EventSetBuilder
     }
 
     @Override
-    public GeneratedMessageBuilder clone() {
+    public final EventSetBuilder clone() {
         return new EventSetBuilder()
                 .mergeFrom(buildPartialEventSet());
     }
 
     @Override
-    public Community.EventSet build() {
+    public final Community$EventSet build() {
         return buildChecked();
     }
 
     @Override
-    public Community.EventSet buildPartial() {
+    public final Community$EventSet buildPartial() {
         return buildPartialEventSet();
     }
 
     @Override
-    public Community.EventSet getDefaultInstanceForType() {
-        return Community.EventSet.getDefaultInstance();
+    public final Community$EventSet getDefaultInstanceForType() {
+        return Community$EventSet.getDefaultInstance();
     }
 
     @Override

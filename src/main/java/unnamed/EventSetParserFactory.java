@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$EventSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.unicom.game.remoting.protos.Community;
 
 public final class EventSetParserFactory extends AbstractParser {
     @Override
-    public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry)  {
+    public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException  {
         // The byte argument only selects the parsing constructor. Required fields are not checked
         // here.
-        return new Community.EventSet(input, registry, (byte) 0);
+        return new Community$EventSet(input, registry, (byte) 0);
     }
 }

@@ -1,10 +1,17 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$GameInfo;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 
 public final class GameInfoBuilder
-        extends GeneratedMessageBuilder
+        extends GeneratedMessage.Builder
         implements GameInfoOrBuilder {
 
     public static GameInfoBuilder newBuilder() {
@@ -33,13 +40,13 @@ public final class GameInfoBuilder
         maybeForceBuilderInitialization();
     }
 
-    private GameInfoBuilder(BuilderParent parent) {
-        super(parent);
+    private GameInfoBuilder(Object parent) {
+        super(ProtoParents.of(parent));
         maybeForceBuilderInitialization();
     }
 
     // byte 参数只用于区分构造器
-    public GameInfoBuilder(BuilderParent parent, byte marker) {
+    public GameInfoBuilder(Object parent, byte marker) {
         this(parent);
     }
 
@@ -52,12 +59,12 @@ public final class GameInfoBuilder
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
         return Community.getGameInfoFieldAccessorTable().ensureFieldAccessorsInitialized(
-                Community.GameInfo.class, GameInfoBuilder.class);
+                Community$GameInfo.class, GameInfoBuilder.class);
     }
 
     // GameInfo 没有消息类型的字段，这里无需创建字段 builder
     private void maybeForceBuilderInitialization() {
-        if (Community.GameInfo.shouldAlwaysUseFieldBuilders()) {
+        if (Community$GameInfo.shouldAlwaysUseFieldBuilders()) {
         }
     }
 
@@ -68,8 +75,8 @@ public final class GameInfoBuilder
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) {
         try {
-            Community.GameInfo unfinishedMessage = null;
-            Community.GameInfo parsedMessage;
+            Community$GameInfo unfinishedMessage = null;
+            Community$GameInfo parsedMessage;
             try {
                 try {
                     // 仅用于让下面的 catch 子句通过编译
@@ -78,9 +85,9 @@ public final class GameInfoBuilder
                     }
                     // On invalid input, fields read before the error are merged below, so the
                     // builder is left partly updated when the exception propagates.
-                    parsedMessage = Community.GameInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = Community$GameInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    unfinishedMessage = (Community.GameInfo) e.getUnfinishedMessage();
+                    unfinishedMessage = (Community$GameInfo) e.getUnfinishedMessage();
                     throw e;
                 }
             } catch (Throwable e) {
@@ -100,13 +107,13 @@ public final class GameInfoBuilder
     }
 
     @Override
-    public GameInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final GameInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     private GameInfoBuilder mergeMessage(Message unknownMessage) {
-        if (unknownMessage instanceof Community.GameInfo) {
-            return mergeFrom((Community.GameInfo) unknownMessage);
+        if (unknownMessage instanceof Community$GameInfo) {
+            return mergeFrom((Community$GameInfo) unknownMessage);
         } else {
             // Any other message type goes through the generic descriptor-based merge.
             super.mergeFrom(unknownMessage);
@@ -115,31 +122,31 @@ public final class GameInfoBuilder
     }
 
     @Override
-    public GameInfoBuilder mergeFrom(Message other) {
+    public final GameInfoBuilder mergeFrom(Message other) {
         return mergeMessage(other);
     }
 
-    public GameInfoBuilder mergeFrom(Community.GameInfo other) {
+    public GameInfoBuilder mergeFrom(Community$GameInfo other) {
         // Identity check: merging the shared default instance is a no-op and skips even unknown
         // fields.
-        if (other == Community.GameInfo.getDefaultInstance()) {
+        if (other == Community$GameInfo.getDefaultInstance()) {
             return this;
         }
         if (other.hasProductId()) {
             bitField0 |= 0x00000001;
             // Every field is overwritten, so when merges repeat, the last one that set a field
             // wins.
-            productId = Community.GameInfo.getRawProductId(other);
+            productId = Community$GameInfo.getRawProductId(other);
             onChanged();
         }
         if (other.hasName()) {
             bitField0 |= 0x00000002;
-            name = Community.GameInfo.getRawName(other);
+            name = Community$GameInfo.getRawName(other);
             onChanged();
         }
         if (other.hasIconUrl()) {
             bitField0 |= 0x00000004;
-            iconUrl = Community.GameInfo.getRawIconUrl(other);
+            iconUrl = Community$GameInfo.getRawIconUrl(other);
             onChanged();
         }
         if (other.hasRate()) {
@@ -150,7 +157,7 @@ public final class GameInfoBuilder
         }
         if (other.hasDescription()) {
             bitField0 |= 0x00000010;
-            description = Community.GameInfo.getRawDescription(other);
+            description = Community$GameInfo.getRawDescription(other);
             onChanged();
         }
         this.mergeUnknownFields(other.getUnknownFields());
@@ -158,7 +165,7 @@ public final class GameInfoBuilder
     }
 
     @Override
-    public GeneratedMessageBuilder clone() {
+    public final GameInfoBuilder clone() {
         // Built with buildPartial, so a builder that is missing required fields can still be
         // cloned.
         return new GameInfoBuilder()
@@ -166,12 +173,12 @@ public final class GameInfoBuilder
     }
 
     @Override
-    public Community.GameInfo build() {
+    public final Community$GameInfo build() {
         return buildChecked();
     }
 
-    private Community.GameInfo buildChecked() {
-        Community.GameInfo result =
+    private Community$GameInfo buildChecked() {
+        Community$GameInfo result =
                 buildPartial();
         // Throws when productId, name or iconUrl is unset.
         if (!result.isInitialized()) {
@@ -182,14 +189,14 @@ public final class GameInfoBuilder
     }
 
     @Override
-    public Community.GameInfo getDefaultInstanceForType() {
-        return Community.GameInfo.getDefaultInstance();
+    public final Community$GameInfo getDefaultInstanceForType() {
+        return Community$GameInfo.getDefaultInstance();
     }
 
     @Override
-    public Community.GameInfo buildPartial() {
-        Community.GameInfo result =
-                new Community.GameInfo(this, (byte) 0);
+    public final Community$GameInfo buildPartial() {
+        Community$GameInfo result =
+                new Community$GameInfo(this, (byte) 0);
         // Presence bits are copied one for one, but every value is copied regardless, so unset
         // fields carry their defaults into the result.
         int from_bitField0 = bitField0;
@@ -197,24 +204,24 @@ public final class GameInfoBuilder
         if (((from_bitField0 & 0x00000001) == 0x00000001)) {
             to_bitField0 |= 0x00000001;
         }
-        Community.GameInfo.setProductId(result, productId);
+        Community$GameInfo.setProductId(result, productId);
         if (((from_bitField0 & 0x00000002) == 0x00000002)) {
             to_bitField0 |= 0x00000002;
         }
-        Community.GameInfo.setName(result, name);
+        Community$GameInfo.setName(result, name);
         if (((from_bitField0 & 0x00000004) == 0x00000004)) {
             to_bitField0 |= 0x00000004;
         }
-        Community.GameInfo.setIconUrl(result, iconUrl);
+        Community$GameInfo.setIconUrl(result, iconUrl);
         if (((from_bitField0 & 0x00000008) == 0x00000008)) {
             to_bitField0 |= 0x00000008;
         }
-        Community.GameInfo.setRate(result, rate);
+        Community$GameInfo.setRate(result, rate);
         if (((from_bitField0 & 0x00000010) == 0x00000010)) {
             to_bitField0 |= 0x00000010;
         }
-        Community.GameInfo.setDescription(result, description);
-        Community.GameInfo.setBitField0(result, to_bitField0);
+        Community$GameInfo.setDescription(result, description);
+        Community$GameInfo.setBitField0(result, to_bitField0);
         onBuilt();
         return result;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
 public interface GameInfoOrBuilder
         extends MessageOrBuilder {
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Infomation$InfoAbstract;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Infomation;
 
@@ -7,7 +16,7 @@ import com.unicom.game.remoting.protos.Infomation;
  * Mutable builder for InfoAbstract. Each field owns one presence bit in bitField0: infoId 0x1,
  * title 0x2, iconUrl 0x4, createTime 0x8, summary 0x10, createTimeStr 0x20.
  */
-public final class InfoAbstractBuilder extends GeneratedMessageBuilder implements InfoAbstractOrBuilder {
+public final class InfoAbstractBuilder extends GeneratedMessage.Builder implements InfoAbstractOrBuilder {
     private int bitField0;
     private long infoId;
     private long createTime;
@@ -31,20 +40,20 @@ public final class InfoAbstractBuilder extends GeneratedMessageBuilder implement
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return Infomation.getInfoAbstractFieldAccessorTable().ensureFieldAccessorsInitialized(Infomation.InfoAbstract.class, InfoAbstractBuilder.class);
+        return Infomation.getInfoAbstractAccessorTable().ensureFieldAccessorsInitialized(Infomation$InfoAbstract.class, InfoAbstractBuilder.class);
     }
 
     private InfoAbstractBuilder() {
-        Infomation.InfoAbstract.shouldAlwaysUseFieldBuilders();
+        Infomation$InfoAbstract.shouldAlwaysUseFieldBuilders();
     }
 
-    private InfoAbstractBuilder(BuilderParent parent) {
-        super(parent);
-        Infomation.InfoAbstract.shouldAlwaysUseFieldBuilders();
+    private InfoAbstractBuilder(Object parent) {
+        super(ProtoParents.of(parent));
+        Infomation$InfoAbstract.shouldAlwaysUseFieldBuilders();
     }
 
     // The byte argument only sets this constructor apart from the private one.
-    public InfoAbstractBuilder(BuilderParent parent, byte marker) {
+    public InfoAbstractBuilder(Object parent, byte marker) {
         this(parent);
     }
 
@@ -55,12 +64,12 @@ public final class InfoAbstractBuilder extends GeneratedMessageBuilder implement
      */
     private InfoAbstractBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
-            Infomation.InfoAbstract parsedMessage = null;
+            Infomation$InfoAbstract parsedMessage = null;
             try {
-                parsedMessage = Infomation.InfoAbstract.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = Infomation$InfoAbstract.PARSER.parsePartialFrom(input, extensionRegistry);
                 return this;
             } catch (InvalidProtocolBufferException e) {
-                parsedMessage = (Infomation.InfoAbstract) e.getUnfinishedMessage();
+                parsedMessage = (Infomation$InfoAbstract) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -74,13 +83,25 @@ public final class InfoAbstractBuilder extends GeneratedMessageBuilder implement
         }
     }
 
+    /**
+     * Merges field by field when other is an InfoAbstract; any other message is handed to the
+     * superclass a_15.
+     */
+    private InfoAbstractBuilder mergeFromMessage(Message other) {
+        if (other instanceof Infomation$InfoAbstract) {
+            return mergeFrom((Infomation$InfoAbstract) other);
+        } else {
+            super.mergeFrom(other);
+            return this;
+        }
+    }
     @Override
-    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final InfoAbstractBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final GeneratedMessageBuilder clone() {
+    public final InfoAbstractBuilder clone() {
         // Copies through a partial build, so cloning an incomplete builder does not throw.
         // Presence carries over because mergeFrom copies only the fields that are present.
         return (new InfoAbstractBuilder()).mergeFrom(buildPartialMessage());
@@ -93,32 +114,14 @@ public final class InfoAbstractBuilder extends GeneratedMessageBuilder implement
         return (bitField0 & 0x1) == 0x1 && (bitField0 & 0x2) == 0x2 && (bitField0 & 0x4) == 0x4 && (bitField0 & 0x8) == 0x8 && (bitField0 & 0x10) == 0x10 && (bitField0 & 0x20) == 0x20;
     }
 
-    /**
-     * Merges field by field when other is an InfoAbstract; any other message is handed to the
-     * superclass a_15.
-     */
-    private InfoAbstractBuilder mergeFromMessage(Message other) {
-        if (other instanceof Infomation.InfoAbstract) {
-            return mergeFrom((Infomation.InfoAbstract) other);
-        } else {
-            super.a_15(other);
-            return this;
-        }
-    }
-
     @Override
-    public final AbstractMessageBuilder a_15(Message other) {
+    public final InfoAbstractBuilder mergeFrom(Message other) {
         return mergeFromMessage(other);
     }
 
-    @Override
-    public final MessageBuilder mergeFrom(Message other) {
-        return mergeFromMessage(other);
-    }
-
-    public final InfoAbstractBuilder mergeFrom(Infomation.InfoAbstract other) {
+    public final InfoAbstractBuilder mergeFrom(Infomation$InfoAbstract other) {
         // Merging the default instance changes nothing, so the per-field checks are skipped.
-        if (other == Infomation.InfoAbstract.getDefaultInstance()) {
+        if (other == Infomation$InfoAbstract.getDefaultInstance()) {
             return this;
         }
         // Only fields present in other overwrite this builder. Absent fields keep their current
@@ -131,12 +134,12 @@ public final class InfoAbstractBuilder extends GeneratedMessageBuilder implement
         }
         if (other.hasTitle()) {
             bitField0 |= 0x2;
-            title = Infomation.InfoAbstract.getTitleField(other);
+            title = Infomation$InfoAbstract.getTitleField(other);
             onChanged();
         }
         if (other.hasIconUrl()) {
             bitField0 |= 0x4;
-            iconUrl = Infomation.InfoAbstract.getIconUrlField(other);
+            iconUrl = Infomation$InfoAbstract.getIconUrlField(other);
             onChanged();
         }
         if (other.hasCreateTime()) {
@@ -147,12 +150,12 @@ public final class InfoAbstractBuilder extends GeneratedMessageBuilder implement
         }
         if (other.hasAbstract()) {
             bitField0 |= 0x10;
-            summary = Infomation.InfoAbstract.getAbstractField(other);
+            summary = Infomation$InfoAbstract.getAbstractField(other);
             onChanged();
         }
         if (other.hasCreateTimeStr()) {
             bitField0 |= 0x20;
-            createTimeStr = Infomation.InfoAbstract.getCreateTimeStrField(other);
+            createTimeStr = Infomation$InfoAbstract.getCreateTimeStrField(other);
             onChanged();
         }
         // Unknown fields are merged in, not replaced.
@@ -161,21 +164,16 @@ public final class InfoAbstractBuilder extends GeneratedMessageBuilder implement
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
-        return Infomation.InfoAbstract.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType_2() {
-        return Infomation.InfoAbstract.getDefaultInstance();
+    public final Infomation$InfoAbstract getDefaultInstanceForType() {
+        return Infomation$InfoAbstract.getDefaultInstance();
     }
 
     /**
      * Refuses to return a result that lacks a required field and throws the uninitialized-message
      * exception instead.
      */
-    private Infomation.InfoAbstract buildChecked() {
-        Infomation.InfoAbstract result = buildPartialMessage();
+    private Infomation$InfoAbstract buildChecked() {
+        Infomation$InfoAbstract result = buildPartialMessage();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(result);
         }
@@ -183,12 +181,7 @@ public final class InfoAbstractBuilder extends GeneratedMessageBuilder implement
     }
 
     @Override
-    public final Message build() {
-        return buildChecked();
-    }
-
-    @Override
-    public final MessageLite b_2() {
+    public final Infomation$InfoAbstract build() {
         return buildChecked();
     }
 
@@ -196,46 +189,40 @@ public final class InfoAbstractBuilder extends GeneratedMessageBuilder implement
      * Copies every field value into the result but only the set bits into its bitField0. An unset
      * field therefore carries its default value and still reports as absent.
      */
-    private Infomation.InfoAbstract buildPartialMessage() {
-        Infomation.InfoAbstract result = new Infomation.InfoAbstract(this, (byte) 0);
+    private Infomation$InfoAbstract buildPartialMessage() {
+        Infomation$InfoAbstract result = new Infomation$InfoAbstract(this, (byte) 0);
         int from_bitField0_ = bitField0;
         int to_bitField0_ = 0;
         if ((from_bitField0_ & 0x1) == 0x1) {
             to_bitField0_ |= 0x1;
         }
-        Infomation.InfoAbstract.setInfoId(result, infoId);
+        Infomation$InfoAbstract.setInfoId(result, infoId);
         if ((from_bitField0_ & 0x2) == 0x2) {
             to_bitField0_ |= 0x2;
         }
-        Infomation.InfoAbstract.setTitle(result, title);
+        Infomation$InfoAbstract.setTitleField(result, title);
         if ((from_bitField0_ & 0x4) == 0x4) {
             to_bitField0_ |= 0x4;
         }
-        Infomation.InfoAbstract.setIconUrl(result, iconUrl);
+        Infomation$InfoAbstract.setIconUrlField(result, iconUrl);
         if ((from_bitField0_ & 0x8) == 0x8) {
             to_bitField0_ |= 0x8;
         }
-        Infomation.InfoAbstract.setCreateTime(result, createTime);
+        Infomation$InfoAbstract.setCreateTime(result, createTime);
         if ((from_bitField0_ & 0x10) == 0x10) {
             to_bitField0_ |= 0x10;
         }
-        Infomation.InfoAbstract.setAbstract(result, summary);
+        Infomation$InfoAbstract.setAbstractField(result, summary);
         if ((from_bitField0_ & 0x20) == 0x20) {
             to_bitField0_ |= 0x20;
         }
-        Infomation.InfoAbstract.setCreateTimeStr(result, createTimeStr);
-        Infomation.InfoAbstract.setBitField0(result, to_bitField0_);
+        Infomation$InfoAbstract.setCreateTimeStrField(result, createTimeStr);
+        Infomation$InfoAbstract.setBitField0(result, to_bitField0_);
         onBuilt();
         return result;
     }
-
     @Override
-    public final Message buildPartial() {
-        return buildPartialMessage();
-    }
-
-    @Override
-    public final MessageLite a_5() {
+    public final Infomation$InfoAbstract buildPartial() {
         return buildPartialMessage();
     }
 

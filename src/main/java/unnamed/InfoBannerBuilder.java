@@ -1,13 +1,21 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Infomation;
-import com.unicom.game.remoting.protos.Infomation.InfoBanner;
+import com.unicom.game.remoting.protos.Infomation$InfoBanner;
 
 /**
  * Builder for InfoBanner. Presence bits: bannerUrl 0x1, infoId 0x2. isInitialized requires both.
  */
-public final class InfoBannerBuilder extends GeneratedMessageBuilder implements InfoBannerOrBuilder {
+public final class InfoBannerBuilder extends GeneratedMessage.Builder implements InfoBannerOrBuilder {
     private int bitField0;
     private long infoId;
     private Object bannerUrl = "";
@@ -23,20 +31,20 @@ public final class InfoBannerBuilder extends GeneratedMessageBuilder implements 
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return Infomation.getInfoBannerFieldAccessorTable().ensureFieldAccessorsInitialized(InfoBanner.class, InfoBannerBuilder.class);
+        return Infomation.getInfoBannerAccessorTable().ensureFieldAccessorsInitialized(Infomation$InfoBanner.class, InfoBannerBuilder.class);
     }
 
     private InfoBannerBuilder() {
-        InfoBanner.alwaysUseFieldBuilders();
+        Infomation$InfoBanner.isAlwaysUseFieldBuilders();
     }
 
-    private InfoBannerBuilder(BuilderParent parent) {
-        super(parent);
-        InfoBanner.alwaysUseFieldBuilders();
+    private InfoBannerBuilder(Object parent) {
+        super(ProtoParents.of(parent));
+        Infomation$InfoBanner.isAlwaysUseFieldBuilders();
     }
 
     // The byte argument only sets this constructor apart from the private one.
-    public InfoBannerBuilder(BuilderParent parent, byte marker) {
+    public InfoBannerBuilder(Object parent, byte marker) {
         this(parent);
     }
 
@@ -46,12 +54,12 @@ public final class InfoBannerBuilder extends GeneratedMessageBuilder implements 
      */
     private InfoBannerBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
-            InfoBanner parsedMessage = null;
+            Infomation$InfoBanner parsedMessage = null;
             try {
-                parsedMessage = InfoBanner.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = Infomation$InfoBanner.PARSER.parsePartialFrom(input, extensionRegistry);
                 return this;
             } catch (InvalidProtocolBufferException e) {
-                parsedMessage = (InfoBanner) e.getUnfinishedMessage();
+                parsedMessage = (Infomation$InfoBanner) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -64,13 +72,24 @@ public final class InfoBannerBuilder extends GeneratedMessageBuilder implements 
         }
     }
 
+    /**
+     * Infomation$InfoBanner messages merge field by field; other messages go to the superclass a_15.
+     */
+    private InfoBannerBuilder mergeFromMessage(Message other) {
+        if (other instanceof Infomation$InfoBanner) {
+            return mergeFrom((Infomation$InfoBanner) other);
+        } else {
+            super.mergeFrom(other);
+            return this;
+        }
+    }
     @Override
-    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final InfoBannerBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final GeneratedMessageBuilder clone() {
+    public final InfoBannerBuilder clone() {
         // A partial build keeps a clone of an incomplete builder from throwing.
         return (new InfoBannerBuilder()).mergeFrom(buildPartialMessage());
     }
@@ -81,38 +100,21 @@ public final class InfoBannerBuilder extends GeneratedMessageBuilder implements 
         return (bitField0 & 0x1) == 0x1 && (bitField0 & 0x2) == 0x2;
     }
 
-    /**
-     * InfoBanner messages merge field by field; other messages go to the superclass a_15.
-     */
-    private InfoBannerBuilder mergeFromMessage(Message other) {
-        if (other instanceof InfoBanner) {
-            return mergeFrom((InfoBanner) other);
-        } else {
-            super.a_15(other);
-            return this;
-        }
-    }
-
     @Override
-    public final AbstractMessageBuilder a_15(Message other) {
+    public final InfoBannerBuilder mergeFrom(Message other) {
         return mergeFromMessage(other);
     }
 
-    @Override
-    public final MessageBuilder mergeFrom(Message other) {
-        return mergeFromMessage(other);
-    }
-
-    public final InfoBannerBuilder mergeFrom(InfoBanner other) {
+    public final InfoBannerBuilder mergeFrom(Infomation$InfoBanner other) {
         // Merging the default instance changes nothing.
-        if (other == InfoBanner.getDefaultInstance()) {
+        if (other == Infomation$InfoBanner.getDefaultInstance()) {
             return this;
         }
         // Only fields present in other overwrite the current values. Unknown fields are merged in
         // afterwards.
         if (other.hasBannerUrl()) {
             bitField0 |= 0x1;
-            bannerUrl = InfoBanner.getRawBannerUrl(other);
+            bannerUrl = Infomation$InfoBanner.getBannerUrlRef(other);
             onChanged();
         }
         if (other.hasInfoId()) {
@@ -126,20 +128,15 @@ public final class InfoBannerBuilder extends GeneratedMessageBuilder implements 
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
-        return InfoBanner.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType_2() {
-        return InfoBanner.getDefaultInstance();
+    public final Infomation$InfoBanner getDefaultInstanceForType() {
+        return Infomation$InfoBanner.getDefaultInstance();
     }
 
     /**
      * Throws instead of returning a message that lacks bannerUrl or infoId.
      */
-    private InfoBanner buildChecked() {
-        InfoBanner result = buildPartialMessage();
+    private Infomation$InfoBanner buildChecked() {
+        Infomation$InfoBanner result = buildPartialMessage();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(result);
         }
@@ -147,12 +144,7 @@ public final class InfoBannerBuilder extends GeneratedMessageBuilder implements 
     }
 
     @Override
-    public final Message build() {
-        return buildChecked();
-    }
-
-    @Override
-    public final MessageLite b_2() {
+    public final Infomation$InfoBanner build() {
         return buildChecked();
     }
 
@@ -160,30 +152,24 @@ public final class InfoBannerBuilder extends GeneratedMessageBuilder implements 
      * All values are copied into the result, but only the set bits are copied, so unset fields
      * read as defaults and report as absent.
      */
-    private InfoBanner buildPartialMessage() {
-        InfoBanner result = new InfoBanner(this, (byte) 0);
+    private Infomation$InfoBanner buildPartialMessage() {
+        Infomation$InfoBanner result = new Infomation$InfoBanner(this, (byte) 0);
         int from_bitField0_ = bitField0;
         int to_bitField0_ = 0;
         if ((from_bitField0_ & 0x1) == 0x1) {
             to_bitField0_ |= 0x1;
         }
-        InfoBanner.setBannerUrl(result, bannerUrl);
+        Infomation$InfoBanner.setBannerUrlRef(result, bannerUrl);
         if ((from_bitField0_ & 0x2) == 0x2) {
             to_bitField0_ |= 0x2;
         }
-        InfoBanner.setInfoId(result, infoId);
-        InfoBanner.setBitField0(result, to_bitField0_);
+        Infomation$InfoBanner.setInfoId(result, infoId);
+        Infomation$InfoBanner.setBitField0(result, to_bitField0_);
         onBuilt();
         return result;
     }
-
     @Override
-    public final Message buildPartial() {
-        return buildPartialMessage();
-    }
-
-    @Override
-    public final MessageLite a_5() {
+    public final Infomation$InfoBanner buildPartial() {
         return buildPartialMessage();
     }
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Infomation.InfoBanner;
+import com.unicom.game.remoting.protos.Infomation$InfoBanner;
 
 /**
  * Parser for InfoBanner. The message's stream constructor does the parsing, and required fields
@@ -11,6 +14,6 @@ public final class InfoBannerParser extends AbstractParser {
 
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return new InfoBanner(input, extensionRegistry, (byte) 0);
+        return new Infomation$InfoBanner(input, extensionRegistry, (byte) 0);
     }
 }

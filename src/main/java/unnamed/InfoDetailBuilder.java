@@ -1,22 +1,31 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Infomation;
-import com.unicom.game.remoting.protos.Infomation.InfoDetail;
-import com.unicom.game.remoting.protos.Infomation.ProductDetail;
+import com.unicom.game.remoting.protos.Infomation$InfoDetail;
+import com.unicom.game.remoting.protos.Infomation$ProductDetail;
 
 /**
  * Builder for InfoDetail. Presence bits: infoId 0x1, title 0x2, createTime 0x4, editor 0x8,
  * content 0x10, productId 0x20, description 0x40, updateTime 0x80, productDetail 0x100.
  */
-public final class InfoDetailBuilder extends GeneratedMessageBuilder implements InfoDetailOrBuilder {
+public final class InfoDetailBuilder extends GeneratedMessage.Builder implements InfoDetailOrBuilder {
     private int bitField0;
     private long infoId;
     /**
      * The product detail lives either in productDetail or in this nested builder. Once the builder
      * exists, productDetail is null and the builder holds the value.
      */
-    private SingleFieldBuilder<ProductDetail, ProductDetailBuilder, ProductDetailOrBuilder> productDetailBuilder;
+    private SingleFieldBuilder<Infomation$ProductDetail, ProductDetailBuilder, ProductDetailOrBuilder> productDetailBuilder;
     private long createTime;
     private long updateTime;
     private Object title = "";
@@ -24,7 +33,7 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
     private Object content = "";
     private Object productId = "";
     private Object description = "";
-    private ProductDetail productDetail = ProductDetail.getDefaultInstance();
+    private Infomation$ProductDetail productDetail = Infomation$ProductDetail.getDefaultInstance();
 
     public static InfoDetailBuilder create() {
         return (new InfoDetailBuilder());
@@ -37,7 +46,7 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return Infomation.getInfoDetailFieldAccessorTable().ensureFieldAccessorsInitialized(InfoDetail.class, InfoDetailBuilder.class);
+        return Infomation.getInfoDetailAccessorTable().ensureFieldAccessorsInitialized(Infomation$InfoDetail.class, InfoDetailBuilder.class);
     }
 
     private InfoDetailBuilder() {
@@ -45,13 +54,13 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
         ensureProductDetailBuilder();
     }
 
-    private InfoDetailBuilder(BuilderParent parent) {
-        super(parent);
+    private InfoDetailBuilder(Object parent) {
+        super(ProtoParents.of(parent));
         ensureProductDetailBuilder();
     }
 
     // The byte argument only sets this constructor apart from the private one.
-    public InfoDetailBuilder(BuilderParent parent, byte marker) {
+    public InfoDetailBuilder(Object parent, byte marker) {
         this(parent);
     }
 
@@ -61,12 +70,12 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
      */
     private InfoDetailBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
-            InfoDetail parsedMessage = null;
+            Infomation$InfoDetail parsedMessage = null;
             try {
-                parsedMessage = InfoDetail.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = Infomation$InfoDetail.PARSER.parsePartialFrom(input, extensionRegistry);
                 return this;
             } catch (InvalidProtocolBufferException e) {
-                parsedMessage = (InfoDetail) e.getUnfinishedMessage();
+                parsedMessage = (Infomation$InfoDetail) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
@@ -79,13 +88,24 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
         }
     }
 
+    /**
+     * Infomation$InfoDetail messages merge field by field; other messages go to the superclass a_15.
+     */
+    private InfoDetailBuilder mergeFromMessage(Message other) {
+        if (other instanceof Infomation$InfoDetail) {
+            return mergeFrom((Infomation$InfoDetail) other);
+        } else {
+            super.mergeFrom(other);
+            return this;
+        }
+    }
     @Override
-    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final InfoDetailBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final GeneratedMessageBuilder clone() {
+    public final InfoDetailBuilder clone() {
         // A partial build keeps a clone of an incomplete builder from throwing.
         return (new InfoDetailBuilder()).mergeFrom(buildPartialMessage());
     }
@@ -96,34 +116,17 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
         // then it must itself be initialized. For example, 0xDF passes with no product detail, and
         // 0x1DF passes only if the product detail is initialized. 0x1BF fails because 0x40 is
         // missing.
-        return (bitField0 & 0x1) == 0x1 && (bitField0 & 0x2) == 0x2 && (bitField0 & 0x4) == 0x4 && (bitField0 & 0x8) == 0x8 && (bitField0 & 0x10) == 0x10 && (bitField0 & 0x40) == 0x40 && (bitField0 & 0x80) == 0x80 && ((bitField0 & 0x100) != 0x100 || (productDetailBuilder == null ? productDetail : (ProductDetail) productDetailBuilder.getMessage()).isInitialized());
-    }
-
-    /**
-     * InfoDetail messages merge field by field; other messages go to the superclass a_15.
-     */
-    private InfoDetailBuilder mergeFromMessage(Message other) {
-        if (other instanceof InfoDetail) {
-            return mergeFrom((InfoDetail) other);
-        } else {
-            super.a_15(other);
-            return this;
-        }
+        return (bitField0 & 0x1) == 0x1 && (bitField0 & 0x2) == 0x2 && (bitField0 & 0x4) == 0x4 && (bitField0 & 0x8) == 0x8 && (bitField0 & 0x10) == 0x10 && (bitField0 & 0x40) == 0x40 && (bitField0 & 0x80) == 0x80 && ((bitField0 & 0x100) != 0x100 || (productDetailBuilder == null ? productDetail : (Infomation$ProductDetail) productDetailBuilder.getMessage()).isInitialized());
     }
 
     @Override
-    public final AbstractMessageBuilder a_15(Message other) {
+    public final InfoDetailBuilder mergeFrom(Message other) {
         return mergeFromMessage(other);
     }
 
-    @Override
-    public final MessageBuilder mergeFrom(Message other) {
-        return mergeFromMessage(other);
-    }
-
-    public final InfoDetailBuilder mergeFrom(InfoDetail other) {
+    public final InfoDetailBuilder mergeFrom(Infomation$InfoDetail other) {
         // Merging the default instance changes nothing.
-        if (other == InfoDetail.getDefaultInstance()) {
+        if (other == Infomation$InfoDetail.getDefaultInstance()) {
             return this;
         }
         // Scalar and string fields present in other overwrite the current values; absent ones are
@@ -136,7 +139,7 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
         }
         if (other.hasTitle()) {
             bitField0 |= 0x2;
-            title = InfoDetail.getTitleField(other);
+            title = Infomation$InfoDetail.getRawTitle(other);
             onChanged();
         }
         if (other.hasCreateTime()) {
@@ -147,22 +150,22 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
         }
         if (other.hasEditor()) {
             bitField0 |= 0x8;
-            editor = InfoDetail.getEditorField(other);
+            editor = Infomation$InfoDetail.getRawEditor(other);
             onChanged();
         }
         if (other.hasContent()) {
             bitField0 |= 0x10;
-            content = InfoDetail.getContentField(other);
+            content = Infomation$InfoDetail.getRawContent(other);
             onChanged();
         }
         if (other.hasProductId()) {
             bitField0 |= 0x20;
-            productId = InfoDetail.getProductIdField(other);
+            productId = Infomation$InfoDetail.getRawProductId(other);
             onChanged();
         }
         if (other.hasDescription()) {
             bitField0 |= 0x40;
-            description = InfoDetail.getDescriptionField(other);
+            description = Infomation$InfoDetail.getRawDescription(other);
             onChanged();
         }
         if (other.hasUpdateTime()) {
@@ -175,12 +178,12 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
         // is the default, other's value is taken as is. Otherwise the two are combined through a
         // partial build, so a missing required field inside does not throw here.
         if (other.hasProductDetail()) {
-            ProductDetail value;
+            Infomation$ProductDetail value;
             if (productDetailBuilder == null) {
-                if ((bitField0 & 0x100) != 0x100 || productDetail == ProductDetail.getDefaultInstance()) {
+                if ((bitField0 & 0x100) != 0x100 || productDetail == Infomation$ProductDetail.getDefaultInstance()) {
                     productDetail = value = other.getProductDetail();
                 } else {
-                    productDetail = ProductDetail.newBuilder(productDetail).mergeFrom(value = other.getProductDetail()).buildPartial();
+                    productDetail = Infomation$ProductDetail.newBuilder(productDetail).mergeFrom(value = other.getProductDetail()).buildPartial();
                 }
                 onChanged();
             } else {
@@ -196,21 +199,16 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
-        return InfoDetail.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType_2() {
-        return InfoDetail.getDefaultInstance();
+    public final Infomation$InfoDetail getDefaultInstanceForType() {
+        return Infomation$InfoDetail.getDefaultInstance();
     }
 
     /**
      * Throws instead of returning a message that fails isInitialized, including when a set product
      * detail is itself incomplete.
      */
-    private InfoDetail buildChecked() {
-        InfoDetail result = buildPartialMessage();
+    private Infomation$InfoDetail buildChecked() {
+        Infomation$InfoDetail result = buildPartialMessage();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(result);
         }
@@ -218,12 +216,7 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
     }
 
     @Override
-    public final Message build() {
-        return buildChecked();
-    }
-
-    @Override
-    public final MessageLite b_2() {
+    public final Infomation$InfoDetail build() {
         return buildChecked();
     }
 
@@ -231,72 +224,66 @@ public final class InfoDetailBuilder extends GeneratedMessageBuilder implements 
      * Copies every value but only the set bits into the result. An unset field keeps its default
      * and reports as absent.
      */
-    private InfoDetail buildPartialMessage() {
-        InfoDetail result = new InfoDetail(this, (byte) 0);
+    private Infomation$InfoDetail buildPartialMessage() {
+        Infomation$InfoDetail result = new Infomation$InfoDetail(this, (byte) 0);
         int from_bitField0_ = bitField0;
         int to_bitField0_ = 0;
         if ((from_bitField0_ & 0x1) == 0x1) {
             to_bitField0_ |= 0x1;
         }
-        InfoDetail.setInfoId(result, infoId);
+        Infomation$InfoDetail.setInfoId(result, infoId);
         if ((from_bitField0_ & 0x2) == 0x2) {
             to_bitField0_ |= 0x2;
         }
-        InfoDetail.setTitle(result, title);
+        Infomation$InfoDetail.setTitle(result, title);
         if ((from_bitField0_ & 0x4) == 0x4) {
             to_bitField0_ |= 0x4;
         }
-        InfoDetail.setCreateTime(result, createTime);
+        Infomation$InfoDetail.setCreateTime(result, createTime);
         if ((from_bitField0_ & 0x8) == 0x8) {
             to_bitField0_ |= 0x8;
         }
-        InfoDetail.setEditor(result, editor);
+        Infomation$InfoDetail.setEditor(result, editor);
         if ((from_bitField0_ & 0x10) == 0x10) {
             to_bitField0_ |= 0x10;
         }
-        InfoDetail.setContent(result, content);
+        Infomation$InfoDetail.setContent(result, content);
         if ((from_bitField0_ & 0x20) == 0x20) {
             to_bitField0_ |= 0x20;
         }
-        InfoDetail.setProductId(result, productId);
+        Infomation$InfoDetail.setProductId(result, productId);
         if ((from_bitField0_ & 0x40) == 0x40) {
             to_bitField0_ |= 0x40;
         }
-        InfoDetail.setDescription(result, description);
+        Infomation$InfoDetail.setDescription(result, description);
         if ((from_bitField0_ & 0x80) == 0x80) {
             to_bitField0_ |= 0x80;
         }
-        InfoDetail.setUpdateTime(result, updateTime);
+        Infomation$InfoDetail.setUpdateTime(result, updateTime);
         if ((from_bitField0_ & 0x100) == 0x100) {
             to_bitField0_ |= 0x100;
         }
         // Reads from the nested builder when one exists, because productDetail is null in that
         // case.
         if (productDetailBuilder == null) {
-            InfoDetail.setProductDetail(result, productDetail);
+            Infomation$InfoDetail.setProductDetail(result, productDetail);
         } else {
-            InfoDetail.setProductDetail(result, productDetailBuilder.build());
+            Infomation$InfoDetail.setProductDetail(result, productDetailBuilder.build());
         }
-        InfoDetail.setBitField0(result, to_bitField0_);
+        Infomation$InfoDetail.setBitField0(result, to_bitField0_);
         onBuilt();
         return result;
     }
-
     @Override
-    public final Message buildPartial() {
-        return buildPartialMessage();
-    }
-
-    @Override
-    public final MessageLite a_5() {
+    public final Infomation$InfoDetail buildPartial() {
         return buildPartialMessage();
     }
 
     // Creates the nested product detail builder up front when field builders are forced.
     private void ensureProductDetailBuilder() {
-        if (InfoDetail.isAlwaysUseFieldBuilders()) {
+        if (Infomation$InfoDetail.isAlwaysUseFieldBuilders()) {
             if (productDetailBuilder == null) {
-                productDetailBuilder = new SingleFieldBuilder<>(productDetail, getParentForChildren(), isClean);
+                productDetailBuilder = new SingleFieldBuilder<>(productDetail, getParentForChildren(), isClean());
                 // Nulled so that only the nested builder holds the value; every reader checks
                 // productDetailBuilder first.
                 productDetail = null;

@@ -14,7 +14,7 @@ import com.unicom.android.game.download.Download.DownloadType;
 import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.fragments.DownloadButton;
 import com.unicom.android.game.layout.InfoDetailEntry;
-import com.unicom.game.remoting.protos.Infomation.InfoDetail;
+import com.unicom.game.remoting.protos.Infomation$InfoDetail;
 
 import java.util.Date;
 
@@ -27,7 +27,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 
 	private long infoId;
 	private int infoType;
-	InfoDetail infoDetail;
+	Infomation$InfoDetail infoDetail;
 	DownloadButton downloadButton;
 	AppInfo appInfo;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
 /**
  * Marker interface for InfoDetail readers; it adds no methods of its own.
  */

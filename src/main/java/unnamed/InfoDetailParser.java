@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Infomation.InfoDetail;
+import com.unicom.game.remoting.protos.Infomation$InfoDetail;
 
 /**
  * Parser for InfoDetail. The message's stream constructor does the parsing, and required fields
@@ -11,6 +14,6 @@ public final class InfoDetailParser extends AbstractParser {
 
     @Override
     public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return new InfoDetail(input, extensionRegistry, (byte) 0);
+        return new Infomation$InfoDetail(input, extensionRegistry, (byte) 0);
     }
 }

@@ -2,24 +2,24 @@ package unnamed;
 
 import com.android.support.dispatch.ParseError;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Infomation.InfoDetail;
+import com.unicom.game.remoting.protos.Infomation$InfoDetail;
 
 /**
  * The reply body is a protobuf InfoDetail parsed as is, with no gzip step.
  */
-public final class InfoDetailRequest extends ProtoRequest<InfoDetail> {
+public final class InfoDetailRequest extends ProtoRequest<Infomation$InfoDetail> {
 
-    public InfoDetailRequest(Listener<InfoDetail> listener,
+    public InfoDetailRequest(Listener<Infomation$InfoDetail> listener,
             ErrorListener errorListener, String uri) {
         super(uri, listener, errorListener);
     }
 
     @Override
-    protected final Response<InfoDetail> parseNetworkResponse(NetworkResponse response) {
+    protected final Response<Infomation$InfoDetail> parseNetworkResponse(NetworkResponse response) {
         try {
             byte[] array = response.data;
             // Bytes that are not a valid InfoDetail come back as a ParseError.
-            InfoDetail message = InfoDetail.parseFrom(array);
+            Infomation$InfoDetail message = Infomation$InfoDetail.parseFrom(array);
             return Response.success(message,
                     HttpUtils.parseCacheHeaders(response));
         } catch (InvalidProtocolBufferException e) {

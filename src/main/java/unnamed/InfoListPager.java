@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Infomation$InfoAbstract;
+import com.unicom.game.remoting.protos.Infomation$InfoBanner;
+import com.unicom.game.remoting.protos.Infomation$InfomationList;
 import com.android.support.dispatch.Request;
 import com.unicom.game.remoting.protos.Infomation;
 
@@ -14,8 +17,8 @@ public final class InfoListPager extends PagedDataLoader {
 	private int limit;
 	private ApiClient api;
 	private int page;
-	public List<Infomation.InfoAbstract> abstracts;
-    public List<Infomation.InfoBanner> banners;
+	public List<Infomation$InfoAbstract> abstracts;
+    public List<Infomation$InfoBanner> banners;
 
 	public InfoListPager(ApiClient api, int limit) {
 		super(api.buildSubjectUrl(1, limit), true);
@@ -24,7 +27,7 @@ public final class InfoListPager extends PagedDataLoader {
 		page = 1;
 		// banners is not initialized here. It stays null until a response carries at least one
 		// banner.
-		abstracts = new ArrayList<Infomation.InfoAbstract>();
+		abstracts = new ArrayList<Infomation$InfoAbstract>();
 	}
 	
 	@Override
@@ -39,8 +42,8 @@ public final class InfoListPager extends PagedDataLoader {
 	}
 
 	@Override
-	protected final List<Infomation.InfoAbstract> parseItems(Object value) {
-		Infomation.InfomationList datas = (Infomation.InfomationList) value;
+	protected final List<Infomation$InfoAbstract> parseItems(Object value) {
+		Infomation$InfomationList datas = (Infomation$InfomationList) value;
 		if (datas.getInfoAbstractCount() > 0) {
 			// Replaces rather than appends, so only the latest non-empty page is kept. The list is
 			// the message's own, and protobuf exposes it read-only.

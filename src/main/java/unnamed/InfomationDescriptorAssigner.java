@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.unicom.game.remoting.protos.Infomation;
 
 /**
  * Fills the Infomation descriptors and accessor tables, which must run before reflective access to
  * these messages.
  */
-public final class InfomationDescriptorAssigner implements DescriptorAssigner {
+public final class InfomationDescriptorAssigner implements InternalDescriptorAssigner {
    @Override
-   public final AssignmentResult assignDescriptors(FileDescriptorRef root) {
+   public final ExtensionRegistry assignDescriptors(FileDescriptor root) {
       Infomation.setFileDescriptor(root);
       // Indices 0 to 4 must follow the declaration order of message types in the file descriptor.
       Infomation.setInfoDescriptor((Descriptor)Infomation.getFileDescriptor().getMessageTypes().get(0));

@@ -2,25 +2,25 @@ package unnamed;
 
 import com.android.support.dispatch.ParseError;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Infomation.InfomationList;
+import com.unicom.game.remoting.protos.Infomation$InfomationList;
 
 /**
  * The reply body is a protobuf InfomationList parsed directly, with no gzip step.
  */
 public final class InfomationListRequest extends
-        ProtoRequest<InfomationList> {
+        ProtoRequest<Infomation$InfomationList> {
 
-    public InfomationListRequest(Listener<InfomationList> listener,
+    public InfomationListRequest(Listener<Infomation$InfomationList> listener,
             ErrorListener errorListener, String uri) {
         super(uri, listener, errorListener);
     }
 
     @Override
-    protected final Response<InfomationList> parseNetworkResponse(NetworkResponse response) {
+    protected final Response<Infomation$InfomationList> parseNetworkResponse(NetworkResponse response) {
         try {
             byte[] array = response.data;
             // Bytes that are not a valid InfomationList come back as a ParseError.
-            InfomationList message = InfomationList.parseFrom(array);
+            Infomation$InfomationList message = Infomation$InfomationList.parseFrom(array);
             return Response.success(message,
                     HttpUtils.parseCacheHeaders(response));
         } catch (InvalidProtocolBufferException e) {

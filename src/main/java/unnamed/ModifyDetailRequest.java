@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.android.support.dispatch.ParseError;
-import com.unicom.game.remoting.protos.UserCenter.ModifyDetailResponse;
+import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -12,16 +12,16 @@ import java.util.zip.GZIPInputStream;
  * The body is a gzip-compressed protobuf ModifyDetailResponse, decompressed here before parsing.
  */
 public final class ModifyDetailRequest extends
-        BaseApiRequest<ModifyDetailResponse> {
+        BaseApiRequest<UserCenter$ModifyDetailResponse> {
 
     public ModifyDetailRequest(String uri,
-            Listener<ModifyDetailResponse> listener,
+            Listener<UserCenter$ModifyDetailResponse> listener,
             ErrorListener errorListener) {
         super(uri, listener, errorListener);
     }
 
     @Override
-    protected final Response<ModifyDetailResponse> parseNetworkResponse(
+    protected final Response<UserCenter$ModifyDetailResponse> parseNetworkResponse(
             NetworkResponse response) {
         try {
             byte[] bs = response.data;
@@ -30,7 +30,7 @@ public final class ModifyDetailRequest extends
             InputStream gzipInputStream = new GZIPInputStream(
                     new ByteArrayInputStream(bs));
             bs = StreamUtils.readFully(gzipInputStream);
-            ModifyDetailResponse message = ModifyDetailResponse.parseFrom(bs);
+            UserCenter$ModifyDetailResponse message = UserCenter$ModifyDetailResponse.parseFrom(bs);
             return Response.success(message,
                     HttpUtils.parseCacheHeaders(response));
         } catch (IOException e) {

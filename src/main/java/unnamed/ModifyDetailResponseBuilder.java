@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base$BaseResponse;
 import com.unicom.game.remoting.protos.UserCenter;
@@ -10,7 +19,7 @@ import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
  * isInitialized fail until it is set and initialized, and bit 0x1 of bitField0 records that it is
  * set.
  */
-public final class ModifyDetailResponseBuilder extends GeneratedMessageBuilder implements ModifyDetailResponseOrBuilder {
+public final class ModifyDetailResponseBuilder extends GeneratedMessage.Builder implements ModifyDetailResponseOrBuilder {
 
 	private int bitField0;
 	private Base$BaseResponse baseResponse = Base$BaseResponse.getDefaultInstance();
@@ -24,15 +33,15 @@ public final class ModifyDetailResponseBuilder extends GeneratedMessageBuilder i
 		maybeForceBuilderInitialization();
 	}
 
-	private ModifyDetailResponseBuilder(BuilderParent parent) {
-		super(parent);
+	private ModifyDetailResponseBuilder(Object parent) {
+		super(ProtoParents.of(parent));
 		maybeForceBuilderInitialization();
 	}
 
 	/**
 	 * The byte argument only selects this constructor and is ignored.
 	 */
-	public ModifyDetailResponseBuilder(BuilderParent parent, byte unused) {
+	public ModifyDetailResponseBuilder(Object parent, byte unused) {
 		this(parent);
 	}
 
@@ -70,26 +79,25 @@ public final class ModifyDetailResponseBuilder extends GeneratedMessageBuilder i
 		}
 	}
 
+
 	private ModifyDetailResponseBuilder mergeFromMessage(Message other) {
 		if ((other instanceof UserCenter$ModifyDetailResponse)) {
 			return mergeModifyDetailResponse((UserCenter$ModifyDetailResponse) other);
 		}
-		super.mergeFrom2(other);
+		super.mergeFrom(other);
 		return this;
 	}
-
 	/**
 	 * buildPartial skips this check and can return a message without a base response.
 	 */
-	private UserCenter$ModifyDetailResponse build() {
+	public final UserCenter$ModifyDetailResponse build() {
 		UserCenter$ModifyDetailResponse localModifyDetailResponse = buildPartial();
 		if (!localModifyDetailResponse.isInitialized()) {
 			throw newUninitializedMessageException(localModifyDetailResponse);
 		}
 		return localModifyDetailResponse;
 	}
-
-	private UserCenter$ModifyDetailResponse buildPartial() {
+public final UserCenter$ModifyDetailResponse buildPartial() {
 		UserCenter$ModifyDetailResponse localModifyDetailResponse = new UserCenter$ModifyDetailResponse(this, (byte) 0);
 		int i = 0;
 		// Only the presence bit is copied. The base-response field is filled even when the bit is
@@ -162,27 +170,12 @@ public final class ModifyDetailResponseBuilder extends GeneratedMessageBuilder i
 	}
 
 	@Override
-	public final MessageBuilder mergeFrom(Message input) {
+	public final ModifyDetailResponseBuilder mergeFrom(Message input) {
 		return mergeFromMessage(input);
 	}
 
 	@Override
-	public final MessageLite buildPartialLite() {
-		return buildPartial();
-	}
-
-	@Override
-	public final Message buildPartialMessage() {
-		return buildPartial();
-	}
-
-	@Override
-	public final MessageLite buildLite() {
-		return build();
-	}
-
-	@Override
-	public final Message getDefaultInstanceForType() {
+	public final UserCenter$ModifyDetailResponse getDefaultInstanceForType() {
 		return UserCenter$ModifyDetailResponse.getDefaultInstance();
 	}
 
@@ -192,7 +185,7 @@ public final class ModifyDetailResponseBuilder extends GeneratedMessageBuilder i
 	}
 
 	@Override
-	public final GeneratedMessageBuilder clone() {
+	public final ModifyDetailResponseBuilder clone() {
 		// Copies through buildPartial, so a builder still missing its base response clones without
 		// error.
 		return new ModifyDetailResponseBuilder().mergeModifyDetailResponse(buildPartial());
@@ -212,7 +205,7 @@ public final class ModifyDetailResponseBuilder extends GeneratedMessageBuilder i
 		if (UserCenter$ModifyDetailResponse.isAlwaysUseFieldBuilders()) {
 			if (this.baseResponseBuilder == null) {
 				this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
-						this.baseResponse, getParentForChildren(), isClean);
+						this.baseResponse, getParentForChildren(), isClean());
 
 				this.baseResponse = null;
 			}
@@ -220,22 +213,7 @@ public final class ModifyDetailResponseBuilder extends GeneratedMessageBuilder i
 	}
 
 	@Override
-	public final MessageLite getDefaultInstanceForTypeLite() {
-		return UserCenter$ModifyDetailResponse.getDefaultInstance();
-	}
-
-	@Override
-	public final Message buildMessage() {
-		return build();
-	}
-
-	@Override
-	public final AbstractMessageBuilder mergeFrom2(Message other) {
-		return mergeFromMessage(other);
-	}
-
-	@Override
-	public final AbstractMessageBuilder mergeFrom(CodedInputStream input,
+	public final ModifyDetailResponseBuilder mergeFrom(CodedInputStream input,
 			ExtensionRegistryLite registry) {
 		return parseFromStream(input, registry);
 	}

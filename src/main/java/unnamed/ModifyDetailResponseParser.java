@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
 
 /**
  * Each call reads one ModifyDetailResponse from the stream into a new instance.
  */
-public final class ModifyDetailResponseParser extends MessageParser  {
+public final class ModifyDetailResponseParser extends AbstractParser  {
 
 	@Override
 	public final Object parsePartialFrom(CodedInputStream input,
-			ExtensionRegistryLite registry) {
+			ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		return new UserCenter$ModifyDetailResponse(input, registry, (byte) 0);
 	}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.android.support.dispatch.ParseError;
-import com.unicom.game.remoting.protos.UserCenter.ModifyMoodResponse;
+import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -11,15 +11,15 @@ import java.util.zip.GZIPInputStream;
 /**
  * The body is a gzip-compressed protobuf ModifyMoodResponse, decompressed here before parsing.
  */
-public final class ModifyMoodRequest extends BaseApiRequest<ModifyMoodResponse> {
+public final class ModifyMoodRequest extends BaseApiRequest<UserCenter$ModifyMoodResponse> {
 
     public ModifyMoodRequest(String uri,
-            Listener<ModifyMoodResponse> listener, ErrorListener errorListener) {
+            Listener<UserCenter$ModifyMoodResponse> listener, ErrorListener errorListener) {
         super(uri, listener, errorListener);
     }
 
     @Override
-    protected final Response<ModifyMoodResponse> parseNetworkResponse(NetworkResponse response) {
+    protected final Response<UserCenter$ModifyMoodResponse> parseNetworkResponse(NetworkResponse response) {
         try {
             byte[] bs = response.data;
             // InvalidProtocolBufferException is an IOException, so bad gzip data and a bad
@@ -27,7 +27,7 @@ public final class ModifyMoodRequest extends BaseApiRequest<ModifyMoodResponse> 
             InputStream gzipInputStream = new GZIPInputStream(
                     new ByteArrayInputStream(bs));
             bs = StreamUtils.readFully(gzipInputStream);
-            ModifyMoodResponse message = ModifyMoodResponse.parseFrom(bs);
+            UserCenter$ModifyMoodResponse message = UserCenter$ModifyMoodResponse.parseFrom(bs);
             return Response.success(message,
                     HttpUtils.parseCacheHeaders(response));
         } catch (IOException e) {

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base$BaseResponse;
 import com.unicom.game.remoting.protos.UserCenter;
@@ -9,7 +18,7 @@ import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
  * Builder for ModifyMoodResponse, which has one required field, the base response. Bit 0x1 of
  * bitField0 marks it as set, and build fails until it is set and initialized.
  */
-public final class ModifyMoodResponseBuilder extends GeneratedMessageBuilder implements ModifyMoodResponseOrBuilder {
+public final class ModifyMoodResponseBuilder extends GeneratedMessage.Builder implements ModifyMoodResponseOrBuilder {
 
 	private int bitField0;
 	private Base$BaseResponse baseResponse = Base$BaseResponse.getDefaultInstance();
@@ -23,15 +32,15 @@ public final class ModifyMoodResponseBuilder extends GeneratedMessageBuilder imp
 		maybeForceBuilderInitialization();
 	}
 
-	private ModifyMoodResponseBuilder(BuilderParent parent) {
-		super(parent);
+	private ModifyMoodResponseBuilder(Object parent) {
+		super(ProtoParents.of(parent));
 		maybeForceBuilderInitialization();
 	}
 
 	/**
 	 * The byte argument only selects this constructor and is ignored.
 	 */
-	public ModifyMoodResponseBuilder(BuilderParent parent, byte unused) {
+	public ModifyMoodResponseBuilder(Object parent, byte unused) {
 		this(parent);
 	}
 
@@ -69,26 +78,25 @@ public final class ModifyMoodResponseBuilder extends GeneratedMessageBuilder imp
 		}
 	}
 
+
 	private ModifyMoodResponseBuilder mergeFromMessage(Message other) {
 		if ((other instanceof UserCenter$ModifyMoodResponse)) {
 			return mergeModifyMoodResponse((UserCenter$ModifyMoodResponse) other);
 		}
-		super.mergeFrom2(other);
+		super.mergeFrom(other);
 		return this;
 	}
-
 	/**
 	 * Unlike buildPartial, this rejects a missing or uninitialized base response.
 	 */
-	private UserCenter$ModifyMoodResponse build() {
+	public final UserCenter$ModifyMoodResponse build() {
 		UserCenter$ModifyMoodResponse localModifyMoodResponse = buildPartial();
 		if (!localModifyMoodResponse.isInitialized()) {
 			throw newUninitializedMessageException(localModifyMoodResponse);
 		}
 		return localModifyMoodResponse;
 	}
-
-	private UserCenter$ModifyMoodResponse buildPartial() {
+public final UserCenter$ModifyMoodResponse buildPartial() {
 		UserCenter$ModifyMoodResponse localModifyMoodResponse = new UserCenter$ModifyMoodResponse(this, (byte) 0);
 		int i = 0;
 		// Only the presence bit is copied. The base-response field is set on the message even when
@@ -103,7 +111,7 @@ public final class ModifyMoodResponseBuilder extends GeneratedMessageBuilder imp
 			UserCenter$ModifyMoodResponse.setBaseResponse(localModifyMoodResponse,
 					this.baseResponseBuilder.build());
 		}
-		UserCenter$ModifyMoodResponse.setBitField0_(localModifyMoodResponse, i);
+		UserCenter$ModifyMoodResponse.setBitField0(localModifyMoodResponse, i);
 		onBuilt();
 		return localModifyMoodResponse;
 	}
@@ -160,27 +168,12 @@ public final class ModifyMoodResponseBuilder extends GeneratedMessageBuilder imp
 	}
 
 	@Override
-	public final MessageBuilder mergeFrom(Message input) {
+	public final ModifyMoodResponseBuilder mergeFrom(Message input) {
 		return mergeFromMessage(input);
 	}
 
 	@Override
-	public final MessageLite buildPartialLite() {
-		return buildPartial();
-	}
-
-	@Override
-	public final Message buildPartialMessage() {
-		return buildPartial();
-	}
-
-	@Override
-	public final MessageLite buildLite() {
-		return build();
-	}
-
-	@Override
-	public final Message getDefaultInstanceForType() {
+	public final UserCenter$ModifyMoodResponse getDefaultInstanceForType() {
 		return UserCenter$ModifyMoodResponse.getDefaultInstance();
 	}
 
@@ -190,7 +183,7 @@ public final class ModifyMoodResponseBuilder extends GeneratedMessageBuilder imp
 	}
 
 	@Override
-	public final GeneratedMessageBuilder clone() {
+	public final ModifyMoodResponseBuilder clone() {
 		// Goes through buildPartial, so cloning works even before the base response is set.
 		return new ModifyMoodResponseBuilder().mergeModifyMoodResponse(buildPartial());
 	}
@@ -206,10 +199,10 @@ public final class ModifyMoodResponseBuilder extends GeneratedMessageBuilder imp
 	 * is set to null.
 	 */
 	private void maybeForceBuilderInitialization() {
-		if (UserCenter$ModifyMoodResponse.isUseFieldBuilders()) {
+		if (UserCenter$ModifyMoodResponse.isAlwaysUseFieldBuilders()) {
 			if (this.baseResponseBuilder == null) {
 				this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
-						this.baseResponse, getParentForChildren(), isClean);
+						this.baseResponse, getParentForChildren(), isClean());
 
 				this.baseResponse = null;
 			}
@@ -217,22 +210,7 @@ public final class ModifyMoodResponseBuilder extends GeneratedMessageBuilder imp
 	}
 
 	@Override
-	public final MessageLite getDefaultInstanceForTypeLite() {
-		return UserCenter$ModifyMoodResponse.getDefaultInstance();
-	}
-
-	@Override
-	public final Message buildMessage() {
-		return build();
-	}
-
-	@Override
-	public final AbstractMessageBuilder mergeFrom2(Message other) {
-		return mergeFromMessage(other);
-	}
-
-	@Override
-	public final AbstractMessageBuilder mergeFrom(CodedInputStream input,
+	public final ModifyMoodResponseBuilder mergeFrom(CodedInputStream input,
 			ExtensionRegistryLite registry) {
 		return parseFromStream(input, registry);
 	}

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
 /**
  * Marker type implemented by ModifyMoodResponseBuilder; adds no members of its own.
  */
 public interface ModifyMoodResponseOrBuilder extends
-		GeneratedMessageOrBuilder {
+		MessageOrBuilder {
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Base$StatusCode;
+import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
 import com.unicom.android.game.layout.ProfileBaseView;
 import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.UserCenter;
@@ -19,9 +21,9 @@ public final class MoodUpdateCallback implements SuccessCallback {
     @Override
     public final void onSuccess(Object o) {
         // The cast assumes the reply is a ModifyMoodResponse.
-        UserCenter.ModifyMoodResponse response = (UserCenter.ModifyMoodResponse) o;
+        UserCenter$ModifyMoodResponse response = (UserCenter$ModifyMoodResponse) o;
         // The local user info and the list change only when the status is SUCCESS.
-        if (response.getBaseResponse().getStatusCode() == Base.StatusCode.SUCCESS) {
+        if (response.getBaseResponse().getStatusCode() == Base$StatusCode.SUCCESS) {
             ProfileBaseView.getUserInfo(view).mood = mood;
             ToastUtils.showModifyMoodResult(true);
             ProfileBaseView.callRefreshListView(view);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$UserInfo;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +21,9 @@ import java.util.List;
 public final class ProfileIconAdapter extends BaseAdapter {
 	private final ImageLoader imageLoader;
 	private final LayoutInflater inflater;
-	private final List<Community.UserInfo> users;
+	private final List<Community$UserInfo> users;
 
-	public ProfileIconAdapter(final Context context, final List<Community.UserInfo> users,
+	public ProfileIconAdapter(final Context context, final List<Community$UserInfo> users,
 			final ImageLoader imageLoader) {
 		this.inflater = LayoutInflater.from(context);
 		this.users = users;
@@ -42,7 +43,7 @@ public final class ProfileIconAdapter extends BaseAdapter {
 	}
 
 	public final View getView(final int position, View convertView, final ViewGroup parent) {
-		final Community.UserInfo user = (Community.UserInfo) getItem(position);
+		final Community$UserInfo user = (Community$UserInfo) getItem(position);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.profile_icon, parent, false);
 

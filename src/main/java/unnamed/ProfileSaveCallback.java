@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.unicom.game.remoting.protos.Base.StatusCode;
-import com.unicom.game.remoting.protos.UserCenter.ModifyDetailResponse;
+import com.unicom.game.remoting.protos.Base$StatusCode;
+import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
 
 /**
  * Applies a modify-detail response to ProfileEditFragment.
@@ -13,14 +13,14 @@ final class ProfileSaveCallback implements SuccessCallback {
     }
     @Override
     public final void onResponse(Object result) {
-    	ModifyDetailResponse res = (ModifyDetailResponse)result;
+    	UserCenter$ModifyDetailResponse res = (UserCenter$ModifyDetailResponse)result;
         // The dialog closes whatever the status, so a failed save does not leave it showing.
         if ((profileFragment.saveProgressDialog != null) && (profileFragment.saveProgressDialog.isShowing()))
         {
             profileFragment.saveProgressDialog.dismiss();
         }
         
-        if (res.getBaseResponse().getStatusCode() == StatusCode.SUCCESS)
+        if (res.getBaseResponse().getStatusCode() == Base$StatusCode.SUCCESS)
         {
       	  // Cached user info changes only on SUCCESS.
       	  profileFragment.userInfo.mood = profileFragment.mood;

@@ -14,14 +14,14 @@ import com.unicom.android.game.remoting.api.model.CoverInfo;
 import com.unicom.android.game.remoting.api.model.PrizeBase;
 import com.unicom.android.game.remoting.api.model.PrizeInfo;
 import com.unicom.android.game.remoting.api.model.PrizeRecord;
-import com.unicom.game.remoting.protos.Community.TopCommentsResponse;
-import com.unicom.game.remoting.protos.Community.TopEventsResponse;
-import com.unicom.game.remoting.protos.Community.TopGamesResponse;
-import com.unicom.game.remoting.protos.Infomation.InfoDetail;
-import com.unicom.game.remoting.protos.Infomation.InfomationList;
-import com.unicom.game.remoting.protos.UserCenter.AccountInfoResponse;
-import com.unicom.game.remoting.protos.UserCenter.ModifyDetailResponse;
-import com.unicom.game.remoting.protos.UserCenter.ModifyMoodResponse;
+import com.unicom.game.remoting.protos.Community$TopCommentsResponse;
+import com.unicom.game.remoting.protos.Community$TopEventsResponse;
+import com.unicom.game.remoting.protos.Community$TopGamesResponse;
+import com.unicom.game.remoting.protos.Infomation$InfoDetail;
+import com.unicom.game.remoting.protos.Infomation$InfomationList;
+import com.unicom.game.remoting.protos.UserCenter$AccountInfoResponse;
+import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
+import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -656,7 +656,7 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestInfoDetail(
 			final long infoId,
-			final ListenerCompat<InfoDetail> listener,
+			final ListenerCompat<Infomation$InfoDetail> listener,
 			final JsonErrorHandlerCompat errorListener) {
 		// The whole URL, including the jsondata query, is built up front and passed to the
 		// request.
@@ -861,7 +861,7 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestInfomationList(
 			final String url,
-			final ListenerCompat<InfomationList> listener,
+			final ListenerCompat<Infomation$InfomationList> listener,
 			final JsonErrorHandlerCompat errorListener) {
 		final InfomationListRequest request = new InfomationListRequest(listener,
 				errorListener, url);
@@ -879,7 +879,7 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestTopEvents(String userId,
-			ListenerCompat<TopEventsResponse> listener,
+			ListenerCompat<Community$TopEventsResponse> listener,
 			JsonErrorHandlerCompat errorListener) {
         TopEventsRequest request = new TopEventsRequest(userId, listener, errorListener);
         return this.requestQueue.enqueue(request);
@@ -896,7 +896,7 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestTopGames(String userId,
-			ListenerCompat<TopGamesResponse> listener,
+			ListenerCompat<Community$TopGamesResponse> listener,
 			JsonErrorHandlerCompat errorListener) {
         TopGamesRequest request = new TopGamesRequest(userId, listener, errorListener);
         return this.requestQueue.enqueue(request);
@@ -905,7 +905,7 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestTopComments(
 			final String userId,
-			final ListenerCompat<TopCommentsResponse> listener,
+			final ListenerCompat<Community$TopCommentsResponse> listener,
 			final JsonErrorHandlerCompat errorListener) {
 		return this.requestQueue.enqueue(new TopCommentsRequest(userId,
 				listener, errorListener));
@@ -914,7 +914,7 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestAccountInfo(
 			final String userId,
-			final ListenerCompat<AccountInfoResponse> listener,
+			final ListenerCompat<UserCenter$AccountInfoResponse> listener,
 			final JsonErrorHandlerCompat errorListener) {
 		final AccountInfoRequest request = new AccountInfoRequest(userId, listener,
 				errorListener);
@@ -924,7 +924,7 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestModifyDetail(
 			final String url,
-			final ListenerCompat<ModifyDetailResponse> listener,
+			final ListenerCompat<UserCenter$ModifyDetailResponse> listener,
 			final JsonErrorHandlerCompat errorListener) {
 		final ModifyDetailRequest request = new ModifyDetailRequest(url, listener,
 				errorListener);
@@ -934,7 +934,7 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestModifyMood(
 			final String url,
-			final ListenerCompat<ModifyMoodResponse> listener,
+			final ListenerCompat<UserCenter$ModifyMoodResponse> listener,
 			final JsonErrorHandlerCompat errorListener) {
 		final ModifyMoodRequest request = new ModifyMoodRequest(url, listener, errorListener);
 		return this.requestQueue.enqueue(request);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 import com.unicom.game.remoting.protos.UserCenter$Sex;
 
 /**

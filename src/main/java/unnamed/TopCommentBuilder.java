@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$GameInfo;
@@ -10,7 +19,7 @@ import com.unicom.game.remoting.protos.Community$UserInfo;
  * Builder for a top comment. Presence bits in bitField0: 0x1 userInfo, 0x2 content, 0x4 gameInfo,
  * 0x8 commentTime, 0x10 rate, 0x20 model, 0x40 commentTimeStr. isInitialized requires all seven.
  */
-public final class TopCommentBuilder extends GeneratedMessageBuilder
+public final class TopCommentBuilder extends GeneratedMessage.Builder
   implements TopCommentOrBuilder
 {
   private int bitField0;
@@ -40,25 +49,25 @@ public final class TopCommentBuilder extends GeneratedMessageBuilder
     maybeForceBuilderInitialization();
   }
 
-  private TopCommentBuilder(BuilderParent parent) {
-    super(parent);
+  private TopCommentBuilder(Object parent) {
+    super(ProtoParents.of(parent));
     maybeForceBuilderInitialization();
   }
 
-  public TopCommentBuilder(BuilderParent parent, byte marker) {
+  public TopCommentBuilder(Object parent, byte marker) {
     this(parent);
   }
 
   private void maybeForceBuilderInitialization() {
     // When field builders are forced, each nested message lives only in its builder and the plain
     // field is nulled. Every read therefore checks the builder first.
-    if (Community$TopComment.isAlwaysUseFieldBuilders()) {
+    if (Community$TopComment.usesFieldBuilders()) {
       if (this.userInfoBuilder_ == null) {
-        this.userInfoBuilder_ = new SingleFieldBuilder<>(this.userInfo_, getParentForChildren(), this.isClean);
+        this.userInfoBuilder_ = new SingleFieldBuilder<>(this.userInfo_, getParentForChildren(), isClean());
         this.userInfo_ = null;
       }
       if (this.gameInfoBuilder_ == null) {
-        this.gameInfoBuilder_ = new SingleFieldBuilder<>(this.gameInfo_, getParentForChildren(), this.isClean);
+        this.gameInfoBuilder_ = new SingleFieldBuilder<>(this.gameInfo_, getParentForChildren(), isClean());
         this.gameInfo_ = null;
       }
     }
@@ -68,7 +77,7 @@ public final class TopCommentBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final GeneratedMessageBuilder clone()
+  public final TopCommentBuilder clone()
   {
     // Uses a partial build, so a builder that is missing required fields can still be cloned.
     return new TopCommentBuilder().mergeFrom(buildPartialMessage());
@@ -81,16 +90,11 @@ public final class TopCommentBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final Message2 getDefaultInstanceForType()
+  public final Community$TopComment getDefaultInstanceForType()
   {
     return Community$TopComment.getDefaultInstance();
   }
 
-  @Override
-  public final LiteMessage getDefaultInstanceForTypeLite()
-  {
-    return Community$TopComment.getDefaultInstance();
-  }
 
   private Community$TopComment buildMessage()
   {
@@ -100,18 +104,12 @@ public final class TopCommentBuilder extends GeneratedMessageBuilder
     }
     return result;
   }
-
   @Override
-  public final Message2 build()
+  public final Community$TopComment build()
   {
     return buildMessage();
   }
 
-  @Override
-  public final LiteMessage buildLite()
-  {
-    return buildMessage();
-  }
 
   private Community$TopComment buildPartialMessage()
   {
@@ -133,7 +131,7 @@ public final class TopCommentBuilder extends GeneratedMessageBuilder
     if ((from_bitField0_ & 0x2) == 2) {
       to_bitField0_ |= 2;
     }
-    Community$TopComment.setContent(result, this.content_);
+    Community$TopComment.setRawContent(result, this.content_);
     if ((from_bitField0_ & 0x4) == 4) {
       to_bitField0_ |= 4;
     }
@@ -154,30 +152,23 @@ public final class TopCommentBuilder extends GeneratedMessageBuilder
     if ((from_bitField0_ & 0x20) == 32) {
       to_bitField0_ |= 32;
     }
-    Community$TopComment.setModel(result, this.model_);
+    Community$TopComment.setRawModel(result, this.model_);
     if ((from_bitField0_ & 0x40) == 64) {
       to_bitField0_ |= 64;
     }
-    Community$TopComment.setCommentTimeStr(result, this.commentTimeStr_);
+    Community$TopComment.setRawCommentTimeStr(result, this.commentTimeStr_);
     // The bits are stored after every field has been set.
-    Community$TopComment.setBitField0(result, to_bitField0_);
+    Community$TopComment.setBitField(result, to_bitField0_);
     onBuilt();
     return result;
   }
-
   @Override
-  public final Message2 buildPartial()
+  public final Community$TopComment buildPartial()
   {
     return buildPartialMessage();
   }
 
-  @Override
-  public final LiteMessage buildPartialLite()
-  {
-    return buildPartialMessage();
-  }
-
-  private TopCommentBuilder doMergeFrom(Message2 other)
+  private TopCommentBuilder doMergeFrom(Message other)
   {
     if ((other instanceof Community$TopComment)) {
       return mergeFrom((Community$TopComment)other);
@@ -187,13 +178,7 @@ public final class TopCommentBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(Message2 other)
-  {
-    return doMergeFrom(other);
-  }
-
-  @Override
-  public final MessageBuilder mergeFromMessage(Message2 other)
+  public final TopCommentBuilder mergeFrom(Message other)
   {
     return doMergeFrom(other);
   }
@@ -341,7 +326,7 @@ public final class TopCommentBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final TopCommentBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
     return doMergeFrom(input, extensionRegistry);
   }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$TopComment;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.unicom.game.remoting.protos.Community;
 
 public final class TopCommentParserFactory
@@ -8,10 +13,10 @@ public final class TopCommentParserFactory
     @Override
     public Object parsePartialFrom(
             CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
             {
         // The byte argument only selects the parsing constructor. Required fields are not checked
         // here.
-        return new Community.TopComment(input, extensionRegistry, (byte) 0);
+        return new Community$TopComment(input, extensionRegistry, (byte) 0);
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$TopCommentRequest;
@@ -8,7 +16,7 @@ import com.unicom.game.remoting.protos.Community$TopCommentRequest;
  * Builder for a request that has no fields of its own. Only unknown fields are carried between
  * messages.
  */
-public final class TopCommentRequestBuilder extends GeneratedMessageBuilder
+public final class TopCommentRequestBuilder extends GeneratedMessage.Builder
   implements TopCommentRequestOrBuilder
 {
   @Override
@@ -19,15 +27,15 @@ public final class TopCommentRequestBuilder extends GeneratedMessageBuilder
   private TopCommentRequestBuilder()
   {
     // The result is discarded. With no nested fields, there is no builder to force.
-    Community$TopCommentRequest.isAlwaysUseFieldBuilders();
+    Community$TopCommentRequest.usesFieldBuilders();
   }
 
-  private TopCommentRequestBuilder(BuilderParent parent) {
-    super(parent);
-    Community$TopCommentRequest.isAlwaysUseFieldBuilders();
+  private TopCommentRequestBuilder(Object parent) {
+    super(ProtoParents.of(parent));
+    Community$TopCommentRequest.usesFieldBuilders();
   }
 
-  public TopCommentRequestBuilder(BuilderParent parent, byte marker) {
+  public TopCommentRequestBuilder(Object parent, byte marker) {
     this(parent);
   }
 
@@ -37,7 +45,7 @@ public final class TopCommentRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final GeneratedMessageBuilder clone() {
+  public final TopCommentRequestBuilder clone() {
     // Clones by rebuilding partially and merging into a fresh builder. Only unknown fields survive
     // the copy.
     return new TopCommentRequestBuilder().mergeFrom(buildPartialMessage());
@@ -50,16 +58,11 @@ public final class TopCommentRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final Message2 getDefaultInstanceForType()
+  public final Community$TopCommentRequest getDefaultInstanceForType()
   {
     return Community$TopCommentRequest.getDefaultInstance();
   }
 
-  @Override
-  public final LiteMessage getDefaultInstanceForTypeLite()
-  {
-    return Community$TopCommentRequest.getDefaultInstance();
-  }
 
   private Community$TopCommentRequest buildMessage()
   {
@@ -69,18 +72,12 @@ public final class TopCommentRequestBuilder extends GeneratedMessageBuilder
     }
     return result;
   }
-
   @Override
-  public final Message2 build()
+  public final Community$TopCommentRequest build()
   {
     return buildMessage();
   }
 
-  @Override
-  public final LiteMessage buildLite()
-  {
-    return buildMessage();
-  }
 
   private Community$TopCommentRequest buildPartialMessage()
   {
@@ -89,20 +86,13 @@ public final class TopCommentRequestBuilder extends GeneratedMessageBuilder
     onBuilt();
     return result;
   }
-
   @Override
-  public final Message2 buildPartial()
+  public final Community$TopCommentRequest buildPartial()
   {
     return buildPartialMessage();
   }
 
-  @Override
-  public final LiteMessage buildPartialLite()
-  {
-    return buildPartialMessage();
-  }
-
-  private TopCommentRequestBuilder doMergeFrom(Message2 other)
+  private TopCommentRequestBuilder doMergeFrom(Message other)
   {
     if ((other instanceof Community$TopCommentRequest)) {
       return mergeFrom((Community$TopCommentRequest)other);
@@ -112,13 +102,7 @@ public final class TopCommentRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(Message2 other)
-  {
-    return doMergeFrom(other);
-  }
-
-  @Override
-  public final MessageBuilder mergeFromMessage(Message2 other)
+  public final TopCommentRequestBuilder mergeFrom(Message other)
   {
     return doMergeFrom(other);
   }
@@ -172,7 +156,7 @@ public final class TopCommentRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final TopCommentRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
     return doMergeFrom(input, extensionRegistry);
   }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.unicom.game.remoting.protos.Community$TopCommentRequest;
 
-public final class TopCommentRequestParser extends MessageParser
+public final class TopCommentRequestParser extends AbstractParser
 {
   @Override
-  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
   {
     // The message reads its own fields from input inside this constructor.
     return new Community$TopCommentRequest(input, extensionRegistry, (byte) 0);

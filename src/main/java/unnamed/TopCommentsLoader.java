@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.android.support.dispatch.Request;
-import com.unicom.game.remoting.protos.Community.TopComment;
-import com.unicom.game.remoting.protos.Community.TopCommentsResponse;
+import com.unicom.game.remoting.protos.Community$TopComment;
+import com.unicom.game.remoting.protos.Community$TopCommentsResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Top comments, with page tokens built for type 4.
  */
-public final class TopCommentsLoader extends PagedDataLoader<TopCommentsResponse, TopComment> {
+public final class TopCommentsLoader extends PagedDataLoader<Community$TopCommentsResponse, Community$TopComment> {
 
     /**
      * Current page number.
@@ -19,7 +19,7 @@ public final class TopCommentsLoader extends PagedDataLoader<TopCommentsResponse
 
     private int type;
 
-    public List<TopComment> comments;
+    public List<Community$TopComment> comments;
     private ApiClient api;
 
     public TopCommentsLoader(ApiClient api) {
@@ -28,7 +28,7 @@ public final class TopCommentsLoader extends PagedDataLoader<TopCommentsResponse
         this.api = api;
         this.type = 4;
         this.page = 1;
-        this.comments = new ArrayList<TopComment>();
+        this.comments = new ArrayList<Community$TopComment>();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class TopCommentsLoader extends PagedDataLoader<TopCommentsResponse
 
     @SuppressWarnings("unchecked")
     @Override
-    protected List<TopComment> parseResult(TopCommentsResponse result) {
+    protected List<Community$TopComment> parseResult(Community$TopCommentsResponse result) {
         // page is the page just received, since parseResult runs before nextPageKey. Page 1 clears
         // items and comments so the base appends a fresh list. An empty response changes neither
         // list.

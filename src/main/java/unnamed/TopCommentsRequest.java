@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$TopCommentsResponse;
 import com.android.support.dispatch.ParseError;
 import com.unicom.game.remoting.protos.Community;
 
@@ -11,9 +12,9 @@ import java.util.zip.GZIPInputStream;
  * 获取热门评论
  *
  */
-public final class TopCommentsRequest extends ProtoRequest<Community.TopCommentsResponse> {
+public final class TopCommentsRequest extends ProtoRequest<Community$TopCommentsResponse> {
 
-    public TopCommentsRequest(String url, SuccessCallback<Community.TopCommentsResponse> listener,
+    public TopCommentsRequest(String url, SuccessCallback<Community$TopCommentsResponse> listener,
     		ErrorCallback errorListener) {
         super(url, listener, errorListener);
         b = false;
@@ -24,11 +25,11 @@ public final class TopCommentsRequest extends ProtoRequest<Community.TopComments
      * malformed message, throws IOException and becomes a ParseError.
      */
     @Override
-    protected final Response<Community.TopCommentsResponse> a(NetworkResponse response) {
-    	Response<Community.TopCommentsResponse> result;
+    protected final Response<Community$TopCommentsResponse> a(NetworkResponse response) {
+    	Response<Community$TopCommentsResponse> result;
     	
     	try {
-    	       result = Response.success(Community.TopCommentsResponse.parseFrom(
+    	       result = Response.success(Community$TopCommentsResponse.parseFrom(
     	    	    StreamUtils.readFully(new GZIPInputStream(new ByteArrayInputStream(response.data)))),
     	    	    HttpUtils.parseCacheHeaders(response));
     	} catch (IOException e) {

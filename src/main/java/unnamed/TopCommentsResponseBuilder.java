@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base$BaseResponse;
 import com.unicom.game.remoting.protos.Community;
@@ -14,7 +24,7 @@ import java.util.List;
  * Builder for the top-comments response. Bit 0x1 is baseResponse and 0x2 is totalNum. Bit 0x4 is
  * not a presence bit: it means comments_ is a mutable list owned by this builder.
  */
-public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
+public final class TopCommentsResponseBuilder extends GeneratedMessage.Builder
   implements TopCommentsResponseOrBuilder
 {
   private int bitField0;
@@ -37,19 +47,19 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
     maybeForceBuilderInitialization();
   }
 
-  private TopCommentsResponseBuilder(BuilderParent parent) {
-    super(parent);
+  private TopCommentsResponseBuilder(Object parent) {
+    super(ProtoParents.of(parent));
     maybeForceBuilderInitialization();
   }
 
-  public TopCommentsResponseBuilder(BuilderParent parent, byte marker) {
+  public TopCommentsResponseBuilder(Object parent, byte marker) {
     this(parent);
   }
 
   private void maybeForceBuilderInitialization() {
-    if (Community$TopCommentsResponse.isAlwaysUseFieldBuilders()) {
+    if (Community$TopCommentsResponse.usesFieldBuilders()) {
       if (this.baseResponseBuilder_ == null) {
-        this.baseResponseBuilder_ = new SingleFieldBuilder<>(this.baseResponse_, getParentForChildren(), this.isClean);
+        this.baseResponseBuilder_ = new SingleFieldBuilder<>(this.baseResponse_, getParentForChildren(), isClean());
         this.baseResponse_ = null;
       }
       // Forcing field builders also moves the comment list into its repeated builder.
@@ -61,7 +71,7 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final GeneratedMessageBuilder clone()
+  public final TopCommentsResponseBuilder clone()
   {
     return new TopCommentsResponseBuilder().mergeFrom(buildPartialMessage());
   }
@@ -73,16 +83,11 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final Message2 getDefaultInstanceForType()
+  public final Community$TopCommentsResponse getDefaultInstanceForType()
   {
     return Community$TopCommentsResponse.getDefaultInstance();
   }
 
-  @Override
-  public final LiteMessage getDefaultInstanceForTypeLite()
-  {
-    return Community$TopCommentsResponse.getDefaultInstance();
-  }
 
   private Community$TopCommentsResponse buildMessage()
   {
@@ -92,18 +97,12 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
     }
     return result;
   }
-
   @Override
-  public final Message2 build()
+  public final Community$TopCommentsResponse build()
   {
     return buildMessage();
   }
 
-  @Override
-  public final LiteMessage buildLite()
-  {
-    return buildMessage();
-  }
 
   private Community$TopCommentsResponse buildPartialMessage()
   {
@@ -131,28 +130,21 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
         this.comments_ = Collections.unmodifiableList(this.comments_);
         this.bitField0 &= -5;
       }
-      Community$TopCommentsResponse.setTopCommentList(result, this.comments_);
+      Community$TopCommentsResponse.setTopComment(result, this.comments_);
     } else {
-      Community$TopCommentsResponse.setTopCommentList(result, this.commentsBuilder_.build());
+      Community$TopCommentsResponse.setTopComment(result, this.commentsBuilder_.build());
     }
     Community$TopCommentsResponse.setBitField0(result, to_bitField0_);
     onBuilt();
     return result;
   }
-
   @Override
-  public final Message2 buildPartial()
+  public final Community$TopCommentsResponse buildPartial()
   {
     return buildPartialMessage();
   }
 
-  @Override
-  public final LiteMessage buildPartialLite()
-  {
-    return buildPartialMessage();
-  }
-
-  private TopCommentsResponseBuilder doMergeFrom(Message2 other)
+  private TopCommentsResponseBuilder doMergeFrom(Message other)
   {
     if ((other instanceof Community$TopCommentsResponse)) {
       return mergeFrom((Community$TopCommentsResponse)other);
@@ -162,13 +154,7 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(Message2 other)
-  {
-    return doMergeFrom(other);
-  }
-
-  @Override
-  public final MessageBuilder mergeFromMessage(Message2 other)
+  public final TopCommentsResponseBuilder mergeFrom(Message other)
   {
     return doMergeFrom(other);
   }
@@ -201,11 +187,11 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
     }
     if (this.commentsBuilder_ == null) {
       // An empty incoming list leaves the comments untouched.
-      if (!Community$TopCommentsResponse.getRawTopCommentList(other).isEmpty()) {
+      if (!Community$TopCommentsResponse.topCommentOf(other).isEmpty()) {
         if (this.comments_.isEmpty()) {
           // With no comments of its own, the builder shares the other list without copying.
           // Clearing 0x4 makes a later add copy it first.
-          this.comments_ = Community$TopCommentsResponse.getRawTopCommentList(other);
+          this.comments_ = Community$TopCommentsResponse.topCommentOf(other);
           this.bitField0 &= -5;
         } else {
           if ((this.bitField0 & 0x4) != 4) {
@@ -214,24 +200,24 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
             this.comments_ = new ArrayList<>(this.comments_);
             this.bitField0 |= 4;
           }
-          this.comments_.addAll(Community$TopCommentsResponse.getRawTopCommentList(other));
+          this.comments_.addAll(Community$TopCommentsResponse.topCommentOf(other));
         }
         onChanged();
       }
     }
-    else if (!Community$TopCommentsResponse.getRawTopCommentList(other).isEmpty()) {
+    else if (!Community$TopCommentsResponse.topCommentOf(other).isEmpty()) {
       if (this.commentsBuilder_.isEmpty()) {
         // Detach the empty builder and take the other list directly.
-        this.commentsBuilder_.parent = null;
+        this.commentsBuilder_.dispose();
         this.commentsBuilder_ = null;
-        this.comments_ = Community$TopCommentsResponse.getRawTopCommentList(other);
+        this.comments_ = Community$TopCommentsResponse.topCommentOf(other);
         this.bitField0 &= -5;
         // Recreated around the shared list only when field builders are forced. Otherwise the
         // plain list path is used.
-        this.commentsBuilder_ = (Community$TopCommentsResponse.isAlwaysUseFieldBuilders() ? getCommentsFieldBuilder() : null);
+        this.commentsBuilder_ = (Community$TopCommentsResponse.usesFieldBuilders() ? getCommentsFieldBuilder() : null);
       }
       else {
-        this.commentsBuilder_.addAllMessages(Community$TopCommentsResponse.getRawTopCommentList(other));
+        this.commentsBuilder_.addAllMessages(Community$TopCommentsResponse.topCommentOf(other));
       }
     }
 
@@ -292,7 +278,7 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final TopCommentsResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
     return doMergeFrom(input, extensionRegistry);
   }
@@ -302,7 +288,7 @@ public final class TopCommentsResponseBuilder extends GeneratedMessageBuilder
     if (this.commentsBuilder_ == null) {
       // The flag tells the repeated builder whether the list may be changed in place. After this,
       // comments_ is null and all access goes through the builder.
-      this.commentsBuilder_ = new RepeatedFieldBuilder<>(this.comments_, (this.bitField0 & 0x4) == 4, getParentForChildren(), this.isClean);
+      this.commentsBuilder_ = new RepeatedFieldBuilder<>(this.comments_, (this.bitField0 & 0x4) == 4, getParentForChildren(), isClean());
 
       this.comments_ = null;
     }

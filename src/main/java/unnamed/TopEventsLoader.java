@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.android.support.dispatch.Request;
-import com.unicom.game.remoting.protos.Community.TopEventsResponse;
-import com.unicom.game.remoting.protos.Community.UserEvent;
+import com.unicom.game.remoting.protos.Community$TopEventsResponse;
+import com.unicom.game.remoting.protos.Community$UserEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Top events, with page tokens built for type 2.
  */
-public final class TopEventsLoader extends PagedDataLoader<TopEventsResponse, UserEvent> {
+public final class TopEventsLoader extends PagedDataLoader<Community$TopEventsResponse, Community$UserEvent> {
 
     /**
      * Current page number.
@@ -26,7 +26,7 @@ public final class TopEventsLoader extends PagedDataLoader<TopEventsResponse, Us
      * Remote API client
      */
     private ApiClient api;
-    public List<UserEvent> userEvents;
+    public List<Community$UserEvent> userEvents;
 
     public TopEventsLoader(ApiClient api) {
         super(api.pageToken(2, 1), true);
@@ -34,7 +34,7 @@ public final class TopEventsLoader extends PagedDataLoader<TopEventsResponse, Us
         this.api = api;
         this.type = 2;
         this.page = 1;
-        this.userEvents = new ArrayList<UserEvent>();
+        this.userEvents = new ArrayList<Community$UserEvent>();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class TopEventsLoader extends PagedDataLoader<TopEventsResponse, Us
 
     @SuppressWarnings("unchecked")
     @Override
-    protected List<UserEvent> parseResult(TopEventsResponse result) {
+    protected List<Community$UserEvent> parseResult(Community$TopEventsResponse result) {
         // page is the page just received, since parseResult runs before nextPageKey. Page 1 clears
         // items and userEvents so the base appends a fresh list. An empty response leaves both
         // unchanged.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$TopEventsResponse;
 import com.android.support.dispatch.ParseError;
 import com.unicom.game.remoting.protos.Community;
 
@@ -11,9 +12,9 @@ import java.util.zip.GZIPInputStream;
  * 获取热门事件列表
  *
  */
-public final class TopEventsRequest extends ProtoRequest<Community.TopEventsResponse> {
+public final class TopEventsRequest extends ProtoRequest<Community$TopEventsResponse> {
 
-    public TopEventsRequest(String url, SuccessCallback<Community.TopEventsResponse> listener,
+    public TopEventsRequest(String url, SuccessCallback<Community$TopEventsResponse> listener,
     		ErrorCallback errorListener) {
         super(url, listener, errorListener);
         b = false;
@@ -24,11 +25,11 @@ public final class TopEventsRequest extends ProtoRequest<Community.TopEventsResp
      * malformed message, throws IOException and becomes a ParseError.
      */
     @Override
-    protected final Response<Community.TopEventsResponse> a(NetworkResponse response) {
-    	Response<Community.TopEventsResponse> result;
+    protected final Response<Community$TopEventsResponse> a(NetworkResponse response) {
+    	Response<Community$TopEventsResponse> result;
     	
     	try {
-    	       result = Response.success(Community.TopEventsResponse.parseFrom(
+    	       result = Response.success(Community$TopEventsResponse.parseFrom(
     	    	    StreamUtils.readFully(new GZIPInputStream(new ByteArrayInputStream(response.data)))),
     	    	    HttpUtils.parseCacheHeaders(response));
     	} catch (IOException e) {

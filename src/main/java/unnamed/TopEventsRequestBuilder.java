@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$TopEventsRequest;
@@ -8,7 +16,7 @@ import com.unicom.game.remoting.protos.Community$TopEventsRequest;
  * Builder for an events request that has no fields of its own. Merging and building concern only
  * unknown fields.
  */
-public final class TopEventsRequestBuilder extends GeneratedMessageBuilder
+public final class TopEventsRequestBuilder extends GeneratedMessage.Builder
   implements TopEventsRequestOrBuilder
 {
   @Override
@@ -19,15 +27,15 @@ public final class TopEventsRequestBuilder extends GeneratedMessageBuilder
   private TopEventsRequestBuilder()
   {
     // The result is discarded, since there are no nested messages to give builders.
-    Community$TopEventsRequest.isAlwaysUseFieldBuilders();
+    Community$TopEventsRequest.usesFieldBuilders();
   }
 
-  private TopEventsRequestBuilder(BuilderParent parent) {
-    super(parent);
-    Community$TopEventsRequest.isAlwaysUseFieldBuilders();
+  private TopEventsRequestBuilder(Object parent) {
+    super(ProtoParents.of(parent));
+    Community$TopEventsRequest.usesFieldBuilders();
   }
 
-  public TopEventsRequestBuilder(BuilderParent parent, byte marker) {
+  public TopEventsRequestBuilder(Object parent, byte marker) {
     this(parent);
   }
 
@@ -37,7 +45,7 @@ public final class TopEventsRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final GeneratedMessageBuilder clone() {
+  public final TopEventsRequestBuilder clone() {
     // The copy is made through a partial build, so it carries only the unknown fields.
     return new TopEventsRequestBuilder().mergeFrom(buildPartialMessage());
   }
@@ -49,16 +57,11 @@ public final class TopEventsRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final Message2 getDefaultInstanceForType()
+  public final Community$TopEventsRequest getDefaultInstanceForType()
   {
     return Community$TopEventsRequest.getDefaultInstance();
   }
 
-  @Override
-  public final LiteMessage getDefaultInstanceForTypeLite()
-  {
-    return Community$TopEventsRequest.getDefaultInstance();
-  }
 
   private Community$TopEventsRequest buildMessage()
   {
@@ -68,18 +71,12 @@ public final class TopEventsRequestBuilder extends GeneratedMessageBuilder
     }
     return result;
   }
-
   @Override
-  public final Message2 build()
+  public final Community$TopEventsRequest build()
   {
     return buildMessage();
   }
 
-  @Override
-  public final LiteMessage buildLite()
-  {
-    return buildMessage();
-  }
 
   private Community$TopEventsRequest buildPartialMessage()
   {
@@ -88,20 +85,13 @@ public final class TopEventsRequestBuilder extends GeneratedMessageBuilder
     onBuilt();
     return result;
   }
-
   @Override
-  public final Message2 buildPartial()
+  public final Community$TopEventsRequest buildPartial()
   {
     return buildPartialMessage();
   }
 
-  @Override
-  public final LiteMessage buildPartialLite()
-  {
-    return buildPartialMessage();
-  }
-
-  private TopEventsRequestBuilder doMergeFrom(Message2 other)
+  private TopEventsRequestBuilder doMergeFrom(Message other)
   {
     if ((other instanceof Community$TopEventsRequest)) {
       return mergeFrom((Community$TopEventsRequest)other);
@@ -111,13 +101,7 @@ public final class TopEventsRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(Message2 other)
-  {
-    return doMergeFrom(other);
-  }
-
-  @Override
-  public final MessageBuilder mergeFromMessage(Message2 other)
+  public final TopEventsRequestBuilder mergeFrom(Message other)
   {
     return doMergeFrom(other);
   }
@@ -171,7 +155,7 @@ public final class TopEventsRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final TopEventsRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
     return doMergeFrom(input, extensionRegistry);
   }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
 /**
  * Has no members of its own. All accessors are inherited.
  */
-public abstract interface TopEventsRequestOrBuilder extends GeneratedMessageOrBuilder
+public abstract interface TopEventsRequestOrBuilder extends MessageOrBuilder
 {
 }

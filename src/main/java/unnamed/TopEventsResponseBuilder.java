@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base$BaseResponse;
 import com.unicom.game.remoting.protos.Community;
@@ -14,7 +24,7 @@ import java.util.List;
  * Builder for Community$TopEventsResponse. Each nested field is held either as a plain value or in
  * a field builder, never both: creating the builder nulls the plain field.
  */
-public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
+public final class TopEventsResponseBuilder extends GeneratedMessage.Builder
     implements TopEventsResponseOrBuilder {
   /**
    * Bit 0x1 means baseResponse is set and 0x2 means totalNum is set. Bit 0x4 means userEvent_ is
@@ -33,7 +43,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
    * The byte argument is not read; this constructor only forwards the parent.
    */
   public TopEventsResponseBuilder(
-      BuilderParent parent, byte marker)
+      Object parent, byte marker)
   {
     this(parent);
   }
@@ -44,8 +54,8 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
   }
 
   private TopEventsResponseBuilder(
-      BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(ProtoParents.of(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -54,7 +64,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
     // call takes the builder branch.
     if (Community$TopEventsResponse.isAlwaysUseFieldBuilders()) {
       if (this.baseResponseBuilder == null) {
-        this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(baseResponse_, getParentForChildren(), fileDescriptor);
+        this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(baseResponse_, getParentForChildren(), isClean());
         this.baseResponse_ = null;
       }
       getUserEventsFieldBuilder();
@@ -66,7 +76,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final GeneratedMessageBuilder clone()
+  public final TopEventsResponseBuilder clone()
   {
     // The copy goes through a partial build, so a clone never fails on missing required fields.
     return new TopEventsResponseBuilder().mergeResponse(buildPartial());
@@ -75,7 +85,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
   @Override
   protected final FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return Community.getTopEventsResponseAccessorTable().ensureFieldAccessorsInitialized(
+    return Community.getTopEventsResponseFieldAccessorTable().ensureFieldAccessorsInitialized(
         Community$TopEventsResponse.class, TopEventsResponseBuilder.class);
   }
 
@@ -108,8 +118,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
     }
     return bool;
   }
-
-  private Community$TopEventsResponse buildPartial() {
+public final Community$TopEventsResponse buildPartial() {
     Community$TopEventsResponse result = new Community$TopEventsResponse(this, (byte)0);
     int i = this.bitField;
     int j = 0;
@@ -164,7 +173,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
         {
           this.baseResponse_ = (Base$BaseResponse)
             Base$BaseResponse.newBuilder(
-            this.baseResponse_).mergeFrom(baseResponse).buildPartialMessage();
+            this.baseResponse_).mergeFrom(baseResponse).buildPartial();
         }
         else this.baseResponse_ = baseResponse;
 
@@ -204,7 +213,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
       // An empty field builder is detached from its parent and dropped, and the incoming list is
       // adopted. A new builder is made only if field builders are forced.
       if (this.userEventsBuilder.isEmpty()) {
-        this.userEventsBuilder.parent = null;
+        this.userEventsBuilder.dispose();
         this.userEventsBuilder = null;
         this.userEvent_ = Community$TopEventsResponse.getUserEventField(response);
         this.bitField &= -5;
@@ -218,11 +227,11 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
     return this;
   }
 
-  private TopEventsResponseBuilder mergeFromInternal(Message2 other) {
+  private TopEventsResponseBuilder mergeFromInternal(Message other) {
     // Messages of any other type fall back to the superclass's generic merge.
     if ((other instanceof Community$TopEventsResponse))
       return mergeResponse((Community$TopEventsResponse)other);
-    super.mergeFrom2(other);
+    super.mergeFrom(other);
     return this;
   }
 
@@ -233,7 +242,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
       // The builder is told whether the list is already a private mutable copy (bit 0x4), so it
       // knows whether it must copy before writing. The plain list is then dropped.
       this.userEventsBuilder = new RepeatedFieldBuilder<Community$UserEvent, UserEventBuilder, UserEventOrBuilder>(
-        this.userEvent_, (this.bitField & 0x4) == 4, getParentForChildren(), fileDescriptor);
+        this.userEvent_, (this.bitField & 0x4) == 4, getParentForChildren(), isClean());
 
       this.userEvent_ = null;
     }
@@ -241,13 +250,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final Message2 getDefaultInstanceForType()
-  {
-    return Community$TopEventsResponse.getDefaultInstance();
-  }
-
-  @Override
-  public final LiteMessage getDefaultInstanceForTypeLite()
+  public final Community$TopEventsResponse getDefaultInstanceForType()
   {
     return Community$TopEventsResponse.getDefaultInstance();
   }
@@ -297,39 +300,19 @@ public final class TopEventsResponseBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final TopEventsResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
     return parsePartialFrom(input, extensionRegistry);
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom2(Message2 message) {
+  public final TopEventsResponseBuilder mergeFrom(Message message) {
     return mergeFromInternal(message);
   }
 
   @Override
-  public final Message2 buildPartialMessage() {
-    return buildPartial();
-  }
-
-  @Override
-  public final MessageBuilder mergeFrom(Message2 message) {
-    return mergeFromInternal(message);
-  }
-
-  @Override
-  public final LiteMessage buildPartialLite() {
-    return buildPartial();
-  }
-
-  @Override
-  public final Message2 buildMessage() {
+  public final Community$TopEventsResponse build() {
     // Throws if the base response is unset or any nested message is uninitialized.
-    return buildChecked();
-  }
-
-  @Override
-  public final LiteMessage buildLite() {
     return buildChecked();
   }
 

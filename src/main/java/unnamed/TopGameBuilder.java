@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$EventSet;
@@ -14,7 +24,7 @@ import java.util.List;
  * Builder for Community$TopGame. gameInfo lives either in gameInfo_ or in gameInfoBuilder, never
  * both, and the same holds for the event sets.
  */
-public final class TopGameBuilder extends GeneratedMessageBuilder
+public final class TopGameBuilder extends GeneratedMessage.Builder
     implements TopGameOrBuilder
 {
   /**
@@ -32,7 +42,7 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
    * The byte argument is not read; this constructor only forwards the parent.
    */
   public TopGameBuilder(
-      BuilderParent parent, byte marker)
+      Object parent, byte marker)
   {
     this(parent);
   }
@@ -43,8 +53,8 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
   }
 
   private TopGameBuilder(
-      BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(ProtoParents.of(parent));
     maybeForceBuilderInitialization();
   }
 
@@ -52,7 +62,7 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
     // Forced field builders move both nested fields into builders at construction.
     if (Community$TopGame.isAlwaysUseFieldBuilders()) {
       if (this.gameInfoBuilder == null) {
-        this.gameInfoBuilder = new SingleFieldBuilder<Community$GameInfo, GameInfoBuilder, GameInfoOrBuilder>(gameInfo_, getParentForChildren(), fileDescriptor);
+        this.gameInfoBuilder = new SingleFieldBuilder<Community$GameInfo, GameInfoBuilder, GameInfoOrBuilder>(gameInfo_, getParentForChildren(), isClean());
         this.gameInfo_ = null;
       }
       getEventSetFieldBuilder();
@@ -64,7 +74,7 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final GeneratedMessageBuilder clone()
+  public final TopGameBuilder clone()
   {
     // The copy goes through a partial build, so a clone never fails on missing required fields.
     return new TopGameBuilder().mergeGame(buildPartial());
@@ -73,7 +83,7 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
   @Override
   protected final FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return Community.getTopGameAccessorTable().ensureFieldAccessorsInitialized(
+    return Community.getTopGameFieldAccessorTable().ensureFieldAccessorsInitialized(
         Community$TopGame.class, TopGameBuilder.class);
   }
 
@@ -105,8 +115,7 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
     }
     return bool;
   }
-
-  private Community$TopGame buildPartial() {
+public final Community$TopGame buildPartial() {
     Community$TopGame result = new Community$TopGame(this, (byte)0);
     int i = this.bitField;
     int j = 0;
@@ -156,7 +165,7 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
         {
           this.gameInfo_ = (Community$GameInfo)
             Community$GameInfo.newBuilder(
-            this.gameInfo_).mergeFrom(gameInfo).buildPartialMessage();
+            this.gameInfo_).mergeFrom(gameInfo).buildPartial();
         }
         else this.gameInfo_ = gameInfo;
 
@@ -189,7 +198,7 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
       // An empty field builder is detached and dropped, and the incoming list is adopted. It is
       // rebuilt only if builders are forced.
       if (this.eventSetBuilder.isEmpty()) {
-        this.eventSetBuilder.parent = null;
+        this.eventSetBuilder.dispose();
         this.eventSetBuilder = null;
         this.eventSet_ = Community$TopGame.getEventSetField(game);
         this.bitField &= -3;
@@ -202,11 +211,11 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
     return this;
   }
 
-  private TopGameBuilder mergeFromInternal(Message2 other) {
+  private TopGameBuilder mergeFromInternal(Message other) {
     // Messages of any other type use the superclass's generic merge.
     if ((other instanceof Community$TopGame))
       return mergeGame((Community$TopGame)other);
-    super.mergeFrom2(other);
+    super.mergeFrom(other);
     return this;
   }
 
@@ -216,7 +225,7 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
     if (this.eventSetBuilder == null) {
       // Bit 0x2 tells the builder whether the list is already private and mutable.
       this.eventSetBuilder = new RepeatedFieldBuilder<Community$EventSet, EventSetBuilder, EventSetOrBuilder>(
-        this.eventSet_, (this.bitField & 0x2) == 2, getParentForChildren(), fileDescriptor);
+        this.eventSet_, (this.bitField & 0x2) == 2, getParentForChildren(), isClean());
 
       this.eventSet_ = null;
     }
@@ -224,13 +233,7 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final Message2 getDefaultInstanceForType()
-  {
-    return Community$TopGame.getDefaultInstance();
-  }
-
-  @Override
-  public final LiteMessage getDefaultInstanceForTypeLite()
+  public final Community$TopGame getDefaultInstanceForType()
   {
     return Community$TopGame.getDefaultInstance();
   }
@@ -279,39 +282,19 @@ public final class TopGameBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final TopGameBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
     return parsePartialFrom(input, extensionRegistry);
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom2(Message2 message) {
+  public final TopGameBuilder mergeFrom(Message message) {
     return mergeFromInternal(message);
   }
 
   @Override
-  public final Message2 buildPartialMessage() {
-    return buildPartial();
-  }
-
-  @Override
-  public final MessageBuilder mergeFrom(Message2 message) {
-    return mergeFromInternal(message);
-  }
-
-  @Override
-  public final LiteMessage buildPartialLite() {
-    return buildPartial();
-  }
-
-  @Override
-  public final Message2 buildMessage() {
+  public final Community$TopGame build() {
     // Throws if gameInfo is unset or any nested message is uninitialized.
-    return buildChecked();
-  }
-
-  @Override
-  public final LiteMessage buildLite() {
     return buildChecked();
   }
 

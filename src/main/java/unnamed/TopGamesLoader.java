@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.android.support.dispatch.Request;
-import com.unicom.game.remoting.protos.Community.TopGame;
-import com.unicom.game.remoting.protos.Community.TopGamesResponse;
+import com.unicom.game.remoting.protos.Community$TopGame;
+import com.unicom.game.remoting.protos.Community$TopGamesResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Top games, with page tokens built for type 3.
  */
-public final class TopGamesLoader extends PagedDataLoader<TopGamesResponse, TopGame> {
+public final class TopGamesLoader extends PagedDataLoader<Community$TopGamesResponse, Community$TopGame> {
 
     /**
      * Current page number.
@@ -26,7 +26,7 @@ public final class TopGamesLoader extends PagedDataLoader<TopGamesResponse, TopG
      * Remote API client
      */
     private ApiClient api;
-    public List<TopGame> games;
+    public List<Community$TopGame> games;
 
     public TopGamesLoader(ApiClient api) {
         super(api.pageToken(3, 1), true);
@@ -34,7 +34,7 @@ public final class TopGamesLoader extends PagedDataLoader<TopGamesResponse, TopG
         this.api = api;
         this.type = 3;
         this.page = 1;
-        this.games = new ArrayList<TopGame>();
+        this.games = new ArrayList<Community$TopGame>();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class TopGamesLoader extends PagedDataLoader<TopGamesResponse, TopG
     }
 
     @Override
-    protected List<TopGame> parseResult(TopGamesResponse result) {
+    protected List<Community$TopGame> parseResult(Community$TopGamesResponse result) {
         // page is the page just received, since parseResult runs before nextPageKey. Page 1 clears
         // items and games so the base appends a fresh list. An empty response changes nothing.
         if (result.getTopGameCount() > 0 && page > 1) {

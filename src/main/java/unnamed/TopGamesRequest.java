@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$TopGamesResponse;
 import com.android.support.dispatch.ParseError;
 import com.unicom.game.remoting.protos.Community;
 
@@ -10,20 +11,20 @@ import java.util.zip.GZIPInputStream;
 /**
  * Reads a gzip-compressed protobuf body.
  */
-public final class TopGamesRequest extends ProtoRequest<Community.TopGamesResponse> {
+public final class TopGamesRequest extends ProtoRequest<Community$TopGamesResponse> {
 
-	public TopGamesRequest(String url, Listener<Community.TopGamesResponse> listener, ErrorListener errorListener) {
+	public TopGamesRequest(String url, Listener<Community$TopGamesResponse> listener, ErrorListener errorListener) {
 		super(url, listener, errorListener);
 		shouldCache = false;
 	}
 
 	@Override
-	protected final Response<Community.TopGamesResponse> parseNetworkResponse(NetworkResponse response) {
+	protected final Response<Community$TopGamesResponse> parseNetworkResponse(NetworkResponse response) {
 		try {
 			// The body is always gunzipped, whatever the response headers say. A body that is not
 			// gzip throws IOException and becomes a ParseError.
 			GZIPInputStream gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(response.data));
-			Community.TopGamesResponse topGamesResponse = Community.TopGamesResponse.parseFrom(IoUtils.readFully(gzipInputStream));
+			Community$TopGamesResponse topGamesResponse = Community$TopGamesResponse.parseFrom(IoUtils.readFully(gzipInputStream));
 			return Response.success(topGamesResponse, HttpUtils.parseCacheHeaders(response));
 		} catch (IOException e) {
 			// Protobuf parse failures are IOExceptions too, so a malformed message also ends up

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$TopGamesRequest;
@@ -8,14 +16,14 @@ import com.unicom.game.remoting.protos.Community$TopGamesRequest;
  * Builder for Community$TopGamesRequest, which has no fields of its own, so only unknown fields
  * are carried.
  */
-public final class TopGamesRequestBuilder extends GeneratedMessageBuilder
+public final class TopGamesRequestBuilder extends GeneratedMessage.Builder
     implements TopGamesRequestOrBuilder
 {
   /**
    * The byte argument is not read; this constructor only forwards the parent.
    */
   public TopGamesRequestBuilder(
-      BuilderParent parent, byte marker)
+      Object parent, byte marker)
   {
     this(parent);
   }
@@ -26,8 +34,8 @@ public final class TopGamesRequestBuilder extends GeneratedMessageBuilder
   }
 
   private TopGamesRequestBuilder(
-      BuilderParent parent) {
-    super(parent);
+      Object parent) {
+    super(ProtoParents.of(parent));
     // The result is discarded, and with no nested fields there is nothing to force.
     Community$TopGamesRequest.isAlwaysUseFieldBuilders();
   }
@@ -38,7 +46,7 @@ public final class TopGamesRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final GeneratedMessageBuilder clone()
+  public final TopGamesRequestBuilder clone()
   {
     // The copy goes through a partial build and then a merge.
     return new TopGamesRequestBuilder().mergeRequest(buildPartial());
@@ -47,7 +55,7 @@ public final class TopGamesRequestBuilder extends GeneratedMessageBuilder
   @Override
   protected final FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return Community.getTopGamesRequestAccessorTable().ensureFieldAccessorsInitialized(
+    return Community.getTopGamesRequestFieldAccessorTable().ensureFieldAccessorsInitialized(
         Community$TopGamesRequest.class, TopGamesRequestBuilder.class);
   }
 
@@ -57,8 +65,7 @@ public final class TopGamesRequestBuilder extends GeneratedMessageBuilder
     // With no fields, nothing can be missing, so this always holds.
     return true;
   }
-
-  private Community$TopGamesRequest buildPartial() {
+public final Community$TopGamesRequest buildPartial() {
     Community$TopGamesRequest result = new Community$TopGamesRequest(this, (byte)0);
     // The result carries no field values.
     onBuilt();
@@ -81,22 +88,16 @@ public final class TopGamesRequestBuilder extends GeneratedMessageBuilder
     return this;
   }
 
-  private TopGamesRequestBuilder mergeFromInternal(Message2 other) {
+  private TopGamesRequestBuilder mergeFromInternal(Message other) {
     // Messages of any other type use the superclass's generic merge.
     if ((other instanceof Community$TopGamesRequest))
       return mergeRequest((Community$TopGamesRequest)other);
-    super.mergeFrom2(other);
+    super.mergeFrom(other);
     return this;
   }
 
   @Override
-  public final Message2 getDefaultInstanceForType()
-  {
-    return Community$TopGamesRequest.getDefaultInstance();
-  }
-
-  @Override
-  public final LiteMessage getDefaultInstanceForTypeLite()
+  public final Community$TopGamesRequest getDefaultInstanceForType()
   {
     return Community$TopGamesRequest.getDefaultInstance();
   }
@@ -145,38 +146,18 @@ public final class TopGamesRequestBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final TopGamesRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
     return parsePartialFrom(input, extensionRegistry);
   }
 
   @Override
-  public final AbstractMessageBuilder mergeFrom2(Message2 message) {
+  public final TopGamesRequestBuilder mergeFrom(Message message) {
     return mergeFromInternal(message);
   }
 
   @Override
-  public final Message2 buildPartialMessage() {
-    return buildPartial();
-  }
-
-  @Override
-  public final MessageBuilder mergeFrom(Message2 message) {
-    return mergeFromInternal(message);
-  }
-
-  @Override
-  public final LiteMessage buildPartialLite() {
-    return buildPartial();
-  }
-
-  @Override
-  public final Message2 buildMessage() {
-    return buildChecked();
-  }
-
-  @Override
-  public final LiteMessage buildLite() {
+  public final Community$TopGamesRequest build() {
     return buildChecked();
   }
 

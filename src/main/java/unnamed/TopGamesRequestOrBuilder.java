@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
 /**
  * Read-side view shared by the request message and its builder.
  */
 public abstract interface TopGamesRequestOrBuilder
-  extends GeneratedMessageOrBuilder
+  extends MessageOrBuilder
 {
 }

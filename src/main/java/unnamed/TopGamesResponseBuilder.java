@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base$BaseResponse;
 import com.unicom.game.remoting.protos.Community;
@@ -14,7 +24,7 @@ import java.util.List;
  * Builder for TopGamesResponse. Bit 1 marks baseResponse as set, bit 2 marks totalNum as set, and
  * bit 4 marks topGames as a private ArrayList this builder may append to.
  */
-public final class TopGamesResponseBuilder extends GeneratedMessageBuilder implements TopGamesResponseOrBuilder {
+public final class TopGamesResponseBuilder extends GeneratedMessage.Builder implements TopGamesResponseOrBuilder {
    private int bits;
    private Base$BaseResponse baseResponse;
    private SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
@@ -33,14 +43,14 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
       this.maybeForceBuilderInitialization();
    }
 
-   private TopGamesResponseBuilder(BuilderParent parent) {
-      super(parent);
+   private TopGamesResponseBuilder(Object parent) {
+      super(ProtoParents.of(parent));
       this.baseResponse = Base$BaseResponse.getDefaultInstance();
       this.topGames = Collections.emptyList();
       this.maybeForceBuilderInitialization();
    }
 
-   public TopGamesResponseBuilder(BuilderParent parent, byte marker) {
+   public TopGamesResponseBuilder(Object parent, byte marker) {
       this(parent);
    }
 
@@ -49,7 +59,7 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
    }
 
    @Override
-   public final GeneratedMessageBuilder clone() {
+   public final TopGamesResponseBuilder clone() {
       // Goes through buildInternal, so cloning an incomplete builder does not throw.
       return create().mergeFrom(this.buildInternal());
    }
@@ -60,12 +70,7 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
    }
 
    @Override
-   public final Message getDefaultInstanceForType() {
-      return Community$TopGamesResponse.getDefaultInstance();
-   }
-
-   @Override
-   public final MessageLite getDefaultInstanceForTypeLite() {
+   public final Community$TopGamesResponse getDefaultInstanceForType() {
       return Community$TopGamesResponse.getDefaultInstance();
    }
 
@@ -80,22 +85,12 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
    }
 
    @Override
-   public final Message build() {
+   public final Community$TopGamesResponse build() {
       return this.buildChecked();
    }
 
    @Override
-   public final MessageLite buildLite() {
-      return this.buildChecked();
-   }
-
-   @Override
-   public final Message buildPartial() {
-      return this.buildInternal();
-   }
-
-   @Override
-   public final MessageLite buildPartialLite() {
+   public final Community$TopGamesResponse buildPartial() {
       return this.buildInternal();
    }
 
@@ -109,9 +104,9 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
       }
 
       if(this.baseResponseBuilder == null) {
-         Community$TopGamesResponse.setBaseResponse(result, this.baseResponse);
+         Community$TopGamesResponse.setBaseResponseField(result, this.baseResponse);
       } else {
-         Community$TopGamesResponse.setBaseResponse(result, this.baseResponseBuilder.build());
+         Community$TopGamesResponse.setBaseResponseField(result, this.baseResponseBuilder.build());
       }
 
       if((from_bitField0_ & 2) == 2) {
@@ -119,7 +114,7 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
       }
 
       // Copied even when unset; presence is carried only by bit 2.
-      Community$TopGamesResponse.setTotalNum(result, this.totalNum);
+      Community$TopGamesResponse.setTotalNumField(result, this.totalNum);
       if(this.topGamesBuilder == null) {
          // The built message now shares this list, so wrap it read-only and drop ownership; a
          // later append copies first instead of changing the message.
@@ -128,9 +123,9 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
             this.bits &= -5;
          }
 
-         Community$TopGamesResponse.setTopGames(result, this.topGames);
+         Community$TopGamesResponse.setTopGameField(result, this.topGames);
       } else {
-         Community$TopGamesResponse.setTopGames(result, this.topGamesBuilder.build());
+         Community$TopGamesResponse.setTopGameField(result, this.topGamesBuilder.build());
       }
 
       Community$TopGamesResponse.setBitField0(result, to_bitField0_);
@@ -188,27 +183,22 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
       }
    }
 
-   @Override
-   public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-      return this.mergeFromStream(input, extensionRegistry);
-   }
-
-   @Override
-   public final AbstractMessageBuilder mergeFromAbstract(Message other) {
-      return this.mergeFromMessage(other);
-   }
-
-   @Override
-   public final MessageBuilder mergeFrom(Message other) {
-      return this.mergeFromMessage(other);
-   }
 
    private TopGamesResponseBuilder mergeFromMessage(Message other) {
       if(other instanceof Community$TopGamesResponse) {
          return this.mergeFrom((Community$TopGamesResponse)other);
       }
-      super.mergeFromAbstract(other);
+      super.mergeFrom(other);
       return this;
+   }
+   @Override
+   public final TopGamesResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      return this.mergeFromStream(input, extensionRegistry);
+   }
+
+   @Override
+   public final TopGamesResponseBuilder mergeFrom(Message other) {
+      return this.mergeFromMessage(other);
    }
 
    public final TopGamesResponseBuilder mergeFrom(Community$TopGamesResponse other) {
@@ -244,11 +234,11 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
          }
 
          if(this.topGamesBuilder == null) {
-            if(!Community$TopGamesResponse.extractTopGameList(other).isEmpty()) {
+            if(!Community$TopGamesResponse.getTopGameField(other).isEmpty()) {
                // Our list is empty, so take other's list without copying; bit 4 is cleared so the
                // next append copies it.
                if(this.topGames.isEmpty()) {
-                  this.topGames = Community$TopGamesResponse.extractTopGameList(other);
+                  this.topGames = Community$TopGamesResponse.getTopGameField(other);
                   this.bits &= -5;
                } else {
                   // Copy at most once, then append in place.
@@ -257,22 +247,22 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
                      this.bits |= 4;
                   }
 
-                  this.topGames.addAll(Community$TopGamesResponse.extractTopGameList(other));
+                  this.topGames.addAll(Community$TopGamesResponse.getTopGameField(other));
                }
 
                this.onChanged();
             }
-         } else if(!Community$TopGamesResponse.extractTopGameList(other).isEmpty()) {
+         } else if(!Community$TopGamesResponse.getTopGameField(other).isEmpty()) {
             // An empty field builder is dropped and other's list adopted directly; the builder is
             // recreated only in always-use mode.
             if(this.topGamesBuilder.isEmpty()) {
-               this.topGamesBuilder.parent = null;
+               this.topGamesBuilder.dispose();
                this.topGamesBuilder = null;
-               this.topGames = Community$TopGamesResponse.extractTopGameList(other);
+               this.topGames = Community$TopGamesResponse.getTopGameField(other);
                this.bits &= -5;
                this.topGamesBuilder = Community$TopGamesResponse.isAlwaysUseFieldBuilders()?this.getTopGamesFieldBuilder():null;
             } else {
-               this.topGamesBuilder.addAllMessages(Community$TopGamesResponse.extractTopGameList(other));
+               this.topGamesBuilder.addAllMessages(Community$TopGamesResponse.getTopGameField(other));
             }
          }
 
@@ -286,7 +276,7 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
       // In always-use mode, both fields move into field builders up front.
       if(Community$TopGamesResponse.isAlwaysUseFieldBuilders()) {
          if(this.baseResponseBuilder == null) {
-            this.baseResponseBuilder = new SingleFieldBuilder<>(this.baseResponse, this.getParentForChildren(), this.isClean);
+            this.baseResponseBuilder = new SingleFieldBuilder<>(this.baseResponse, this.getParentForChildren(), isClean());
             this.baseResponse = null;
          }
 
@@ -299,7 +289,7 @@ public final class TopGamesResponseBuilder extends GeneratedMessageBuilder imple
       if(this.topGamesBuilder == null) {
          // Tells the field builder whether the list is already a private mutable copy it may
          // change in place.
-         this.topGamesBuilder = new RepeatedFieldBuilder<>(this.topGames, (this.bits & 4) == 4, this.getParentForChildren(), this.isClean);
+         this.topGamesBuilder = new RepeatedFieldBuilder<>(this.topGames, (this.bits & 4) == 4, this.getParentForChildren(), isClean());
          this.topGames = null;
       }
 

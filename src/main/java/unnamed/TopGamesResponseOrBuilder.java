@@ -1,7 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
 /**
  * Type implemented by TopGamesResponseBuilder; it declares no members here.
  */
-public interface TopGamesResponseOrBuilder extends GeneratedMessageOrBuilder {
+public interface TopGamesResponseOrBuilder extends MessageOrBuilder {
 }

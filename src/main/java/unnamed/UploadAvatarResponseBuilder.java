@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base$BaseResponse;
 import com.unicom.game.remoting.protos.UserCenter;
@@ -9,7 +18,7 @@ import com.unicom.game.remoting.protos.UserCenter$UploadAvatarResponse;
  * Builder for UploadAvatarResponse, with a required base response (bit 0x1) and an optional avatar
  * URL (bit 0x2).
  */
-public final class UploadAvatarResponseBuilder extends GeneratedMessageBuilder implements UploadAvatarResponseOrBuilder {
+public final class UploadAvatarResponseBuilder extends GeneratedMessage.Builder implements UploadAvatarResponseOrBuilder {
 
 	private int bitField0;
 	private Base$BaseResponse baseResponse = Base$BaseResponse.getDefaultInstance();
@@ -27,15 +36,15 @@ public final class UploadAvatarResponseBuilder extends GeneratedMessageBuilder i
 		maybeForceBuilderInitialization();
 	}
 
-	private UploadAvatarResponseBuilder(BuilderParent parent) {
-		super(parent);
+	private UploadAvatarResponseBuilder(Object parent) {
+		super(ProtoParents.of(parent));
 		maybeForceBuilderInitialization();
 	}
 
 	/**
 	 * The byte argument only selects this constructor and is ignored.
 	 */
-	public UploadAvatarResponseBuilder(BuilderParent parent, byte unused) {
+	public UploadAvatarResponseBuilder(Object parent, byte unused) {
 		this(parent);
 	}
 
@@ -73,26 +82,25 @@ public final class UploadAvatarResponseBuilder extends GeneratedMessageBuilder i
 		}
 	}
 
+
 	private UploadAvatarResponseBuilder mergeFromMessage(Message other) {
 		if ((other instanceof UserCenter$UploadAvatarResponse)) {
 			return mergeUploadAvatarResponse((UserCenter$UploadAvatarResponse) other);
 		}
-		super.mergeFrom2(other);
+		super.mergeFrom(other);
 		return this;
 	}
-
 	/**
 	 * Throws when the base response is unset or uninitialized, which buildPartial never checks.
 	 */
-	private UserCenter$UploadAvatarResponse build() {
+	public final UserCenter$UploadAvatarResponse build() {
 		UserCenter$UploadAvatarResponse localUploadAvatarResponse = buildPartial();
 		if (!localUploadAvatarResponse.isInitialized()) {
 			throw newUninitializedMessageException(localUploadAvatarResponse);
 		}
 		return localUploadAvatarResponse;
 	}
-
-	private UserCenter$UploadAvatarResponse buildPartial() {
+public final UserCenter$UploadAvatarResponse buildPartial() {
 		UserCenter$UploadAvatarResponse localUploadAvatarResponse = new UserCenter$UploadAvatarResponse(this, (byte) 0);
 		int i = 0;
 		// Copies only the presence bits; for example, a bitField0 of 0x3 gives the message 0x3.
@@ -110,8 +118,8 @@ public final class UploadAvatarResponseBuilder extends GeneratedMessageBuilder i
 		if ((k & 0x2) == 2) {
 			i |= 2;
 		}
-		UserCenter$UploadAvatarResponse.setAvatarUrl(localUploadAvatarResponse, this.avatarUrl);
-		UserCenter$UploadAvatarResponse.setBitField0_(localUploadAvatarResponse, i);
+		UserCenter$UploadAvatarResponse.setRawAvatarUrl(localUploadAvatarResponse, this.avatarUrl);
+		UserCenter$UploadAvatarResponse.setBitField0(localUploadAvatarResponse, i);
 		onBuilt();
 		return localUploadAvatarResponse;
 	}
@@ -176,27 +184,12 @@ public final class UploadAvatarResponseBuilder extends GeneratedMessageBuilder i
 	}
 
 	@Override
-	public final MessageBuilder mergeFrom(Message input) {
+	public final UploadAvatarResponseBuilder mergeFrom(Message input) {
 		return mergeFromMessage(input);
 	}
 
 	@Override
-	public final MessageLite buildPartialLite() {
-		return buildPartial();
-	}
-
-	@Override
-	public final Message buildPartialMessage() {
-		return buildPartial();
-	}
-
-	@Override
-	public final MessageLite buildLite() {
-		return build();
-	}
-
-	@Override
-	public final Message getDefaultInstanceForType() {
+	public final UserCenter$UploadAvatarResponse getDefaultInstanceForType() {
 		return UserCenter$UploadAvatarResponse.getDefaultInstance();
 	}
 
@@ -206,7 +199,7 @@ public final class UploadAvatarResponseBuilder extends GeneratedMessageBuilder i
 	}
 
 	@Override
-	public final GeneratedMessageBuilder clone() {
+	public final UploadAvatarResponseBuilder clone() {
 		// Copies through buildPartial, so a builder without its base response still clones.
 		return new UploadAvatarResponseBuilder()
 				.mergeUploadAvatarResponse(buildPartial());
@@ -223,10 +216,10 @@ public final class UploadAvatarResponseBuilder extends GeneratedMessageBuilder i
 	 * becomes null.
 	 */
 	private void maybeForceBuilderInitialization() {
-		if (UserCenter$UploadAvatarResponse.isUseFieldBuilders()) {
+		if (UserCenter$UploadAvatarResponse.isAlwaysUseFieldBuilders()) {
 			if (this.baseResponseBuilder == null) {
 				this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
-						this.baseResponse, getParentForChildren(), isClean);
+						this.baseResponse, getParentForChildren(), isClean());
 
 				this.baseResponse = null;
 			}
@@ -234,22 +227,7 @@ public final class UploadAvatarResponseBuilder extends GeneratedMessageBuilder i
 	}
 
 	@Override
-	public final MessageLite getDefaultInstanceForTypeLite() {
-		return UserCenter$UploadAvatarResponse.getDefaultInstance();
-	}
-
-	@Override
-	public final Message buildMessage() {
-		return build();
-	}
-
-	@Override
-	public final AbstractMessageBuilder mergeFrom2(Message other) {
-		return mergeFromMessage(other);
-	}
-
-	@Override
-	public final AbstractMessageBuilder mergeFrom(CodedInputStream input,
+	public final UploadAvatarResponseBuilder mergeFrom(CodedInputStream input,
 			ExtensionRegistryLite registry) {
 		return parseFromStream(input, registry);
 	}

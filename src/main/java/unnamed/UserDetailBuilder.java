@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community$UserInfo;
 import com.unicom.game.remoting.protos.UserCenter;
@@ -10,7 +19,7 @@ import com.unicom.game.remoting.protos.UserCenter$UserDetail;
  * Builder for {@link UserCenter$UserDetail} messages.
  */
 public final class UserDetailBuilder extends
-        GeneratedMessageBuilder
+        GeneratedMessage.Builder
         implements UserDetailOrBuilder {
     // One bit per field that has been set, in field order.
     private int bitField0;
@@ -27,15 +36,15 @@ public final class UserDetailBuilder extends
      * Child builder: changes made here are reported to the given parent.
      */
     private UserDetailBuilder(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(ProtoParents.of(parent));
         maybeForceBuilderInitialization();
     }
 
     /**
      * The byte argument only selects this constructor and is ignored.
      */
-    public UserDetailBuilder(BuilderParent parent, byte unused) {
+    public UserDetailBuilder(Object parent, byte unused) {
         this(parent);
     }
 
@@ -87,11 +96,10 @@ public final class UserDetailBuilder extends
         if (other instanceof UserCenter$UserDetail) {
             return mergeFrom((UserCenter$UserDetail) other);
         } else {
-            super.mergeFrom2(other);
+            super.mergeFrom(other);
             return this;
         }
     }
-
     /**
      * Throws if the built message reports itself uninitialized. Use buildPartial to get a message
      * that may be incomplete.
@@ -139,7 +147,7 @@ public final class UserDetailBuilder extends
     private void maybeForceBuilderInitialization() {
         if (UserCenter$UserDetail.isAlwaysUseFieldBuilders()) {
             if (userInfoBuilder == null) {
-                userInfoBuilder = new SingleFieldBuilder<>(userInfo, getParentForChildren(), parent);
+                userInfoBuilder = new SingleFieldBuilder<>(userInfo, getParentForChildren(), isClean());
                 userInfo = null;
             }
         }
@@ -170,7 +178,7 @@ public final class UserDetailBuilder extends
         if (other.hasUsername()) {
             bitField0 |= 0x00000002;
             // Scalar and string fields are overwritten, so the last merge wins.
-            username = UserCenter$UserDetail.getRawUsername(other);
+            username = UserCenter$UserDetail.getUsernameRef(other);
             onChanged();
         }
         if (other.hasSex()) {
@@ -185,12 +193,12 @@ public final class UserDetailBuilder extends
         }
         if (other.hasMood()) {
             bitField0 |= 0x00000008;
-            mood = UserCenter$UserDetail.getRawMood(other);
+            mood = UserCenter$UserDetail.getMoodRef(other);
             onChanged();
         }
         if (other.hasWobean()) {
             bitField0 |= 0x00000010;
-            wobean = UserCenter$UserDetail.getRawWobean(other);
+            wobean = UserCenter$UserDetail.getWobeanRef(other);
             onChanged();
         }
         if (other.hasCreatedAt()) {
@@ -201,12 +209,12 @@ public final class UserDetailBuilder extends
         }
         if (other.hasLevel()) {
             bitField0 |= 0x00000040;
-            level = UserCenter$UserDetail.getRawLevel(other);
+            level = UserCenter$UserDetail.getLevelRef(other);
             onChanged();
         }
         if (other.hasPhone()) {
             bitField0 |= 0x00000080;
-            phone = UserCenter$UserDetail.getRawPhone(other);
+            phone = UserCenter$UserDetail.getPhoneRef(other);
             onChanged();
         }
         if (other.hasWoLevel()) {
@@ -260,7 +268,7 @@ public final class UserDetailBuilder extends
         if ((requestId & 0x00000002) == 0x00000002) {
             from |= 2;
         }
-        UserCenter$UserDetail.setUsername(requestEntity, username);
+        UserCenter$UserDetail.setUsernameRef(requestEntity, username);
         if ((requestId & 0x00000004) == 0x00000004) {
             from |= 4;
         }
@@ -268,11 +276,11 @@ public final class UserDetailBuilder extends
         if ((requestId & 0x00000008) == 0x00000008) {
             from |= 8;
         }
-        UserCenter$UserDetail.setMood(requestEntity, mood);
+        UserCenter$UserDetail.setMoodRef(requestEntity, mood);
         if ((requestId & 0x00000010) == 0x00000010) {
             from |= 16;
         }
-        UserCenter$UserDetail.setWobean(requestEntity, wobean);
+        UserCenter$UserDetail.setWobeanRef(requestEntity, wobean);
         if ((requestId & 0x00000020) == 0x00000020) {
             from |= 32;
         }
@@ -280,11 +288,11 @@ public final class UserDetailBuilder extends
         if ((requestId & 0x00000040) == 0x00000040) {
             from |= 64;
         }
-        UserCenter$UserDetail.setLevel(requestEntity, level);
+        UserCenter$UserDetail.setLevelRef(requestEntity, level);
         if ((requestId & 0x00000080) == 0x00000080) {
             from |= 128;
         }
-        UserCenter$UserDetail.setPhone(requestEntity, phone);
+        UserCenter$UserDetail.setPhoneRef(requestEntity, phone);
         if ((requestId & 0x00000100) == 0x00000100) {
             from |= 256;
         }
@@ -311,50 +319,30 @@ public final class UserDetailBuilder extends
     }
 
     @Override
-    public final AbstractMessageBuilder mergeFrom(
+    public final UserDetailBuilder mergeFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final AbstractMessageBuilder mergeFrom2(Message other) {
-        return mergeFromMessage(other);
-    }
-
-    @Override
-    public final GeneratedMessageBuilder clone() {
+    public final UserDetailBuilder clone() {
         // Goes through buildPartial, so cloning works even while required fields are missing.
         return create().mergeFrom(buildPartial());
     }
 
     @Override
-    public final MessageBuilder mergeFrom(Message other) {
+    public final UserDetailBuilder mergeFrom(Message other) {
         return mergeFromMessage(other);
     }
 
     @Override
-    public final MessageLite buildPartial2() {
-        return buildPartial();
-    }
-
-    @Override
-    public final Message build() {
+    public final UserCenter$UserDetail build() {
         return buildChecked();
     }
 
     @Override
-    public final MessageLite build2() {
-        return buildChecked();
-    }
-
-    @Override
-    public final Message getDefaultInstanceForType() {
-        return UserCenter$UserDetail.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType2() {
+    public final UserCenter$UserDetail getDefaultInstanceForType() {
         return UserCenter$UserDetail.getDefaultInstance();
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import com.android.support.dispatch.Request;
 import com.android.support.dispatch.ServerError;
 import com.unicom.android.game.UnicomApp;
-import com.unicom.game.remoting.protos.Base.StatusCode;
-import com.unicom.game.remoting.protos.Community.EventFlow;
-import com.unicom.game.remoting.protos.UserCenter.AccountInfoResponse;
-import com.unicom.game.remoting.protos.UserCenter.Sex;
-import com.unicom.game.remoting.protos.UserCenter.UserDetail;
+import com.unicom.game.remoting.protos.Base$StatusCode;
+import com.unicom.game.remoting.protos.Community$EventFlow;
+import com.unicom.game.remoting.protos.UserCenter$AccountInfoResponse;
+import com.unicom.game.remoting.protos.UserCenter$Sex;
+import com.unicom.game.remoting.protos.UserCenter$UserDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,12 +16,12 @@ import java.util.List;
  * User detail plus event-flow pages. Page tokens use AppPrefs.userId.getId(); the userId argument
  * is only stored.
  */
-public final class UserDetailLoader extends PagedDataLoader<AccountInfoResponse, EventFlow> {
+public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountInfoResponse, Community$EventFlow> {
 
     private int userId;
     private int page;
-    public UserDetail userDetail;
-    public List<EventFlow> eventFlows;
+    public UserCenter$UserDetail userDetail;
+    public List<Community$EventFlow> eventFlows;
 
     private ApiClient api;
 
@@ -30,7 +30,7 @@ public final class UserDetailLoader extends PagedDataLoader<AccountInfoResponse,
         this.api = api;
         this.userId = userId;
         this.page = 1;
-        this.eventFlows = new ArrayList<EventFlow>();
+        this.eventFlows = new ArrayList<Community$EventFlow>();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class UserDetailLoader extends PagedDataLoader<AccountInfoResponse,
 
     @SuppressWarnings("unchecked")
     @Override
-    protected List<EventFlow> parseResult(AccountInfoResponse result) {
+    protected List<Community$EventFlow> parseResult(UserCenter$AccountInfoResponse result) {
         // The base calls parseResult before nextPageKey, so page is the number of the page just
         // received. Later pages are appended.
         if (result.hasUserDynamic() && result.getUserDynamic().getEventFlowCount() > 0 && page > 1) {
@@ -64,7 +64,7 @@ public final class UserDetailLoader extends PagedDataLoader<AccountInfoResponse,
         // A successful load fills the app-wide UserInfo, creating it if absent. On failure a
         // ServerError is set after the base cleared error, so requestPage does nothing until retry
         // or refresh. Error callbacks are not called.
-        if (result.getBaseResponse().getStatusCode() == StatusCode.SUCCESS){
+        if (result.getBaseResponse().getStatusCode() == Base$StatusCode.SUCCESS){
             this.userDetail = result.getUserDynamic().getUserDetail();
 
             UserInfo info = UnicomApp.getInstance().getGameListener();
@@ -74,7 +74,7 @@ public final class UserDetailLoader extends PagedDataLoader<AccountInfoResponse,
             }
             info.level = this.userDetail.getLevel();
             info.mood = this.userDetail.getMood();
-            Sex sex = this.userDetail.getSex();
+            UserCenter$Sex sex = this.userDetail.getSex();
             info.phone = this.userDetail.getPhone();
             // Stored as a decimal string.
             info.woLevel = this.userDetail.getWoLevel()+"";
@@ -86,7 +86,7 @@ public final class UserDetailLoader extends PagedDataLoader<AccountInfoResponse,
             //幸运转盘的转次数
             info.lotteryChance = (int) this.userDetail.getLotteryChance();
             // FEMALE maps to 2; every other value maps to 1.
-            if(sex==Sex.FEMALE){
+            if(sex==UserCenter$Sex.FEMALE){
                 info.sex = 2 ;
             }else{
                 info.sex = 1 ;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community$EventFlow;
 import com.unicom.game.remoting.protos.UserCenter;
@@ -14,7 +24,7 @@ import java.util.List;
  * Builder for {@link UserCenter$UserDynamic} messages.
  */
 public final class UserDynamicBuilder extends
-        GeneratedMessageBuilder
+        GeneratedMessage.Builder
         implements UserDynamicOrBuilder {
     // One bit per field that has been set; bit 0x4 marks a mutable event list.
     private int bitField0;
@@ -30,15 +40,15 @@ public final class UserDynamicBuilder extends
      * Child builder: changes made here are reported to the given parent.
      */
     private UserDynamicBuilder(
-            BuilderParent parent) {
-        super(parent);
+            Object parent) {
+        super(ProtoParents.of(parent));
         maybeForceBuilderInitialization();
     }
 
     /**
      * The byte argument only selects this constructor and is ignored.
      */
-    public UserDynamicBuilder(BuilderParent parent, byte unused) {
+    public UserDynamicBuilder(Object parent, byte unused) {
         this(parent);
     }
 
@@ -84,7 +94,7 @@ public final class UserDynamicBuilder extends
         if (other instanceof UserCenter$UserDynamic) {
             return mergeFrom((UserCenter$UserDynamic) other);
         } else {
-            super.mergeFrom2(other);
+            super.mergeFrom(other);
             return this;
         }
     }
@@ -159,12 +169,12 @@ public final class UserDynamicBuilder extends
                 // An empty field builder is detached and dropped, and the incoming list is adopted
                 // as shared. A new builder is made only if field builders are forced.
                 if (eventFlowBuilder.isEmpty()) {
-                    eventFlowBuilder.parent = null;
+                    eventFlowBuilder.dispose();
                     eventFlowBuilder = null;
                     eventFlow = UserCenter$UserDynamic.getEventFlowOf(other);
                     bitField0 = (bitField0 & ~0x00000004);
                     eventFlowBuilder =
-                            UserCenter$UserDynamic.isAlwaysUseFieldBuilders() ?
+                            UserCenter$UserDynamic.useFieldBuilders() ?
                                     getEventFlowFieldBuilder() : null;
                 } else {
                     eventFlowBuilder.addAllMessages(UserCenter$UserDynamic.getEventFlowOf(other));
@@ -213,19 +223,14 @@ public final class UserDynamicBuilder extends
     }
 
     @Override
-    public final AbstractMessageBuilder mergeFrom(
+    public final UserDynamicBuilder mergeFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final AbstractMessageBuilder mergeFrom2(Message other) {
-        return mergeFromMessage(other);
-    }
-
-    @Override
-    public final MessageBuilder mergeFrom(Message other) {
+    public final UserDynamicBuilder mergeFrom(Message other) {
         return mergeFromMessage(other);
     }
 
@@ -245,7 +250,7 @@ public final class UserDynamicBuilder extends
     getEventFlowFieldBuilder() {
         if (eventFlowBuilder == null) {
             eventFlowBuilder = new RepeatedFieldBuilder<Community$EventFlow, EventFlowBuilder,
-                    EventFlowOrBuilder>(eventFlow, ((bitField0 & 0x00000004) == 0x00000004), getParentForChildren(), parent);
+                    EventFlowOrBuilder>(eventFlow, ((bitField0 & 0x00000004) == 0x00000004), getParentForChildren(), isClean());
             eventFlow = null;
         }
         return eventFlowBuilder;
@@ -255,13 +260,13 @@ public final class UserDynamicBuilder extends
      * Only when field builders are forced: userDetail and the event list both move into builders.
      */
     private void maybeForceBuilderInitialization() {
-        if (UserCenter$UserDynamic.isAlwaysUseFieldBuilders()) {
+        if (UserCenter$UserDynamic.useFieldBuilders()) {
             if (userDetailBuilder == null) {
                 userDetailBuilder = new SingleFieldBuilder<
                         UserCenter$UserDetail, UserDetailBuilder, UserDetailOrBuilder> (
                         userDetail,
                         getParentForChildren(),
-                        parent);
+                        isClean());
                 userDetail  = null;
             }
             getEventFlowFieldBuilder();
@@ -269,18 +274,13 @@ public final class UserDynamicBuilder extends
     }
 
     @Override
-    public final GeneratedMessageBuilder clone() {
+    public final UserDynamicBuilder clone() {
         // Goes through buildPartial, so cloning works with required fields missing.
         return create().mergeFrom(buildPartial());
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
-        return UserCenter$UserDynamic.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType2() {
+    public final UserCenter$UserDynamic getDefaultInstanceForType() {
         return UserCenter$UserDynamic.getDefaultInstance();
     }
 
@@ -290,13 +290,8 @@ public final class UserDynamicBuilder extends
     }
 
     @Override
-    public final Message build() {
+    public final UserCenter$UserDynamic build() {
         return buildChecked();
-    }
-
-    @Override
-    public final MessageLite buildPartial2() {
-        return buildPartial();
     }
 
     @Override
@@ -325,11 +320,6 @@ public final class UserDynamicBuilder extends
             }
         }
         return true;
-    }
-
-    @Override
-    public final MessageLite build2() {
-        return buildChecked();
     }
 
     // Throws a checked exception without declaring it.

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$EventFlow;
@@ -10,7 +19,7 @@ import com.unicom.game.remoting.protos.Community$UserInfo;
  * Builder for UserEvent. Bit 1 marks userInfo as set and bit 2 marks eventFlow as set; build
  * requires both.
  */
-public final class UserEventBuilder extends GeneratedMessageBuilder implements UserEventOrBuilder {
+public final class UserEventBuilder extends GeneratedMessage.Builder implements UserEventOrBuilder {
    private int bits;
    private SingleFieldBuilder<Community$UserInfo, UserInfoBuilder, UserInfoOrBuilder> userInfoBuilder;
    private SingleFieldBuilder<Community$EventFlow, EventFlowBuilder, EventFlowOrBuilder> eventFlowBuilder;
@@ -27,14 +36,14 @@ public final class UserEventBuilder extends GeneratedMessageBuilder implements U
       this.maybeForceBuilderInitialization();
    }
 
-   private UserEventBuilder(BuilderParent parent) {
-      super(parent);
+   private UserEventBuilder(Object parent) {
+      super(ProtoParents.of(parent));
       this.userInfo = Community$UserInfo.getDefaultInstance();
       this.eventFlow = Community$EventFlow.getDefaultInstance();
       this.maybeForceBuilderInitialization();
    }
 
-   public UserEventBuilder(BuilderParent parent, byte marker) {
+   public UserEventBuilder(Object parent, byte marker) {
       this(parent);
    }
 
@@ -43,7 +52,7 @@ public final class UserEventBuilder extends GeneratedMessageBuilder implements U
    }
 
    @Override
-   public final GeneratedMessageBuilder clone() {
+   public final UserEventBuilder clone() {
       // Goes through buildInternal, so cloning an incomplete builder does not throw.
       return create().mergeFrom(this.buildInternal());
    }
@@ -54,12 +63,7 @@ public final class UserEventBuilder extends GeneratedMessageBuilder implements U
    }
 
    @Override
-   public final Message getDefaultInstanceForType() {
-      return Community$UserEvent.getDefaultInstance();
-   }
-
-   @Override
-   public final MessageLite getDefaultInstanceForTypeLite() {
+   public final Community$UserEvent getDefaultInstanceForType() {
       return Community$UserEvent.getDefaultInstance();
    }
 
@@ -74,22 +78,12 @@ public final class UserEventBuilder extends GeneratedMessageBuilder implements U
    }
 
    @Override
-   public final Message build() {
+   public final Community$UserEvent build() {
       return this.buildChecked();
    }
 
    @Override
-   public final MessageLite buildLite() {
-      return this.buildChecked();
-   }
-
-   @Override
-   public final Message buildPartial() {
-      return this.buildInternal();
-   }
-
-   @Override
-   public final MessageLite buildPartialLite() {
+   public final Community$UserEvent buildPartial() {
       return this.buildInternal();
    }
 
@@ -134,17 +128,12 @@ public final class UserEventBuilder extends GeneratedMessageBuilder implements U
    }
 
    @Override
-   public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public final UserEventBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       return this.mergeFromStream(input, extensionRegistry);
    }
 
    @Override
-   public final AbstractMessageBuilder mergeFromAbstract(Message other) {
-      return this.mergeFromMessage(other);
-   }
-
-   @Override
-   public final MessageBuilder mergeFrom(Message other) {
+   public final UserEventBuilder mergeFrom(Message other) {
       return this.mergeFromMessage(other);
    }
 
@@ -152,7 +141,7 @@ public final class UserEventBuilder extends GeneratedMessageBuilder implements U
       if(other instanceof Community$UserEvent) {
          return this.mergeFrom((Community$UserEvent)other);
       }
-      super.mergeFromAbstract(other);
+      super.mergeFrom(other);
       return this;
    }
 
@@ -239,12 +228,12 @@ public final class UserEventBuilder extends GeneratedMessageBuilder implements U
       // In always-use mode, both messages move into field builders up front.
       if(Community$UserEvent.isAlwaysUseFieldBuilders()) {
          if(this.userInfoBuilder == null) {
-            this.userInfoBuilder = new SingleFieldBuilder<>(this.userInfo, this.getParentForChildren(), this.isClean);
+            this.userInfoBuilder = new SingleFieldBuilder<>(this.userInfo, this.getParentForChildren(), isClean());
             this.userInfo = null;
          }
 
          if(this.eventFlowBuilder == null) {
-            this.eventFlowBuilder = new SingleFieldBuilder<>(this.eventFlow, this.getParentForChildren(), this.isClean);
+            this.eventFlowBuilder = new SingleFieldBuilder<>(this.eventFlow, this.getParentForChildren(), isClean());
             this.eventFlow = null;
          }
       }

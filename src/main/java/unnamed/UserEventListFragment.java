@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
-import com.unicom.game.remoting.protos.Community.UserEvent;
+import com.unicom.game.remoting.protos.Community$UserEvent;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class UserEventListFragment extends PullToRefreshListAdapter<TopEve
      * events must not be null. An empty list only sets the empty view; any existing adapter stays
      * in place.
      */
-    public final void bindList(ViewGroup container, List<UserEvent> events)
+    public final void bindList(ViewGroup container, List<Community$UserEvent> events)
     {
         this.container = container;
         pullToRefreshList = (PullToRefreshListView) container.findViewById(R.id.bucket_list_view);

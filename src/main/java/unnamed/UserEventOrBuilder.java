@@ -1,4 +1,5 @@
 package unnamed;
 
-public interface UserEventOrBuilder extends GeneratedMessageOrBuilder {
+import com.google.protobuf.MessageOrBuilder;
+public interface UserEventOrBuilder extends MessageOrBuilder {
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$UserInfo;
@@ -8,7 +16,7 @@ import com.unicom.game.remoting.protos.Community$UserInfo;
  * Builder for UserInfo. Bit 1 marks userId, bit 2 nickName and bit 4 profilePictureUrl; build
  * requires all three.
  */
-public final class UserInfoBuilder extends GeneratedMessageBuilder implements UserInfoOrBuilder {
+public final class UserInfoBuilder extends GeneratedMessage.Builder implements UserInfoOrBuilder {
    private int bits;
    /**
     * Typed Object so the value from getNickNameRaw can be stored and passed on unchanged.
@@ -25,14 +33,14 @@ public final class UserInfoBuilder extends GeneratedMessageBuilder implements Us
       Community$UserInfo.isAlwaysUseFieldBuilders();
    }
 
-   private UserInfoBuilder(BuilderParent parent) {
-      super(parent);
+   private UserInfoBuilder(Object parent) {
+      super(ProtoParents.of(parent));
       this.nickName = "";
       this.profilePictureUrl = "";
       Community$UserInfo.isAlwaysUseFieldBuilders();
    }
 
-   public UserInfoBuilder(BuilderParent parent, byte marker) {
+   public UserInfoBuilder(Object parent, byte marker) {
       this(parent);
    }
 
@@ -41,7 +49,7 @@ public final class UserInfoBuilder extends GeneratedMessageBuilder implements Us
    }
 
    @Override
-   public final GeneratedMessageBuilder clone() {
+   public final UserInfoBuilder clone() {
       // Uses buildPartial, so cloning an incomplete builder does not throw.
       return create().mergeFrom(this.buildPartial());
    }
@@ -52,12 +60,7 @@ public final class UserInfoBuilder extends GeneratedMessageBuilder implements Us
    }
 
    @Override
-   public final Message getDefaultInstanceForType() {
-      return Community$UserInfo.getDefaultInstance();
-   }
-
-   @Override
-   public final MessageLite getDefaultInstanceForTypeLite() {
+   public final Community$UserInfo getDefaultInstanceForType() {
       return Community$UserInfo.getDefaultInstance();
    }
 
@@ -71,18 +74,8 @@ public final class UserInfoBuilder extends GeneratedMessageBuilder implements Us
    }
 
    @Override
-   public final Message build() {
+   public final Community$UserInfo build() {
       return this.buildChecked();
-   }
-
-   @Override
-   public final MessageLite buildLite() {
-      return this.buildChecked();
-   }
-
-   @Override
-   public final MessageLite buildPartialLite() {
-      return this.buildPartial();
    }
 
    @Override
@@ -100,12 +93,12 @@ public final class UserInfoBuilder extends GeneratedMessageBuilder implements Us
          to_bitField0_ |= 2;
       }
 
-      Community$UserInfo.setNickName(result, this.nickName);
+      Community$UserInfo.setNickNameField(result, this.nickName);
       if((from_bitField0_ & 4) == 4) {
          to_bitField0_ |= 4;
       }
 
-      Community$UserInfo.setProfilePictureUrl(result, this.profilePictureUrl);
+      Community$UserInfo.setProfilePictureUrlField(result, this.profilePictureUrl);
       Community$UserInfo.setBitField0(result, to_bitField0_);
       this.onBuilt();
       return result;
@@ -150,27 +143,22 @@ public final class UserInfoBuilder extends GeneratedMessageBuilder implements Us
       return ((this.bits & 1) == 1)?(!((this.bits & 2) == 2)?false:((this.bits & 4) == 4)):false;
    }
 
-   @Override
-   public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-      return this.mergeFromStream(input, extensionRegistry);
-   }
-
-   @Override
-   public final AbstractMessageBuilder mergeFromAbstract(Message other) {
-      return this.mergeFromMessage(other);
-   }
-
-   @Override
-   public final MessageBuilder mergeFrom(Message other) {
-      return this.mergeFromMessage(other);
-   }
 
    private UserInfoBuilder mergeFromMessage(Message other) {
       if(other instanceof Community$UserInfo) {
          return this.mergeFrom((Community$UserInfo)other);
       }
-      super.mergeFromAbstract(other);
+      super.mergeFrom(other);
       return this;
+   }
+   @Override
+   public final UserInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      return this.mergeFromStream(input, extensionRegistry);
+   }
+
+   @Override
+   public final UserInfoBuilder mergeFrom(Message other) {
+      return this.mergeFromMessage(other);
    }
 
    public final UserInfoBuilder mergeFrom(Community$UserInfo other) {
@@ -188,13 +176,13 @@ public final class UserInfoBuilder extends GeneratedMessageBuilder implements Us
 
          if(other.hasNickName()) {
             this.bits |= 2;
-            this.nickName = Community$UserInfo.getNickNameRaw(other);
+            this.nickName = Community$UserInfo.getNickNameField(other);
             this.onChanged();
          }
 
          if(other.hasProfilePictureUrl()) {
             this.bits |= 4;
-            this.profilePictureUrl = Community$UserInfo.getProfilePictureUrlRaw(other);
+            this.profilePictureUrl = Community$UserInfo.getProfilePictureUrlField(other);
             this.onChanged();
          }
 

@@ -1,7 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
 /**
  * Type implemented by UserInfoBuilder; it declares no members here.
  */
-public interface UserInfoOrBuilder extends GeneratedMessageOrBuilder {
+public interface UserInfoOrBuilder extends MessageOrBuilder {
 }

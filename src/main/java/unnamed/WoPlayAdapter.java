@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$TopGame;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public final class WoPlayAdapter extends PaginatedListAdapter {
 		final int type = rowType(row);
 		switch (type) {
 			case 0:
-				final Community.TopGame entry = (Community.TopGame) getItem(row);
+				final Community$TopGame entry = (Community$TopGame) getItem(row);
 				if (convertView == null) {
 					convertView = inflate(R.layout.overview_woplay_entry, parent);
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.game.remoting.protos.Community$TopGame;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.unicom.game.remoting.protos.Community;
 
 final class WoPlayClickListener implements View.OnClickListener {
 	final WoPlayAdapter adapter;
-	private final Community.TopGame game;
+	private final Community$TopGame game;
 
-	WoPlayClickListener(final WoPlayAdapter woPlayAdapter, final Community.TopGame game) {
+	WoPlayClickListener(final WoPlayAdapter woPlayAdapter, final Community$TopGame game) {
 		this.adapter = woPlayAdapter;
 		this.game = game;
 	}

@@ -5,15 +5,12 @@ package com.unicom.push.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DataFactory {
-
-	private static final String EXT = "ext_";
 
 	public static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences("unipush_core", Context.MODE_PRIVATE);
@@ -36,50 +33,12 @@ public final class DataFactory {
 		return userId;
 	}
 
-	public static void setChannelId(Context context, String channelId) {
-		prefs(context).edit().putString("channel_id", channelId).commit();
-	}
-
-	public static void addExtInfo(Context context, String key, String value) {
-		prefs(context).edit().putString(EXT + key, value).commit();
-	}
-
-	public static void removeExtInfo(Context context, String key) {
-		prefs(context).edit().remove(EXT + key).commit();
-	}
-
-	public static void clearExtInfo(Context context) {
-		SharedPreferences.Editor editor = prefs(context).edit();
-		for (String key : prefs(context).getAll().keySet()) {
-			if (key.startsWith(EXT)) {
-				editor.remove(key);
-			}
-		}
-		editor.commit();
-	}
-
-	/** User id, channel and ext infos, to hand to the push service. */
-	public static JSONObject getAllSyncData(Context context) {
-		getUserId(context);
-		JSONObject data = new JSONObject();
-		try {
-			for (Map.Entry<String, ?> entry : prefs(context).getAll().entrySet()) {
-				if (entry.getValue() instanceof String) {
-					data.put(entry.getKey(), entry.getValue());
-				}
-			}
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		return data;
+	/** The data the apps share: the user id. */
+	public static JSONObject getAllSyncData(Context context) throws JSONException {
+		return new JSONObject().put("user_id", getUserId(context));
 	}
 
 	public static void setAllSyncData(Context context, JSONObject data) {
-		SharedPreferences.Editor editor = prefs(context).edit();
-		for (java.util.Iterator<String> keys = data.keys(); keys.hasNext();) {
-			String key = keys.next();
-			editor.putString(key, data.optString(key));
-		}
-		editor.commit();
+		prefs(context).edit().putString("user_id", data.optString("user_id", getUserId(context))).commit();
 	}
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.valronor.openvpn.aidl.IManageServiceAidl;
-import com.valronor.openvpnshell.tool.SharePF;
+import com.valronor.openvpn.tool.ShareSP;
 
 public class ManageService extends Service {
 
@@ -23,7 +23,7 @@ public class ManageService extends Service {
 	/** The answer to every order and info query: no order. */
 	public static final int RESULT_NO_ORDER = 1;
 
-	private SharePF sharePF;
+	private ShareSP core;
 
 	private final IManageServiceAidl.Stub binder = new IManageServiceAidl.Stub() {
 		@Override
@@ -43,23 +43,24 @@ public class ManageService extends Service {
 
 		@Override
 		public int getVPNStatus() {
-			return sharePF().getVpnStatus();
+			return core().getVpnStatus();
 		}
 
 		@Override
 		public void closeVPN() {
-			if (sharePF().getVpnStatus() == STATUS_CONNECTED || sharePF().getVpnStatus() == STATUS_CONNECTING) {
+			if (core().getVpnStatus() == STATUS_CONNECTED || core().getVpnStatus() == STATUS_CONNECTING) {
 				setStatus(STATUS_EXITING, "exiting");
 				setStatus(STATUS_EXITED, "exit");
 			}
 		}
 	};
 
-	private SharePF sharePF() {
-		if (sharePF == null) {
-			sharePF = new SharePF(getApplicationContext());
+	/** The status lives where the core keeps it, which the shell also reads (ReflectInvoke). */
+	private ShareSP core() {
+		if (core == null) {
+			core = new ShareSP(getApplicationContext());
 		}
-		return sharePF;
+		return core;
 	}
 
 	@Override
@@ -67,11 +68,15 @@ public class ManageService extends Service {
 		return binder;
 	}
 
-	/** "open_vpn" (the encrypted phone number) starts the VPN unless it runs. */
+	/**
+	 * "open_vpn" (the encrypted phone number) starts the VPN unless it runs; the number is kept
+	 * where the core keeps it, for SystemReceiver to reconnect with.
+	 */
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null && intent.hasExtra("open_vpn")) {
-			int status = sharePF().getVpnStatus();
+			core().savePhoneNum(intent.getStringExtra("open_vpn"));
+			int status = core().getVpnStatus();
 			if (status != STATUS_CONNECTED && status != STATUS_CONNECTING) {
 				setStatus(STATUS_CONNECTING, "connecting");
 				setStatus(STATUS_CONNECTED, "connected");
@@ -81,7 +86,7 @@ public class ManageService extends Service {
 	}
 
 	void setStatus(int status, String name) {
-		sharePF().saveVpnStatus(status);
+		core().saveVpnStatus(status);
 		sendBroadcast(new Intent("com.valronor.openvpn.VPN_STATUS." + name));
 	}
 

@@ -73,10 +73,6 @@ public class AppStorage {
 	}
 
 	/** Every app runs the core built into it. */
-	public boolean isBasedOnSelf() {
-		return true;
-	}
-
 	public boolean needSyncCoreLib() {
 		return false;
 	}

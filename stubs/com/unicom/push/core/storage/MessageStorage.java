@@ -4,7 +4,6 @@
 package com.unicom.push.core.storage;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.unicom.push.core.DataFactory;
 
@@ -86,16 +85,5 @@ public final class MessageStorage {
 			}
 		}
 		return messages;
-	}
-
-	public static void addExpiredTogether(Context context, String item) throws JSONException {
-		JSONObject expired = load(context, "expired");
-		expired.put(item, expired.optInt(item) + 1);
-		save(context, "expired", expired);
-	}
-
-	public static void clearRecordTogether(Context context) {
-		SharedPreferences.Editor editor = DataFactory.prefs(context).edit();
-		editor.remove("received").remove("displayed").remove("expired").commit();
 	}
 }

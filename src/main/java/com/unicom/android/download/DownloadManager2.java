@@ -1,6 +1,5 @@
 package com.unicom.android.download;
 
-import com.android.volley.VolleyLog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -8,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.volley.VolleyLog;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.analytics.StatReporter;
 import com.unicom.android.download.data.DownloadRecord;

@@ -14,7 +14,7 @@ public interface DownloadStore {
     /**
      * The state is given as a DownloadStatus. taskId is the key for later lookups by id.
      */
-    public void insertTask(DownloadStatus state, long taskId, long createTime, String pkgName, int versionCode);
+    public void insertTask(DownloadStatus state, long taskId, long totalBytes, String localPath, int versionCode);
 
     public long findIdByPackage(String packageName);
 
@@ -49,7 +49,7 @@ public interface DownloadStore {
 
     public void setFilePath(long taskId, String path);
 
-    public void updateProgress(long taskId, long downloaded);
+    public void updateProgress(long totalBytes, long taskId);
     
     public void updateStateWithMessage(DownloadStatus state, DownloadStatus expect, String pkgName);
     

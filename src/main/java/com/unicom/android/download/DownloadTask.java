@@ -1,8 +1,5 @@
 package com.unicom.android.download;
 
-import com.android.volley.VolleyError;
-import com.android.volley.VolleyLog;
-import com.android.volley.RetryPolicy;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,6 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.RetryPolicy;
 import com.unicom.android.actions.FlowDownloadManager;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatReporter;

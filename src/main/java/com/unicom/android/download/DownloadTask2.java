@@ -1,9 +1,9 @@
 package com.unicom.android.download;
 
-import com.android.volley.VolleyLog;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.android.volley.VolleyLog;
 import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.downloadextool.SilentUpdateManager;

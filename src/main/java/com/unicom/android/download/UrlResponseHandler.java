@@ -1,9 +1,9 @@
 package com.unicom.android.download;
 
-import com.android.volley.Response;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.unicom.android.downloadextool.SilentUpdateManager;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.model.GameInfo;

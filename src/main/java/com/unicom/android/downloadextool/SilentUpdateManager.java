@@ -1,6 +1,5 @@
 package com.unicom.android.downloadextool;
 
-import com.android.volley.Response;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.android.volley.Response;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.download.DownloadController;
 import com.unicom.android.head.ApplicationTool;

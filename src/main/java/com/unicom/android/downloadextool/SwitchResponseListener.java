@@ -1,9 +1,9 @@
 package com.unicom.android.downloadextool;
 
-import com.android.volley.Response;
 import android.text.TextUtils;
 
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 

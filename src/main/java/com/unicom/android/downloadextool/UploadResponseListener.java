@@ -1,8 +1,8 @@
 package com.unicom.android.downloadextool;
 
-import com.android.volley.Response;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.unicom.android.log.Logger2;
 import com.unicom.android.manager.ManagerUpdateObject;
 

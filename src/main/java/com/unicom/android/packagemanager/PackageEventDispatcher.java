@@ -1,11 +1,11 @@
 package com.unicom.android.packagemanager;
 
-import com.android.volley.VolleyLog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.android.volley.VolleyLog;
 import com.unicom.android.download.DownloadManager2;
 import com.unicom.android.log.ResultCallback;
 

@@ -1,12 +1,12 @@
 package com.unicom.android.packagemanager;
 
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
-import com.android.volley.VolleyLog;
 import android.annotation.TargetApi;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 import com.unicom.android.download.DownloadStatus;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.manager.ManagerUpdateObject;

@@ -38,7 +38,7 @@ public class AlarmReceiver extends BroadcastReceiver
         if (channelCanUpdate)
         {
             int activeTaskCount = DownloadManager2.getInstance()
-                    .getNotifier().countActive();
+                    .getNotifier().countAll();
             // 当前下载任务超过2个，根据本地数据进行更新通知
             if (activeTaskCount > 2)
             {

@@ -184,7 +184,7 @@ public class CommunityActivity extends BaseActivity {
 		});
 		// The red dot shows the manager update count plus the number in the download queue.
 		int count = (Integer) PrefKeys.managerUpdateCount.getValue();
-		int downloadNum = DownloadManager2.getInstance().getDownloadQueue().getDownloadNum();
+		int downloadNum = DownloadManager2.getInstance().getNotifier().countAll();
 		Logger2.info(RecommendActivity.class.getSimpleName(), "count="
 				+ count + ",downloadNum=" + downloadNum);
 		commenTitleBar.setRightButton2RedPoint(count + downloadNum);

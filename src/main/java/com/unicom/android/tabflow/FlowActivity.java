@@ -557,7 +557,7 @@ public void loadMore() {
 		// The red point on the title shows pending manager updates plus download tasks. For
 		// example, 2 updates and 3 downloads show 5.
 		int count1 =(Integer) PrefKeys.managerUpdateCount.get();
-		int count2 = DownloadManager2.getInstance().getTaskList().getCount();
+		int count2 = DownloadManager2.getInstance().getNotifier().countAll();
 		int count = count1+count2;
 		
 		commenTitleBar.setRightButton2RedPoint(count);
@@ -734,7 +734,7 @@ protected void executeFlowTaskRequest() {
 				}else if(action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_DATE_CHANGE")){
 					// Same count as initTitle, recomputed whenever manager data changes.
 					int count1 =(Integer) PrefKeys.managerUpdateCount.get();
-					int count2 = DownloadManager2.getInstance().getTaskList().getCount();
+					int count2 = DownloadManager2.getInstance().getNotifier().countAll();
 					int count = count1+count2;
 					
 					commenTitleBar.setRightButton2RedPoint(count);
@@ -745,7 +745,7 @@ protected void executeFlowTaskRequest() {
 				}else if(action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_UPDATE_TITLE_CHANGE")){
 					// Recomputed again when the manager reports a title change.
 					int count1 =(Integer) PrefKeys.managerUpdateCount.get();
-					int count2 = DownloadManager2.getInstance().getTaskList().getCount();
+					int count2 = DownloadManager2.getInstance().getNotifier().countAll();
 					int count = count1+count2;
 					
 					commenTitleBar.setRightButton2RedPoint(count);

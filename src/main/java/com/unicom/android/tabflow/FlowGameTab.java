@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.crypto.base.util.cipher.CipherUtil;
+import com.vendor.security.crypto.cipher.CipherUtil;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.R;
 import com.unicom.android.head.ApplicationTool;

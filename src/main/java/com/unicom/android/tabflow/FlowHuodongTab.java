@@ -769,13 +769,13 @@ private void showSelfDialog(int type) {
 		String encodeAccount = "";
 		try {
 			if (imei != null) {
-				encodeImei = com.crypto.base.util.cipher.CipherUtil.encrypt(imei, "");
+				encodeImei = com.vendor.security.crypto.cipher.CipherUtil.encrypt(imei, "");
 			}
 			if (imsi != null) {
-				encodeImsi = com.crypto.base.util.cipher.CipherUtil.encrypt(imsi, "");
+				encodeImsi = com.vendor.security.crypto.cipher.CipherUtil.encrypt(imsi, "");
 			}
 			if (account != null) {
-				encodeAccount = com.crypto.base.util.cipher.CipherUtil.encrypt(account, "");
+				encodeAccount = com.vendor.security.crypto.cipher.CipherUtil.encrypt(account, "");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

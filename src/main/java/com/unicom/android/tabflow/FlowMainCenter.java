@@ -102,7 +102,7 @@ public class FlowMainCenter extends BaseActivity {
 		});
 
 		int updateCount = (Integer) PrefKeys.managerUpdateCount.get();
-		int downloadCount = DownloadManager2.getInstance().getDownloadQueue().getCount();
+		int downloadCount = DownloadManager2.getInstance().getNotifier().countAll();
 		commenTitleBar.setRightButton2RedPoint(updateCount + downloadCount);
 
 	}
@@ -187,7 +187,7 @@ public class FlowMainCenter extends BaseActivity {
 					flowtitleadapter.loardUrlBind();
 				} else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_DATE_CHANGE")) {
 					int updateCount = (Integer) PrefKeys.managerUpdateCount.get();
-					int downloadCount = DownloadManager2.getInstance().getDownloadQueue().getCount();
+					int downloadCount = DownloadManager2.getInstance().getNotifier().countAll();
 					commenTitleBar.setRightButton2RedPoint(updateCount + downloadCount);
 				} else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_DOWNLOAD_GETFLOW")) {
 					boolean isloginstate = (Boolean) PrefKeys.loginState.get();
@@ -196,7 +196,7 @@ public class FlowMainCenter extends BaseActivity {
 					}
 				} else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_UPDATE_TITLE_CHANGE")) {
 					int updateCount = (Integer) PrefKeys.managerUpdateCount.get();
-					int downloadCount = DownloadManager2.getInstance().getDownloadQueue().getCount();
+					int downloadCount = DownloadManager2.getInstance().getNotifier().countAll();
 					commenTitleBar.setRightButton2RedPoint(updateCount + downloadCount);
 				} else if (intent.getAction().equals("com.valronor.openvpn.VPN_STATUS.connected")) {
 					Log.d("FlowMainCenter", "");

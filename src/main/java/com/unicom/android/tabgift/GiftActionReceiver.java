@@ -38,13 +38,13 @@ class GiftActionReceiver extends BroadcastReceiver
 	    	}else if(action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_DATE_CHANGE")) {
     			// Both manager actions recompute the red point as pending downloads plus updates,
     			// as initTitle does.
-    			int pending = DownloadManager2.getInstance().getScheduler().getPendingCount();
+    			int pending = DownloadManager2.getInstance().getNotifier().countAll();
     	    	int updated = (Integer) PrefKeys.managerUpdateCount.get();
     	    	activity.titleBar.setRightButton2RedPoint(pending + updated);
 	    	}else if(action.equals("com.unicom.android.game.ACTION_BROADCAST_DETAIL_GIFT_CHANGE")) {
 	    		activity.adapter.refreshAll();
 	    	}else if(action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_UPDATE_TITLE_CHANGE")) {
-	    		int pending = DownloadManager2.getInstance().getScheduler().getPendingCount();
+	    		int pending = DownloadManager2.getInstance().getNotifier().countAll();
 	        	int updated = (Integer) PrefKeys.managerUpdateCount.get();
 	        	activity.titleBar.setRightButton2RedPoint(pending + updated);
     		}

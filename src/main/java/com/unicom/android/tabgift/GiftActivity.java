@@ -110,7 +110,7 @@ public class GiftActivity extends BaseActivity
     	titleBar.setSearchBtn(new SearchClickListener(this));
     	// The red point shows pending downloads plus pending updates, e.g. 2 pending and 3 updates
     	// show 5. GiftActionReceiver recomputes it the same way.
-    	int pending = DownloadManager2.getInstance().getScheduler().getPendingCount();
+    	int pending = DownloadManager2.getInstance().getNotifier().countAll();
     	int updated = (Integer) PrefKeys.managerUpdateCount.get();
     	titleBar.setRightButton2RedPoint(pending + updated);
 	}

@@ -125,7 +125,7 @@ public class MineActivity extends BaseActivity {
 		
 		// The red point shows pending downloads plus the stored manager update count. For example,
 		// 2 pending and 3 updates show 5.
-		int totalPendingCount = DownloadManager2.getInstance().getScheduler().getPendingCount();
+		int totalPendingCount = DownloadManager2.getInstance().getNotifier().countAll();
 		int managerUpdaetCount = (Integer) PrefKeys.managerUpdateCount.get();
 		totalPendingCount = totalPendingCount + managerUpdaetCount;
 		

@@ -39,7 +39,7 @@ class MineBroadcastReceiver extends BroadcastReceiver {
             } else if (action
                     .equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_DATE_CHANGE")) {
                 // The badge shows download badges plus manager updates, so 2 + 3 shows 5.
-                int downloadUpdateCount = DownloadManager2.getInstance().getState().getBadgeCount();
+                int downloadUpdateCount = DownloadManager2.getInstance().getNotifier().countAll();
                 int managerUpdateCount = ((Integer) PrefKeys.managerUpdateCount.get())
                         .intValue();
                 owner.titleBar.setRightButton2RedPoint(downloadUpdateCount
@@ -48,7 +48,7 @@ class MineBroadcastReceiver extends BroadcastReceiver {
                 owner.listAdapter.refresh();
             } else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_UPDATE_TITLE_CHANGE")) {
                 // This uses the same badge sum as the date-change case.
-                int downloadUpdateCount = DownloadManager2.getInstance().getState().getBadgeCount();
+                int downloadUpdateCount = DownloadManager2.getInstance().getNotifier().countAll();
                 int managerUpdateCount = ((Integer) PrefKeys.managerUpdateCount.get())
                         .intValue();
                 owner.titleBar.setRightButton2RedPoint(downloadUpdateCount

@@ -35,7 +35,7 @@ class MineCenterActionReceiver extends BroadcastReceiver
         this.activity.refreshLoginState();
       else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_DATE_CHANGE"))
       {
-        int activeCount = DownloadManager2.getInstance().getScheduler().getActiveCount();
+        int activeCount = DownloadManager2.getInstance().getNotifier().countAll();
         int updateCount = ((Integer)PrefKeys.managerUpdateCount.get()).intValue();
         // The badge shows active downloads plus pending updates, e.g. 2 running and 3 updates show
         // 5.
@@ -47,7 +47,7 @@ class MineCenterActionReceiver extends BroadcastReceiver
       }
       else if (action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_UPDATE_TITLE_CHANGE"))
       {
-        int activeCount = DownloadManager2.getInstance().getScheduler().getActiveCount();
+        int activeCount = DownloadManager2.getInstance().getNotifier().countAll();
         int updateCount = ((Integer)PrefKeys.managerUpdateCount.get()).intValue();
         this.activity.titleBar.setRightButton2RedPoint(activeCount + updateCount);
       }

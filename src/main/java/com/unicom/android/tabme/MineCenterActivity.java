@@ -260,7 +260,7 @@ public class MineCenterActivity extends BaseActivity implements OnClickListener 
 
 		// Same badge sum as MineActivity: pending downloads plus the stored manager update count.
 		int totalPendingCount = DownloadManager2.getInstance()
-				.getScheduler().getPendingCount();
+				.getNotifier().countAll();
 		int managerUpdaetCount = (Integer) PrefKeys.managerUpdateCount.get();
 		totalPendingCount = totalPendingCount + managerUpdaetCount;
 

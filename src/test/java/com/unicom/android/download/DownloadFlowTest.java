@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
+import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.download2.DownloadFiles;
 import com.unicom.android.model.GameInfo;
@@ -108,12 +109,16 @@ public class DownloadFlowTest {
     }
 
     @Test
-    public void downloadRunsToACompleteFileWithProgressAndHandsItToTheInstaller() throws Exception {
+    public void downloadRunsFromTheButtonToACompleteFileWithProgressAndHandsItToTheInstaller() throws Exception {
+        PrefKeys.baseUrl.set("127.0.0.1");
+        PrefKeys.basePort.set(server.port());
         final GameInfo game = game(101);
+        game.shareUrl = null;
         Button button = new Button();
-        click(game, button, 17);
+        click(game, button, 2);
         waitFor(() -> finished(game) && storedState(101) == DownloadStatus.SUCCESS.ordinal());
 
+        assertEquals("/game101.apk null", server.requests.get(0));
         assertArrayEquals(server.data, Files.readAllBytes(apk(game).toPath()));
         assertEquals(100, button.progress.percent);
         assertEquals(DownloadStatus.SUCCESS.ordinal(), game.downloadState);

@@ -2,6 +2,9 @@ package com.unicom.android.download;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -22,7 +25,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Shared by the download, manager and receiver tests. */
@@ -33,18 +38,25 @@ public final class DownloadTestSupport {
 
     /**
      * The app keeps its download store, caches and helpers in static singletons that the
-     * application creates; each test gets fresh ones bound to its own application, and free space.
+     * application creates; each test gets fresh ones bound to its own application, free space,
+     * mounted storage and a connected Wi-Fi network.
      */
     public static void freshDownloads() throws Exception {
         for (String name : new String[] {"download.DownloadManager2", "packagemanager.PackageEventDispatcher",
                 "packagemanager.PackageInfoCache", "downloadextool.DownloadResumer", "cache.DatabaseHelper",
                 "log.NotificationHelper", "downloadextool.SilentUpdateManager", "manager.appdata.AppUpdateManager",
-                "manager.appdata.AppUpdateData"}) {
+                "manager.appdata.AppUpdateData", "manager.appdata.AppDataCache"}) {
             Field f = Class.forName("com.unicom.android." + name).getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
         for (java.io.File dir : new java.io.File[] {Environment.getExternalStorageDirectory(),
                 Environment.getDataDirectory(), Environment.getDownloadCacheDirectory()}) {
             ShadowStatFs.registerStats(dir, 1000000, 1000000, 1000000);
@@ -65,8 +77,9 @@ public final class DownloadTestSupport {
     }
 
     /**
-     * Serves the same file at every path, honouring "Range: bytes=N-"; the next held responses
-     * send some bytes and then wait until release.
+     * Answers getDownLoadUrl.do with a file URL, and serves the same file at every other path,
+     * honouring "Range: bytes=N-"; the next held responses send some bytes and then wait until
+     * release.
      */
     public static final class ApkServer {
         public final byte[] data;
@@ -106,7 +119,23 @@ public final class DownloadTestSupport {
             server.stop(0);
         }
 
+        public int port() {
+            return server.getAddress().getPort();
+        }
+
         private void serve(HttpExchange ex) throws IOException {
+            if (ex.getRequestURI().getPath().endsWith("/wogame/getDownLoadUrl.do")) {
+                // the API's answer: where the game's APK is
+                String query = ex.getRequestURI().getQuery();
+                String id = query.replaceAll(".*productIndex=(\\d+).*", "$1");
+                byte[] body = ("{\"result\":0,\"productIndex\":\"" + id + "\",\"downURL\":\""
+                        + url("game" + id + ".apk") + "\"}").getBytes("UTF-8");
+                ex.sendResponseHeaders(200, body.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(body);
+                }
+                return;
+            }
             String range = ex.getRequestHeaders().getFirst("Range");
             requests.add(ex.getRequestURI().getPath() + " " + range);
             int from = range == null ? 0 : Integer.parseInt(range.substring(6, range.length() - 1));

@@ -34,5 +34,6 @@ public class MessageSessionDaoTest {
 
         helper.getSdkSecondDao().markMessageRead(item);
         assertEquals(0, sessions.getUnreadCount());
+        helper.close();
     }
 }

@@ -43,7 +43,7 @@ public class LoginDialogTest {
         idle();
         UnipayAccountPlatform.getInstance().exitSDK();
         PrefKeys.sdkInitialize.set(Integer.valueOf(2));
-        PrefKeys.userId.set("");
+        PrefKeys.accessToken.set("");
         activity = Robolectric.setupActivity(Activity.class);
     }
 
@@ -91,32 +91,37 @@ public class LoginDialogTest {
         dialog.dismiss();
     }
 
+    /** The token the dialog stored for the account the SDK signed in (the server sync may fail meanwhile). */
+    static void assertSignedIn() {
+        String token = UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getAccessToken();
+        assertFalse(token.isEmpty());
+        assertEquals(token, PrefKeys.accessToken.get());
+    }
+
     @Test
     public void registeredUserLogsInByPasswordAndAWrongPasswordIsRefused() {
         register("abc123");
-        String userId = UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getUserId();
-        assertFalse(userId.isEmpty());
-        assertEquals(userId, PrefKeys.userId.get());
+        assertSignedIn();
         UnipayAccountPlatform.getInstance().exitSDK();
-        PrefKeys.userId.set("");
+        PrefKeys.accessToken.set("");
 
         LoginDialog dialog = open(3);
         type(dialog, R.id.et_login_name, PHONE);
         type(dialog, R.id.et_login_pwd, "abc124");
         click(dialog, R.id.rl_do_login);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("", PrefKeys.userId.get());
+        assertEquals("", PrefKeys.accessToken.get());
 
         type(dialog, R.id.et_login_pwd, "abc123");
         click(dialog, R.id.rl_do_login);
-        assertEquals(userId, PrefKeys.userId.get());
+        assertSignedIn();
     }
 
     @Test
     public void smsLoginWithTheSentCodeAndEmptyPhoneOrCodeRefused() {
         register("abc123");
         UnipayAccountPlatform.getInstance().exitSDK();
-        PrefKeys.userId.set("");
+        PrefKeys.accessToken.set("");
         LoginDialog dialog = open(3);
         click(dialog, R.id.rl_do_login);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
@@ -125,13 +130,12 @@ public class LoginDialogTest {
         type(dialog, R.id.et_phone_num, PHONE);
         click(dialog, R.id.rl_smslogin_btn);
         assertEquals("请输入你接受的验证码", ShadowToast.getTextOfLatestToast());
-        assertEquals("", PrefKeys.userId.get());
+        assertEquals("", PrefKeys.accessToken.get());
 
         click(dialog, R.id.btn_send_ms);
         type(dialog, R.id.et_sms_code, sentCode());
         click(dialog, R.id.rl_smslogin_btn);
-        assertEquals(UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getUserId(), PrefKeys.userId.get());
-        assertFalse(((String) PrefKeys.userId.get()).isEmpty());
+        assertSignedIn();
     }
 
     @Test

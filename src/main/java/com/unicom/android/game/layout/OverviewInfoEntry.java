@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.unicom.android.game.R;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
-import com.unicom.game.remoting.protos.Infomation.InfoAbstract;
+import com.unicom.game.remoting.protos.Infomation$InfoAbstract;
 
 import unnamed.ImageLoader;
 
@@ -38,7 +38,7 @@ public class OverviewInfoEntry extends RelativeLayout {
      * Must run after onFinishInflate. The abstract is parsed as HTML, so tags in it render as
      * formatting instead of appearing as text.
      */
-    public final void bind(InfoAbstract data, ImageLoader imageLoader, OnClickListener listener) {
+    public final void bind(Infomation$InfoAbstract data, ImageLoader imageLoader, OnClickListener listener) {
         final boolean enabled = isEnabled();
         title.setVisibility(View.VISIBLE);
         title.setText(data.getTitle());

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.unicom.android.game.R;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
-import com.unicom.game.remoting.protos.Community.EventFlow;
-import com.unicom.game.remoting.protos.Community.EventType;
+import com.unicom.game.remoting.protos.Community$EventFlow;
+import com.unicom.game.remoting.protos.Community$EventType;
 
 import unnamed.ImageLoader;
 
@@ -37,8 +37,8 @@ public class OverviewProfileEntry extends RelativeLayout {
      * DOWNLOAD and every other type show the game's name, description and icon, and any type other
      * than these three gets the signed label.
      */
-    public final void bind(EventFlow data, ImageLoader imageLoader, OnClickListener listener) {
-        if (data.getEventType().equals(EventType.MODIFY)) {
+    public final void bind(Community$EventFlow data, ImageLoader imageLoader, OnClickListener listener) {
+        if (data.getEventType().equals(Community$EventType.MODIFY)) {
         	eventLabel.setText(R.string.event_modified);
         	title.setVisibility(View.GONE);
     		description.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public class OverviewProfileEntry extends RelativeLayout {
     		// Single-line mode is set again here because WIN_LOTTERY turns it off and the view may
     		// be reused.
     		title.setSingleLine(true);
-        } else if (data.getEventType().equals(EventType.WIN_LOTTERY)) {
+        } else if (data.getEventType().equals(Community$EventType.WIN_LOTTERY)) {
         	eventLabel.setText(R.string.event_winned);
         	title.setVisibility(View.VISIBLE);
         	title.setSingleLine(false);
@@ -57,7 +57,7 @@ public class OverviewProfileEntry extends RelativeLayout {
     		title.setText(data.getDescription() + "");
         } else {
         	title.setSingleLine(true);
-        	if (data.getEventType().equals(EventType.DOWNLOAD)) {
+        	if (data.getEventType().equals(Community$EventType.DOWNLOAD)) {
         		eventLabel.setText(R.string.event_downloaded);
         	} else {
         		eventLabel.setText(R.string.event_signed);

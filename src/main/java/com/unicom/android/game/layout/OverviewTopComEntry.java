@@ -1,5 +1,6 @@
 package com.unicom.android.game.layout;
 
+import com.unicom.game.remoting.protos.Community$TopComment;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -67,7 +68,7 @@ public class OverviewTopComEntry extends RelativeLayout {
      * Every call refills all fields from the comment and replaces the row's click listener, so a
      * row can be bound again to another comment.
      */
-    public final void bind(Community.TopComment comment, ImageLoader imageLoader, View.OnClickListener listener) {
+    public final void bind(Community$TopComment comment, ImageLoader imageLoader, View.OnClickListener listener) {
         eventLabel.setText(R.string.event_commented);
 
         boolean enabled = isEnabled();

@@ -1,5 +1,6 @@
 package com.unicom.android.game.layout;
 
+import com.unicom.game.remoting.protos.Community$UserEvent;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,7 +12,7 @@ import com.unicom.android.game.R;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 import com.unicom.game.remoting.protos.Community;
-import com.unicom.game.remoting.protos.Community.EventType;
+import com.unicom.game.remoting.protos.Community$EventType;
 
 import unnamed.ImageLoader;
 
@@ -59,10 +60,10 @@ public class OverviewTopWallEntry extends RelativeLayout {
      * Every branch sets the visibility of the game title, description and thumbnail, so nothing
      * from an earlier bind of this row carries over.
      */
-    public final void bind(Community.UserEvent event, ImageLoader imageLoader, OnClickListener listener) {
+    public final void bind(Community$UserEvent event, ImageLoader imageLoader, OnClickListener listener) {
         // Modify events hide all game details. The title text is left as it was, since the view is
         // hidden.
-        if (event.getEventFlow().getEventType().equals(EventType.MODIFY)) {
+        if (event.getEventFlow().getEventType().equals(Community$EventType.MODIFY)) {
             eventLabel.setText(R.string.event_modified);
 
             gameTitle.setVisibility(View.GONE);
@@ -70,7 +71,7 @@ public class OverviewTopWallEntry extends RelativeLayout {
             gameThumbnail.setVisibility(View.GONE);
 
             gameTitle.setSingleLine(true);
-        } else if (event.getEventFlow().getEventType().equals(EventType.WIN_LOTTERY)) {
+        } else if (event.getEventFlow().getEventType().equals(Community$EventType.WIN_LOTTERY)) {
             eventLabel.setText(R.string.event_winned);
 
             gameTitle.setVisibility(View.VISIBLE);
@@ -84,7 +85,7 @@ public class OverviewTopWallEntry extends RelativeLayout {
             // All other types show full game info. Only DOWNLOAD has its own label; every other
             // remaining type is labelled as signed.
             gameTitle.setSingleLine(true);
-            if (event.getEventFlow().getEventType().equals(EventType.DOWNLOAD)) {
+            if (event.getEventFlow().getEventType().equals(Community$EventType.DOWNLOAD)) {
                 eventLabel.setText(R.string.event_downloaded);
             } else {
                 eventLabel.setText(R.string.event_signed);

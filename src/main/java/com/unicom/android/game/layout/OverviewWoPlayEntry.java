@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.unicom.android.game.R;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
-import com.unicom.game.remoting.protos.Community.EventSet;
-import com.unicom.game.remoting.protos.Community.EventType;
-import com.unicom.game.remoting.protos.Community.TopGame;
+import com.unicom.game.remoting.protos.Community$EventSet;
+import com.unicom.game.remoting.protos.Community$EventType;
+import com.unicom.game.remoting.protos.Community$TopGame;
 
 import unnamed.ImageLoader;
 import unnamed.ProfileIconAdapter;
@@ -77,7 +77,7 @@ public class OverviewWoPlayEntry extends RelativeLayout {
      * Fills one event section. With a count of zero nothing is touched, so the section stays
      * hidden as bind left it.
      */
-    private void bindEventSet(EventSet eventSet, ImageLoader imageLoader, TextView info, TextView count, TextView userName, GridView userList) {
+    private void bindEventSet(Community$EventSet eventSet, ImageLoader imageLoader, TextView info, TextView count, TextView userName, GridView userList) {
         long cnt = eventSet.getEventCount();
         if (cnt > 0) {
             info.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class OverviewWoPlayEntry extends RelativeLayout {
         }
     }
 
-    public final void bind(TopGame topPlay, ImageLoader imageLoader, OnClickListener listener) {
+    public final void bind(Community$TopGame topPlay, ImageLoader imageLoader, OnClickListener listener) {
         boolean enabled = isEnabled();
         String title = topPlay.getGameInfo().getName();
         gameTitle.setText(title);
@@ -132,10 +132,10 @@ public class OverviewWoPlayEntry extends RelativeLayout {
 
         // The loop stops at the first event set that is neither DOWNLOAD nor SIGN, so any sets
         // after it are ignored. If a type appears twice, the later set overwrites the earlier one.
-        for (EventSet eventSet : topPlay.getEventSetList()) {
-            if (eventSet.getEventType().equals(EventType.DOWNLOAD)) {
+        for (Community$EventSet eventSet : topPlay.getEventSetList()) {
+            if (eventSet.getEventType().equals(Community$EventType.DOWNLOAD)) {
                 bindEventSet(eventSet, imageLoader, downloadInfo, downloadCount, userDownload, downloadList);
-            } else if (eventSet.getEventType().equals(EventType.SIGN)) {
+            } else if (eventSet.getEventType().equals(Community$EventType.SIGN)) {
                 bindEventSet(eventSet, imageLoader, signInfo, signCount, userSigned, signList);
             } else {
                 break;

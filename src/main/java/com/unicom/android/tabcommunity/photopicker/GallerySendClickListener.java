@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.unicom.android.tabcommunity.topic.TopicIssueActivity;
 
-/** Returns the selection to the topic screen with the topic the picker was opened for. */
+/** Returns the selection to the topic screen, with the launching intent's extras. */
 class GallerySendClickListener implements View.OnClickListener {
 
 	final GalleryActivity activity;
@@ -16,8 +16,8 @@ class GallerySendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(activity.context, TopicIssueActivity.class);
-		intent.putExtra("INTENT_KEY_DATA", activity.selectData);
+		Intent intent = new Intent(activity.intent);
+		intent.setClass(activity.context, TopicIssueActivity.class);
 		activity.startActivity(intent);
 		activity.finish();
 	}

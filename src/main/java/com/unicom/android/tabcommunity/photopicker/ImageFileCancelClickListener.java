@@ -19,8 +19,8 @@ class ImageFileCancelClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		SelectedPhotos.items.clear();
 		SelectedPhotos.count = 0;
-		Intent intent = new Intent(activity.context, TopicIssueActivity.class);
-		intent.putExtra("INTENT_KEY_DATA", activity.selectData);
+		Intent intent = new Intent(activity.getIntent());
+		intent.setClass(activity.context, TopicIssueActivity.class);
 		activity.startActivity(intent);
 	}
 }

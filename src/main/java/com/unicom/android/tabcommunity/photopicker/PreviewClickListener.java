@@ -17,9 +17,9 @@ class PreviewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (SelectedPhotos.items.size() > 0) {
-			Intent intent = new Intent(activity, GalleryActivity.class);
+			Intent intent = new Intent(activity.intent);
+			intent.setClass(activity, GalleryActivity.class);
 			intent.putExtra("position", "1");
-			intent.putExtra("INTENT_KEY_DATA", activity.selectData);
 			activity.startActivity(intent);
 		}
 	}

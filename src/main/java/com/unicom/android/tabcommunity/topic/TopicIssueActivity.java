@@ -49,7 +49,7 @@ public class TopicIssueActivity extends BaseActivity {
 	private EditText editContent;
 	private GridView gridPhotos;
 	private Button btnPublish;
-	PhotoGridAdapter photoAdapter;
+	PickedPhotosAdapter photoAdapter;
 
 	@Override
 	protected int getLayout() {
@@ -98,7 +98,7 @@ public class TopicIssueActivity extends BaseActivity {
 		if (content != null) {
 			editContent.setText(content);
 		}
-		photoAdapter = new PhotoGridAdapter();
+		photoAdapter = new PickedPhotosAdapter();
 		gridPhotos.setAdapter(photoAdapter);
 	}
 
@@ -209,7 +209,7 @@ public class TopicIssueActivity extends BaseActivity {
 	}
 
 	/** The picked photos, then an "add" cell while fewer than the limit are picked. */
-	class PhotoGridAdapter extends BaseAdapter {
+	class PickedPhotosAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {

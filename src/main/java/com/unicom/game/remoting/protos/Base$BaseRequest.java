@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -10,39 +17,29 @@ import java.io.InputStream;
 import unnamed.BaseRequestBuilder;
 import unnamed.BaseRequestFactory;
 import unnamed.BaseRequestOrBuilder;
-import unnamed.fl;
-import unnamed.fo;
-import unnamed.id;
-import unnamed.it;
-import unnamed.ja;
-import unnamed.jc;
-import unnamed.jh;
-import unnamed.kn;
-import unnamed.lg;
-import unnamed.lh;
 
 /**
  * 轻量级请求
  */
 public final class Base$BaseRequest extends GeneratedMessage implements BaseRequestOrBuilder {
-    public static kn<Base$BaseRequest> PARSER = new BaseRequestFactory();
+    public static Parser<Base$BaseRequest> PARSER = new BaseRequestFactory();
     private static final Base$BaseRequest defaultInstance = new Base$BaseRequest(true);
     private static final long serialVersionUID = 0;
-    private final lg unknownFields;
+    private final UnknownFieldSet unknownFields;
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
 
     private Base$BaseRequest(boolean noInit) {
-        this.unknownFields = lg.a();
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    private Base$BaseRequest(fo input, it extensionRegistry) {
-        final lh unknownFieldsBuilder =
-                lg.a_2();
+    private Base$BaseRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        final UnknownFieldSet.Builder unknownFieldsBuilder =
+                UnknownFieldSet.newBuilder();
         boolean intDone = false;
         try {
             for (; ; ) {
-                int tag = input.a_3();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         intDone = true;
@@ -65,21 +62,21 @@ public final class Base$BaseRequest extends GeneratedMessage implements BaseRequ
         } catch (IOException e) {
             throw rethrow(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
         } finally {
-            this.unknownFields = unknownFieldsBuilder.a_5();
+            this.unknownFields = unknownFieldsBuilder.build();
             makeExtensionsImmutable();
         }
     }
 
-    public Base$BaseRequest(fo input, it extensionRegistry, byte b) {
+    public Base$BaseRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte b) {
         this(input, extensionRegistry);
     }
 
-    private Base$BaseRequest(ja<?> builder) {
+    private Base$BaseRequest(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
-    public Base$BaseRequest(ja builder, byte b) {
+    public Base$BaseRequest(GeneratedMessage.Builder builder, byte b) {
         this(builder);
     }
 
@@ -88,7 +85,7 @@ public final class Base$BaseRequest extends GeneratedMessage implements BaseRequ
         return alwaysUseFieldBuilders;
     }
 
-    public static final id getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Base.getRequestDescriptor();
     }
 
@@ -107,61 +104,61 @@ public final class Base$BaseRequest extends GeneratedMessage implements BaseRequ
     }
 
     public static Base$BaseRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static Base$BaseRequest parseFrom(byte[] data,
-                                             it extensionRegistry)
+                                             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Base$BaseRequest parseFrom(InputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input);
+        return PARSER.parseFrom(input);
     }
 
     public static Base$BaseRequest parseFrom(
             InputStream input,
-            it extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Base$BaseRequest parseDelimitedFrom(InputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static Base$BaseRequest parseDelimitedFrom(
             InputStream input,
-            it extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
-    public static Base$BaseRequest parseFrom(fl data)
+    public static Base$BaseRequest parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data);
-    }
-
-    public static Base$BaseRequest parseFrom(
-            fl data,
-            it extensionRegistry)
-            throws InvalidProtocolBufferException {
-        return PARSER.b(data, extensionRegistry);
-    }
-
-    public static Base$BaseRequest parseFrom(fo input)
-            throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(data);
     }
 
     public static Base$BaseRequest parseFrom(
-            fo input,
-            it extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
+    }
+
+    public static Base$BaseRequest parseFrom(CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(input);
+    }
+
+    public static Base$BaseRequest parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     @Override
@@ -170,7 +167,7 @@ public final class Base$BaseRequest extends GeneratedMessage implements BaseRequ
     }
 
     @Override
-    public final kn<Base$BaseRequest> getParserForType() {
+    public final Parser<Base$BaseRequest> getParserForType() {
         return PARSER;
     }
 
@@ -187,13 +184,13 @@ public final class Base$BaseRequest extends GeneratedMessage implements BaseRequ
     }
 
     @Override
-    public final lg getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
     @Override
-    protected final jh internalGetFieldAccessorTable() {
-        return Base.getRequestAccessorTable().a(
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        return Base.getRequestAccessorTable().ensureFieldAccessorsInitialized(
                 Base$BaseRequest.class, BaseRequestBuilder.class);
     }
 
@@ -220,13 +217,13 @@ public final class Base$BaseRequest extends GeneratedMessage implements BaseRequ
 
     @Override
     protected final BaseRequestBuilder newBuilderForType(
-            jc parent) {
+            BuilderParent parent) {
         BaseRequestBuilder builder = new BaseRequestBuilder(parent, (byte) 0);
         return builder;
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

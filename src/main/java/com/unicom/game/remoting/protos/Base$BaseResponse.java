@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -10,26 +17,16 @@ import java.io.InputStream;
 import unnamed.BaseResponseBuilder;
 import unnamed.BaseResponseFactory;
 import unnamed.BaseResponseOrBuilder;
-import unnamed.fl;
-import unnamed.fo;
-import unnamed.id;
-import unnamed.it;
-import unnamed.ja;
-import unnamed.jc;
-import unnamed.jh;
-import unnamed.kn;
-import unnamed.lg;
-import unnamed.lh;
 
 /**
  * 统一响应基类
  */
 public final class Base$BaseResponse extends GeneratedMessage implements BaseResponseOrBuilder {
     // Use Base$BaseResponse.newBuilder() to construct.
-    private final lg unknownFields;
+    private final UnknownFieldSet unknownFields;
     private static final long serialVersionUID = 0L;
 
-    public static kn<Base$BaseResponse> PARSER = new BaseResponseFactory();
+    public static Parser<Base$BaseResponse> PARSER = new BaseResponseFactory();
 
     private int bitField0_;
 
@@ -50,18 +47,18 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
     }
 
     private Base$BaseResponse(boolean noInit) {
-        this.unknownFields = lg.a();
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    private Base$BaseResponse(fo input, it extensionRegistry) {
+    private Base$BaseResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         initFields();
-        final lh unknownFieldsBuilder =
-                lg.a_2();
+        final UnknownFieldSet.Builder unknownFieldsBuilder =
+                UnknownFieldSet.newBuilder();
         boolean intDone = false;
 
         try {
             for (; ; ) {
-                int tag = input.a_3();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         intDone = true;
@@ -75,10 +72,10 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
                         break;
                     }
                     case 8: {
-                        int rawVaule = input.f();
+                        int rawVaule = input.readEnum();
                         Base$StatusCode value = Base$StatusCode.valueOf(rawVaule);
                         if (value == null) {
-                            unknownFieldsBuilder.a(1, rawVaule);
+                            unknownFieldsBuilder.mergeVarintField(1, rawVaule);
                         } else {
                             this.bitField0_ |= 0x1;
                             this.statusCode_ = value;
@@ -87,7 +84,7 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
                     }
                     case 18: {
                         this.bitField0_ |= 0x2;
-                        this.errorMsg_ = input.a_5();
+                        this.errorMsg_ = input.readBytes();
                         break;
                     }
                 }
@@ -101,21 +98,21 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
         } catch (IOException e) {
             throw rethrow(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
         } finally {
-            this.unknownFields = unknownFieldsBuilder.a_5();
+            this.unknownFields = unknownFieldsBuilder.build();
             makeExtensionsImmutable();
         }
     }
 
-    public Base$BaseResponse(fo input, it extensionRegistry, byte b) {
+    public Base$BaseResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte b) {
         this(input, extensionRegistry);
     }
 
-    private Base$BaseResponse(ja<?> builder) {
+    private Base$BaseResponse(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
-    public Base$BaseResponse(ja builder, byte b) {
+    public Base$BaseResponse(GeneratedMessage.Builder builder, byte b) {
         this(builder);
     }
 
@@ -140,7 +137,7 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
         return alwaysUseFieldBuilders;
     }
 
-    public static final id getDescriptor() {
+    public static final Descriptor getDescriptor() {
         return Base.getResponseDescriptor();
     }
 
@@ -162,61 +159,61 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
     }
 
     public static Base$BaseResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static Base$BaseResponse parseFrom(byte[] data,
-                                              it extensionRegistry)
+                                              ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Base$BaseResponse parseFrom(InputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input);
+        return PARSER.parseFrom(input);
     }
 
     public static Base$BaseResponse parseFrom(
             InputStream input,
-            it extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Base$BaseResponse parseDelimitedFrom(InputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static Base$BaseResponse parseDelimitedFrom(
             InputStream input,
-            it extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
-    public static Base$BaseResponse parseFrom(fl data)
+    public static Base$BaseResponse parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data);
-    }
-
-    public static Base$BaseResponse parseFrom(
-            fl data,
-            it extensionRegistry)
-            throws InvalidProtocolBufferException {
-        return PARSER.b(data, extensionRegistry);
-    }
-
-    public static Base$BaseResponse parseFrom(fo input)
-            throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(data);
     }
 
     public static Base$BaseResponse parseFrom(
-            fo input,
-            it extensionRegistry)
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
+    }
+
+    public static Base$BaseResponse parseFrom(CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(input);
+    }
+
+    public static Base$BaseResponse parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     @Override
@@ -225,7 +222,7 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
     }
 
     @Override
-    public final kn<Base$BaseResponse> getParserForType() {
+    public final Parser<Base$BaseResponse> getParserForType() {
         return PARSER;
     }
 
@@ -239,11 +236,11 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
         memoizedSerializedSize = 0;
         if ((this.bitField0_ & 0x1) == 1) {
             memoizedSerializedSize += CodedOutputStream
-                    .b(1, this.statusCode_.getNumber());
+                    .computeEnumSize(1, this.statusCode_.getNumber());
         }
         if ((this.bitField0_ & 0x2) == 2) {
             memoizedSerializedSize += CodedOutputStream
-                    .a(2, getErrorMsgBytes());
+                    .computeBytesSize(2, getErrorMsgBytes());
         }
         memoizedSerializedSize += getUnknownFields().getSerializedSize();
         this.memoizedSerializedSize = memoizedSerializedSize;
@@ -251,13 +248,13 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
     }
 
     @Override
-    public final lg getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
     @Override
-    protected final jh internalGetFieldAccessorTable() {
-        return Base.getResponseAccessorTable().a(
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        return Base.getResponseAccessorTable().ensureFieldAccessorsInitialized(
                 Base$BaseResponse.class, BaseResponseBuilder.class);
     }
 
@@ -290,14 +287,14 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
 
     @Override
     protected final BaseResponseBuilder newBuilderForType(
-            jc parent) {
+            BuilderParent parent) {
         BaseResponseBuilder builder = new BaseResponseBuilder(parent, (byte) 0);
         return builder;
     }
 
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -306,10 +303,10 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
             throws IOException {
         getSerializedSize();
         if ((this.bitField0_ & 0x1) == 1) {
-            output.b_3(1, this.statusCode_.getNumber());
+            output.writeEnum(1, this.statusCode_.getNumber());
         }
         if ((this.bitField0_ & 0x2) == 2) {
-            output.a_6(2, getErrorMsgBytes());
+            output.writeBytes(2, getErrorMsgBytes());
         }
         getUnknownFields().writeTo(output);
     }
@@ -331,24 +328,24 @@ public final class Base$BaseResponse extends GeneratedMessage implements BaseRes
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            fl bs = (fl) ref;
-            String s = bs.a_6();
-            if (bs.b_2()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.errorMsg_ = s;
             }
             return s;
         }
     }
 
-    public final fl getErrorMsgBytes() {
+    public final ByteString getErrorMsgBytes() {
         Object ref = this.errorMsg_;
         if (ref instanceof String) {
-            fl b =
-                    fl.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             this.errorMsg_ = b;
             return b;
         } else {
-            return (fl) ref;
+            return (ByteString) ref;
         }
     }
 

@@ -1,12 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.Descriptors.EnumDescriptor;
+import com.google.protobuf.Descriptors.EnumValueDescriptor;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.ProtocolMessageEnum;
 import unnamed.StatusCodeMapper;
-import unnamed.ig;
-import unnamed.ih;
-import unnamed.jz;
-import unnamed.ko;
 
-public enum Base$StatusCode implements ko {
+public enum Base$StatusCode implements ProtocolMessageEnum {
     SUCCESS(0, 1), ERROR(1, 2), ;
 
     private final int index;
@@ -18,7 +18,7 @@ public enum Base$StatusCode implements ko {
         this.value = value;
     }
 
-    private static jz<Base$StatusCode> internalValueMap =
+    private static EnumLiteMap<Base$StatusCode> internalValueMap =
             new StatusCodeMapper();
     public static final int SUCCESS_VALUE = 1;
     public static final int ERROR_VALUE = 2;
@@ -40,34 +40,34 @@ public enum Base$StatusCode implements ko {
         }
     }
 
-    public static jz<Base$StatusCode>
+    public static EnumLiteMap<Base$StatusCode>
     internalGetValueMap() {
         return internalValueMap;
     }
 
-    public final ih
+    public final EnumValueDescriptor
     getValueDescriptor() {
-        return (ih) getDescriptor().a_2().get(index);
+        return (EnumValueDescriptor) getDescriptor().getValues().get(index);
     }
 
 
-    public final ig
+    public final EnumDescriptor
     getDescriptorForType() {
         return getDescriptor();
     }
 
-    public static final ig
+    public static final EnumDescriptor
     getDescriptor() {
-        return (ig) Base.getFileDescriptor().b().get(0);
+        return (EnumDescriptor) Base.getFileDescriptor().getEnumTypes().get(0);
     }
 
     public static Base$StatusCode valueOf(
-            ih desc) {
-        if (desc.a_3() != getDescriptor()) {
+            EnumValueDescriptor desc) {
+        if (desc.getType() != getDescriptor()) {
             throw new IllegalArgumentException(
                     "EnumValueDescriptor is not for this type.");
         }
-        return VALUES[desc.a_2()];
+        return VALUES[desc.getIndex()];
     }
 
 }

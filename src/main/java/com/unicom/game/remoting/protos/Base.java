@@ -1,65 +1,65 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import unnamed.ProtoRegistrar;
-import unnamed.id;
-import unnamed.ii;
-import unnamed.jh;
 
 /**
  * 协议的基类
  */
 public final class Base {
 
-    private static id requestDescriptor;
-    private static ii fileDescriptor;
-    private static jh requestAccessorTable;
-    private static id responseDescriptor;
-    private static jh responseAccessorTable;
+    private static Descriptor requestDescriptor;
+    private static FileDescriptor fileDescriptor;
+    private static FieldAccessorTable requestAccessorTable;
+    private static Descriptor responseDescriptor;
+    private static FieldAccessorTable responseAccessorTable;
 
     static {
         // Builds the file descriptor and hands it to the registrar.
         String[] descriptorData = {""};
         ProtoRegistrar assigner = new ProtoRegistrar();
-        ii.a(descriptorData, new ii[]{}, assigner);
+        FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new FileDescriptor[]{}, assigner);
     }
 
-    public static id getRequestDescriptor() {
+    public static Descriptor getRequestDescriptor() {
         return requestDescriptor;
     }
 
-    public static ii getFileDescriptor() {
+    public static FileDescriptor getFileDescriptor() {
         return fileDescriptor;
     }
 
-    public static jh getRequestAccessorTable() {
+    public static FieldAccessorTable getRequestAccessorTable() {
         return requestAccessorTable;
     }
 
-    public static void setRequestDescriptor(id requestDescriptor) {
+    public static void setRequestDescriptor(Descriptor requestDescriptor) {
         Base.requestDescriptor = requestDescriptor;
     }
 
-    public static void setFileDescriptor(ii fileDescriptor) {
+    public static void setFileDescriptor(FileDescriptor fileDescriptor) {
         Base.fileDescriptor = fileDescriptor;
     }
 
-    public static void setRequestAccessorTable(jh requestAccessorTable) {
+    public static void setRequestAccessorTable(FieldAccessorTable requestAccessorTable) {
         Base.requestAccessorTable = requestAccessorTable;
     }
 
-    public static id getResponseDescriptor() {
+    public static Descriptor getResponseDescriptor() {
         return responseDescriptor;
     }
 
-    public static jh getResponseAccessorTable() {
+    public static FieldAccessorTable getResponseAccessorTable() {
         return responseAccessorTable;
     }
 
-    public static void setResponseDescriptor(id responseDescriptor) {
+    public static void setResponseDescriptor(Descriptor responseDescriptor) {
         Base.responseDescriptor = responseDescriptor;
     }
 
-    public static void setResponseAccessorTable(jh responseAccessorTable) {
+    public static void setResponseAccessorTable(FieldAccessorTable responseAccessorTable) {
         Base.responseAccessorTable = responseAccessorTable;
     }
 }

@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,21 +14,11 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ByteString;
-import unnamed.BuilderParent;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
 import unnamed.EventFlowBuilder;
 import unnamed.EventFlowOrBuilder;
 import unnamed.EventFlowParserFactory;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
 import unnamed.GameInfoBuilder;
 import unnamed.GameInfoOrBuilder;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 public  final class Community$EventFlow extends
         GeneratedMessage implements
@@ -29,7 +26,7 @@ public  final class Community$EventFlow extends
   private static final long serialVersionUID = 0L;
 
   // Use Community$EventFlow.newBuilder() to construct.
-  private Community$EventFlow(GeneratedMessageBuilder<?> mb) {
+  private Community$EventFlow(GeneratedMessage.Builder<?> mb) {
     super(mb);
     this.unknownFields = mb.getUnknownFields();
   }
@@ -37,7 +34,7 @@ public  final class Community$EventFlow extends
    * The byte argument is ignored. It only gives this public constructor a signature distinct from
    * the private one.
    */
-  public Community$EventFlow(GeneratedMessageBuilder mb, byte b) {
+  public Community$EventFlow(GeneratedMessage.Builder mb, byte b) {
     this(mb);
   }
   /**
@@ -68,12 +65,12 @@ public  final class Community$EventFlow extends
     // Defaults go in first, so fields absent from the input read as 0, SIGN, an empty GameInfo or
     // "".
     initFields();
-    UnknownFieldSetBuilder unknownFields =
+    UnknownFieldSet.Builder unknownFields =
         UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a_3();
+        int tag = input.readTag();
         // A tag is the field number shifted left by 3 plus the wire type. 26 is (3 << 3) | 2, a
         // length-delimited field 3, and 40 is (5 << 3) | 0, a varint field 5. Zero is never a
         // valid tag because field numbers start at 1, so it ends the loop.
@@ -91,11 +88,11 @@ public  final class Community$EventFlow extends
           }
           case 8: {
             bitField0_ |= 0x00000001;
-            eventId_ = input.d_2();
+            eventId_ = input.readInt64();
             break;
           }
           case 16: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
             Community$EventType value = Community$EventType.valueOf(rawValue);
             // An enum number this build does not know is kept as an unknown varint under field 2
             // instead of being dropped. Bit 0x02 stays clear, so hasEventType() is false and
@@ -130,7 +127,7 @@ public  final class Community$EventFlow extends
           }
           case 40: {
             bitField0_ |= 0x00000010;
-            eventTime_ = input.d_2();
+            eventTime_ = input.readInt64();
             break;
           }
           case 50: {
@@ -161,7 +158,7 @@ public  final class Community$EventFlow extends
     } finally {
       // Runs even when parsing throws, so the unfinished message attached to the exception still
       // holds the unknown fields read up to that point.
-      this.unknownFields = unknownFields.a_5();
+      this.unknownFields = unknownFields.build();
       makeExtensionsImmutable();
     }
   }
@@ -226,12 +223,12 @@ public  final class Community$EventFlow extends
 
   public static final Descriptor
   getDescriptor() {
-    return Community.secondDescriptor();
+    return Community.getEventFlowDescriptor();
   }
 
   @Override
   protected final FieldAccessorTable internalGetFieldAccessorTable() {
-    return Community.getAccessorTable().ensureFieldAccessorsInitialized(Community$EventFlow.class, EventFlowBuilder.class);
+    return Community.getEventFlowFieldAccessorTable().ensureFieldAccessorsInitialized(Community$EventFlow.class, EventFlowBuilder.class);
   }
 
   public static Parser<Community$EventFlow> PARSER =
@@ -295,7 +292,7 @@ public  final class Community$EventFlow extends
     } else {
       ByteString bs = (ByteString) ref;
       String s = bs.toStringUtf8();
-      if (bs.b_2()) {
+      if (bs.isValidUtf8()) {
         operation_ = s;
       }
       return s;
@@ -347,7 +344,7 @@ public  final class Community$EventFlow extends
     } else {
       ByteString bs = (ByteString) ref;
       String s = bs.toStringUtf8();
-      if (bs.b_2()) {
+      if (bs.isValidUtf8()) {
         model_ = s;
       }
       return s;
@@ -383,7 +380,7 @@ public  final class Community$EventFlow extends
     } else {
       ByteString bs = (ByteString) ref;
       String s = bs.toStringUtf8();
-      if (bs.b_2()) {
+      if (bs.isValidUtf8()) {
         eventTimeStr_ = s;
       }
       return s;
@@ -414,7 +411,7 @@ public  final class Community$EventFlow extends
     } else {
       ByteString bs = (ByteString) ref;
       String s = bs.toStringUtf8();
-      if (bs.b_2()) {
+      if (bs.isValidUtf8()) {
         description_ = s;
       }
       return s;
@@ -492,28 +489,28 @@ public  final class Community$EventFlow extends
     // Fills memoizedSerializedSize before any bytes are written.
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.b_4(1, eventId_);
+      output.writeInt64(1, eventId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.b_3(2, eventType_.getNumber());
+      output.writeEnum(2, eventType_.getNumber());
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.b_5(3, gameInfo_);
+      output.writeMessage(3, gameInfo_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.a_6(4, getOperationBytes());
+      output.writeBytes(4, getOperationBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.b_4(5, eventTime_);
+      output.writeInt64(5, eventTime_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
-      output.a_6(6, getModelBytes());
+      output.writeBytes(6, getModelBytes());
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
-      output.a_6(7, getEventTimeStrBytes());
+      output.writeBytes(7, getEventTimeStrBytes());
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
-      output.a_6(8, getDescriptionBytes());
+      output.writeBytes(8, getDescriptionBytes());
     }
     // Unknown fields, including unrecognised eventType numbers, always follow the known ones.
     getUnknownFields().writeTo(output);
@@ -528,35 +525,35 @@ public  final class Community$EventFlow extends
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += CodedOutputStream
-        .b(1, eventId_);
+        .computeInt64Size(1, eventId_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += CodedOutputStream
-        .b(2, eventType_.getNumber());
+        .computeEnumSize(2, eventType_.getNumber());
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
       size += CodedOutputStream
-        .a(3, gameInfo_);
+        .computeMessageSize(3, gameInfo_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
       size += CodedOutputStream
-        .a(4, getOperationBytes());
+        .computeBytesSize(4, getOperationBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
       size += CodedOutputStream
-        .b(5, eventTime_);
+        .computeInt64Size(5, eventTime_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
       size += CodedOutputStream
-        .a(6, getModelBytes());
+        .computeBytesSize(6, getModelBytes());
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
       size += CodedOutputStream
-        .a(7, getEventTimeStrBytes());
+        .computeBytesSize(7, getEventTimeStrBytes());
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
       size += CodedOutputStream
-        .a(8, getDescriptionBytes());
+        .computeBytesSize(8, getDescriptionBytes());
     }
     size += getUnknownFields().getSerializedSize();
     memoizedSerializedSize = size;
@@ -564,59 +561,59 @@ public  final class Community$EventFlow extends
   }
 
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
   public static Community$EventFlow parseFrom(ByteString data)
       throws InvalidProtocolBufferException {
-    return PARSER.a(data);
+    return PARSER.parseFrom(data);
   }
   public static Community$EventFlow parseFrom(
       ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.b(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
   public static Community$EventFlow parseFrom(byte[] data)
       throws InvalidProtocolBufferException {
-    return PARSER.a(data);
+    return PARSER.parseFrom(data);
   }
   public static Community$EventFlow parseFrom(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.a(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
   public static Community$EventFlow parseFrom(InputStream input)
       throws InvalidProtocolBufferException {
-    return PARSER.b(input);
+    return PARSER.parseFrom(input);
   }
   public static Community$EventFlow parseFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.b(input, extensionRegistry);
+    return PARSER.parseFrom(input, extensionRegistry);
   }
   public static Community$EventFlow parseDelimitedFrom(InputStream input)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input);
+    return PARSER.parseDelimitedFrom(input);
   }
   public static Community$EventFlow parseDelimitedFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input, extensionRegistry);
+    return PARSER.parseDelimitedFrom(input, extensionRegistry);
   }
   public static Community$EventFlow parseFrom(CodedInputStream input)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
   }
   public static Community$EventFlow parseFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input, extensionRegistry);
+    return PARSER.parseFrom(input, extensionRegistry);
   }
 
   public static EventFlowBuilder newBuilder() { return EventFlowBuilder.newBuilder(); }

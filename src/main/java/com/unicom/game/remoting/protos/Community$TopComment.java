@@ -1,5 +1,13 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -14,18 +22,6 @@ import unnamed.TopCommentOrBuilder;
 import unnamed.TopCommentParserFactory;
 import unnamed.UserInfoBuilder;
 import unnamed.UserInfoOrBuilder;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.ja;
-import unnamed.BuilderParent;
-import unnamed.FieldAccessorTable;
-import unnamed.kj;
-import unnamed.kk;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.lh;
 
 /**
  * Message with seven fields. Presence is tracked in bitField0_, where field N uses bit 1 << (N -
@@ -71,14 +67,14 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();
-        lh $unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder $unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         try {
             while (!done) {
                 try {
                     // Each tag is (field number << 3) | wire type. A tag of 0 marks the end of the
                     // input.
-                    int tag = codedInputStream.a_3();
+                    int tag = codedInputStream.readTag();
                     switch (tag) {
                         case 0: {
                             done = true;
@@ -125,14 +121,14 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
                         // 32 = field 4, wire type 0 (varint).
                         case 32: {
                             this.bitField0_ |= 8;
-                            this.commentTime_ = codedInputStream.d_2();
+                            this.commentTime_ = codedInputStream.readInt64();
                             break;
                         }
                         // 45 = field 5, wire type 5. The 32 raw bits are reinterpreted as a float,
                         // not converted numerically.
                         case 45: {
                             this.bitField0_ |= 16;
-                            this.rate_ = Float.intBitsToFloat(codedInputStream.g());
+                            this.rate_ = Float.intBitsToFloat(codedInputStream.readRawLittleEndian32());
                             break;
                         }
                         // 50 = field 6 and 58 = field 7, both length-delimited and decoded lazily
@@ -172,7 +168,7 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
         finally {
             // This runs even when parsing throws, so the unfinished message attached to the
             // exception still has its unknown fields and frozen extensions.
-            this.unknownFields = $unknownFields.a_5();
+            this.unknownFields = $unknownFields.build();
             this.makeExtensionsImmutable();
         }
     }
@@ -186,7 +182,7 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
      * No field values are assigned here. They stay null or zero until set through the static
      * setters below.
      */
-    private Community$TopComment(ja<?> builder) {
+    private Community$TopComment(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -194,7 +190,7 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
     }
 
     // The trailing byte only distinguishes this constructor for the builder.
-    public Community$TopComment(ja builder, byte marker) {
+    public Community$TopComment(GeneratedMessage.Builder builder, byte marker) {
         this(builder);
     }
 
@@ -287,43 +283,43 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
     }
 
     public static Community$TopComment parseDelimitedFrom(final InputStream input) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.a(input);
+        return Community$TopComment.PARSER.parseDelimitedFrom(input);
     }
 
     public static Community$TopComment parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.a(input, extensionRegistry);
+        return Community$TopComment.PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static Community$TopComment parseFrom(final ByteString data) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.a(data);
+        return Community$TopComment.PARSER.parseFrom(data);
     }
 
     public static Community$TopComment parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.b(data, extensionRegistry);
+        return Community$TopComment.PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Community$TopComment parseFrom(final CodedInputStream input) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.a(input);
+        return Community$TopComment.PARSER.parseFrom(input);
     }
 
     public static Community$TopComment parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.a(input, extensionRegistry);
+        return Community$TopComment.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Community$TopComment parseFrom(final InputStream input) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.b(input);
+        return Community$TopComment.PARSER.parseFrom(input);
     }
 
     public static Community$TopComment parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.b(input, extensionRegistry);
+        return Community$TopComment.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Community$TopComment parseFrom(final byte[] data) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.a(data);
+        return Community$TopComment.PARSER.parseFrom(data);
     }
 
     public static Community$TopComment parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopComment.PARSER.a(data, extensionRegistry);
+        return Community$TopComment.PARSER.parseFrom(data, extensionRegistry);
     }
 
     public final long getCommentTime() {
@@ -341,7 +337,7 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
         }
         final ByteString bs = (ByteString)ref;
         final String s = bs.toStringUtf8();
-        if (bs.b_2()) {
+        if (bs.isValidUtf8()) {
             this.commentTimeStr_ = s;
         }
         return s;
@@ -368,7 +364,7 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
         }
         final ByteString bs = (ByteString)ref;
         final String s = bs.toStringUtf8();
-        if (bs.b_2()) {
+        if (bs.isValidUtf8()) {
             this.content_ = s;
         }
         return s;
@@ -389,11 +385,6 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
         return Community$TopComment.defaultInstance;
     }
 
-    @Override
-    public final kj getDefaultInstanceForType_2() {
-        return this.getDefaultInstanceForType();
-    }
-
     public final Community$GameInfo getGameInfo() {
         return this.gameInfo_;
     }
@@ -409,7 +400,7 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
         }
         final ByteString bs = (ByteString)ref;
         final String s = bs.toStringUtf8();
-        if (bs.b_2()) {
+        if (bs.isValidUtf8()) {
             this.model_ = s;
         }
         return s;
@@ -446,21 +437,21 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
         }
         size = 0;
         if ((this.bitField0_ & 0x1) == 0x1) {
-            size += CodedOutputStream.a(1, this.userInfo_);
+            size += CodedOutputStream.computeMessageSize(1, this.userInfo_);
         }
         // Example: content "abc" costs 1 tag byte + 1 length byte + 3 data bytes = 5.
         if ((this.bitField0_ & 0x2) == 0x2) {
             size += CodedOutputStream.computeBytesSize(2, this.getContentBytes());
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            size += CodedOutputStream.a(3, this.gameInfo_);
+            size += CodedOutputStream.computeMessageSize(3, this.gameInfo_);
         }
         if ((this.bitField0_ & 0x8) == 0x8) {
-            size += CodedOutputStream.b(4, this.commentTime_);
+            size += CodedOutputStream.computeInt64Size(4, this.commentTime_);
         }
         if ((this.bitField0_ & 0x10) == 0x10) {
             // tag plus a fixed 4-byte float
-            size += CodedOutputStream.d(5) + 4;
+            size += CodedOutputStream.computeTagSize(5) + 4;
         }
         if ((this.bitField0_ & 0x20) == 0x20) {
             size += CodedOutputStream.computeBytesSize(6, this.getModelBytes());
@@ -581,22 +572,12 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
     }
 
     @Override
-    public final kk newBuilderForType_2() {
-        return this.newBuilderForType();
-    }
-
-    @Override
     public final TopCommentBuilder toBuilder() {
         return newBuilder(this);
     }
 
     @Override
-    public final kk toBuilder_2() {
-        return this.toBuilder();
-    }
-
-    @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -607,16 +588,16 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
         // Fields are written in field-number order, each only if its presence bit is set, followed
         // by the preserved unknown fields.
         if ((this.bitField0_ & 0x1) == 0x1) {
-            output.b_5(1, this.userInfo_);
+            output.writeMessage(1, this.userInfo_);
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
             output.writeBytes(2, this.getContentBytes());
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            output.b_5(3, this.gameInfo_);
+            output.writeMessage(3, this.gameInfo_);
         }
         if ((this.bitField0_ & 0x8) == 0x8) {
-            output.b_4(4, this.commentTime_);
+            output.writeInt64(4, this.commentTime_);
         }
         if ((this.bitField0_ & 0x10) == 0x10) {
             output.writeFloat(5, this.rate_);

@@ -1,5 +1,13 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -10,18 +18,6 @@ import java.io.InputStream;
 import unnamed.TopCommentRequestBuilder;
 import unnamed.TopCommentRequestOrBuilder;
 import unnamed.TopCommentRequestParser;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.ja;
-import unnamed.BuilderParent;
-import unnamed.FieldAccessorTable;
-import unnamed.kj;
-import unnamed.kk;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.lh;
 
 /**
  * Message with no declared fields. Everything parsed is kept as unknown fields and written back
@@ -42,12 +38,12 @@ public final class Community$TopCommentRequest extends GeneratedMessage implemen
     private Community$TopCommentRequest(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        lh $unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder $unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         try {
             while (!done) {
                 try {
-                    final int tag = codedInputStream.a_3();
+                    final int tag = codedInputStream.readTag();
                     switch (tag) {
                         // A tag of 0 marks the end of the input.
                         case 0: {
@@ -77,7 +73,7 @@ public final class Community$TopCommentRequest extends GeneratedMessage implemen
         finally {
             // This runs even when parsing throws, so the attached unfinished message still carries
             // its unknown fields.
-            this.unknownFields = $unknownFields.a_5();
+            this.unknownFields = $unknownFields.build();
             this.makeExtensionsImmutable();
         }
     }
@@ -87,7 +83,7 @@ public final class Community$TopCommentRequest extends GeneratedMessage implemen
         this(codedInputStream, extensionRegistryLite);
     }
 
-    private Community$TopCommentRequest(ja<?> builder) {
+    private Community$TopCommentRequest(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -95,7 +91,7 @@ public final class Community$TopCommentRequest extends GeneratedMessage implemen
     }
 
     // The trailing byte only distinguishes this constructor for the builder.
-    public Community$TopCommentRequest(ja builder, byte marker) {
+    public Community$TopCommentRequest(GeneratedMessage.Builder builder, byte marker) {
         this(builder);
     }
 
@@ -136,53 +132,48 @@ public final class Community$TopCommentRequest extends GeneratedMessage implemen
     }
 
     public static Community$TopCommentRequest parseDelimitedFrom(final InputStream input) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.a(input);
+        return Community$TopCommentRequest.PARSER.parseDelimitedFrom(input);
     }
 
     public static Community$TopCommentRequest parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.a(input, extensionRegistry);
+        return Community$TopCommentRequest.PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static Community$TopCommentRequest parseFrom(final ByteString data) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.a(data);
+        return Community$TopCommentRequest.PARSER.parseFrom(data);
     }
 
     public static Community$TopCommentRequest parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.b(data, extensionRegistry);
+        return Community$TopCommentRequest.PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Community$TopCommentRequest parseFrom(final CodedInputStream input) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.a(input);
+        return Community$TopCommentRequest.PARSER.parseFrom(input);
     }
 
     public static Community$TopCommentRequest parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.a(input, extensionRegistry);
+        return Community$TopCommentRequest.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Community$TopCommentRequest parseFrom(final InputStream input) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.b(input);
+        return Community$TopCommentRequest.PARSER.parseFrom(input);
     }
 
     public static Community$TopCommentRequest parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.b(input, extensionRegistry);
+        return Community$TopCommentRequest.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Community$TopCommentRequest parseFrom(final byte[] data) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.a(data);
+        return Community$TopCommentRequest.PARSER.parseFrom(data);
     }
 
     public static Community$TopCommentRequest parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return Community$TopCommentRequest.PARSER.a(data, extensionRegistry);
+        return Community$TopCommentRequest.PARSER.parseFrom(data, extensionRegistry);
     }
 
     @Override
     public final Community$TopCommentRequest getDefaultInstanceForType() {
         return Community$TopCommentRequest.defaultInstance;
-    }
-
-    @Override
-    public final kj getDefaultInstanceForType_2() {
-        return this.getDefaultInstanceForType();
     }
 
     @Override
@@ -238,22 +229,12 @@ public final class Community$TopCommentRequest extends GeneratedMessage implemen
     }
 
     @Override
-    public final kk newBuilderForType_2() {
-        return this.newBuilderForType();
-    }
-
-    @Override
     public final TopCommentRequestBuilder toBuilder() {
         return newBuilder(this);
     }
 
     @Override
-    public final kk toBuilder_2() {
-        return this.toBuilder();
-    }
-
-    @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -12,20 +19,10 @@ import java.util.List;
 
 import unnamed.BaseResponseBuilder;
 import unnamed.BaseResponseOrBuilder;
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
 import unnamed.TopCommentOrBuilder;
 import unnamed.TopCommentsResponseBuilder;
 import unnamed.TopCommentsResponseOrBuilder;
 import unnamed.TopCommentsResponseParser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 /**
  * Response carrying a required base response (field 1), an optional total count (field 2) and a
@@ -65,7 +62,7 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
         this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    private Community$TopCommentsResponse(final GeneratedMessageBuilder<?> generatedMessageBuilder) {
+    private Community$TopCommentsResponse(final GeneratedMessage.Builder<?> generatedMessageBuilder) {
         super(generatedMessageBuilder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -82,7 +79,7 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
         // Defaults are set first, so fields missing from the input read as the default base
         // response, 0 and an empty list.
         this.initFields();
-        final UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+        final UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         // bit 0x4 is set once topComment_ holds a list owned by this message
         int mutableBits = 0;
@@ -161,7 +158,7 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
         this(codedInputStream, extensionRegistryLite);
     }
 
-    public Community$TopCommentsResponse(final GeneratedMessageBuilder generatedMessageBuilder, final byte b) {
+    public Community$TopCommentsResponse(final GeneratedMessage.Builder generatedMessageBuilder, final byte b) {
         this(generatedMessageBuilder);
     }
 
@@ -285,15 +282,15 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
         // Only fields whose presence bit is set are counted. A totalNum of 0 that was explicitly
         // set is still counted, while one never set is not.
         if ((0x1 & this.bitField0_) == 0x1) {
-            n = (0 + CodedOutputStream.a(1, this.baseResponse_));
+            n = (0 + CodedOutputStream.computeMessageSize(1, this.baseResponse_));
         }
         int computeInt32Size = n;
         if ((0x2 & this.bitField0_) == 0x2) {
-            computeInt32Size = n + CodedOutputStream.a(2, this.totalNum_);
+            computeInt32Size = n + CodedOutputStream.computeInt32Size(2, this.totalNum_);
         }
         // Each element counts separately under field 3; an empty list adds nothing.
         for (int i = 0; i < this.topComment_.size(); ++i) {
-            computeInt32Size += CodedOutputStream.a(3, this.topComment_.get(i));
+            computeInt32Size += CodedOutputStream.computeMessageSize(3, this.topComment_.get(i));
         }
         computeMessageSize = computeInt32Size + this.getUnknownFields().getSerializedSize();
         this.memoizedSerializedSize = computeMessageSize;
@@ -342,7 +339,7 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return Community.getTopCommentsResponseAccessors().ensureFieldAccessorsInitialized(Community$TopCommentsResponse.class, TopCommentsResponseBuilder.class);
+        return Community.getTopCommentsResponseFieldAccessorTable().ensureFieldAccessorsInitialized(Community$TopCommentsResponse.class, TopCommentsResponseBuilder.class);
     }
 
     /**
@@ -389,7 +386,7 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -400,13 +397,13 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
         // Write order matches getSerializedSize: field 1, field 2, each comment under field 3,
         // then unknown fields.
         if ((0x1 & this.bitField0_) == 0x1) {
-            codedOutputStream.b_5(1, this.baseResponse_);
+            codedOutputStream.writeMessage(1, this.baseResponse_);
         }
         if ((0x2 & this.bitField0_) == 0x2) {
-            codedOutputStream.a_4(2, this.totalNum_);
+            codedOutputStream.writeInt32(2, this.totalNum_);
         }
         for (int i = 0; i < this.topComment_.size(); ++i) {
-            codedOutputStream.b_5(3, this.topComment_.get(i));
+            codedOutputStream.writeMessage(3, this.topComment_.get(i));
         }
         this.getUnknownFields().writeTo(codedOutputStream);
     }

@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,19 +14,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
 import unnamed.TopEventsRequestBuilder;
 import unnamed.TopEventsRequestOrBuilder;
 import unnamed.TopEventsRequestParser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 /**
  * Request with no declared fields. Every tag read is kept in the unknown field set and written
@@ -39,7 +36,7 @@ public final class Community$TopEventsRequest extends GeneratedMessage implement
         this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    private Community$TopEventsRequest(final GeneratedMessageBuilder<?> generatedMessageBuilder) {
+    private Community$TopEventsRequest(final GeneratedMessage.Builder<?> generatedMessageBuilder) {
         super(generatedMessageBuilder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -53,7 +50,7 @@ public final class Community$TopEventsRequest extends GeneratedMessage implement
     private Community$TopEventsRequest(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        final UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+        final UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         try {
             while (!done) {
@@ -93,7 +90,7 @@ public final class Community$TopEventsRequest extends GeneratedMessage implement
         this(codedInputStream, extensionRegistryLite);
     }
 
-    public Community$TopEventsRequest(final GeneratedMessageBuilder generatedMessageBuilder, final byte b) {
+    public Community$TopEventsRequest(final GeneratedMessage.Builder generatedMessageBuilder, final byte b) {
         this(generatedMessageBuilder);
     }
 
@@ -195,7 +192,7 @@ public final class Community$TopEventsRequest extends GeneratedMessage implement
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return Community.getTopEventsRequestAccessors().ensureFieldAccessorsInitialized(Community$TopEventsRequest.class, TopEventsRequestBuilder.class);
+        return Community.getTopEventsRequestFieldAccessorTable().ensureFieldAccessorsInitialized(Community$TopEventsRequest.class, TopEventsRequestBuilder.class);
     }
 
     /**
@@ -228,7 +225,7 @@ public final class Community$TopEventsRequest extends GeneratedMessage implement
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

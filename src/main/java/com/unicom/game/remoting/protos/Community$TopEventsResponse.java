@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -12,19 +19,9 @@ import java.util.List;
 
 import unnamed.BaseResponseBuilder;
 import unnamed.BaseResponseOrBuilder;
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
 import unnamed.TopEventsResponseBuilder;
 import unnamed.TopEventsResponseOrBuilder;
 import unnamed.TopEventsResponseParser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 import unnamed.UserEventOrBuilder;
 
 /**
@@ -76,11 +73,11 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
         // Records which repeated lists this parse has replaced with a growable list; it is
         // separate from bitField0_, which records presence. Bit 0x4 stands for userEvent_.
         int mutable_bitField0_ = 0;
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.a_3();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 marks the end of the input.
                     case 0:
@@ -111,7 +108,7 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
                     // earlier one.
                     case 16:
                         this.bitField0_ |= 0x2;
-                        this.totalNum_ = input.f();
+                        this.totalNum_ = input.readInt32();
                         break;
                     // Tag 26 is field 3, length-delimited (3 << 3 | 2). initFields leaves the
                     // shared empty list, which cannot be added to, so the first element swaps in a
@@ -137,7 +134,7 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
             // shared empty list.
             if ((mutable_bitField0_ & 0x4) == 4)
                 this.userEvent_ = Collections.unmodifiableList(this.userEvent_);
-            this.unknownFields = unknownFields.a_5();
+            this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
         }
     }
@@ -148,13 +145,13 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
         this(input, extensionRegistry);
     }
 
-    private Community$TopEventsResponse(GeneratedMessageBuilder<?> builder) {
+    private Community$TopEventsResponse(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     // Entry point for the builder; the byte argument only marks the overload.
-    public Community$TopEventsResponse(GeneratedMessageBuilder builder, byte b) {
+    public Community$TopEventsResponse(GeneratedMessage.Builder builder, byte b) {
         this(builder);
     }
 
@@ -222,43 +219,43 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
     }
 
     public static Community$TopEventsResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static Community$TopEventsResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static Community$TopEventsResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static Community$TopEventsResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.b(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Community$TopEventsResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public static Community$TopEventsResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Community$TopEventsResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return PARSER.b(input);
+        return PARSER.parseFrom(input);
     }
 
     public static Community$TopEventsResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.b(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Community$TopEventsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static Community$TopEventsResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public final Base$BaseResponse getBaseResponse() {
@@ -287,12 +284,12 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
         // Only fields whose has-bit is set are counted. A totalNum_ of 0 that was never set adds
         // nothing, while one set explicitly to 0 still adds its tag and value.
         if ((this.bitField0_ & 0x1) == 1)
-            size += CodedOutputStream.a(1, this.baseResponse_);
+            size += CodedOutputStream.computeMessageSize(1, this.baseResponse_);
         if ((this.bitField0_ & 0x2) == 2)
-            size += CodedOutputStream.a(2, this.totalNum_);
+            size += CodedOutputStream.computeInt32Size(2, this.totalNum_);
         // Each element is counted with its own field-3 tag, the same way writeTo writes it.
         for (int i = 0; i < this.userEvent_.size(); i++)
-            size += CodedOutputStream.a(3, this.userEvent_.get(i));
+            size += CodedOutputStream.computeMessageSize(3, this.userEvent_.get(i));
         size += getUnknownFields().getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
@@ -378,7 +375,7 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
         return newBuilder(this);
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -387,11 +384,11 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
         // order they are counted in getSerializedSize.
         getSerializedSize();
         if ((this.bitField0_ & 0x1) == 1)
-            output.b_5(1, this.baseResponse_);
+            output.writeMessage(1, this.baseResponse_);
         if ((this.bitField0_ & 0x2) == 2)
-            output.a_4(2, this.totalNum_);
+            output.writeInt32(2, this.totalNum_);
         for (int i = 0; i < this.userEvent_.size(); i++)
-            output.b_5(3, this.userEvent_.get(i));
+            output.writeMessage(3, this.userEvent_.get(i));
         getUnknownFields().writeTo(output);
     }
 }

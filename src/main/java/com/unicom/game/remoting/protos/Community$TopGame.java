@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -10,22 +17,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
 import unnamed.EventSetOrBuilder;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
 import unnamed.GameInfoBuilder;
 import unnamed.GameInfoOrBuilder;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
 import unnamed.TopGameBuilder;
 import unnamed.TopGameOrBuilder;
 import unnamed.TopGameParser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 /**
  * Immutable message with a required game info and a repeated list of event sets. Instances come
@@ -67,11 +64,11 @@ public final class Community$TopGame extends GeneratedMessage implements TopGame
         // Records whether this parse has replaced eventSet_ with a growable list (bit 0x2); it is
         // separate from the presence bits in bitField0_.
         int mutable_bitField0_ = 0;
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.a_3();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -121,7 +118,7 @@ public final class Community$TopGame extends GeneratedMessage implements TopGame
             // unknown fields.
             if ((mutable_bitField0_ & 0x2) == 2)
                 this.eventSet_ = Collections.unmodifiableList(this.eventSet_);
-            this.unknownFields = unknownFields.a_5();
+            this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
         }
     }
@@ -132,13 +129,13 @@ public final class Community$TopGame extends GeneratedMessage implements TopGame
         this(input, extensionRegistry);
     }
 
-    private Community$TopGame(GeneratedMessageBuilder<?> builder) {
+    private Community$TopGame(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     // Entry point for the builder; the byte argument only marks the overload.
-    public Community$TopGame(GeneratedMessageBuilder builder, byte b) {
+    public Community$TopGame(GeneratedMessage.Builder builder, byte b) {
         this(builder);
     }
 
@@ -196,43 +193,43 @@ public final class Community$TopGame extends GeneratedMessage implements TopGame
     }
 
     public static Community$TopGame parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static Community$TopGame parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static Community$TopGame parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static Community$TopGame parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.b(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Community$TopGame parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public static Community$TopGame parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Community$TopGame parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return PARSER.b(input);
+        return PARSER.parseFrom(input);
     }
 
     public static Community$TopGame parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.b(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Community$TopGame parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static Community$TopGame parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public final Community$TopGame getDefaultInstanceForType() {
@@ -278,10 +275,10 @@ public final class Community$TopGame extends GeneratedMessage implements TopGame
             return size;
         size = 0;
         if ((this.bitField0_ & 0x1) == 1)
-            size += CodedOutputStream.a(1, this.gameInfo_);
+            size += CodedOutputStream.computeMessageSize(1, this.gameInfo_);
         // Each event set is counted with its own field-2 tag, as writeTo writes it.
         for (int i = 0; i < this.eventSet_.size(); i++)
-            size += CodedOutputStream.a(2, this.eventSet_.get(i));
+            size += CodedOutputStream.computeMessageSize(2, this.eventSet_.get(i));
         size += getUnknownFields().getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
@@ -336,7 +333,7 @@ public final class Community$TopGame extends GeneratedMessage implements TopGame
         return newBuilder(this);
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -344,9 +341,9 @@ public final class Community$TopGame extends GeneratedMessage implements TopGame
         // Fills the size cache before writing. The write order matches getSerializedSize.
         getSerializedSize();
         if ((this.bitField0_ & 0x1) == 1)
-            output.b_5(1, this.gameInfo_);
+            output.writeMessage(1, this.gameInfo_);
         for (int i = 0; i < this.eventSet_.size(); i++)
-            output.b_5(2, this.eventSet_.get(i));
+            output.writeMessage(2, this.eventSet_.get(i));
         getUnknownFields().writeTo(output);
     }
 }

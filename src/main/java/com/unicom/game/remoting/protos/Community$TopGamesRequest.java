@@ -1,5 +1,13 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,21 +15,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ByteString;
-import unnamed.BuilderParent;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
 import unnamed.TopGamesRequestBuilder;
 import unnamed.TopGamesRequestOrBuilder;
 import unnamed.TopGamesRequestParser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
-import unnamed.kj;
-import unnamed.kk;
 
 /**
  * Message with no declared fields of its own. Everything read from the wire is kept in the
@@ -29,11 +25,11 @@ import unnamed.kk;
  */
 public final class Community$TopGamesRequest extends GeneratedMessage
     implements TopGamesRequestOrBuilder {
-  private Community$TopGamesRequest(GeneratedMessageBuilder<?> builder) {
+  private Community$TopGamesRequest(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
-  public Community$TopGamesRequest(GeneratedMessageBuilder<?> builder, byte unused) {
+  public Community$TopGamesRequest(GeneratedMessage.Builder<?> builder, byte unused) {
     this(builder);
   }
   /**
@@ -67,12 +63,12 @@ public final class Community$TopGamesRequest extends GeneratedMessage
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    UnknownFieldSetBuilder unknownFieldsBuilder =
+    UnknownFieldSet.Builder unknownFieldsBuilder =
         UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a_3();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -96,7 +92,7 @@ public final class Community$TopGamesRequest extends GeneratedMessage
     } finally {
       // Runs on success and on failure, so unknown fields collected up to the point of an error
       // are still kept.
-      this.unknownFields = unknownFieldsBuilder.a_5();
+      this.unknownFields = unknownFieldsBuilder.build();
       makeExtensionsImmutable();
     }
   }
@@ -158,7 +154,7 @@ public final class Community$TopGamesRequest extends GeneratedMessage
 
   private static final long serialVersionUID = 0L;
   @Override
-  protected Object writeReplace() {
+  protected Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -166,54 +162,54 @@ public final class Community$TopGamesRequest extends GeneratedMessage
       throws InvalidProtocolBufferException {
     // Every parseFrom overload delegates to PARSER. Malformed input surfaces as
     // InvalidProtocolBufferException.
-    return PARSER.a(data);
+    return PARSER.parseFrom(data);
   }
   public static Community$TopGamesRequest parseFrom(
       ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.b(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
   public static Community$TopGamesRequest parseFrom(byte[] data)
       throws InvalidProtocolBufferException {
-    return PARSER.a(data);
+    return PARSER.parseFrom(data);
   }
   public static Community$TopGamesRequest parseFrom(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.a(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
   public static Community$TopGamesRequest parseFrom(InputStream input)
       throws InvalidProtocolBufferException {
-    return PARSER.b(input);
+    return PARSER.parseFrom(input);
   }
   public static Community$TopGamesRequest parseFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.b(input, extensionRegistry);
+    return PARSER.parseFrom(input, extensionRegistry);
   }
   public static Community$TopGamesRequest parseDelimitedFrom(InputStream input)
       throws InvalidProtocolBufferException {
     // The delimited form reads a varint length prefix first, then that many bytes of message.
-    return PARSER.a(input);
+    return PARSER.parseDelimitedFrom(input);
   }
   public static Community$TopGamesRequest parseDelimitedFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input, extensionRegistry);
+    return PARSER.parseDelimitedFrom(input, extensionRegistry);
   }
   public static Community$TopGamesRequest parseFrom(CodedInputStream input)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
   }
   public static Community$TopGamesRequest parseFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input, extensionRegistry);
+    return PARSER.parseFrom(input, extensionRegistry);
   }
 
   public static TopGamesRequestBuilder newBuilder() { return TopGamesRequestBuilder.newInstance(); }
@@ -237,21 +233,6 @@ public final class Community$TopGamesRequest extends GeneratedMessage
     // Built without a builder and without reading input, so it exists before any caller can reach
     // getDefaultInstance.
     defaultInstance = new Community$TopGamesRequest(true);
-  }
-
-  @Override
-  public kk newBuilderForType_2() {
-    return newBuilderForType();
-  }
-
-  @Override
-  public kk toBuilder_2() {
-    return toBuilder();
-  }
-
-  @Override
-  public kj getDefaultInstanceForType_2() {
-    return getDefaultInstanceForType();
   }
 
 

@@ -1,5 +1,13 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -12,22 +20,10 @@ import java.util.List;
 
 import unnamed.BaseResponseBuilder;
 import unnamed.BaseResponseOrBuilder;
-import unnamed.ByteString;
-import unnamed.BuilderParent;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
 import unnamed.TopGameOrBuilder;
 import unnamed.TopGamesResponseBuilder;
 import unnamed.TopGamesResponseOrBuilder;
 import unnamed.TopGamesResponseParser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
-import unnamed.kj;
-import unnamed.kk;
 
 /**
  * Response whose isInitialized requires base_response (field 1). total_num (field 2) is optional,
@@ -35,11 +31,11 @@ import unnamed.kk;
  */
 public final class Community$TopGamesResponse extends GeneratedMessage
     implements TopGamesResponseOrBuilder {
-  private Community$TopGamesResponse(GeneratedMessageBuilder<?> builder) {
+  private Community$TopGamesResponse(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
-  public Community$TopGamesResponse(GeneratedMessageBuilder<?> builder, byte unused) {
+  public Community$TopGamesResponse(GeneratedMessage.Builder<?> builder, byte unused) {
     this(builder);
   }
   private Community$TopGamesResponse(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
@@ -76,12 +72,12 @@ public final class Community$TopGamesResponse extends GeneratedMessage
     // Bit 0x4 records that topGame_ was replaced with a fresh mutable list during this parse. It
     // tracks parse-time mutability, not field presence.
     int mutable_bitField0_ = 0;
-    UnknownFieldSetBuilder unknownFieldsBuilder =
+    UnknownFieldSet.Builder unknownFieldsBuilder =
         UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a_3();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -112,7 +108,7 @@ public final class Community$TopGamesResponse extends GeneratedMessage
           }
           case 16: {
             bitField0_ |= 0x00000002;
-            totalNum_ = input.f();
+            totalNum_ = input.readInt32();
             break;
           }
           case 26: {
@@ -138,7 +134,7 @@ public final class Community$TopGamesResponse extends GeneratedMessage
       if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
         topGame_ = Collections.unmodifiableList(topGame_);
       }
-      this.unknownFields = unknownFieldsBuilder.a_5();
+      this.unknownFields = unknownFieldsBuilder.build();
       makeExtensionsImmutable();
     }
   }
@@ -256,13 +252,13 @@ public final class Community$TopGamesResponse extends GeneratedMessage
     // entry as field 3, and the unknown fields last.
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.b_5(1, baseResponse_);
+      output.writeMessage(1, baseResponse_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.a_4(2, totalNum_);
+      output.writeInt32(2, totalNum_);
     }
     for (int i = 0; i < topGame_.size(); i++) {
-      output.b_5(3, topGame_.get(i));
+      output.writeMessage(3, topGame_.get(i));
     }
     getUnknownFields().writeTo(output);
   }
@@ -280,15 +276,15 @@ public final class Community$TopGamesResponse extends GeneratedMessage
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += CodedOutputStream
-        .a(1, baseResponse_);
+        .computeMessageSize(1, baseResponse_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += CodedOutputStream
-        .a(2, totalNum_);
+        .computeInt32Size(2, totalNum_);
     }
     for (int i = 0; i < topGame_.size(); i++) {
       size += CodedOutputStream
-        .a(3, topGame_.get(i));
+        .computeMessageSize(3, topGame_.get(i));
     }
     size += getUnknownFields().getSerializedSize();
     memoizedSerializedSize = size;
@@ -297,59 +293,59 @@ public final class Community$TopGamesResponse extends GeneratedMessage
 
   private static final long serialVersionUID = 0L;
   @Override
-  protected Object writeReplace() {
+  protected Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
   public static Community$TopGamesResponse parseFrom(ByteString data)
       throws InvalidProtocolBufferException {
-    return PARSER.a(data);
+    return PARSER.parseFrom(data);
   }
   public static Community$TopGamesResponse parseFrom(
       ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.b(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
   public static Community$TopGamesResponse parseFrom(byte[] data)
       throws InvalidProtocolBufferException {
-    return PARSER.a(data);
+    return PARSER.parseFrom(data);
   }
   public static Community$TopGamesResponse parseFrom(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.a(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
   public static Community$TopGamesResponse parseFrom(InputStream input)
       throws InvalidProtocolBufferException {
-    return PARSER.b(input);
+    return PARSER.parseFrom(input);
   }
   public static Community$TopGamesResponse parseFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.b(input, extensionRegistry);
+    return PARSER.parseFrom(input, extensionRegistry);
   }
   public static Community$TopGamesResponse parseDelimitedFrom(InputStream input)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input);
+    return PARSER.parseDelimitedFrom(input);
   }
   public static Community$TopGamesResponse parseDelimitedFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input, extensionRegistry);
+    return PARSER.parseDelimitedFrom(input, extensionRegistry);
   }
   public static Community$TopGamesResponse parseFrom(CodedInputStream input)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input);
+    return PARSER.parseFrom(input);
   }
   public static Community$TopGamesResponse parseFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return PARSER.a(input, extensionRegistry);
+    return PARSER.parseFrom(input, extensionRegistry);
   }
 
   public static TopGamesResponseBuilder newBuilder() { return TopGamesResponseBuilder.create(); }
@@ -372,21 +368,6 @@ public final class Community$TopGamesResponse extends GeneratedMessage
     // instance the default message, 0 and an empty list.
     defaultInstance = new Community$TopGamesResponse(true);
     defaultInstance.initFields();
-  }
-
-  @Override
-  public kk newBuilderForType_2() {
-    return newBuilderForType();
-  }
-
-  @Override
-  public kk toBuilder_2() {
-    return toBuilder();
-  }
-
-  @Override
-  public kj getDefaultInstanceForType_2() {
-    return getDefaultInstanceForType();
   }
 
 

@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,18 +14,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
 import unnamed.EventFlowBuilder;
 import unnamed.EventFlowOrBuilder;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 import unnamed.UserEventBuilder;
 import unnamed.UserEventOrBuilder;
 import unnamed.UserEventParser;
@@ -68,7 +65,7 @@ public final class Community$UserEvent extends GeneratedMessage implements UserE
          // Default sub-messages are set first, so a field missing from the input still reads as
          // its default instance, not null.
          this.initFields();
-         UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
          boolean done = false;
 
          try {
@@ -149,12 +146,12 @@ public final class Community$UserEvent extends GeneratedMessage implements UserE
       this(input, extensionRegistry);
    }
 
-   private Community$UserEvent(GeneratedMessageBuilder<?> builder) {
+   private Community$UserEvent(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
    }
 
-   public Community$UserEvent(GeneratedMessageBuilder builder, byte unused) {
+   public Community$UserEvent(GeneratedMessage.Builder builder, byte unused) {
       this(builder);
    }
 
@@ -187,7 +184,7 @@ public final class Community$UserEvent extends GeneratedMessage implements UserE
    }
 
    public static final Descriptor getDescriptor() {
-      return Community.userEventDescriptor();
+      return Community.getUserEventDescriptor();
    }
 
    private void initFields() {
@@ -269,11 +266,11 @@ public final class Community$UserEvent extends GeneratedMessage implements UserE
       } else {
          size = 0;
          if((this.bitField0_ & 1) == 1) {
-            size = CodedOutputStream.a(1, this.userInfo_) + 0;
+            size = CodedOutputStream.computeMessageSize(1, this.userInfo_) + 0;
          }
 
          if((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.a(2, this.eventFlow_);
+            size += CodedOutputStream.computeMessageSize(2, this.eventFlow_);
          }
 
          // Unknown fields count toward the size because writeTo emits them after the known fields.
@@ -306,7 +303,7 @@ public final class Community$UserEvent extends GeneratedMessage implements UserE
 
    @Override
    protected final FieldAccessorTable internalGetFieldAccessorTable() {
-      return Community.secondAccessorTable().initializeAccessors(Community$UserEvent.class, UserEventBuilder.class);
+      return Community.getUserEventFieldAccessorTable().ensureFieldAccessorsInitialized(Community$UserEvent.class, UserEventBuilder.class);
    }
 
    @Override
@@ -350,7 +347,7 @@ public final class Community$UserEvent extends GeneratedMessage implements UserE
    }
 
    @Override
-   protected final Object writeReplace() {
+   protected final Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 
@@ -361,11 +358,11 @@ public final class Community$UserEvent extends GeneratedMessage implements UserE
       this.getSerializedSize();
       // Fields go out in field-number order, followed by the unknown fields.
       if((this.bitField0_ & 1) == 1) {
-         output.b_5(1, this.userInfo_);
+         output.writeMessage(1, this.userInfo_);
       }
 
       if((this.bitField0_ & 2) == 2) {
-         output.b_5(2, this.eventFlow_);
+         output.writeMessage(2, this.eventFlow_);
       }
 
       this.getUnknownFields().writeTo(output);

@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,16 +14,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 import unnamed.UserInfoBuilder;
 import unnamed.UserInfoOrBuilder;
 import unnamed.UserInfoParser;
@@ -57,7 +54,7 @@ public final class Community$UserInfo extends GeneratedMessage implements UserIn
    private Community$UserInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
          this.initFields();
-         UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
          boolean done = false;
 
          try {
@@ -119,12 +116,12 @@ public final class Community$UserInfo extends GeneratedMessage implements UserIn
       this(input, extensionRegistry);
    }
 
-   private Community$UserInfo(GeneratedMessageBuilder<?> builder) {
+   private Community$UserInfo(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
    }
 
-   public Community$UserInfo(GeneratedMessageBuilder builder, byte unused) {
+   public Community$UserInfo(GeneratedMessage.Builder builder, byte unused) {
       this(builder);
    }
 
@@ -169,7 +166,7 @@ public final class Community$UserInfo extends GeneratedMessage implements UserIn
    }
 
    public static final Descriptor getDescriptor() {
-      return Community.userInfoDescriptor();
+      return Community.getUserInfoDescriptor();
    }
 
    /**
@@ -309,15 +306,15 @@ public final class Community$UserInfo extends GeneratedMessage implements UserIn
          if((this.bitField0_ & 1) == 1) {
             // Strings are sized from their UTF-8 bytes. This also leaves the ByteString form
             // cached in the field.
-            size = CodedOutputStream.b(1, this.userId_) + 0;
+            size = CodedOutputStream.computeInt64Size(1, this.userId_) + 0;
          }
 
          if((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.a(2, this.getNickNameBytes());
+            size += CodedOutputStream.computeBytesSize(2, this.getNickNameBytes());
          }
 
          if((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.a(3, this.getProfilePictureUrlBytes());
+            size += CodedOutputStream.computeBytesSize(3, this.getProfilePictureUrlBytes());
          }
 
          size += this.getUnknownFields().getSerializedSize();
@@ -349,7 +346,7 @@ public final class Community$UserInfo extends GeneratedMessage implements UserIn
 
    @Override
    protected final FieldAccessorTable internalGetFieldAccessorTable() {
-      return Community.firstAccessorTable().initializeAccessors(Community$UserInfo.class, UserInfoBuilder.class);
+      return Community.getUserInfoFieldAccessorTable().ensureFieldAccessorsInitialized(Community$UserInfo.class, UserInfoBuilder.class);
    }
 
    @Override
@@ -390,7 +387,7 @@ public final class Community$UserInfo extends GeneratedMessage implements UserIn
    }
 
    @Override
-   protected final Object writeReplace() {
+   protected final Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 
@@ -399,15 +396,15 @@ public final class Community$UserInfo extends GeneratedMessage implements UserIn
       // Fills the size cache before anything is written. The returned size is not used here.
       this.getSerializedSize();
       if((this.bitField0_ & 1) == 1) {
-         output.b_4(1, this.userId_);
+         output.writeInt64(1, this.userId_);
       }
 
       if((this.bitField0_ & 2) == 2) {
-         output.a_6(2, this.getNickNameBytes());
+         output.writeBytes(2, this.getNickNameBytes());
       }
 
       if((this.bitField0_ & 4) == 4) {
-         output.a_6(3, this.getProfilePictureUrlBytes());
+         output.writeBytes(3, this.getProfilePictureUrlBytes());
       }
 
       this.getUnknownFields().writeTo(output);

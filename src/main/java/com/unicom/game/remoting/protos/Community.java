@@ -1,9 +1,9 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import unnamed.CommunityRegistrar;
-import unnamed.Descriptor;
-import unnamed.FieldAccessorTable;
-import unnamed.FileDescriptor;
 
 public final class Community {
     private static Descriptor infoDescriptor;
@@ -34,219 +34,219 @@ public final class Community {
     private static FieldAccessorTable thirteenthAccessorTable;
     private static FileDescriptor fileDescriptor;
 
-    public static FileDescriptor getFileDescriptor() {
+    public static FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 
-    public static FieldAccessorTable getFirstAccessorTable() {
+    public static FieldAccessorTable getUserInfoFieldAccessorTable() {
         return firstAccessorTable;
     }
 
-    public static void setFileDescriptor(FileDescriptor fileDescriptor) {
+    public static void setDescriptor(FileDescriptor fileDescriptor) {
         Community.fileDescriptor=fileDescriptor;
     }
 
-    public static void setFirstAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setUserInfoFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.firstAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getInfoDescriptor() {
+    public static Descriptor getUserInfoDescriptor() {
         return infoDescriptor;
     }
 
-    public static void setInfoDescriptor(Descriptor descriptor) {
+    public static void setUserInfoDescriptor(Descriptor descriptor) {
         Community.infoDescriptor=descriptor;
     }
 
-    public static Descriptor getSecondDescriptor() {
+    public static Descriptor getEventFlowDescriptor() {
         return secondDescriptor;
     }
 
-    public static FieldAccessorTable getSecondAccessorTable() {
+    public static FieldAccessorTable getEventFlowFieldAccessorTable() {
         return secondAccessorTable;
     }
 
-    public static void setSecondDescriptor(Descriptor descriptor) {
+    public static void setEventFlowDescriptor(Descriptor descriptor) {
         Community.secondDescriptor=descriptor;
     }
 
-    public static void setSecondAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setEventFlowFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.secondAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getInfoAbstractDescriptor() {
+    public static Descriptor getUserEventDescriptor() {
         return infoAbstractDescriptor;
     }
 
-    public static FieldAccessorTable getInfoAbstractAccessorTable() {
+    public static FieldAccessorTable getUserEventFieldAccessorTable() {
         return infoAbstractAccessorTable;
     }
 
-    public static void setInfoAbstractDescriptor(Descriptor descriptor) {
+    public static void setUserEventDescriptor(Descriptor descriptor) {
         Community.infoAbstractDescriptor=descriptor;
     }
 
-    public static void setInfoAbstractAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setUserEventFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.infoAbstractAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getFourthDescriptor() {
+    public static Descriptor getEventSetDescriptor() {
         return fourthDescriptor;
     }
 
-    public static FieldAccessorTable getFourthAccessorTable() {
+    public static FieldAccessorTable getEventSetFieldAccessorTable() {
         return fourthAccessorTable;
     }
 
-    public static void setFourthDescriptor(Descriptor descriptor) {
+    public static void setEventSetDescriptor(Descriptor descriptor) {
         Community.fourthDescriptor=descriptor;
     }
 
-    public static void setFourthAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setEventSetFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.fourthAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getFifthDescriptor() {
+    public static Descriptor getGameInfoDescriptor() {
         return fifthDescriptor;
     }
 
-    public static FieldAccessorTable getFifthAccessorTable() {
+    public static FieldAccessorTable getGameInfoFieldAccessorTable() {
         return fifthAccessorTable;
     }
 
-    public static void setFifthDescriptor(Descriptor descriptor) {
+    public static void setGameInfoDescriptor(Descriptor descriptor) {
         Community.fifthDescriptor=descriptor;
     }
 
-    public static void setFifthAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setGameInfoFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.fifthAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getSixthDescriptor() {
+    public static Descriptor getTopGameDescriptor() {
         return sixthDescriptor;
     }
 
-    public static FieldAccessorTable getSixthAccessorTable() {
+    public static FieldAccessorTable getTopGameFieldAccessorTable() {
         return sixthAccessorTable;
     }
 
-    public static void setSixthDescriptor(Descriptor descriptor) {
+    public static void setTopGameDescriptor(Descriptor descriptor) {
         Community.sixthDescriptor=descriptor;
     }
 
-    public static void setSixthAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setTopGameFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.sixthAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getSeventhDescriptor() {
+    public static Descriptor getTopCommentDescriptor() {
         return seventhDescriptor;
     }
 
-    public static FieldAccessorTable getSeventhAccessorTable() {
+    public static FieldAccessorTable getTopCommentFieldAccessorTable() {
         return seventhAccessorTable;
     }
 
-    public static void setSeventhDescriptor(Descriptor descriptor) {
+    public static void setTopCommentDescriptor(Descriptor descriptor) {
         Community.seventhDescriptor=descriptor;
     }
 
-    public static void setSeventhAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setTopCommentFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.seventhAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getEighthDescriptor() {
+    public static Descriptor getTopEventsRequestDescriptor() {
         return eighthDescriptor;
     }
 
-    public static FieldAccessorTable getEighthAccessorTable() {
+    public static FieldAccessorTable getTopEventsRequestFieldAccessorTable() {
         return eighthAccessorTable;
     }
 
-    public static void setEighthDescriptor(Descriptor descriptor) {
+    public static void setTopEventsRequestDescriptor(Descriptor descriptor) {
         Community.eighthDescriptor=descriptor;
     }
 
-    public static void setEighthAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setTopEventsRequestFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.eighthAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getNinthDescriptor() {
+    public static Descriptor getTopGamesRequestDescriptor() {
         return ninthDescriptor;
     }
 
-    public static FieldAccessorTable getNinthAccessorTable() {
+    public static FieldAccessorTable getTopGamesRequestFieldAccessorTable() {
         return ninthAccessorTable;
     }
 
-    public static void setNinthDescriptor(Descriptor descriptor) {
+    public static void setTopGamesRequestDescriptor(Descriptor descriptor) {
         Community.ninthDescriptor=descriptor;
     }
 
-    public static void setNinthAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setTopGamesRequestFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.ninthAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getTenthDescriptor() {
+    public static Descriptor getTopCommentRequestDescriptor() {
         return tenthDescriptor;
     }
 
-    public static FieldAccessorTable getTenthAccessorTable() {
+    public static FieldAccessorTable getTopCommentRequestFieldAccessorTable() {
         return tenthAccessorTable;
     }
 
-    public static void setTenthDescriptor(Descriptor descriptor) {
+    public static void setTopCommentRequestDescriptor(Descriptor descriptor) {
         Community.tenthDescriptor=descriptor;
     }
 
-    public static void setTenthAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setTopCommentRequestFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.tenthAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getEleventhDescriptor() {
+    public static Descriptor getTopEventsResponseDescriptor() {
         return eleventhDescriptor;
     }
 
-    public static FieldAccessorTable getEleventhAccessorTable() {
+    public static FieldAccessorTable getTopEventsResponseFieldAccessorTable() {
         return eleventhAccessorTable;
     }
 
-    public static void setEleventhDescriptor(Descriptor descriptor) {
+    public static void setTopEventsResponseDescriptor(Descriptor descriptor) {
         Community.eleventhDescriptor=descriptor;
     }
 
-    public static void setEleventhAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setTopEventsResponseFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.eleventhAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getTwelfthDescriptor() {
+    public static Descriptor getTopGamesResponseDescriptor() {
         return twelfthDescriptor;
     }
 
-    public static FieldAccessorTable getTwelfthAccessorTable() {
+    public static FieldAccessorTable getTopGamesResponseFieldAccessorTable() {
         return twelfthAccessorTable;
     }
 
-    public static void setTwelfthDescriptor(Descriptor descriptor) {
+    public static void setTopGamesResponseDescriptor(Descriptor descriptor) {
         Community.twelfthDescriptor=descriptor;
     }
 
-    public static void setTwelfthAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setTopGamesResponseFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.twelfthAccessorTable=fieldAccessorTable;
     }
 
-    public static Descriptor getThirteenthDescriptor() {
+    public static Descriptor getTopCommentsResponseDescriptor() {
         return thirteenthDescriptor;
     }
 
-    public static FieldAccessorTable getThirteenthAccessorTable() {
+    public static FieldAccessorTable getTopCommentsResponseFieldAccessorTable() {
         return thirteenthAccessorTable;
     }
 
-    public static void setThirteenthDescriptor(Descriptor descriptor) {
+    public static void setTopCommentsResponseDescriptor(Descriptor descriptor) {
         Community.thirteenthDescriptor=descriptor;
     }
 
-    public static void setThirteenthAccessorTable(FieldAccessorTable fieldAccessorTable) {
+    public static void setTopCommentsResponseFieldAccessorTable(FieldAccessorTable fieldAccessorTable) {
         Community.thirteenthAccessorTable=fieldAccessorTable;
     }
 

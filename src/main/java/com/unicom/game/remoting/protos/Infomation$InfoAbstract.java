@@ -1,5 +1,13 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,21 +15,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ByteString;
-import unnamed.BuilderParent;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
 import unnamed.InfoAbstractBuilder;
 import unnamed.InfoAbstractOrBuilder;
 import unnamed.InfoAbstractParser;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
-import unnamed.kj;
-import unnamed.kk;
 
 public final class Infomation$InfoAbstract extends GeneratedMessage implements InfoAbstractOrBuilder {
     public static final int ABSTRACT_FIELD_NUMBER = 5;
@@ -52,18 +48,18 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
             throws InvalidProtocolBufferException {
         this.initFields();
         boolean done = false;
-        UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
 
         try {
             while (!done) {
-                int tag = input.a_3();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         continue;
                     case 8:
                         bitField0 = bitField0 | 1;
-                        infoId = input.d_2();
+                        infoId = input.readInt64();
                         continue;
                     case 18:
                         bitField0 = bitField0 | 2;
@@ -75,7 +71,7 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
                         continue;
                     case 32:
                         bitField0 = bitField0 | 8;
-                        createTime = input.d_2();
+                        createTime = input.readInt64();
                         continue;
                     case 42:
                         bitField0 = bitField0 | 16;
@@ -97,7 +93,7 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
         } catch (IOException e) {
             throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
-            unknownFields = unknownFieldsBuilder.a_5();
+            unknownFields = unknownFieldsBuilder.build();
             makeExtensionsImmutable();
         }
     }
@@ -111,12 +107,12 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
         this(input, extensionRegistry);
     }
 
-    private Infomation$InfoAbstract(GeneratedMessageBuilder<?> builder) {
+    private Infomation$InfoAbstract(GeneratedMessage.Builder<?> builder) {
         super(builder);
         unknownFields = builder.getUnknownFields();
     }
 
-    public Infomation$InfoAbstract(GeneratedMessageBuilder builder, byte unused) {
+    public Infomation$InfoAbstract(GeneratedMessage.Builder builder, byte unused) {
         this(builder);
     }
 
@@ -195,52 +191,52 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
     }
 
     public static Infomation$InfoAbstract parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static Infomation$InfoAbstract parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static Infomation$InfoAbstract parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static Infomation$InfoAbstract parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.b(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Infomation$InfoAbstract parseFrom(CodedInputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public static Infomation$InfoAbstract parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Infomation$InfoAbstract parseFrom(InputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input);
+        return PARSER.parseFrom(input);
     }
 
     public static Infomation$InfoAbstract parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Infomation$InfoAbstract parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static Infomation$InfoAbstract parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public final String getAbstract() {
@@ -250,7 +246,7 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
         } else {
             ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (bs.b_2()) {
+            if (bs.isValidUtf8()) {
                 abstractField = s;
             }
 
@@ -280,7 +276,7 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
         } else {
             ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (bs.b_2()) {
+            if (bs.isValidUtf8()) {
                 createTimeStrField = s;
             }
 
@@ -304,11 +300,6 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
         return defaultInstance;
     }
 
-    @Override
-    public final kj getDefaultInstanceForType_2() {
-        return getDefaultInstanceForType();
-    }
-
     public final String getIconUrl() {
         Object ref = iconUrlField;
         if (ref instanceof String) {
@@ -316,7 +307,7 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
         } else {
             ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (bs.b_2()) {
+            if (bs.isValidUtf8()) {
                 iconUrlField = s;
             }
 
@@ -352,27 +343,27 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
         } else {
             size = 0;
             if ((bitField0 & 1) == 1) {
-                size += CodedOutputStream.b(1, infoId);
+                size += CodedOutputStream.computeInt64Size(1, infoId);
             }
 
             if ((bitField0 & 2) == 2) {
-                size += CodedOutputStream.a(2, getTitleBytes());
+                size += CodedOutputStream.computeBytesSize(2, getTitleBytes());
             }
 
             if ((bitField0 & 4) == 4) {
-                size += CodedOutputStream.a(3, getIconUrlBytes());
+                size += CodedOutputStream.computeBytesSize(3, getIconUrlBytes());
             }
 
             if ((bitField0 & 8) == 8) {
-                size += CodedOutputStream.b(4, createTime);
+                size += CodedOutputStream.computeInt64Size(4, createTime);
             }
 
             if ((bitField0 & 16) == 16) {
-                size += CodedOutputStream.a(5, getAbstractBytes());
+                size += CodedOutputStream.computeBytesSize(5, getAbstractBytes());
             }
 
             if ((bitField0 & 32) == 32) {
-                size += CodedOutputStream.a(6, getCreateTimeStrBytes());
+                size += CodedOutputStream.computeBytesSize(6, getCreateTimeStrBytes());
             }
 
             size += getUnknownFields().getSerializedSize();
@@ -388,7 +379,7 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
         } else {
             ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (bs.b_2()) {
+            if (bs.isValidUtf8()) {
                 titleField = s;
             }
 
@@ -481,22 +472,12 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
     }
 
     @Override
-    public final kk newBuilderForType_2() {
-        return newBuilderForType();
-    }
-
-    @Override
     public final InfoAbstractBuilder toBuilder() {
         return newBuilder(this);
     }
 
     @Override
-    public final kk toBuilder_2() {
-        return toBuilder();
-    }
-
-    @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -504,27 +485,27 @@ public final class Infomation$InfoAbstract extends GeneratedMessage implements I
     public final void writeTo(CodedOutputStream output) throws IOException {
         getSerializedSize();
         if ((bitField0 & 1) == 1) {
-            output.b_4(1, infoId);
+            output.writeInt64(1, infoId);
         }
 
         if ((bitField0 & 2) == 2) {
-            output.a_6(2, getTitleBytes());
+            output.writeBytes(2, getTitleBytes());
         }
 
         if ((bitField0 & 4) == 4) {
-            output.a_6(3, getIconUrlBytes());
+            output.writeBytes(3, getIconUrlBytes());
         }
 
         if ((bitField0 & 8) == 8) {
-            output.b_4(4, createTime);
+            output.writeInt64(4, createTime);
         }
 
         if ((bitField0 & 16) == 16) {
-            output.a_6(5, getAbstractBytes());
+            output.writeBytes(5, getAbstractBytes());
         }
 
         if ((bitField0 & 32) == 32) {
-            output.a_6(6, getCreateTimeStrBytes());
+            output.writeBytes(6, getCreateTimeStrBytes());
         }
 
         getUnknownFields().writeTo(output);

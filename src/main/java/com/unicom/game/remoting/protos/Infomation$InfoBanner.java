@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,19 +14,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
 import unnamed.InfoBannerBuilder;
 import unnamed.InfoBannerOrBuilder;
 import unnamed.InfoBannerParser;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 public final class Infomation$InfoBanner extends GeneratedMessage
     implements InfoBannerOrBuilder {
@@ -27,7 +24,7 @@ public final class Infomation$InfoBanner extends GeneratedMessage
       throws InvalidProtocolBufferException {
     // Absent fields must read as "" and 0 rather than null.
     initFields();
-    final UnknownFieldSetBuilder unknownFields =
+    final UnknownFieldSet.Builder unknownFields =
         UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
@@ -83,12 +80,12 @@ public final class Infomation$InfoBanner extends GeneratedMessage
       final byte marker) throws InvalidProtocolBufferException {
     this(input, extensionRegistry);
   }
-  private Infomation$InfoBanner(final GeneratedMessageBuilder<?> builder) {
+  private Infomation$InfoBanner(final GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
   // Entry point for the builder; the extra byte only tells this overload apart.
-  public Infomation$InfoBanner(final GeneratedMessageBuilder builder, final byte marker) {
+  public Infomation$InfoBanner(final GeneratedMessage.Builder builder, final byte marker) {
     this(builder);
   }
   /**
@@ -129,12 +126,12 @@ public final class Infomation$InfoBanner extends GeneratedMessage
     return this.unknownFields;
   }
   public static final Descriptor getDescriptor() {
-    return Infomation.getSecondDescriptor();
+    return Infomation.getInfoBannerDescriptor();
   }
 
   @Override
   protected FieldAccessorTable internalGetFieldAccessorTable() {
-    return Infomation.getSecondAccessorTable()
+    return Infomation.getInfoBannerAccessorTable()
             .ensureFieldAccessorsInitialized(Infomation$InfoBanner.class, InfoBannerBuilder.class);
   }
 
@@ -270,7 +267,7 @@ public final class Infomation$InfoBanner extends GeneratedMessage
 
   private static final long serialVersionUID = 0L;
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 

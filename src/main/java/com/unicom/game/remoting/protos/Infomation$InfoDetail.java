@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,21 +14,11 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ByteString;
-import unnamed.BuilderParent;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
 import unnamed.InfoDetailBuilder;
 import unnamed.InfoDetailOrBuilder;
 import unnamed.InfoDetailParser;
-import unnamed.MessageParser;
 import unnamed.ProductDetailBuilder;
 import unnamed.ProductDetailOrBuilder;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 /**
  * Protobuf type {@code Infomation.InfoDetail}
@@ -29,14 +26,14 @@ import unnamed.UnknownFieldSetBuilder;
 public final class Infomation$InfoDetail extends
         GeneratedMessage implements InfoDetailOrBuilder {
     // Use Infomation$InfoDetail.newBuilder() to construct.
-    private Infomation$InfoDetail(GeneratedMessageBuilder<?> builder) {
+    private Infomation$InfoDetail(GeneratedMessage.Builder<?> builder) {
         super(builder);
         // The message takes the builder's unknown fields as they are at build time.
         this.unknownFields = builder.getUnknownFields();
     }
 
     // The byte parameter only distinguishes this overload for callers outside the class.
-    public Infomation$InfoDetail(GeneratedMessageBuilder<?> builder, byte unused) {
+    public Infomation$InfoDetail(GeneratedMessage.Builder<?> builder, byte unused) {
         // Delegates directly. The byte value is ignored.
         this(builder);
     }
@@ -129,7 +126,7 @@ public final class Infomation$InfoDetail extends
 
     public static final Descriptor
     getDescriptor() {
-        return Infomation.getFourthDescriptor();
+        return Infomation.getInfoDetailDescriptor();
     }
 
     public static InfoDetailBuilder newBuilder() {
@@ -208,7 +205,7 @@ public final class Infomation$InfoDetail extends
 
     ;
 
-    public static MessageParser<Infomation$InfoDetail> PARSER =
+    public static AbstractParser<Infomation$InfoDetail> PARSER =
             new InfoDetailParser();
 
     private int bitField0_;
@@ -510,39 +507,39 @@ public final class Infomation$InfoDetail extends
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .b(1, infoId_);
+                    .computeInt64Size(1, infoId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .a(2, getTitleBytes());
+                    .computeBytesSize(2, getTitleBytes());
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream
-                    .b(3, createTime_);
+                    .computeInt64Size(3, createTime_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             size += CodedOutputStream
-                    .a(4, getEditorBytes());
+                    .computeBytesSize(4, getEditorBytes());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
             size += CodedOutputStream
-                    .a(5, getContentBytes());
+                    .computeBytesSize(5, getContentBytes());
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
             size += CodedOutputStream
-                    .a(6, getProductIdBytes());
+                    .computeBytesSize(6, getProductIdBytes());
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
             size += CodedOutputStream
-                    .a(7, getDescriptionBytes());
+                    .computeBytesSize(7, getDescriptionBytes());
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
             size += CodedOutputStream
-                    .b(8, updateTime_);
+                    .computeInt64Size(8, updateTime_);
         }
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
             size += CodedOutputStream
-                    .a(9, productDetail_);
+                    .computeMessageSize(9, productDetail_);
         }
         // Unknown fields read during parsing are counted too, so the size matches what writeTo
         // emits.
@@ -551,7 +548,7 @@ public final class Infomation$InfoDetail extends
         return size;
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -561,39 +558,39 @@ public final class Infomation$InfoDetail extends
         // cached when the nested message's length has to be written.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.b_4(1, infoId_);
+            output.writeInt64(1, infoId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a_6(2, getTitleBytes());
+            output.writeBytes(2, getTitleBytes());
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.b_4(3, createTime_);
+            output.writeInt64(3, createTime_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.a_6(4, getEditorBytes());
+            output.writeBytes(4, getEditorBytes());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.a_6(5, getContentBytes());
+            output.writeBytes(5, getContentBytes());
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-            output.a_6(6, getProductIdBytes());
+            output.writeBytes(6, getProductIdBytes());
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-            output.a_6(7, getDescriptionBytes());
+            output.writeBytes(7, getDescriptionBytes());
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-            output.b_4(8, updateTime_);
+            output.writeInt64(8, updateTime_);
         }
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
             // Fields are written in ascending field-number order, followed by any unknown fields.
-            output.b_5(9, productDetail_);
+            output.writeMessage(9, productDetail_);
         }
         // Re-emits fields this type does not recognize, so a parse-then-write round trip keeps
         // them.
         getUnknownFields().writeTo(output);
     }
 
-    public final MessageParser<Infomation$InfoDetail> getParserForType() {
+    public final AbstractParser<Infomation$InfoDetail> getParserForType() {
         return PARSER;
     }
 
@@ -625,7 +622,7 @@ public final class Infomation$InfoDetail extends
         // Sets every field to its default first. Fields absent from the input keep those defaults,
         // and their presence bits stay clear.
         initFields();
-        UnknownFieldSetBuilder unknownFields;
+        UnknownFieldSet.Builder unknownFields;
         done = false;
         unknownFields = UnknownFieldSet.newBuilder();
         try {
@@ -737,7 +734,7 @@ public final class Infomation$InfoDetail extends
 
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
         // Field accessors are set up on first use of the table, not when the class loads.
-        return Infomation.getFourthAccessorTable()
+        return Infomation.getInfoDetailAccessorTable()
                 .ensureFieldAccessorsInitialized(
                         Infomation$InfoDetail.class, InfoDetailBuilder.class);
     }

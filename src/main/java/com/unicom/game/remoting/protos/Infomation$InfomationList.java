@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -10,21 +17,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.BuilderParent;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
 import unnamed.InfoAbstractOrBuilder;
 import unnamed.InfoBannerOrBuilder;
 import unnamed.InfomationListBuilder;
 import unnamed.InfomationListOrBuilder;
 import unnamed.InfomationListParser;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 /**
  * Immutable once built. Holds a repeated list of banners (field 1) and a repeated list of
@@ -66,7 +63,7 @@ public final class Infomation$InfomationList extends GeneratedMessage
         // initFields, which must never be added to.
         int mutable_bitField0_ = 0;
         this.initFields();
-        UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSet
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet
                 .newBuilder();
 
         try {
@@ -149,13 +146,13 @@ public final class Infomation$InfomationList extends GeneratedMessage
         this(input, extensionRegistry);
     }
 
-    private Infomation$InfomationList(GeneratedMessageBuilder<?> builder) {
+    private Infomation$InfomationList(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     // Entry point for the builder, which lives outside this class.
-    public Infomation$InfomationList(GeneratedMessageBuilder<?> builder,
+    public Infomation$InfomationList(GeneratedMessage.Builder<?> builder,
         byte unused) {
         this(builder);
     }
@@ -356,7 +353,7 @@ public final class Infomation$InfomationList extends GeneratedMessage
     }
 
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return Infomation.getFirstAccessorTable()
+        return Infomation.getInfoAccessorTable()
                 .ensureFieldAccessorsInitialized(Infomation$InfomationList.class,
                 InfomationListBuilder.class);
     }
@@ -411,7 +408,7 @@ public final class Infomation$InfomationList extends GeneratedMessage
         return newBuilder(this);
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -1,5 +1,13 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,21 +15,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.MessageLiteBuilder;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MessageParser;
 import unnamed.ProductDetailBuilder;
 import unnamed.ProductDetailOrBuilder;
 import unnamed.ProductDetailParser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 public final class Infomation$ProductDetail extends GeneratedMessage implements ProductDetailOrBuilder
 {
@@ -29,7 +25,7 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	/**
 	 * All static parse methods below go through this parser.
 	 */
-	public static MessageParser<Infomation$ProductDetail> PARSER = new ProductDetailParser();
+	public static AbstractParser<Infomation$ProductDetail> PARSER = new ProductDetailParser();
 	/**
 	 * One shared empty instance is returned by getDefaultInstance and getDefaultInstanceForType.
 	 */
@@ -79,7 +75,7 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	private Infomation$ProductDetail(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
 	{
 		initFields();
-		UnknownFieldSetBuilder localBuilder = UnknownFieldSet.newBuilder();
+		UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
 		try
 		{
 			int i = 0;
@@ -196,7 +192,7 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 		this(paramCodedInputStream, paramExtensionRegistryLite);
 	}
 
-	private Infomation$ProductDetail(GeneratedMessageBuilder<?> paramBuilder)
+	private Infomation$ProductDetail(GeneratedMessage.Builder<?> paramBuilder)
 	{
 		super(paramBuilder);
 		// Unknown fields come from the builder, so a built message keeps whatever the builder
@@ -207,7 +203,7 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	/**
 	 * The byte parameter is ignored, as with the parsing constructor.
 	 */
-	public Infomation$ProductDetail(GeneratedMessageBuilder paramBuilder, byte b)
+	public Infomation$ProductDetail(GeneratedMessage.Builder paramBuilder, byte b)
 	{
 		this(paramBuilder);
 	}
@@ -336,7 +332,7 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 
 	public static final Descriptor getDescriptor()
 	{
-		return Infomation.getFifthDescriptor();
+		return Infomation.getProductDetailDescriptor();
 	}
 
 	public static Object descriptionOf(Infomation$ProductDetail paramProductDetail)
@@ -516,12 +512,6 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	    return defaultInstance;
 	}
 
-	@Override
-	public final MessageLiteOrBuilder getDefaultMessageInstance()
-	{
-		return getDefaultInstanceForType();
-	}
-
 	public final String getDescription()
 	{
 		Object localObject = this.description_;
@@ -595,7 +585,7 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	}
 
 	@Override
-	public final MessageParser<Infomation$ProductDetail> getParserForType()
+	public final AbstractParser<Infomation$ProductDetail> getParserForType()
 	{
 		return PARSER;
 	}
@@ -801,7 +791,7 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	{
 		// Accessors are set up on first use through the file-level table, and are needed for
 		// reflective access such as descriptors and field lookup.
-		return Infomation.getFifthAccessorTable().ensureFieldAccessorsInitialized(Infomation$ProductDetail.class, ProductDetailBuilder.class);
+		return Infomation.getProductDetailAccessorTable().ensureFieldAccessorsInitialized(Infomation$ProductDetail.class, ProductDetailBuilder.class);
 	}
 
 	@Override
@@ -895,25 +885,13 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	}
 
 	@Override
-	public final MessageLiteBuilder newMessageBuilderForType()
-	{
-		return newBuilderForType();
-	}
-
-	@Override
 	public final ProductDetailBuilder toBuilder()
 	{
 		return newBuilder(this);
 	}
 
 	@Override
-	public final MessageLiteBuilder toMessageBuilder()
-	{
-		return toBuilder();
-	}
-
-	@Override
-	protected final Object writeReplace()
+	protected final Object writeReplace() throws java.io.ObjectStreamException
 	{
 		// Java serialization goes through the superclass's replacement object rather than this
 		// class's fields.

@@ -1,8 +1,8 @@
 package com.unicom.game.remoting.protos;
 
-import unnamed.FieldAccessorTable;
-import unnamed.Descriptor;
-import unnamed.FileDescriptor;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import unnamed.InfomationDescriptorAssigner;
 
 public final class Infomation {
@@ -27,7 +27,7 @@ public final class Infomation {
         return fileDescriptor;
     }
 
-    public static FieldAccessorTable getFirstAccessorTable() {
+    public static FieldAccessorTable getInfoAccessorTable() {
         return firstAccessorTable;
     }
 
@@ -39,23 +39,23 @@ public final class Infomation {
         Infomation.fileDescriptor = fileDescriptor;
     }
 
-    public static void setFirstAccessorTable(FieldAccessorTable firstAccessorTable) {
+    public static void setInfoAccessorTable(FieldAccessorTable firstAccessorTable) {
         Infomation.firstAccessorTable = firstAccessorTable;
     }
 
-    public static Descriptor getSecondDescriptor() {
+    public static Descriptor getInfoBannerDescriptor() {
         return secondDescriptor;
     }
 
-    public static FieldAccessorTable getSecondAccessorTable() {
+    public static FieldAccessorTable getInfoBannerAccessorTable() {
         return secondAccessorTable;
     }
 
-    public static void setSecondDescriptor(Descriptor secondDescriptor) {
+    public static void setInfoBannerDescriptor(Descriptor secondDescriptor) {
         Infomation.secondDescriptor = secondDescriptor;
     }
 
-    public static void setSecondAccessorTable(FieldAccessorTable secondAccessorTable) {
+    public static void setInfoBannerAccessorTable(FieldAccessorTable secondAccessorTable) {
         Infomation.secondAccessorTable = secondAccessorTable;
     }
 
@@ -75,35 +75,35 @@ public final class Infomation {
         Infomation.infoAbstractAccessorTable = infoAbstractAccessorTable;
     }
 
-    public static Descriptor getFourthDescriptor() {
+    public static Descriptor getInfoDetailDescriptor() {
         return fourthDescriptor;
     }
 
-    public static FieldAccessorTable getFourthAccessorTable() {
+    public static FieldAccessorTable getInfoDetailAccessorTable() {
         return fourthAccessorTable;
     }
 
-    public static void setFourthDescriptor(Descriptor fourthDescriptor) {
+    public static void setInfoDetailDescriptor(Descriptor fourthDescriptor) {
         Infomation.fourthDescriptor = fourthDescriptor;
     }
 
-    public static void setFourthAccessorTable(FieldAccessorTable fourthAccessorTable) {
+    public static void setInfoDetailAccessorTable(FieldAccessorTable fourthAccessorTable) {
         Infomation.fourthAccessorTable = fourthAccessorTable;
     }
 
-    public static Descriptor getFifthDescriptor() {
+    public static Descriptor getProductDetailDescriptor() {
         return fifthDescriptor;
     }
 
-    public static FieldAccessorTable getFifthAccessorTable() {
+    public static FieldAccessorTable getProductDetailAccessorTable() {
         return fifthAccessorTable;
     }
 
-    public static void setFifthDescriptor(Descriptor fifthDescriptor) {
+    public static void setProductDetailDescriptor(Descriptor fifthDescriptor) {
         Infomation.fifthDescriptor = fifthDescriptor;
     }
 
-    public static void setFifthAccessorTable(FieldAccessorTable fifthAccessorTable) {
+    public static void setProductDetailAccessorTable(FieldAccessorTable fifthAccessorTable) {
         Infomation.fifthAccessorTable = fifthAccessorTable;
     }
 

@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -12,16 +19,6 @@ import unnamed.AccountInfoResponseOrBuilder;
 import unnamed.AccountInfoResponseParser;
 import unnamed.BaseResponseBuilder;
 import unnamed.BaseResponseOrBuilder;
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 import unnamed.UserDynamicBuilder;
 import unnamed.UserDynamicOrBuilder;
 
@@ -45,7 +42,7 @@ public final class UserCenter$AccountInfoResponse extends GeneratedMessage imple
     private UserCenter$AccountInfoResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         initFields();
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done;
         try {
             done = false;
@@ -107,12 +104,12 @@ public final class UserCenter$AccountInfoResponse extends GeneratedMessage imple
         this(input, extensionRegistry);
     }
 
-    private UserCenter$AccountInfoResponse(GeneratedMessageBuilder<?> builder) {
+    private UserCenter$AccountInfoResponse(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
-    public UserCenter$AccountInfoResponse(GeneratedMessageBuilder builder, byte unused) {
+    public UserCenter$AccountInfoResponse(GeneratedMessage.Builder builder, byte unused) {
         this(builder);
     }
 
@@ -296,7 +293,7 @@ public final class UserCenter$AccountInfoResponse extends GeneratedMessage imple
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -9,19 +16,9 @@ import java.io.InputStream;
 
 import unnamed.BaseResponseBuilder;
 import unnamed.BaseResponseOrBuilder;
-import unnamed.BuilderParent;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
 import unnamed.ModifyDetailResponseBuilder;
 import unnamed.ModifyDetailResponseOrBuilder;
 import unnamed.ModifyDetailResponseParser;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 public final class UserCenter$ModifyDetailResponse extends GeneratedMessage implements ModifyDetailResponseOrBuilder {
     public static final int BASE_RESPONSE_FIELD_NUMBER = 1;
@@ -41,7 +38,7 @@ public final class UserCenter$ModifyDetailResponse extends GeneratedMessage impl
     private UserCenter$ModifyDetailResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done;
         try {
             done = false;
@@ -89,12 +86,12 @@ public final class UserCenter$ModifyDetailResponse extends GeneratedMessage impl
         this(input, extensionRegistry);
     }
 
-    private UserCenter$ModifyDetailResponse(GeneratedMessageBuilder<?> builder) {
+    private UserCenter$ModifyDetailResponse(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
-    public UserCenter$ModifyDetailResponse(GeneratedMessageBuilder builder, byte unused) {
+    public UserCenter$ModifyDetailResponse(GeneratedMessage.Builder builder, byte unused) {
         this(builder);
     }
 
@@ -255,7 +252,7 @@ public final class UserCenter$ModifyDetailResponse extends GeneratedMessage impl
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

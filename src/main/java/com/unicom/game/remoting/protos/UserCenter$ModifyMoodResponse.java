@@ -1,5 +1,13 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -12,18 +20,6 @@ import unnamed.BaseResponseOrBuilder;
 import unnamed.ModifyMoodResponseParser;
 import unnamed.ModifyMoodResponseBuilder;
 import unnamed.ModifyMoodResponseOrBuilder;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.BuilderParent;
-import unnamed.FieldAccessorTable;
-import unnamed.kj;
-import unnamed.kk;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
         implements ModifyMoodResponseOrBuilder {
@@ -58,11 +54,11 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
         // absent.
         this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
 
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSet.a_2();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.a_3();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 ends the input.
                     case 0:
@@ -86,7 +82,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
                         if (((this.bitField0_ & 0x00000001) == 0x00000001)) {
                             subBuilder = this.baseResponse_.toBuilder();
                         }
-                        this.baseResponse_ = input.a(
+                        this.baseResponse_ = input.readMessage(
                                 Base$BaseResponse.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.baseResponse_);
@@ -109,7 +105,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
         } finally {
             // Runs on success and on failure alike, so the partial message attached to a thrown
             // exception also has its unknown fields set.
-            this.unknownFields = unknownFields.a_5();
+            this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
         }
     }
@@ -122,7 +118,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
         defaultInstance.baseResponse_ = Base$BaseResponse.getDefaultInstance();
     }
 
-    private UserCenter$ModifyMoodResponse(GeneratedMessageBuilder<?> builder) {
+    private UserCenter$ModifyMoodResponse(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -131,7 +127,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
      * The trailing byte only sets this public entry point apart from the private constructor with
      * the same other parameters.
      */
-    public UserCenter$ModifyMoodResponse(GeneratedMessageBuilder builder, byte unused) {
+    public UserCenter$ModifyMoodResponse(GeneratedMessage.Builder builder, byte unused) {
         this(builder);
     }
 
@@ -140,7 +136,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
     }
 
     private UserCenter$ModifyMoodResponse(boolean noInit) {
-        this.unknownFields = UnknownFieldSet.a();
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     // Accessors used by the builder.
@@ -176,11 +172,6 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
         return defaultInstance;
     }
 
-    @Override
-    public final kj getDefaultInstanceForType_2() {
-        return this.getDefaultInstanceForType();
-    }
-
     public final boolean hasBaseResponse() {
         return ((this.bitField0_ & 0x00000001) == 0x00000001);
     }
@@ -200,8 +191,8 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return UserCenter.getModifyMoodResponseFieldAccessorTable()
-                .a(UserCenter$ModifyMoodResponse.class, ModifyMoodResponseBuilder.class);
+        return UserCenter.getModifyMoodResponseAccessorTable()
+                .ensureFieldAccessorsInitialized(UserCenter$ModifyMoodResponse.class, ModifyMoodResponseBuilder.class);
     }
 
     public static ModifyMoodResponseBuilder newBuilder() {
@@ -214,62 +205,62 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
 
     public static UserCenter$ModifyMoodResponse parseDelimitedFrom(InputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static UserCenter$ModifyMoodResponse parseDelimitedFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static UserCenter$ModifyMoodResponse parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static UserCenter$ModifyMoodResponse parseFrom(
             ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.b(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static UserCenter$ModifyMoodResponse parseFrom(CodedInputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public static UserCenter$ModifyMoodResponse parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static UserCenter$ModifyMoodResponse parseFrom(InputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input);
+        return PARSER.parseFrom(input);
     }
 
     public static UserCenter$ModifyMoodResponse parseFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static UserCenter$ModifyMoodResponse parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static UserCenter$ModifyMoodResponse parseFrom(
             byte[] data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     @Override
@@ -296,17 +287,12 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
     }
 
     @Override
-    public final kk newBuilderForType_2() {
-        return this.newBuilderForType();
-    }
-
-    @Override
     public final void writeTo(CodedOutputStream output)
             throws java.io.IOException {
         // Computes and caches the size before any bytes are written.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.b_5(1, baseResponse_);
+            output.writeMessage(1, baseResponse_);
         }
         // Unknown fields are always written after the known ones.
         getUnknownFields().writeTo(output);
@@ -321,7 +307,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.a(1, baseResponse_);
+            size += CodedOutputStream.computeMessageSize(1, baseResponse_);
         }
         size += getUnknownFields().getSerializedSize();
         memoizedSerializedSize = size;
@@ -341,11 +327,6 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
     @Override
     public final ModifyMoodResponseBuilder newBuilderForType() {
         return newBuilder();
-    }
-
-    @Override
-    public final kk toBuilder_2() {
-        return this.toBuilder();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.Descriptors.EnumDescriptor;
+import com.google.protobuf.Descriptors.EnumValueDescriptor;
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.ProtocolMessageEnum;
 import unnamed.SexValueMap;
-import unnamed.EnumDescriptor;
-import unnamed.EnumValueDescriptor;
-import unnamed.EnumLiteMap;
-import unnamed.ko;
 
 /**
  * The first constructor argument is the position in the descriptor's value list; the second is the
  * number used on the wire.
  */
 public enum UserCenter$Sex
-        implements ko {
+        implements ProtocolMessageEnum {
     // enum values
 
     MALE(0, 1),
@@ -39,7 +39,7 @@ public enum UserCenter$Sex
     }
 
     public static final EnumDescriptor getDescriptor() {
-        return (EnumDescriptor) UserCenter.getFileDescriptor().b().get(0);
+        return (EnumDescriptor) UserCenter.getDescriptor().getEnumTypes().get(0);
     }
 
     public static EnumLiteMap<UserCenter$Sex> internalGetValueMap() {
@@ -62,11 +62,11 @@ public enum UserCenter$Sex
     }
 
     public static UserCenter$Sex valueOf(EnumValueDescriptor desc) {
-        if (desc.a_3() != getDescriptor()) {
+        if (desc.getType() != getDescriptor()) {
             // Rejects a value descriptor that belongs to a different enum type.
             throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
         } else {
-            return VALUES[desc.a_2()];
+            return VALUES[desc.getIndex()];
         }
     }
 
@@ -80,6 +80,6 @@ public enum UserCenter$Sex
     }
 
     public final EnumValueDescriptor getValueDescriptor() {
-        return (EnumValueDescriptor) getDescriptor().a_2().get(this.index);
+        return (EnumValueDescriptor) getDescriptor().getValues().get(this.index);
     }
 }

@@ -1,5 +1,13 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -12,18 +20,6 @@ import unnamed.BaseResponseOrBuilder;
 import unnamed.UploadAvatarResponseParser;
 import unnamed.UploadAvatarResponseBuilder;
 import unnamed.UploadAvatarResponseOrBuilder;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.BuilderParent;
-import unnamed.FieldAccessorTable;
-import unnamed.kj;
-import unnamed.kk;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 
 public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
         implements UploadAvatarResponseOrBuilder {
@@ -56,11 +52,11 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
         // the shared default instance.
         initFields();
 
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSet.a_2();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.a_3();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -79,7 +75,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
                         if (((this.bitField0_ & 0x00000001) == 0x00000001)) {
                             subBuilder = this.baseResponse_.toBuilder();
                         }
-                        this.baseResponse_ = input.a(
+                        this.baseResponse_ = input.readMessage(
                                 Base$BaseResponse.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.baseResponse_);
@@ -95,7 +91,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
                         // partial message reports hasAvatarUrl() as true while avatarUrl_ still
                         // holds its earlier value.
                         this.bitField0_ |= 0x00000002;
-                        this.avatarUrl_ = input.a_5();
+                        this.avatarUrl_ = input.readBytes();
                         break;
                     }
                 }
@@ -109,7 +105,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
         } finally {
             // Runs on success and on failure, so the partial message attached to an exception also
             // has its unknown fields set.
-            this.unknownFields = unknownFields.a_5();
+            this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
         }
     }
@@ -122,7 +118,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
         defaultInstance.initFields();
     }
 
-    private UserCenter$UploadAvatarResponse(GeneratedMessageBuilder<?> builder) {
+    private UserCenter$UploadAvatarResponse(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -131,7 +127,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
      * The trailing byte only sets this public entry point apart from the private constructor with
      * the same other parameters.
      */
-    public UserCenter$UploadAvatarResponse(GeneratedMessageBuilder builder, byte unused) {
+    public UserCenter$UploadAvatarResponse(GeneratedMessage.Builder builder, byte unused) {
         this(builder);
     }
 
@@ -140,7 +136,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
     }
 
     private UserCenter$UploadAvatarResponse(boolean noInit) {
-        this.unknownFields = UnknownFieldSet.a();
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     // Accessors used by the builder.
@@ -201,8 +197,8 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
             // The decoded String replaces the stored bytes only when bs.b_2() is true; otherwise
             // the bytes stay and every call decodes them again.
             ByteString bs = (ByteString) ref;
-            String s = bs.a_6();
-            if (bs.b_2()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 avatarUrl_ = s;
             }
             return s;
@@ -215,7 +211,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
             // Stores the encoded bytes in place of the String, so a later getAvatarUrl() decodes
             // them again.
             ByteString b =
-                    ByteString.a((String) ref);
+                    ByteString.copyFromUtf8((String) ref);
             avatarUrl_ = b;
             return b;
         } else {
@@ -238,72 +234,67 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
 
     public static UserCenter$UploadAvatarResponse parseDelimitedFrom(InputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static UserCenter$UploadAvatarResponse parseDelimitedFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static UserCenter$UploadAvatarResponse parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static UserCenter$UploadAvatarResponse parseFrom(
             ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.b(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static UserCenter$UploadAvatarResponse parseFrom(CodedInputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public static UserCenter$UploadAvatarResponse parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static UserCenter$UploadAvatarResponse parseFrom(InputStream input)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input);
+        return PARSER.parseFrom(input);
     }
 
     public static UserCenter$UploadAvatarResponse parseFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.b(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static UserCenter$UploadAvatarResponse parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static UserCenter$UploadAvatarResponse parseFrom(
             byte[] data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     @Override
     public final UserCenter$UploadAvatarResponse getDefaultInstanceForType() {
         return defaultInstance;
-    }
-
-    @Override
-    public final kj getDefaultInstanceForType_2() {
-        return this.getDefaultInstanceForType();
     }
 
     @Override
@@ -320,11 +311,11 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.a(1, baseResponse_);
+            size += CodedOutputStream.computeMessageSize(1, baseResponse_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             // Measures the byte form, which also leaves the bytes stored for the later write.
-            size += CodedOutputStream.a(2, getAvatarUrlBytes());
+            size += CodedOutputStream.computeBytesSize(2, getAvatarUrlBytes());
         }
         size += getUnknownFields().getSerializedSize();
         memoizedSerializedSize = size;
@@ -338,8 +329,8 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return UserCenter.getUploadAvatarResponseFieldAccessorTable()
-                .a(UserCenter$UploadAvatarResponse.class, UploadAvatarResponseBuilder.class);
+        return UserCenter.getUploadAvatarResponseAccessorTable()
+                .ensureFieldAccessorsInitialized(UserCenter$UploadAvatarResponse.class, UploadAvatarResponseBuilder.class);
     }
 
     @Override
@@ -371,21 +362,16 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
     }
 
     @Override
-    public final kk newBuilderForType_2() {
-        return this.newBuilderForType();
-    }
-
-    @Override
     public final void writeTo(CodedOutputStream output)
             throws java.io.IOException {
         // Computes and caches the size before any bytes are written.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.b_5(1, baseResponse_);
+            output.writeMessage(1, baseResponse_);
         }
         // avatar_url is written only when its bit is set, whatever avatarUrl_ holds.
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a_6(2, getAvatarUrlBytes());
+            output.writeBytes(2, getAvatarUrlBytes());
         }
         getUnknownFields().writeTo(output);
     }
@@ -398,10 +384,5 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
     @Override
     protected final Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
-    }
-
-    @Override
-    public final kk toBuilder_2() {
-        return this.toBuilder();
     }
 }

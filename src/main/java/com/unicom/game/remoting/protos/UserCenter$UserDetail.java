@@ -1,5 +1,12 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -7,16 +14,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.Descriptor;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.BuilderParent;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
-import unnamed.Parser;
 import unnamed.UserInfoBuilder;
 import unnamed.UserInfoOrBuilder;
 import unnamed.UserDetailParser;
@@ -103,11 +100,11 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         initFields();
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         try {
             while (!done) {
-                int tag = input.a_3();
+                int tag = input.readTag();
                 UserInfoBuilder subBuilder;
                 // Each case is the field number times 8 plus the wire type: 10 = 1*8+2 for
                 // length-delimited field 1, 24 = 3*8+0 for varint field 3, and 104 = 13*8+0 for
@@ -131,10 +128,10 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
                         break;
                     case 18:
                         this.bitField0_ |= 2;
-                        this.username_ = input.a_5();
+                        this.username_ = input.readBytes();
                         break;
                     case 24:
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
                         UserCenter$Sex value = UserCenter$Sex.valueOf(rawValue);
                         if (value != null) {
                             this.bitField0_ |= 4;
@@ -148,43 +145,43 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
                         break;
                     case 34:
                         this.bitField0_ |= 8;
-                        this.mood_ = input.a_5();
+                        this.mood_ = input.readBytes();
                         break;
                     case 42:
                         this.bitField0_ |= 16;
-                        this.wobean_ = input.a_5();
+                        this.wobean_ = input.readBytes();
                         break;
                     case 48:
                         this.bitField0_ |= 32;
-                        this.createdAt_ = input.d_2();
+                        this.createdAt_ = input.readInt64();
                         break;
                     case 58:
                         this.bitField0_ |= 64;
-                        this.level_ = input.a_5();
+                        this.level_ = input.readBytes();
                         break;
                     case 66:
                         this.bitField0_ |= 128;
-                        this.phone_ = input.a_5();
+                        this.phone_ = input.readBytes();
                         break;
                     case 72:
                         this.bitField0_ |= 256;
-                        this.woLevel_ = input.d_2();
+                        this.woLevel_ = input.readInt64();
                         break;
                     case 80:
                         this.bitField0_ |= 512;
-                        this.empiric_ = input.d_2();
+                        this.empiric_ = input.readInt64();
                         break;
                     case 88:
                         this.bitField0_ |= 1024;
-                        this.score_ = input.d_2();
+                        this.score_ = input.readInt64();
                         break;
                     case 96:
                         this.bitField0_ |= 2048;
-                        this.lotteryChance_ = input.d_2();
+                        this.lotteryChance_ = input.readInt64();
                         break;
                     case 104:
                         this.bitField0_ |= 4096;
-                        this.upgradePercent_ = input.d_2();
+                        this.upgradePercent_ = input.readInt64();
                         break;
                     default:
                         // A tag not listed above is kept in unknownFields. When parseUnknownField
@@ -208,7 +205,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
             // Runs on success and on every failure, so the final unknownFields is always assigned,
             // and a partial message attached to a thrown exception still carries the unknown
             // fields read so far.
-            this.unknownFields = unknownFields.a_5();
+            this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
         }
     }
@@ -223,7 +220,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
      * Does not run initFields. Field values are only what is set afterwards, and unknown fields
      * come from the builder.
      */
-    private UserCenter$UserDetail(GeneratedMessageBuilder<?> builder) {
+    private UserCenter$UserDetail(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
@@ -231,7 +228,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
     }
 
     // Used by the builder; the byte only tells this constructor apart.
-    public UserCenter$UserDetail(GeneratedMessageBuilder builder, byte unused) {
+    public UserCenter$UserDetail(GeneratedMessage.Builder builder, byte unused) {
         this(builder);
     }
 
@@ -331,14 +328,14 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
     }
 
     public static final Descriptor getDescriptor() {
-        return UserCenter.getUserDynamicDescriptor();
+        return UserCenter.getUserDetailDescriptor();
     }
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
         // Binds the reflection accessors for this class and its builder before the table is
         // returned.
-        return UserCenter.getUserDynamicAccessorTable().ensureFieldAccessorsInitialized(UserCenter$UserDetail.class, UserDetailBuilder.class);
+        return UserCenter.getUserDetailAccessorTable().ensureFieldAccessorsInitialized(UserCenter$UserDetail.class, UserDetailBuilder.class);
     }
 
     @Override
@@ -373,7 +370,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
         }
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.b_2()) {
+        if (bs.isValidUtf8()) {
             this.username_ = s;
         }
         return s;
@@ -418,7 +415,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
         }
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.b_2()) {
+        if (bs.isValidUtf8()) {
             this.mood_ = s;
         }
         return s;
@@ -448,7 +445,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
         }
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.b_2()) {
+        if (bs.isValidUtf8()) {
             this.wobean_ = s;
         }
         return s;
@@ -487,7 +484,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
         }
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.b_2()) {
+        if (bs.isValidUtf8()) {
             this.level_ = s;
         }
         return s;
@@ -514,7 +511,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
         }
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.b_2()) {
+        if (bs.isValidUtf8()) {
             this.phone_ = s;
         }
         return s;
@@ -659,43 +656,43 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
         getSerializedSize();
         // Fields are written only when their presence bit is set, in ascending field number.
         if ((this.bitField0_ & 1) == 1) {
-            output.b_5(1, this.userInfo_);
+            output.writeMessage(1, this.userInfo_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            output.a_6(2, getUsernameBytes());
+            output.writeBytes(2, getUsernameBytes());
         }
         if ((this.bitField0_ & 4) == 4) {
-            output.b_3(3, this.sex_.getNumber());
+            output.writeEnum(3, this.sex_.getNumber());
         }
         if ((this.bitField0_ & 8) == 8) {
-            output.a_6(4, getMoodBytes());
+            output.writeBytes(4, getMoodBytes());
         }
         if ((this.bitField0_ & 16) == 16) {
-            output.a_6(5, getWobeanBytes());
+            output.writeBytes(5, getWobeanBytes());
         }
         if ((this.bitField0_ & 32) == 32) {
-            output.b_4(6, this.createdAt_);
+            output.writeInt64(6, this.createdAt_);
         }
         if ((this.bitField0_ & 64) == 64) {
-            output.a_6(7, getLevelBytes());
+            output.writeBytes(7, getLevelBytes());
         }
         if ((this.bitField0_ & 128) == 128) {
-            output.a_6(8, getPhoneBytes());
+            output.writeBytes(8, getPhoneBytes());
         }
         if ((this.bitField0_ & 256) == 256) {
-            output.b_4(9, this.woLevel_);
+            output.writeInt64(9, this.woLevel_);
         }
         if ((this.bitField0_ & 512) == 512) {
-            output.b_4(10, this.empiric_);
+            output.writeInt64(10, this.empiric_);
         }
         if ((this.bitField0_ & 1024) == 1024) {
-            output.b_4(11, this.score_);
+            output.writeInt64(11, this.score_);
         }
         if ((this.bitField0_ & 2048) == 2048) {
-            output.b_4(12, this.lotteryChance_);
+            output.writeInt64(12, this.lotteryChance_);
         }
         if ((this.bitField0_ & 4096) == 4096) {
-            output.b_4(13, this.upgradePercent_);
+            output.writeInt64(13, this.upgradePercent_);
         }
         // Unknown fields are written after all known ones, including unmapped sex values.
         getUnknownFields().writeTo(output);
@@ -709,43 +706,43 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
         }
         size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.a(1, this.userInfo_);
+            size = 0 + CodedOutputStream.computeMessageSize(1, this.userInfo_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.a(2, getUsernameBytes());
+            size += CodedOutputStream.computeBytesSize(2, getUsernameBytes());
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.b(3, this.sex_.getNumber());
+            size += CodedOutputStream.computeEnumSize(3, this.sex_.getNumber());
         }
         if ((this.bitField0_ & 8) == 8) {
-            size += CodedOutputStream.a(4, getMoodBytes());
+            size += CodedOutputStream.computeBytesSize(4, getMoodBytes());
         }
         if ((this.bitField0_ & 16) == 16) {
-            size += CodedOutputStream.a(5, getWobeanBytes());
+            size += CodedOutputStream.computeBytesSize(5, getWobeanBytes());
         }
         if ((this.bitField0_ & 32) == 32) {
-            size += CodedOutputStream.b(6, this.createdAt_);
+            size += CodedOutputStream.computeInt64Size(6, this.createdAt_);
         }
         if ((this.bitField0_ & 64) == 64) {
-            size += CodedOutputStream.a(7, getLevelBytes());
+            size += CodedOutputStream.computeBytesSize(7, getLevelBytes());
         }
         if ((this.bitField0_ & 128) == 128) {
-            size += CodedOutputStream.a(8, getPhoneBytes());
+            size += CodedOutputStream.computeBytesSize(8, getPhoneBytes());
         }
         if ((this.bitField0_ & 256) == 256) {
-            size += CodedOutputStream.b(9, this.woLevel_);
+            size += CodedOutputStream.computeInt64Size(9, this.woLevel_);
         }
         if ((this.bitField0_ & 512) == 512) {
-            size += CodedOutputStream.b(10, this.empiric_);
+            size += CodedOutputStream.computeInt64Size(10, this.empiric_);
         }
         if ((this.bitField0_ & 1024) == 1024) {
-            size += CodedOutputStream.b(11, this.score_);
+            size += CodedOutputStream.computeInt64Size(11, this.score_);
         }
         if ((this.bitField0_ & 2048) == 2048) {
-            size += CodedOutputStream.b(12, this.lotteryChance_);
+            size += CodedOutputStream.computeInt64Size(12, this.lotteryChance_);
         }
         if ((this.bitField0_ & 4096) == 4096) {
-            size += CodedOutputStream.b(13, this.upgradePercent_);
+            size += CodedOutputStream.computeInt64Size(13, this.upgradePercent_);
         }
         // Unknown fields count toward the size, so it matches what writeTo emits.
         size += getUnknownFields().getSerializedSize();
@@ -754,43 +751,43 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
     }
 
     public static UserCenter$UserDetail parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static UserCenter$UserDetail parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.b(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static UserCenter$UserDetail parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return PARSER.a(data);
+        return PARSER.parseFrom(data);
     }
 
     public static UserCenter$UserDetail parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static UserCenter$UserDetail parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return PARSER.b(input);
+        return PARSER.parseFrom(input);
     }
 
     public static UserCenter$UserDetail parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.b(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static UserCenter$UserDetail parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static UserCenter$UserDetail parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static UserCenter$UserDetail parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public static UserCenter$UserDetail parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static UserDetailBuilder newBuilder() {
@@ -821,7 +818,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 }

@@ -1,5 +1,13 @@
 package com.unicom.game.remoting.protos;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -10,19 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.BuilderParent;
-import unnamed.Descriptor;
 import unnamed.EventFlowOrBuilder;
-import unnamed.ExtensionRegistryLite;
-import unnamed.FieldAccessorTable;
-import unnamed.GeneratedMessageBuilder;
-import unnamed.kk;
-import unnamed.kj;
-import unnamed.Parser;
-import unnamed.UnknownFieldSet;
-import unnamed.UnknownFieldSetBuilder;
 import unnamed.UserDetailBuilder;
 import unnamed.UserDetailOrBuilder;
 import unnamed.UserDynamicBuilder;
@@ -63,7 +59,7 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
     private UserCenter$UserDynamic(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             initFields();
-            UnknownFieldSetBuilder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             int done = 0;
             // Bit 4 records that eventFlow now holds a mutable ArrayList created by this parse. It
             // is separate from bitField0, which only tracks field presence.
@@ -77,13 +73,13 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
                     if ((mutableFlags & 4) == 4) {
                         eventFlow = Collections.unmodifiableList(eventFlow);
                     }
-                    unknownFields = unknownFieldsBuilder.a_5();
+                    unknownFields = unknownFieldsBuilder.build();
                     makeExtensionsImmutable();
                     return;
                 }
                 try {
                     try {
-                        int tag = input.a_3();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 marks the end of the input.
                             case 0:
@@ -112,7 +108,7 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
                             // Tag 16 is field 2 with wire type 0 (varint): (2 << 3) | 0.
                             case 16:
                                 bitField0 |= 2;
-                                totalNum = input.f();
+                                totalNum = input.readInt32();
                                 continue;
                             // Tag 26 is field 3 with wire type 2: (3 << 3) | 2. Each occurrence
                             // appends one element, so element order follows the input.
@@ -147,7 +143,7 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
                     if ((mutableFlags & 4) == 4) {
                         eventFlow = Collections.unmodifiableList(eventFlow);
                     }
-                    unknownFields = unknownFieldsBuilder.a_5();
+                    unknownFields = unknownFieldsBuilder.build();
                     makeExtensionsImmutable();
                     throw e;
                 }
@@ -161,12 +157,12 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
         this(input, extensionRegistry);
     }
 
-    private UserCenter$UserDynamic(GeneratedMessageBuilder<?> builder) {
+    private UserCenter$UserDynamic(GeneratedMessage.Builder<?> builder) {
         super(builder);
         unknownFields = builder.getUnknownFields();
     }
 
-    public UserCenter$UserDynamic(GeneratedMessageBuilder builder, byte unused) {
+    public UserCenter$UserDynamic(GeneratedMessage.Builder builder, byte unused) {
         this(builder);
     }
 
@@ -212,7 +208,7 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
     }
 
     public static final Descriptor getDescriptor() {
-        return UserCenter.getAccountInfoRequestDescriptor();
+        return UserCenter.getUserDynamicDescriptor();
     }
 
     private void initFields() {
@@ -232,54 +228,49 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseDelimitedFrom(InputStream stream) throws InvalidProtocolBufferException {
-        return PARSER.a(stream);
+        return PARSER.parseDelimitedFrom(stream);
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return PARSER.a(stream, extensionRegistry);
+        return PARSER.parseDelimitedFrom(stream, extensionRegistry);
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return PARSER.a(byteString);
+        return PARSER.parseFrom(byteString);
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.b(byteString, extensionRegistry);
+        return PARSER.parseFrom(byteString, extensionRegistry);
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return PARSER.a(input);
+        return PARSER.parseFrom(input);
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseFrom(InputStream stream) throws InvalidProtocolBufferException {
-        return PARSER.b(stream);
+        return PARSER.parseFrom(stream);
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.b(stream, extensionRegistry);
+        return PARSER.parseFrom(stream, extensionRegistry);
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return PARSER.a(bytes);
+        return PARSER.parseFrom(bytes);
     }
 
     public static com.unicom.game.remoting.protos.UserCenter$UserDynamic parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return PARSER.a(bytes, extensionRegistry);
+        return PARSER.parseFrom(bytes, extensionRegistry);
     }
 
     @Override
     public final com.unicom.game.remoting.protos.UserCenter$UserDynamic getDefaultInstanceForType() {
         return defaultInstance;
-    }
-
-    @Override
-    public final kj getDefaultInstanceForType_2() {
-        return getDefaultInstanceForType();
     }
 
     public final com.unicom.game.remoting.protos.Community$EventFlow getEventFlow(int index) {
@@ -321,15 +312,15 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
         if (memoizedSerializedSize == -1) {
             int userDetailSize;
             if ((bitField0 & 1) == 1) {
-                userDetailSize = CodedOutputStream.a(1, userDetail) + 0;
+                userDetailSize = CodedOutputStream.computeMessageSize(1, userDetail) + 0;
             } else {
                 userDetailSize = 0;
             }
-            int size = (bitField0 & 2) == 2 ? userDetailSize + CodedOutputStream.a(2, totalNum) : userDetailSize;
+            int size = (bitField0 & 2) == 2 ? userDetailSize + CodedOutputStream.computeInt32Size(2, totalNum) : userDetailSize;
             // Each element is counted separately, each with its own field-3 tag. An empty list
             // adds nothing.
             for (; index < eventFlow.size(); index++) {
-                size = CodedOutputStream.a(3, eventFlow.get(index)) + size;
+                size = CodedOutputStream.computeMessageSize(3, eventFlow.get(index)) + size;
             }
             memoizedSerializedSize = getUnknownFields().getSerializedSize() + size;
             this.memoizedSerializedSize = memoizedSerializedSize;
@@ -365,7 +356,7 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return UserCenter.getAccountInfoRequestAccessorTable().ensureFieldAccessorsInitialized(com.unicom.game.remoting.protos.UserCenter$UserDynamic.class, UserDynamicBuilder.class);
+        return UserCenter.getUserDynamicAccessorTable().ensureFieldAccessorsInitialized(com.unicom.game.remoting.protos.UserCenter$UserDynamic.class, UserDynamicBuilder.class);
     }
 
     /**
@@ -413,22 +404,12 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
     }
 
     @Override
-    public final kk newBuilderForType_2() {
-        return newBuilderForType();
-    }
-
-    @Override
     public final UserDynamicBuilder toBuilder() {
         return newBuilder(this);
     }
 
     @Override
-    public final kk toBuilder_2() {
-        return toBuilder();
-    }
-
-    @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -439,13 +420,13 @@ public final class UserCenter$UserDynamic extends GeneratedMessage implements Us
         // getSerializedSize.
         getSerializedSize();
         if ((bitField0 & 1) == 1) {
-            stream.b_5(1, userDetail);
+            stream.writeMessage(1, userDetail);
         }
         if ((bitField0 & 2) == 2) {
-            stream.a_4(2, totalNum);
+            stream.writeInt32(2, totalNum);
         }
         for (int i = 0; i < eventFlow.size(); i++) {
-            stream.b_5(3, eventFlow.get(i));
+            stream.writeMessage(3, eventFlow.get(i));
         }
         getUnknownFields().writeTo(stream);
     }

@@ -1,9 +1,9 @@
 package com.unicom.game.remoting.protos;
 
-import unnamed.Descriptor;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import unnamed.DescriptorAssigner;
-import unnamed.FieldAccessorTable;
-import unnamed.FileDescriptor;
 
 public final class UserCenter {
 	private static Descriptor userDynamicDescriptor;
@@ -26,10 +26,10 @@ public final class UserCenter {
 				""};
 		DescriptorAssigner assigner = new DescriptorAssigner();
 		FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
-				new FileDescriptor[]{Community.getDescriptor(), Base.getDescriptor()}, assigner);
+				new FileDescriptor[]{Community.getDescriptor(), Base.getFileDescriptor()}, assigner);
 	}
 
-	public static Descriptor getUserDynamicDescriptor() {
+	public static Descriptor getUserDetailDescriptor() {
 		return userDynamicDescriptor;
 	}
 
@@ -37,11 +37,11 @@ public final class UserCenter {
 		return descriptor;
 	}
 
-	public static FieldAccessorTable getUserDynamicAccessorTable() {
+	public static FieldAccessorTable getUserDetailAccessorTable() {
 		return userDynamicAccessorTable;
 	}
 
-	public static void setUserDynamicDescriptor(Descriptor value) {
+	public static void setUserDetailDescriptor(Descriptor value) {
 		UserCenter.userDynamicDescriptor = value;
 	}
 
@@ -49,23 +49,23 @@ public final class UserCenter {
 		UserCenter.descriptor = value;
 	}
 
-	public static void setUserDynamicAccessorTable(FieldAccessorTable value) {
+	public static void setUserDetailAccessorTable(FieldAccessorTable value) {
 		UserCenter.userDynamicAccessorTable = value;
 	}
 
-	public static Descriptor getAccountInfoRequestDescriptor() {
+	public static Descriptor getUserDynamicDescriptor() {
 		return accountInfoRequestDescriptor;
 	}
 
-	public static FieldAccessorTable getAccountInfoRequestAccessorTable() {
+	public static FieldAccessorTable getUserDynamicAccessorTable() {
 		return accountInfoRequestAccessorTable;
 	}
 
-	public static void setAccountInfoRequestDescriptor(Descriptor value) {
+	public static void setUserDynamicDescriptor(Descriptor value) {
 		UserCenter.accountInfoRequestDescriptor = value;
 	}
 
-	public static void setAccountInfoRequestAccessorTable(FieldAccessorTable value) {
+	public static void setUserDynamicAccessorTable(FieldAccessorTable value) {
 		UserCenter.accountInfoRequestAccessorTable = value;
 	}
 
@@ -85,35 +85,35 @@ public final class UserCenter {
 		UserCenter.accountInfoResponseAccessorTable = value;
 	}
 
-	public static Descriptor getFourthMessageDescriptor() {
+	public static Descriptor getModifyMoodResponseDescriptor() {
 		return fourthMessageDescriptor;
 	}
 
-	public static FieldAccessorTable getFourthMessageAccessorTable() {
+	public static FieldAccessorTable getModifyMoodResponseAccessorTable() {
 		return fourthMessageAccessorTable;
 	}
 
-	public static void setFourthMessageDescriptor(Descriptor value) {
+	public static void setModifyMoodResponseDescriptor(Descriptor value) {
 		UserCenter.fourthMessageDescriptor = value;
 	}
 
-	public static void setFourthMessageAccessorTable(FieldAccessorTable value) {
+	public static void setModifyMoodResponseAccessorTable(FieldAccessorTable value) {
 		UserCenter.fourthMessageAccessorTable = value;
 	}
 
-	public static Descriptor getFifthMessageDescriptor() {
+	public static Descriptor getUploadAvatarResponseDescriptor() {
 		return fifthMessageDescriptor;
 	}
 
-	public static FieldAccessorTable getFifthMessageAccessorTable() {
+	public static FieldAccessorTable getUploadAvatarResponseAccessorTable() {
 		return fifthMessageAccessorTable;
 	}
 
-	public static void setFifthMessageDescriptor(Descriptor value) {
+	public static void setUploadAvatarResponseDescriptor(Descriptor value) {
 		UserCenter.fifthMessageDescriptor = value;
 	}
 
-	public static void setFifthMessageAccessorTable(FieldAccessorTable value) {
+	public static void setUploadAvatarResponseAccessorTable(FieldAccessorTable value) {
 		UserCenter.fifthMessageAccessorTable = value;
 	}
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.unicom.android.game.R$styleable;
+import com.unicom.android.game.Styleable;
 
 /**
  * x and y are written by FlowLayout.onMeasure and read by onLayout; they mean nothing before a
@@ -40,7 +40,7 @@ public class FlowLayout$LayoutParams extends ViewGroup.LayoutParams
 			bottomDecoration = unsetValue;
 			breakLine = false;
 
-			TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.FlowLayout_LayoutParams);
+			TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.FlowLayout_LayoutParams);
 
 			try	{
 				rightDecoration = attributes.getDimensionPixelSize(1, unsetValue);

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.unicom.android.game.R$styleable;
+import com.unicom.android.game.Styleable;
 
 /**
  * Places children in rows, or columns when orientation is not 0, wrapping when a child would pass
@@ -95,10 +95,10 @@ public class FlowLayout extends ViewGroup
 	}
 
 	/**
-	 * attrs may be null, giving every default. Indexes follow R$styleable.FlowLayout.
+	 * attrs may be null, giving every default. Indexes follow Styleable.FlowLayout.
 	 */
 	private void readAttributes(Context context, AttributeSet attrs) {
-		TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.FlowLayout);
+		TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.FlowLayout);
 		try	{
 			horizontalSpacing = attributes.getDimensionPixelSize(0, 0);
 			verticalSpacing = attributes.getDimensionPixelSize(1, 0);

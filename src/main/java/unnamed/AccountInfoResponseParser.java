@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.unicom.game.remoting.protos.UserCenter$AccountInfoResponse;
+
+/**
+ * Each call reads one AccountInfoResponse from the stream into a new instance.
+ */
+public final class AccountInfoResponseParser extends AbstractParser  {
+
+	@Override
+	public final Object parsePartialFrom(CodedInputStream input,
+			ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+		return new UserCenter$AccountInfoResponse(input, registry, (byte) 0);
+	}
+
+}

@@ -1,0 +1,153 @@
+package com.unicom.android.manager;
+
+import static com.unicom.android.download.DownloadTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.download.DownloadManager2;
+import com.unicom.android.download.DownloadScheduler;
+import com.unicom.android.download.DownloadStatus;
+import com.unicom.android.download.DownloadTestSupport;
+import com.unicom.android.game.R;
+import com.unicom.android.providers.GameCenterProvider;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J12: the manager lists finished downloads, hands them to the installer, and lists updates. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        DownloadTestSupport.freshDownloads();
+    }
+
+    private ManagerActivity open(int tab) {
+        Intent intent = new Intent(app, ManagerActivity.class).putExtra("INTENT_KEY_TAB_INDEX", tab);
+        return Robolectric.buildActivity(ManagerActivity.class, intent).setup().get();
+    }
+
+    /** The row of the list whose view shows the text in the given child. */
+    private static View row(ListView list, int textId, String text) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View view = adapter.getView(i, null, list);
+            TextView label = (TextView) view.findViewById(textId);
+            if (label != null && text.equals(label.getText().toString())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFinishedDownloadIsListedAndItsInstallGoesToTheInstaller() throws Exception {
+        File apk = new File(app.getFilesDir(), "finished.apk");
+        Files.write(apk.toPath(), new byte[2048]);
+        ContentValues row = new ContentValues();
+        row.put("product_id", 601);
+        row.put("app_name", "Finished Game");
+        row.put("package_name", "com.example.finished");
+        row.put("total_bytes", 2048);
+        row.put("state", DownloadStatus.SUCCESS.ordinal());
+        row.put("destination_path", apk.getPath());
+        row.put("download_source", "");
+        row.put("path_source", "");
+        app.getContentResolver().insert(GameCenterProvider.DOWNLOADS_URI, row);
+        final DownloadScheduler manager = DownloadManager2.getInstance();
+        waitFor(() -> manager.getNotifier().getFinishedTasks().size() == 1);
+
+        ManagerActivity activity = open(0);
+        View card = row((ListView) activity.findViewById(R.id.list_view), R.id.download_item_title, "Finished Game");
+        assertNotNull(card);
+        TextView action = (TextView) card.findViewById(R.id.action_pack_text);
+        assertEquals("安装", action.getText().toString());
+        action.performClick();
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(apk.getPath(), install.getData().getPath());
+    }
+
+    @Test
+    public void anInstalledPackageWithANewerVersionIsListedAsAnUpdate() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.old";
+        installed.versionCode = 1;
+        installed.versionName = "1.0";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        installed.applicationInfo.nonLocalizedLabel = "Old Game";
+        installed.applicationInfo.sourceDir = app.getPackageCodePath();
+        shadowOf(app.getPackageManager()).installPackage(installed);
+
+        // The app-store agent answers with the packages whose sent version code is older than its own.
+        final String[] sent = new String[1];
+        HttpServer agent = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        agent.createContext("/appstore_agent/unistore/servicedata.do", ex -> {
+            sent[0] = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JSONArray updates = new JSONArray();
+            try {
+                JSONArray apps = new JSONObject(sent[0]).getJSONArray("RANKINGAPP");
+                for (int i = 0; i < apps.length(); i++) {
+                    JSONObject a = apps.getJSONObject(i);
+                    if (a.getString("packageName").equals("com.example.old") && a.getInt("versionCode") < 2) {
+                        updates.put(new JSONObject().put("productIndex", 7).put("name", "Old Game")
+                                .put("packageName", "com.example.old").put("version", "2.0").put("size", 4096));
+                    }
+                }
+                byte[] body = new JSONObject().put("VALRONOR", updates).toString().getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, body.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(body);
+                }
+            } catch (Exception e) {
+                ex.sendResponseHeaders(500, -1);
+            }
+        });
+        agent.start();
+        try {
+            PrefKeys.baseUrl.set("127.0.0.1");
+            PrefKeys.basePort.set(agent.getAddress().getPort());
+            final ManagerActivity activity = open(1);
+            final ListView list = (ListView) activity.findViewById(R.id.listview);
+            waitFor(() -> list.getAdapter() != null && row(list, R.id.rl_myapp_name, "Old Game") != null);
+
+            View update = row(list, R.id.rl_myapp_name, "Old Game");
+            assertEquals("1.0 ->", ((TextView) update.findViewById(R.id.tv_myapp_version)).getText().toString());
+            assertEquals("2.0", ((TextView) update.findViewById(R.id.tv_updateversion)).getText().toString());
+            assertTrue(sent[0].contains("\"versionCode\":1"));
+        } finally {
+            agent.stop(0);
+        }
+    }
+}

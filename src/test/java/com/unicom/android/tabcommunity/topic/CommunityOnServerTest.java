@@ -1,0 +1,113 @@
+package com.unicom.android.tabcommunity.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.game.R;
+import com.unicom.android.model.Post;
+import com.unicom.android.model.Topic;
+import com.unicom.android.tabcommunity.photopicker.util.PhotoItem;
+import com.unicom.android.tabcommunity.photopicker.util.SelectedPhotos;
+import com.unicom.stub.server.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+/** J22 a topic with two photos is published and shows in its group; J21 a praise counts once. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityOnServerTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        PrefKeys.userId.set("20003");
+        PrefKeys.loginState.set(true);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+
+    private static PhotoItem photo(int color) throws Exception {
+        File file = File.createTempFile("pick", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return new PhotoItem(file.getName(), file.getPath());
+    }
+
+    @Test
+    public void topicWithTwoPhotosShowsInItsGroup() throws Exception {
+        Topic group = new Topic();
+        group.id = "1";
+        group.name = "仙侠玩家圈";
+        Intent intent = new Intent().putExtra("INTENT_KEY_DATA", group);
+        SelectedPhotos.items.add(photo(0xFFFF0000));
+        SelectedPhotos.items.add(photo(0xFF00FF00));
+        final TopicIssueActivity issue = Robolectric.buildActivity(TopicIssueActivity.class, intent).setup().get();
+        final String text = "两张截图 " + System.nanoTime();
+        ((EditText) issue.findViewById(R.id.edit_topic_content)).setText(text);
+        issue.publish();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return issue.isFinishing(); }
+        });
+        assertTrue(SelectedPhotos.items.isEmpty());
+
+        final TopicGroupActivity groupScreen = Robolectric.buildActivity(TopicGroupActivity.class, intent).setup().get();
+        final Post[] shown = new Post[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Object row : groupScreen.mTopicPagerItemList) {
+                    Object o = ((TopicItemObject) row).object;
+                    if (o instanceof Post && text.equals(((Post) o).topicContent)) shown[0] = (Post) o;
+                }
+                return shown[0] != null;
+            }
+        });
+        assertEquals(2, shown[0].topicPic.split(",").length);
+    }
+
+    @Test
+    public void aPraiseCountsOnce() throws Exception {
+        Post post = new Post();
+        post.id = "1";
+        TopicContentDetailActivity detail = Robolectric.buildActivity(TopicContentDetailActivity.class,
+                new Intent().putExtra("INTENT_KEY_DATA", post)).setup().get();
+        ListView list = (ListView) detail.findViewById(R.id.listview);
+        final TopicContentBodyView body = (TopicContentBodyView) list.getChildAt(0).getTag();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return body.topicModel != null; }
+        });
+        final String before = body.txtPraiseCount.getText().toString();
+        body.txtPraiseCount.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return body.praised; }
+        });
+        body.txtPraiseCount.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return !body.praised; }
+        });
+        assertEquals(before, body.txtPraiseCount.getText().toString());
+    }
+}
