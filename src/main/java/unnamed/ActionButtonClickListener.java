@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download$DownloadType;
+import com.unicom.android.game.download.Download;
 
 final class ActionButtonClickListener implements View.OnClickListener {
 	final InfoDetailFragment owner;
@@ -26,9 +26,9 @@ final class ActionButtonClickListener implements View.OnClickListener {
 		case 0:
 			// The installer is opened only for a readable apk. Otherwise the state goes to -1 and
 			// the missing file is dropped from the download manager.
-			if (PackageUtils.isApkReadable(this.owner.appInfo.apkPath)) {
+			if (PackageUtils.isApkReadable(this.owner.appInfo.archivePath)) {
 				PackageUtils.openApkFile(UnicomApp.getInstance(),
-						this.owner.appInfo.apkPath);
+						this.owner.appInfo.archivePath);
 				// Registered so the button follows the outcome of the install.
 				UnicomApp
 						.getInstance()
@@ -37,28 +37,28 @@ final class ActionButtonClickListener implements View.OnClickListener {
 								this.owner.appInfo));
 				break;
 			}
-			this.owner.appInfo.state = -1;
-			this.owner.updateDownloadState(this.owner.appInfo.state);
+			this.owner.appInfo.downloadState = -1;
+			this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 			Toast.makeText(UnicomApp.getInstance(),
 					R.string.package_not_found_hint, 0).show();
-			this.owner.downloadManager.removeMissingApk(this.owner.appInfo.productId, this.owner.appInfo.apkPath);
+			this.owner.downloadManager.removeMissingApk(this.owner.appInfo.productId, this.owner.appInfo.archivePath);
 			break;
 		case 1:
 			PackageUtils.launchApp(UnicomApp.getInstance(),
 					this.owner.appInfo.packageName);
 			break;
 		case 2:
-			this.owner.startDownload(Download$DownloadType.DOWNLOAD);
+			this.owner.startDownload(Download.DownloadType.DOWNLOAD);
 			break;
 		case 3:
-			this.owner.startDownload(Download$DownloadType.UPDATE);
+			this.owner.startDownload(Download.DownloadType.UPDATE);
 			break;
 		case 5:
 			this.owner.settings.pauseDownload(this.owner.settings
 					.getDownload(this.owner.appInfo.productId));
 			break;
 		case 6:
-			this.owner.startDownload(Download$DownloadType.CONTINUE);
+			this.owner.startDownload(Download.DownloadType.CONTINUE);
 			break;
 		default:
 			break;

@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.android.game.resource.model.AdResource;
 
 import java.io.UnsupportedEncodingException;
@@ -111,7 +116,7 @@ public final class AdListParser extends ApiRequest2<ArrayList<AdGroup>> {
 		final ArrayList<AdGroup> tags = new ArrayList<AdGroup>();
 		try {
 			// Decodes with the charset named in the response headers.
-			String dataString = new String(response.data, HttpUtils.getCharset(response.headers));
+			String dataString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 			// A missing app_list key throws JSONException, which becomes a ParseError.
 			JSONArray jsonArr = new JSONObject(dataString).getJSONArray("app_list");
 			for (int i = 0; i < jsonArr.length(); i++) {
@@ -148,7 +153,7 @@ public final class AdListParser extends ApiRequest2<ArrayList<AdGroup>> {
 				tags.add(adTag);
 			}
 			// The success response carries cache entries derived from the response headers.
-			return Response.success(tags, HttpUtils.parseCacheHeaders(response));
+			return Response.success(tags, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
 			return Response.error(new ParseError(e));
 		} catch (JSONException je) {

@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
@@ -17,7 +22,7 @@ public final class AdListRequest extends ApiRequest2<Catalog> {
     /**
      * 构造方法。<br>
      */
-    public AdListRequest(SuccessCallback<Catalog> listener, ErrorCallback errorListener, String url) {
+    public AdListRequest(Listener<Catalog> listener, ErrorListener errorListener, String url) {
         super(listener, errorListener, url);
     }
 
@@ -88,13 +93,13 @@ public final class AdListRequest extends ApiRequest2<Catalog> {
      * optional. Only encoding and JSON errors become a ParseError.
      */
     @Override
-    protected final Response<Catalog> a(NetworkResponse response) {
+    protected final Response<Catalog> parseNetworkResponse(NetworkResponse response) {
     	Response<Catalog> result;
     	
     	Catalog catalog = new Catalog();
         
         try {
-            String jsonString = new String(response.data, HttpUtils.parseCharset(response.headers));
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(jsonString);
 
             // subject_list and ad_list are both required. getJSONArray throws if either is
@@ -188,7 +193,7 @@ public final class AdListRequest extends ApiRequest2<Catalog> {
 				catalog.groups.add(info);
 			}
 
-			result = Response.success(catalog,HttpUtils.parseCacheHeaders(response));
+			result = Response.success(catalog,HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             result = Response.error(new ParseError(e));
         } catch (JSONException e) {

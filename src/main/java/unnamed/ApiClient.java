@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.unicom.game.remoting.protos.Community$TopCommentsResponse;
 import com.unicom.game.remoting.protos.Community$TopEventsResponse;
 import com.unicom.game.remoting.protos.Community$TopGamesResponse;
@@ -11,7 +14,6 @@ import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
 import android.net.Uri;
 import android.util.Pair;
 
-import com.android.support.dispatch.Request;
 import com.unicom.android.game.remoting.api.model.CoverInfo;
 import com.unicom.android.game.remoting.api.model.PrizeBase;
 import com.unicom.android.game.remoting.api.model.PrizeInfo;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import android.net.Uri;
 
-import com.android.support.dispatch.Request;
 import com.unicom.android.game.UnicomApp;
 
 import java.util.HashMap;
@@ -23,9 +26,9 @@ public abstract class ApiRequest<T> extends Request<T> {
                 errorListener);
         this.listener = listener;
         this.params = new HashMap<String, String>();
-        super.shouldCache = false;
+        setShouldCache(false);
         // Each call gets a 10000 ms timeout and one retry.
-        super.retryPolicy = new DefaultRetryPolicy(10000, 1, 2.0F);
+        setRetryPolicy(new DefaultRetryPolicy(10000, 1, 2.0F));
     }
 
     /**

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import android.net.Uri;
 
-import com.android.support.dispatch.Request;
 import com.unicom.android.game.UnicomApp;
 
 import java.util.HashMap;
@@ -23,7 +26,7 @@ public abstract class ApiRequest2<T> extends Request<T> {
         // headers.
         this.headers = new HashMap<String, String>();
 		// Uses the same retry settings as ProtoRequest and ByteBodyRequest: 10000, 1, 2.0.
-		retryPolicy = new DefaultRetryPolicy(10000, 1, 2.0F);
+		setRetryPolicy(new DefaultRetryPolicy(10000, 1, 2.0F));
 	}
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.unicom.android.game.R;
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
 		// Items in UPDATE state are skipped. Nothing is de-duplicated between this pass and the
 		// completed pass.
 		for (final DownloadInfo download : this.downloadManager.getAllItems()) {
-            if (download.state != Download$DownloadState.UPDATE.ordinal()
+            if (download.state != Download.DownloadState.UPDATE.ordinal()
                     && PackageUtils.isApkReadable(download.destinationPath)) {
                 apkList.add(download);
             }

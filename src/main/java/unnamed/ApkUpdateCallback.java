@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import android.text.TextUtils;
 import android.widget.Toast;
 

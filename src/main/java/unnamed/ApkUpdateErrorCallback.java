@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download;
@@ -20,7 +21,7 @@ final class ApkUpdateErrorCallback implements ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(EnergyError error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.adapter.context, R.string.error_while_fetching_download_url,
                 Toast.LENGTH_SHORT).show();
 

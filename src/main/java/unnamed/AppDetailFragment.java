@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.download.Download.DownloadState;
-import com.unicom.android.game.download.Download.DownloadType;
+import com.unicom.android.game.download.Download;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.fragments.DownloadButton;
 import com.unicom.android.game.layout.ScreenShotsLayout;
 import com.unicom.android.game.layout.UnicomScrollView;
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
+import com.unicom.android.game.utils.ThumbnailUtils;
 
 import java.util.ArrayList;
 
@@ -108,9 +108,9 @@ public final class AppDetailFragment extends BaseFragment implements
 	public void onDownloadCancelled(long productId) {
 		// Matches by product id, so cancellations of other apps are ignored. Setting -1 brings
 		// back the download face.
-		if (appInfo != null && appInfo.id == productId) {
-			appInfo.state = -1;
-			updateDownloadState(appInfo.state);
+		if (appInfo != null && appInfo.productId == productId) {
+			appInfo.downloadState = -1;
+			updateDownloadState(appInfo.downloadState);
 		}
 	}
 
@@ -119,14 +119,14 @@ public final class AppDetailFragment extends BaseFragment implements
 	 * button shows connecting (tag 4) before any request, so a second tap does nothing.
 	 */
 	protected void startDownload(DownloadType type) {
-		settings.cancelDownload(appInfo.id);
-		appInfo.state = DownloadState.CONNECTING.ordinal();
-		updateDownloadState(appInfo.state);
+		settings.cancelDownload(appInfo.productId);
+		appInfo.downloadState = DownloadState.CONNECTING.ordinal();
+		updateDownloadState(appInfo.downloadState);
 		// Continue rebuilds the download from the stored DownloadInfo, including its total size,
 		// with no new URL request. Other types ask the server for a URL first, with update flag 1
 		// for updates, else 0.
 		if (type.equals(DownloadType.CONTINUE)) {
-			DownloadInfo info = downloadManager.getInfo(appInfo.id);
+			DownloadInfo info = downloadManager.getInfo(appInfo.productId);
 			DownloadQueue2 queue = UnicomApp.getInstance().getDownloadQueue();
 			Download download = new DownloadImpl(DownloadType.CONTINUE,
 					DownloadPaths.create(info.productId, info.appName,
@@ -135,13 +135,13 @@ public final class AppDetailFragment extends BaseFragment implements
 							info.downloadUrl, info.iconUrl, info.progress.total));
 			queue.add(download);
 			download.addListener(new DetailDownloadListener(this, type, appInfo));
-			updateDownloadState(appInfo.state);
+			updateDownloadState(appInfo.downloadState);
 		} else {
 			boolean isUpdate = type.equals(DownloadType.UPDATE);
 			UnicomApp
 					.getInstance()
 					.getNetworkClient()
-					.requestDownloadUrl(appInfo.id, isUpdate ? 1 : 0,
+					.requestDownloadUrl(appInfo.productId, isUpdate ? 1 : 0,
 							new DownloadUrlCallback2(this, type),
 							new DownloadUrlErrorCallback2(this, type));
 		}
@@ -183,11 +183,11 @@ public final class AppDetailFragment extends BaseFragment implements
 	@Override
 	public void onDownloadStarted(Download download) {
 		if (appInfo != null
-				&& appInfo.id == download.getConfig().getProductId()) {
+				&& appInfo.productId == download.getConfig().getProductId()) {
 			download.addListener(new DetailDownloadListener(this, download
 					.getType(), appInfo));
-			appInfo.state = DownloadState.DOWNLOADING.ordinal();
-			updateDownloadState(appInfo.state);
+			appInfo.downloadState = DownloadState.DOWNLOADING.ordinal();
+			updateDownloadState(appInfo.downloadState);
 		}
 	}
 
@@ -227,7 +227,7 @@ public final class AppDetailFragment extends BaseFragment implements
 		// The layout text of each view serves as a label, and the value is appended to it.
 		typeView.setText(typeView.getText() + appInfo.typeName);
 		sizeView.setText(sizeView.getText()
-				+ Formatter.formatFileSize(activity, appInfo.size));
+				+ Formatter.formatFileSize(activity, appInfo.apkSize));
 		// A null date becomes "null" through String.valueOf and is skipped. Otherwise characters
 		// 0-3, 4-5 and 6-7 are shown as year-month-day, so at least 8 characters are needed.
 		String dateString = new StringBuilder(
@@ -247,17 +247,17 @@ public final class AppDetailFragment extends BaseFragment implements
 		// State is refreshed from the installed packages before drawing. A paused download also
 		// shows its saved progress, without animation.
 		PackageUtils.refreshDownloadState(appInfo);
-		if (appInfo.state == DownloadState.PAUSED.ordinal()) {
+		if (appInfo.downloadState == DownloadState.PAUSED.ordinal()) {
 			downloadButton.setProgress(appInfo.progress, false);
 		}
-		updateDownloadState(appInfo.state);
+		updateDownloadState(appInfo.downloadState);
 
 		// A download already in the queue supplies the current state and gets a listener, so later
 		// progress reaches this page.
 		Download download = UnicomApp.getInstance().getDownloadQueue()
-				.find(appInfo.id);
+				.find(appInfo.productId);
 		if (download != null) {
-			appInfo.state = download.getState().ordinal();
+			appInfo.downloadState = download.getState().ordinal();
 			download.addListener(new DetailDownloadListener(this, download
 					.getType(), appInfo));
 		}
@@ -267,7 +267,7 @@ public final class AppDetailFragment extends BaseFragment implements
 		// Auto-download simulates a tap, so it follows whatever tag updateDownloadState just set.
 		// It is skipped when the app is installed.
 		if (this.autoDownload && downloadButton != null
-				&& appInfo.state != DownloadState.INSTALLED.ordinal())
+				&& appInfo.downloadState != DownloadState.INSTALLED.ordinal())
 			downloadButton.performClick();
 	}
 

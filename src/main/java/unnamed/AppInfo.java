@@ -54,6 +54,7 @@ public final class AppInfo {
     public String archivePath;
     public int rank;
     public List<String> categories;
+    public DownloadProgress progress;
 
     public AppInfo() {
     }

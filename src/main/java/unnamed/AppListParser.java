@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +30,7 @@ public final class AppListParser extends ByteBodyRequest<List<AppInfo>> {
 			appInfo.packageName = JsonUtils.optString(obj, "packagename");
 			// A non-numeric id throws NumberFormatException. parseNetworkResponse turns it into a
 			// ParseError for the whole list.
-			appInfo.id = Long.parseLong(JsonUtils.optString(obj, "id"));
+			appInfo.productId = Long.parseLong(JsonUtils.optString(obj, "id"));
 			appInfo.name = JsonUtils.optString(obj, "name");
 			appInfo.iconUrl = JsonUtils.optString(obj, "icon");
 			appInfo.rate = JsonUtils.optInt(obj, "rate");
@@ -34,7 +39,7 @@ public final class AppListParser extends ByteBodyRequest<List<AppInfo>> {
 			appInfo.category = JsonUtils.optString(obj, "category");
 			appInfo.version = JsonUtils.optString(obj, "version");
 			// Same rule as id. The value is scaled by 1024, e.g. "2048" becomes 2097152.
-			appInfo.size = Long.parseLong(JsonUtils.optString(obj, "size")) << 10;
+			appInfo.apkSize = Long.parseLong(JsonUtils.optString(obj, "size")) << 10;
 		}
 		return appInfo;
 	}
@@ -50,7 +55,7 @@ public final class AppListParser extends ByteBodyRequest<List<AppInfo>> {
 			Logger.error("error is %s", e);
 			return Response.error(new ParseError(e));
 		}
-		return Response.success(list, HttpUtils.parseCacheHeaders(response));
+		return Response.success(list, HttpHeaderParser.parseCacheHeaders(response));
 	}
 
 	@Override

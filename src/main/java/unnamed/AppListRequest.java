@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +26,9 @@ public final class AppListRequest extends ProtoRequest<List<AppInfo>> {
     }
 
     @Override
-    protected final Response<List<AppInfo>> parseResponse(NetworkResponse response) {
+    protected final Response<List<AppInfo>> parseNetworkResponse(NetworkResponse response) {
         try {
-            String rawBody = new String(response.data, HttpUtils.getCharset(response.headers));
+            String rawBody = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(rawBody);
             List<AppInfo> apps = new ArrayList<AppInfo>();
             int result = json.getInt("result");
@@ -36,7 +41,7 @@ public final class AppListRequest extends ProtoRequest<List<AppInfo>> {
                     // throws JSONException, and the whole response becomes a ParseError.
                     JSONObject app = array.getJSONObject(i);
                     AppInfo info = new AppInfo();
-                    info.id = app.getLong("id");
+                    info.productId = app.getLong("id");
                     info.name = app.getString("name");
                     info.icon = app.getString("icon");
                     info.rate = app.getInt("rate");
@@ -46,7 +51,7 @@ public final class AppListRequest extends ProtoRequest<List<AppInfo>> {
                     info.isPromotion = app.getInt("ispromotion");
                     info.promPrice = app.getString("promprice");
                     // The shift by 10 multiplies by 1024, so a size of 512 becomes 524288.
-                    info.size = app.getLong("size") << 10;
+                    info.apkSize = app.getLong("size") << 10;
                     info.sizeInfo = app.getString("sizeinfo");
                     info.noSizeInfo = app.getString("nosiziinfo");
                     info.versionName = app.getString("versionName");
@@ -57,7 +62,7 @@ public final class AppListRequest extends ProtoRequest<List<AppInfo>> {
                     apps.add(info);
                 }
             }
-            return Response.success(apps, HttpUtils.parseCacheHeaders(response));
+            return Response.success(apps, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         } catch (JSONException je) {

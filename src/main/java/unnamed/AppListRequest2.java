@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.android.game.resource.model.ApkResource;
 
 import java.io.UnsupportedEncodingException;
@@ -15,8 +20,8 @@ import org.json.JSONObject;
  */
 public final class AppListRequest2 extends ProtoRequest<ItemPage> {
 
-    public AppListRequest2(String url, SuccessCallback<ItemPage> listener,
-    		ErrorCallback errorListener) {
+    public AppListRequest2(String url, Listener<ItemPage> listener,
+    		ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
@@ -94,7 +99,7 @@ public final class AppListRequest2 extends ProtoRequest<ItemPage> {
      * encoding and JSON errors become a ParseError.
      */
     @Override
-    protected final Response<ItemPage> a(NetworkResponse response) {
+    protected final Response<ItemPage> parseNetworkResponse(NetworkResponse response) {
     	Response<ItemPage> result;
     	
     	ItemPage itemPage = new ItemPage();
@@ -102,7 +107,7 @@ public final class AppListRequest2 extends ProtoRequest<ItemPage> {
         try {
             String jsonString = new String(
                     response.data, 
-                    HttpUtils.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(jsonString);
 
             if (json.has("sort")) {
@@ -141,7 +146,7 @@ public final class AppListRequest2 extends ProtoRequest<ItemPage> {
 			if (json.has("app_list")) {
 				itemPage.items = parseApps(json.getJSONArray("app_list"));
 			}
-			result = Response.success(itemPage,HttpUtils.parseCacheHeaders(response));
+			result = Response.success(itemPage,HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             result = Response.error(new ParseError(e));
         } catch (JSONException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
+
 final class AppLoadCallback implements Listener {
     final CouponDetailFragment detailFragment;
 
@@ -8,7 +10,7 @@ final class AppLoadCallback implements Listener {
     }
 
     @Override
-    public void onSuccess(Object app) {
+    public void onResponse(Object app) {
     	// The result must be an AppInfo. Notifying listeners lets the fragment show it.
     	detailFragment.app = (AppInfo) app;
         detailFragment.notifyListeners();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -9,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 
@@ -168,7 +169,7 @@ public final class BannerListTab implements Cancellable, ErrorListener, TabConte
     }
 
     @Override
-    public void onError(EnergyError error)
+    public void onErrorResponse(VolleyError error)
     {
         updateViews();
     }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.R;
 
 import java.util.ArrayList;
 
-final class BannersCallback implements SuccessCallback
+final class BannersCallback implements Listener
 {
   final RecommendFragment3 recommendFragment;
 

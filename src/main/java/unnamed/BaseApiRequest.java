@@ -1,6 +1,9 @@
 package unnamed;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.UnicomApp;
 
 import java.util.HashMap;
@@ -12,24 +15,24 @@ import java.util.Map;
  */
 public abstract class BaseApiRequest<T> extends Request<T> {
 
-    protected SuccessCallback<T> listener;
+    protected Listener<T> listener;
 
     /**
      * The listener may be null; results are then dropped.
      */
-    public BaseApiRequest(String url, SuccessCallback<T> listener,
-            ErrorCallback errorListener) {
+    public BaseApiRequest(String url, Listener<T> listener,
+            ErrorListener errorListener) {
         super(url, errorListener);
         this.listener = listener;
-        b = false;
-        a_9 = new DefaultRetryPolicy(10000, 1, 2.0f);
+        setShouldCache(false);
+        setRetryPolicy(new DefaultRetryPolicy(10000, 1, 2.0f));
     }
 
     /**
      * 通用的请求参数
      */
     @Override
-    public final Map<String, String> a_6() {
+    public final Map<String, String> getHeaders() {
         // These params go with every request. wo_session is whatever UserInfoRequest last stored.
         Map<String, String> params = new HashMap<String, String>();
 
@@ -44,7 +47,7 @@ public abstract class BaseApiRequest<T> extends Request<T> {
     }
 
     @Override
-    protected final void a(T response) {
+    protected final void deliverResponse(T response) {
         // A null listener means the success result is silently ignored.
         if (listener != null) {
             listener.onSuccess(response);

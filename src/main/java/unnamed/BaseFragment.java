@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.AuthenticatedActivity;
@@ -115,7 +116,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     }
 
     @Override
-    public void onError(final EnergyError error) {
+    public void onErrorResponse(final VolleyError error) {
         final FragmentActivity shell = this.a_4;
         // The message is suppressed after state saving, with no activity, or when an
         // AuthenticatedActivity host is stopped. The refresh flag is still set, so j reloads the

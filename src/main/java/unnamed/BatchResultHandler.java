@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.packagemanager.PackageInfoCache;
 
 import java.util.List;
 
-public final class BatchResultHandler implements SuccessCallback {
+public final class BatchResultHandler implements Listener {
     private final int limit;
     private final List requests;
 
@@ -18,7 +19,7 @@ public final class BatchResultHandler implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         // A null result does nothing. requests must hold at least limit entries, since indexes 0
         // to limit-1 are read.
         List<AppInfo> results = (List<AppInfo>) obj;

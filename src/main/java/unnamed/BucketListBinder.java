@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * 榜单列表绑定器
  */
-public final class BucketListBinder extends BasePresenter<BucketListModel> implements Cancellable, ErrorCallback {
+public final class BucketListBinder extends BasePresenter<BucketListModel> implements Cancellable, ErrorListener {
     /**
      * 列表根容器, 不持有
      */
@@ -94,7 +95,7 @@ public final class BucketListBinder extends BasePresenter<BucketListModel> imple
     }
 
     @Override
-    public void onLoadError(EnergyError energyerror) {
+    public void onErrorResponse(VolleyError energyerror) {
         if (listView != null) {
             adapter.showError();
         }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.layout.BannerImageViewer;
 import com.unicom.game.remoting.protos.Infomation$InfoAbstract;
@@ -91,7 +92,7 @@ public final class BucketListPresenter extends
 	}
 
 	@Override
-	public final void onError(EnergyError paramEnergyError) {
+	public final void onErrorResponse(VolleyError paramEnergyError) {
 		// Errors reach the adapter only after populate has built it.
 		if ((this.listView != null) && (this.adapter != null))
 			this.adapter.showError();

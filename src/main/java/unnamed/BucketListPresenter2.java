@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 
 import java.util.List;
@@ -87,7 +88,7 @@ public final class BucketListPresenter2 extends BasePresenter<CategoryLoader> im
     }
 
     @Override
-    public final void onError(EnergyError error) {
+    public final void onErrorResponse(VolleyError error) {
         if (this.listView != null)
             adapter.showError();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,14 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 
 /**
  * 榜单列表Tab, 上方有Banner, 下方有列表
  */
-public final class BucketListTab implements Cancellable, ErrorCallback, TabContent {
+public final class BucketListTab implements Cancellable, ErrorListener, TabContent {
     private final LayoutInflater inflater;
     /**
      * 暂存的滚动条的位置, 创建Panel时使用
@@ -150,7 +151,7 @@ public final class BucketListTab implements Cancellable, ErrorCallback, TabConte
     }
 
     @Override
-    public void onLoadError(EnergyError energyerror) {
+    public void onErrorResponse(VolleyError energyerror) {
         refreshView();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 
@@ -165,7 +166,7 @@ public final class BucketListTabController implements Refreshable,
 	}
 
 	@Override
-	public final void onError(EnergyError paramEnergyError) {
+	public final void onErrorResponse(VolleyError paramEnergyError) {
 		refresh();
 	}
 

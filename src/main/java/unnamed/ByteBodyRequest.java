@@ -1,6 +1,9 @@
 package unnamed;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.UnicomApp;
 
 import java.util.Map;
@@ -19,8 +22,8 @@ public abstract class ByteBodyRequest<T> extends Request<T> {
         // The array is stored and later returned as is, so changes made to it after construction
         // are what gets sent.
         this.body = body;
-		shouldCache = false;
-		retryPolicy = new DefaultRetryPolicy(10000, 1, 2.0F);
+		setShouldCache(false);
+		setRetryPolicy(new DefaultRetryPolicy(10000, 1, 2.0F));
 	}
 
     @Override

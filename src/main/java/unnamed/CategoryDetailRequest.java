@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.android.game.resource.model.ApkResource;
 
 import java.io.UnsupportedEncodingException;
@@ -21,7 +26,7 @@ public final class CategoryDetailRequest extends ProtoRequest<ItemCollection> {
     }
 
     @Override
-    protected final Response<ItemCollection> parseResponse(NetworkResponse response) {
+    protected final Response<ItemCollection> parseNetworkResponse(NetworkResponse response) {
         // Every header key is optional. A missing key leaves the ItemCollection default in place.
         // A present key of the wrong type makes the getter throw JSONException, and the whole
         // response becomes a ParseError.
@@ -29,7 +34,7 @@ public final class CategoryDetailRequest extends ProtoRequest<ItemCollection> {
             // The charset comes from the response headers. If the platform does not support that
             // charset name, the constructor throws UnsupportedEncodingException, which is handled
             // below.
-            String rawBody = new String(response.data, HttpUtils.getCharset(response.headers));
+            String rawBody = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             JSONObject object = new JSONObject(rawBody);
             ItemCollection collection = new ItemCollection();
             if (object.has("app_count")) {
@@ -72,7 +77,7 @@ public final class CategoryDetailRequest extends ProtoRequest<ItemCollection> {
             if (object.has("app_list")) {
                 collection.items = parseApps(object.getJSONArray("app_list"));
             }
-            return Response.success(collection, HttpUtils.parseCacheHeaders(response));
+            return Response.success(collection, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e){
             return Response.error(new ParseError(e));
         } catch (JSONException je) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.android.game.utils.ThumbnailUtils$ImageType;
+import com.unicom.android.game.utils.ThumbnailUtils;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class CategoryListAdapter extends BaseAdapter {
        this.subtitleView = (TextView)view.findViewById(R.id.text_sub);
        // The icon is loaded from the item's title field, the title text comes from description,
        // and the subtitle from subtitle.
-       ThumbnailUtils.loadTypedIcon(this.currentItem.title, this.imageLoader, this.iconView, ThumbnailUtils$ImageType.APPICON);
+       ThumbnailUtils.loadTypedIcon(this.currentItem.title, this.imageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
        this.titleView.setText(this.currentItem.description);
        this.subtitleView.setText(this.currentItem.subtitle);
        return view;

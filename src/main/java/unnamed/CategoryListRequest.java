@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.net.Uri;
 
-import com.android.support.dispatch.ParseError;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -24,9 +29,9 @@ public final class CategoryListRequest extends ProtoRequest<ArrayList<DetailedIt
     }
 
     @Override
-    protected final Response<ArrayList<DetailedItemBase>> parseResponse(NetworkResponse response) {
+    protected final Response<ArrayList<DetailedItemBase>> parseNetworkResponse(NetworkResponse response) {
         try {
-            String rawBody = new String(response.data, HttpUtils.getCharset(response.headers));
+            String rawBody = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(rawBody);
             // category_list is required. Without it getJSONArray throws, and the response becomes
             // a ParseError.
@@ -82,7 +87,7 @@ public final class CategoryListRequest extends ProtoRequest<ArrayList<DetailedIt
                 }
                 list.add(item);
             }
-            return Response.success(list, HttpUtils.parseCacheHeaders(response));
+            return Response.success(list, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e){
             return Response.error(new ParseError(e));
         } catch (JSONException je) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
 
@@ -14,7 +15,7 @@ import java.util.List;
  */
 
 public final class CommentListBinder extends PullToRefreshListAdapter<CommentListModel> implements Cancellable,
-        ErrorCallback {
+        ErrorListener {
     private boolean emptyShown;
     private ViewGroup panelContainer;
     private CommentListAdapter adapter;
@@ -72,7 +73,7 @@ public final class CommentListBinder extends PullToRefreshListAdapter<CommentLis
     }
 
     @Override
-    public void onLoadError(EnergyError energyerror) {
+    public void onErrorResponse(VolleyError energyerror) {
         super.onLoadError(energyerror);
         if (this.pullToRefreshList != null) {
             adapter.showError();

@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.android.support.dispatch.Request;
 
+import com.android.volley.Request;
 import java.util.ArrayList;
 import java.util.List;
 

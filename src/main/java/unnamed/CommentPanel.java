@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.layout.CustomEdittext;
@@ -19,7 +20,7 @@ import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
 /**
  * 评论列表Tab, 上方有评论输入区, 下方有列表
  */
-public final class CommentPanel implements Cancellable, ErrorCallback, TabContent, BackKeyListener {
+public final class CommentPanel implements Cancellable, ErrorListener, TabContent, BackKeyListener {
     private final LayoutInflater inflater;
     /**
      * 暂存的滚动条的位置
@@ -189,7 +190,7 @@ public final class CommentPanel implements Cancellable, ErrorCallback, TabConten
     }
 
     @Override
-    public void onLoadError(EnergyError energyerror) {
+    public void onErrorResponse(VolleyError energyerror) {
         refreshViews();
     }
 

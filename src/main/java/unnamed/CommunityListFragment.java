@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
 import com.unicom.game.remoting.protos.Community$TopComment;
@@ -110,7 +111,7 @@ public final class CommunityListFragment extends PullToRefreshListAdapter<TopCom
     }
 
     @Override
-    public void onError(EnergyError error)
+    public void onErrorResponse(VolleyError error)
     {
         super.onError(error);
         // This global flag is cleared on any error, whatever fragment started the refresh.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.unicom.game.remoting.protos.Community$TopGame;
 import android.view.ViewGroup;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
 import com.unicom.game.remoting.protos.Community;
@@ -73,7 +74,7 @@ public final class CommunityListPresenter extends PullToRefreshListAdapter<TopGa
     }
 
     @Override
-    public final void onError(EnergyError error) {
+    public final void onErrorResponse(VolleyError error) {
         super.onError(error);
         // Cleared on errors and data changes too, so a later bind does not finish a refresh that
         // has already ended.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
@@ -167,7 +168,7 @@ public final class CommunityListTab implements Cancellable, ErrorListener, TabCo
     }
 
     @Override
-    public void onError(EnergyError error)
+    public void onErrorResponse(VolleyError error)
     {
         updateViews();
     }

@@ -135,8 +135,8 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     public void onDownloadCancelled(long productId) {
         // Only the shown app reacts; state -1 puts the button back to download.
         if (app != null && app.appId == productId) {
-            app.state = -1;
-            updateDownloadButton(app.state);
+            app.downloadState = -1;
+            updateDownloadButton(app.downloadState);
         }
     }
 
@@ -146,8 +146,8 @@ public final class CouponDetailFragment extends BaseFragment implements Download
      */
     protected void startDownload(DownloadType type) {
         settings.cancel(app.appId);
-        app.state = DownloadState.CONNECTING.ordinal();
-        updateDownloadButton(app.state);
+        app.downloadState = DownloadState.CONNECTING.ordinal();
+        updateDownloadButton(app.downloadState);
 
         // A paused download resumes from the stored DownloadInfo and its known total size without
         // requesting a new URL.
@@ -161,7 +161,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
 
             downloadQueue.add(download);
             download.addListener(new DownloadStateListener(this, type, app));
-            updateDownloadButton(app.state);
+            updateDownloadButton(app.downloadState);
         } else {
             // Updates send flag 1 and downloads send 0. The callbacks keep the type so a failure
             // can restore update or download.
@@ -232,8 +232,8 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         // progress reach this button.
         if (app != null && app.appId == download.getConfig().getProductId()) {
             download.addListener(new DownloadStateListener(this, download.getType(), app));
-            app.state = DownloadState.DOWNLOADING.ordinal();
-            updateDownloadButton(app.state);
+            app.downloadState = DownloadState.DOWNLOADING.ordinal();
+            updateDownloadButton(app.downloadState);
         }
     }
 
@@ -278,10 +278,10 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         // app.state is refreshed before the button is drawn. Progress is restored only for a
         // paused download.
         PackageUtils.refreshDownloadState(app);
-        if (app.state == DownloadState.PAUSED.ordinal())
+        if (app.downloadState == DownloadState.PAUSED.ordinal())
             downloadButton.setProgress(app.progress, false);
 
-        updateDownloadButton(app.state);
+        updateDownloadButton(app.downloadState);
 
         // If the queue already holds this app's download, the button follows it through a
         // listener.

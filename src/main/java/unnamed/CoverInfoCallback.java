@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.activities.CoverBaseActivity;
 import com.unicom.android.game.remoting.api.model.CoverInfo;
 
-public final class CoverInfoCallback implements SuccessCallback {
+public final class CoverInfoCallback implements Listener {
     final CoverBaseActivity activity;
     private final String previousValue;
 
@@ -13,7 +14,7 @@ public final class CoverInfoCallback implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         CoverInfo coverInfo = (CoverInfo) obj;
         // The whole response is ignored unless it is non-null and coverUrl passes hasText.
         if (coverInfo != null && CoverBaseActivity.hasText(coverInfo.coverUrl)) {

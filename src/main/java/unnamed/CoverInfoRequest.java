@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
-import com.android.support.dispatch.ServerError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.ServerError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.android.game.remoting.api.model.CoverInfo;
 
 import java.io.UnsupportedEncodingException;
@@ -21,9 +26,9 @@ public final class CoverInfoRequest extends ProtoRequest<CoverInfo> {
     }
 
     @Override
-    protected final Response<CoverInfo> parseResponse(NetworkResponse response) {
+    protected final Response<CoverInfo> parseNetworkResponse(NetworkResponse response) {
         try {
-            String rawBody = new String(response.data, HttpUtils.getCharset(response.headers));
+            String rawBody = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(rawBody);
             int result = json.getInt("result");
             CoverInfo info = new CoverInfo();
@@ -56,7 +61,7 @@ public final class CoverInfoRequest extends ProtoRequest<CoverInfo> {
                 }
                 // coverId is always 0 for a parsed cover, whatever the body holds.
                 info.coverId = 0;
-                return Response.success(info, HttpUtils.parseCacheHeaders(response));
+                return Response.success(info, HttpHeaderParser.parseCacheHeaders(response));
             } else {
                 return Response.error(new ServerError());
             }

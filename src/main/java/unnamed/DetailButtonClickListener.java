@@ -27,22 +27,22 @@ final class DetailButtonClickListener implements View.OnClickListener {
 		case 0:
 			// If the file cannot be read, the button resets to download and the path is recorded
 			// with the download manager.
-			if (PackageUtils.isApkReadable(f.appInfo.filePath)) {
+			if (PackageUtils.isApkReadable(f.appInfo.archivePath)) {
 				PackageUtils.openApkFile(UnicomApp.getInstance(),
-						f.appInfo.filePath);
+						f.appInfo.archivePath);
 				UnicomApp
 						.getInstance()
 						.getSettings()
 						.addItemListener(
 								new PackageInstallListener(f, f.appInfo));
 			} else {
-				f.appInfo.state = -1;
-				f.updateDownloadState(f.appInfo.state);
+				f.appInfo.downloadState = -1;
+				f.updateDownloadState(f.appInfo.downloadState);
 				Toast.makeText(UnicomApp.getInstance(),
 						R.string.package_not_found_hint, Toast.LENGTH_SHORT)
 						.show();
-				f.downloadManager.recordPackage(f.appInfo.id,
-						f.appInfo.filePath);
+				f.downloadManager.recordPackage(f.appInfo.productId,
+						f.appInfo.archivePath);
 			}
 			break;
 		case 1:

@@ -25,11 +25,11 @@ final class DetailDownloadListener implements DownloadCallback {
 	 */
 	public final void onFailed(int error) {
 		if (type.equals(DownloadType.UPDATE)) {
-			f.appInfo.state = DownloadState.UPDATE.ordinal();
+			f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 		} else {
-			f.appInfo.state = -1;
+			f.appInfo.downloadState = -1;
 		}
-		f.updateDownloadState(f.appInfo.state);
+		f.updateDownloadState(f.appInfo.downloadState);
 	}
 
 	public final void onProgress(DownloadProgress progress) {
@@ -39,11 +39,11 @@ final class DetailDownloadListener implements DownloadCallback {
 
 	public final void onCancel() {
 		if (type.equals(DownloadType.UPDATE)) {
-			f.appInfo.state = DownloadState.UPDATE.ordinal();
+			f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 		} else {
-			f.appInfo.state = -1;
+			f.appInfo.downloadState = -1;
 		}
-		f.updateDownloadState(f.appInfo.state);
+		f.updateDownloadState(f.appInfo.downloadState);
 	}
 
 	/**
@@ -51,17 +51,17 @@ final class DetailDownloadListener implements DownloadCallback {
 	 * starts watching the package.
 	 */
 	public final void onSucceed() {
-		f.appInfo.state = DownloadState.SUCCESS.ordinal();
-		f.updateDownloadState(f.appInfo.state);
-		f.appInfo.filePath = UnicomApp.getInstance().getDownloadQueue()
-				.getFileTracker().getFilePath(f.appInfo.id);
+		f.appInfo.downloadState = DownloadState.SUCCESS.ordinal();
+		f.updateDownloadState(f.appInfo.downloadState);
+		f.appInfo.archivePath = UnicomApp.getInstance().getDownloadQueue()
+				.getFileTracker().getFilePath(f.appInfo.productId);
 		UnicomApp.getInstance().getSettings()
 				.addItemListener(new PackageInstallListener(f, f.appInfo));
 	}
 
 	public final void onStarted() {
-		f.appInfo.state = DownloadState.DOWNLOADING.ordinal();
-		f.updateDownloadState(f.appInfo.state);
+		f.appInfo.downloadState = DownloadState.DOWNLOADING.ordinal();
+		f.updateDownloadState(f.appInfo.downloadState);
 	}
 
 	/**
@@ -73,8 +73,8 @@ final class DetailDownloadListener implements DownloadCallback {
 	}
 
 	public final void onPaused() {
-		f.appInfo.state = DownloadState.PAUSED.ordinal();
-		f.updateDownloadState(f.appInfo.state);
+		f.appInfo.downloadState = DownloadState.PAUSED.ordinal();
+		f.updateDownloadState(f.appInfo.downloadState);
 	}
 
 	public final void onComplete() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
+
 final class DetailLoadCallback implements Listener {
 
 	final AppDetailFragment f;
@@ -11,7 +13,7 @@ final class DetailLoadCallback implements Listener {
 	/**
 	 * Stores the loaded detail and notifies registered listeners so the page can be built.
 	 */
-	public final void onSuccess(Object response) {
+	public final void onResponse(Object response) {
 		AppInfo info = (AppInfo) response;
 		f.appInfo = info;
 		f.notifyListeners();

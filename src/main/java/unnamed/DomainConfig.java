@@ -69,4 +69,12 @@ public final class DomainConfig {
                 throw new IllegalStateException("Cannot saveAssistantDomain : the value of key is nil.");
         }
     }
+
+    public String getMainUrl() {
+        return prefs.readString(this.domainKey + this.mainSuffix);
+    }
+
+    public String getAssistantUrl() {
+        return prefs.readString(this.domainKey + this.assistantSuffix);
+    }
 }

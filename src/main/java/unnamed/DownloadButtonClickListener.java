@@ -24,15 +24,15 @@ final class DownloadButtonClickListener implements View.OnClickListener {
             case 0: // install
                 // If the downloaded file is no longer readable, fall back to download and hand the
                 // path back to downloadManager.
-                if (PackageUtils.isApkReadable(detailFragment.app.apkPath)) {
-                	PackageUtils.openApkFile(UnicomApp.getInstance(), detailFragment.app.apkPath);
+                if (PackageUtils.isApkReadable(detailFragment.app.archivePath)) {
+                	PackageUtils.openApkFile(UnicomApp.getInstance(), detailFragment.app.archivePath);
                     // InstallWatcher switches the button to open once the package is reported.
                     UnicomApp.getInstance().getSettings().addListener(new InstallWatcher(detailFragment, detailFragment.app));
                 } else {
-                	detailFragment.app.state = -1;
-                    detailFragment.updateDownloadButton(detailFragment.app.state);
+                	detailFragment.app.downloadState = -1;
+                    detailFragment.updateDownloadButton(detailFragment.app.downloadState);
                     Toast.makeText(UnicomApp.getInstance(), R.string.package_not_found_hint, Toast.LENGTH_SHORT).show();
-                    detailFragment.downloadManager.setApkPath(detailFragment.app.appId, detailFragment.app.apkPath);
+                    detailFragment.downloadManager.setApkPath(detailFragment.app.appId, detailFragment.app.archivePath);
                 }
 
                 break;

@@ -26,10 +26,10 @@ final class DownloadStateCallback implements DownloadCallback {
 	public final void onFailed(int paramInt) {
 		// A failed update returns to UPDATE so it can be retried; other types return to -1.
 		if (this.downloadType.equals(Download$DownloadType.UPDATE))
-			this.owner.appInfo.state = Download$DownloadState.UPDATE.ordinal();
+			this.owner.appInfo.downloadState = Download$DownloadState.UPDATE.ordinal();
 		else
-			this.owner.appInfo.state = -1;
-		this.owner.updateDownloadState(this.owner.appInfo.state);
+			this.owner.appInfo.downloadState = -1;
+		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 	}
 
 	@Override
@@ -40,31 +40,31 @@ final class DownloadStateCallback implements DownloadCallback {
 
 	@Override
 	public final void onStarted() {
-		this.owner.appInfo.state = Download$DownloadState.DOWNLOADING
+		this.owner.appInfo.downloadState = Download$DownloadState.DOWNLOADING
 				.ordinal();
-		this.owner.updateDownloadState(this.owner.appInfo.state);
+		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 	}
 
 	@Override
 	public final void onCancelled() {
 		if (this.downloadType.equals(Download$DownloadType.UPDATE))
-			this.owner.appInfo.state = Download$DownloadState.UPDATE.ordinal();
+			this.owner.appInfo.downloadState = Download$DownloadState.UPDATE.ordinal();
 		else
-			this.owner.appInfo.state = -1;
-		this.owner.updateDownloadState(this.owner.appInfo.state);
+			this.owner.appInfo.downloadState = -1;
+		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 	}
 
 	@Override
 	public final void onCompleted() {
-		this.owner.appInfo.state = Download$DownloadState.SUCCESS.ordinal();
+		this.owner.appInfo.downloadState = Download$DownloadState.SUCCESS.ordinal();
 		DownloadQueue localDownloadQueue = UnicomApp.getInstance()
 				.getDownloadQueue();
 		ApkPathCache localApkPathCache = localDownloadQueue.getApkPathCache();
 		// The apk path is read from the queue cache before the button refresh, so the install
 		// action sees the finished file.
-		this.owner.appInfo.apkPath = localApkPathCache
+		this.owner.appInfo.archivePath = localApkPathCache
 				.getApkPath(this.owner.appInfo.productId);
-		this.owner.updateDownloadState(this.owner.appInfo.state);
+		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 		// Registered so the state moves on once the package is installed or the event reports
 		// false.
 		UnicomApp
@@ -76,8 +76,8 @@ final class DownloadStateCallback implements DownloadCallback {
 
 	@Override
 	public final void onPaused() {
-		this.owner.appInfo.state = Download$DownloadState.PAUSED.ordinal();
-		this.owner.updateDownloadState(this.owner.appInfo.state);
+		this.owner.appInfo.downloadState = Download$DownloadState.PAUSED.ordinal();
+		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 	}
 
 	@Override

@@ -22,11 +22,11 @@ final class DownloadStateListener implements DownloadEventListener {
     @Override
     public void onFailed(int error) {
         if (type.equals(DownloadType.UPDATE))
-        	detailFragment.app.state = DownloadState.UPDATE.ordinal();
+        	detailFragment.app.downloadState = DownloadState.UPDATE.ordinal();
         else
-        	detailFragment.app.state = -1;
+        	detailFragment.app.downloadState = -1;
 
-		detailFragment.updateDownloadButton(detailFragment.app.state);
+		detailFragment.updateDownloadButton(detailFragment.app.downloadState);
     }
 
     @Override
@@ -38,26 +38,26 @@ final class DownloadStateListener implements DownloadEventListener {
     @Override
     public void onCancelled() {
         if (type.equals(DownloadType.UPDATE))
-        	detailFragment.app.state = DownloadState.UPDATE.ordinal();
+        	detailFragment.app.downloadState = DownloadState.UPDATE.ordinal();
         else
-        	detailFragment.app.state = -1;
+        	detailFragment.app.downloadState = -1;
 
-        detailFragment.updateDownloadButton(detailFragment.app.state);
+        detailFragment.updateDownloadButton(detailFragment.app.downloadState);
     }
 
     @Override
     public void onDownloaded() {
-        detailFragment.app.state = DownloadState.SUCCESS.ordinal();
+        detailFragment.app.downloadState = DownloadState.SUCCESS.ordinal();
         // The file path is taken from the queue so that a tap on install can open it.
-        detailFragment.app.apkPath = UnicomApp.getInstance().getDownloadQueue().getFiles().getApkPath(detailFragment.app.appId);
-        detailFragment.updateDownloadButton(detailFragment.app.state);
+        detailFragment.app.archivePath = UnicomApp.getInstance().getDownloadQueue().getFiles().getApkPath(detailFragment.app.appId);
+        detailFragment.updateDownloadButton(detailFragment.app.downloadState);
         UnicomApp.getInstance().getSettings().addListener(new InstallWatcher(detailFragment, detailFragment.app));
     }
 
     @Override
     public void onDownloading() {
-    	detailFragment.app.state = DownloadState.DOWNLOADING.ordinal();
-    	detailFragment.updateDownloadButton(detailFragment.app.state);
+    	detailFragment.app.downloadState = DownloadState.DOWNLOADING.ordinal();
+    	detailFragment.updateDownloadButton(detailFragment.app.downloadState);
     }
 
     @Override
@@ -68,8 +68,8 @@ final class DownloadStateListener implements DownloadEventListener {
 
     @Override
     public void onPaused() {
-    	detailFragment.app.state = DownloadState.PAUSED.ordinal();
-    	detailFragment.updateDownloadButton(detailFragment.app.state);
+    	detailFragment.app.downloadState = DownloadState.PAUSED.ordinal();
+    	detailFragment.updateDownloadButton(detailFragment.app.downloadState);
     }
 
     @Override

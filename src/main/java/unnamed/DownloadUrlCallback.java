@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ final class DownloadUrlCallback implements Listener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResponse(Object data) {
         final OrderInfo orderInfo = (OrderInfo) data;
 
         // A nonzero code or an empty payload counts as failure. The server message is shown, the
@@ -32,11 +33,11 @@ final class DownloadUrlCallback implements Listener {
             detailFragment.settings.remove(detailFragment.app.appId);
 
             if (type.equals(DownloadType.UPDATE))
-            	detailFragment.app.state = DownloadState.UPDATE.ordinal();
+            	detailFragment.app.downloadState = DownloadState.UPDATE.ordinal();
             else
-            	detailFragment.app.state = -1;
+            	detailFragment.app.downloadState = -1;
 
-            detailFragment.updateDownloadButton(detailFragment.app.state);
+            detailFragment.updateDownloadButton(detailFragment.app.downloadState);
         } else {
             final DownloadSpec spec = detailFragment.app.createSpec(orderInfo.payload);
             // The payload becomes the spec. The button keeps the waiting state from startDownload
@@ -45,7 +46,7 @@ final class DownloadUrlCallback implements Listener {
 
             download.addListener(new DownloadStateListener(detailFragment, type, detailFragment.app));
             UnicomApp.getInstance().getDownloadQueue().add(download);
-            detailFragment.updateDownloadButton(detailFragment.app.state);
+            detailFragment.updateDownloadButton(detailFragment.app.downloadState);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -19,7 +20,7 @@ final class DownloadUrlCallback2 implements Listener {
 		type = downloadType;
 	}
 
-	public final void onSuccess(Object response) {
+	public final void onResponse(Object response) {
 		OrderInfo orderInfo = (OrderInfo) response;
 		// Only result code 0 with a non-empty URL starts a download. Here it gets a null third
 		// argument. On refusal the server message is shown, the stored download is removed, and
@@ -29,16 +30,16 @@ final class DownloadUrlCallback2 implements Listener {
 			Download download = new DownloadImpl(type, spec, null);
 			download.addListener(new DetailDownloadListener(f, type, f.appInfo));
 			UnicomApp.getInstance().getDownloadQueue().add(download);
-			f.updateDownloadState(f.appInfo.state);
+			f.updateDownloadState(f.appInfo.downloadState);
 		} else {
 			Toast.makeText(f.activity, orderInfo.message, Toast.LENGTH_SHORT).show();
-			f.settings.removeDownload(f.appInfo.id);
+			f.settings.removeDownload(f.appInfo.productId);
 			if (type.equals(DownloadType.UPDATE)) {
-				f.appInfo.state = DownloadState.UPDATE.ordinal();
+				f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 			} else {
-				f.appInfo.state = -1;
+				f.appInfo.downloadState = -1;
 			}
-			f.updateDownloadState(f.appInfo.state);
+			f.updateDownloadState(f.appInfo.downloadState);
 		}
 	}
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.download.Download.DownloadState;
 import com.unicom.android.game.download.Download.DownloadType;
@@ -21,15 +22,15 @@ final class DownloadUrlErrorCallback implements ErrorListener {
     }
 
     @Override
-    public void onError(EnergyError err) {
+    public void onErrorResponse(VolleyError err) {
         Toast.makeText(detailFragment.activity, R.string.error_while_fetching_download_url, Toast.LENGTH_SHORT).show();
         detailFragment.settings.remove(detailFragment.app.appId);
 
         if (type.equals(DownloadType.UPDATE))
-        	detailFragment.app.state = DownloadState.UPDATE.ordinal();
+        	detailFragment.app.downloadState = DownloadState.UPDATE.ordinal();
         else
-        	detailFragment.app.state = -1;
+        	detailFragment.app.downloadState = -1;
 
-        detailFragment.updateDownloadButton(detailFragment.app.state);
+        detailFragment.updateDownloadButton(detailFragment.app.downloadState);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.download.Download.DownloadState;
 import com.unicom.android.game.download.Download.DownloadType;
@@ -21,15 +22,15 @@ final class DownloadUrlErrorCallback2 implements ErrorListener {
 	 * A network failure fetching the URL gets the same rollback as a refused order, with a fixed
 	 * message. An update returns to the update button, anything else to -1.
 	 */
-	public final void onError(EnergyError error) {
+	public final void onErrorResponse(VolleyError error) {
 		Toast.makeText(f.activity, R.string.error_while_fetching_download_url,
 				Toast.LENGTH_SHORT).show();
-		f.settings.removeDownload(f.appInfo.id);
+		f.settings.removeDownload(f.appInfo.productId);
 		if (type.equals(DownloadType.UPDATE)) {
-			f.appInfo.state = DownloadState.UPDATE.ordinal();
+			f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 		} else {
-			f.appInfo.state = -1;
+			f.appInfo.downloadState = -1;
 		}
-		f.updateDownloadState(f.appInfo.state);
+		f.updateDownloadState(f.appInfo.downloadState);
 	}
 }

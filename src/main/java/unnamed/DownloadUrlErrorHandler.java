@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.download.Download$DownloadState;
 import com.unicom.android.game.download.Download$DownloadType;
@@ -21,14 +22,14 @@ final class DownloadUrlErrorHandler implements ErrorListener {
 	}
 
 	@Override
-	public final void onError(EnergyError paramEnergyError) {
+	public final void onErrorResponse(VolleyError paramEnergyError) {
 		Toast.makeText(this.owner.activity, R.string.error_while_fetching_download_url, 0).show();
 		this.owner.settings.removeDownload(this.owner.appInfo.productId);
 		// An update returns to UPDATE so it can be retried; any other type returns to -1.
 		if (this.downloadType.equals(Download$DownloadType.UPDATE))
-			this.owner.appInfo.state = Download$DownloadState.UPDATE.ordinal();
+			this.owner.appInfo.downloadState = Download$DownloadState.UPDATE.ordinal();
 		else
-			this.owner.appInfo.state = -1;
-		this.owner.updateDownloadState(this.owner.appInfo.state);
+			this.owner.appInfo.downloadState = -1;
+		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 	}
 }

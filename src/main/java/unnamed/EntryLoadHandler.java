@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.packagemanager.PackageInfoCache;
 
 import java.util.List;
 
-public final class EntryLoadHandler implements SuccessCallback {
+public final class EntryLoadHandler implements Listener {
     private final List entries;
 
     final PackageInfoCache cache;
@@ -16,7 +17,7 @@ public final class EntryLoadHandler implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         // The first requested entry is paired with the first returned AppInfo, and an empty result
         // does nothing. The count is read after addUpdate, so it includes this update.
         List result = (List) obj;

@@ -1,17 +1,19 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
 
 /**
  * Passes any request failure to the fragment's own error display.
  */
-final class ErrorCallbackAdapter implements ErrorCallback {
+final class ErrorCallbackAdapter implements ErrorListener {
     final BaseFragment2 fragment;
     ErrorCallbackAdapter(BaseFragment2 baseFragment2) {
         fragment = baseFragment2;
     }
     @Override
-    public final void onError(EnergyError error) {
+    public final void onErrorResponse(VolleyError error) {
         fragment.showError();
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.unicom.android.game.activities.ShakeMainActivity;
 
-public final class ErrorLogCallback implements ErrorCallback {
+public final class ErrorLogCallback implements ErrorListener {
     final ShakeMainActivity activity;
 
     public ErrorLogCallback(ShakeMainActivity shakeMainActivity) {
@@ -11,7 +12,7 @@ public final class ErrorLogCallback implements ErrorCallback {
     }
 
     @Override
-    public final void onFailure(EnergyError energyError) {
+    public final void onErrorResponse(VolleyError energyError) {
         // Null errors are skipped. A null message is logged as the text "null".
         if (energyError != null) {
             Logger.d(new StringBuilder(String.valueOf(energyError.getMessage())).toString());

@@ -1,8 +1,10 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-final class ErrorRelay implements ErrorCallback {
+
+final class ErrorRelay implements ErrorListener {
     final FeedbackFragment sink;
 
     ErrorRelay(FeedbackFragment sink) {
@@ -10,7 +12,7 @@ final class ErrorRelay implements ErrorCallback {
     }
 
     @Override
-    public final void onError(EnergyError value) {
+    public final void onErrorResponse(VolleyError value) {
         // Null errors are dropped; any other error's text goes to the feedback fragment.
         if (value == null)
             return;

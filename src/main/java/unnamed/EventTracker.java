@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.RequestQueue;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ public final class EventTracker implements ListCallback2 {
 
     private LogSender uploader;
 
-    public EventTracker(final Context context, final ActionTracker actionTracker,
+    public EventTracker(final Context context, final RequestQueue actionTracker,
             final String baseUrl) {
         // One uploader per tracker; every JSON event and the final flush in onDestroy go through
         // it.

@@ -1,13 +1,14 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.unicom.android.game.packagemanager.PackageInfoCache;
 
 /**
- * {@link ErrorCallback} invoked when the filter request failed.
+ * {@link ErrorListener} invoked when the filter request failed.
  *
  */
-public final class FailureCallback implements ErrorCallback {
+public final class FailureCallback implements ErrorListener {
 
   /**
    * {@link PackageInfoCache} that receives the filter result.
@@ -21,7 +22,7 @@ public final class FailureCallback implements ErrorCallback {
    * Records the failure before notifying. LocalGameLoadTask restarts loading when it finds this
    * status.
    */
-  @Override public final void onFailure(EnergyError error) {
+  @Override public final void onErrorResponse(VolleyError error) {
     cache.status = PackageInfoCache.FilterStatus.FAILURE;
     cache.notifyError(error);
   }

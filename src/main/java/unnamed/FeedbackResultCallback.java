@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
+
 final class FeedbackResultCallback implements Listener {
 	final FeedbackFragment feedbackFragment;
 
@@ -8,7 +10,7 @@ final class FeedbackResultCallback implements Listener {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onResponse(Object result) {
 		// The result must be a String, or the cast fails.
 		final String str = (String) result;
 		this.feedbackFragment.onFeedbackResult(str);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import android.util.Pair;
 
 import com.unicom.android.game.UnicomApp;
@@ -9,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * {@link SuccessCallback} invoked with the filter result. It keeps only the matching packages
+ * {@link Listener} invoked with the filter result. It keeps only the matching packages
  * in the cache and requests their data in batches of 50.
  *
  */
-public final class FilterResultCallback implements SuccessCallback {
+public final class FilterResultCallback implements Listener {
 
   /**
    * {@link PackageInfoCache} that receives the filter result.
@@ -28,7 +29,7 @@ public final class FilterResultCallback implements SuccessCallback {
    * Marks the filter done, drops selected packages missing from the result and copies each match's
    * sort order.
    */
-  @Override public final void onResult(Object stuff) {
+  @Override public final void onResponse(Object stuff) {
     List<Pair<String, Integer>> filtered = (List<Pair<String, Integer>>) stuff;
 
     UnicomApp.getInstance();

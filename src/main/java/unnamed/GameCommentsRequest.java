@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +22,7 @@ public final class GameCommentsRequest extends ProtoRequest<List<GameComment>> {
     }
 
     @Override
-    protected final Response<List<GameComment>> parseResponse(NetworkResponse response) {
+    protected final Response<List<GameComment>> parseNetworkResponse(NetworkResponse response) {
         try {
             List<GameComment> comments = new ArrayList<GameComment>();
             TableData t = JsonParser.parse(response.data).getTable("commentlist");
@@ -34,9 +39,9 @@ public final class GameCommentsRequest extends ProtoRequest<List<GameComment>> {
                    comment.userStar = Integer.valueOf(cl.getColumn("userstar").value);
                    comments.add(comment);
                }
-               return Response.success(comments, HttpUtils.parseCacheHeaders(response));
+               return Response.success(comments, HttpHeaderParser.parseCacheHeaders(response));
             } else {
-                return Response.success(comments, HttpUtils.parseCacheHeaders(response));
+                return Response.success(comments, HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (Exception e) {
             Logger.error("An error occurred when parsing game comments [%s]", e.toString());

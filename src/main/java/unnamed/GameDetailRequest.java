@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,19 +21,19 @@ public final class GameDetailRequest extends ProtoRequest<AppInfo> {
     }
 
     @Override
-    protected final Response<AppInfo> parseResponse(NetworkResponse response) {
+    protected final Response<AppInfo> parseNetworkResponse(NetworkResponse response) {
         try {
             AppInfo info = new AppInfo();
             TableData t = JsonParser.parse(response.data).getTable("productdetail");
             // A missing table succeeds with an empty AppInfo, and its download state is not
             // refreshed.
             if (t == null) {
-                return Response.success(info, HttpUtils.parseCacheHeaders(response));
+                return Response.success(info, HttpHeaderParser.parseCacheHeaders(response));
             } else {
                 ColumnList cl = t.getFirstRow();
                 // Numeric columns go through Long.valueOf or Integer.valueOf. A non-numeric value
                 // throws, and the catch below turns it into a ParseError.
-                info.id = Long.valueOf(cl.getColumn("id").value);
+                info.productId = Long.valueOf(cl.getColumn("id").value);
                 info.name = cl.getColumn("name").value;
                 info.icon = cl.getColumn("icon").value;
                 info.rate = Integer.valueOf(cl.getColumn("rate").value);
@@ -38,7 +43,7 @@ public final class GameDetailRequest extends ProtoRequest<AppInfo> {
                 info.type = Integer.valueOf(cl.getColumn("type").value);
                 info.appId = cl.getColumn("appid").value;
                 // The shift by 10 multiplies by 1024, so a size of 300 becomes 307200.
-                info.size = Long.valueOf(cl.getColumn("size").value) << 10;
+                info.apkSize = Long.valueOf(cl.getColumn("size").value) << 10;
                 info.downloadCount = Integer.valueOf(cl.getColumn("dlcount").value);
                 // Column names are matched exactly as written, including catagory, nosiziinfo and
                 // donoteisfree.
@@ -77,7 +82,7 @@ public final class GameDetailRequest extends ProtoRequest<AppInfo> {
 
                 // Called only on the filled-in AppInfo, never on the empty one returned above.
                 PackageUtils.refreshDownloadState(info);
-                return Response.success(info, HttpUtils.parseCacheHeaders(response));
+                return Response.success(info, HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (Exception e) {
             Logger.error("An error occurred when parsing game details [%s]", e.toString());

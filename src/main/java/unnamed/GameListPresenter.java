@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 
 /**
@@ -65,7 +66,7 @@ public final class GameListPresenter extends BasePresenter<KeywordListLoader>
     }
 
     @Override
-    public final void onError(EnergyError error)
+    public final void onErrorResponse(VolleyError error)
     {
         if (listView != null)
         {

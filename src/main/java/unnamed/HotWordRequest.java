@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
@@ -27,7 +32,7 @@ public final class HotWordRequest extends ApiRequest2<ArrayList<OperationResult>
         Response<ArrayList<OperationResult>> retValue = null;
         try {
             String jsonString = new String(response.data,
-                    HttpUtils.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(jsonString);
             // A missing "hotword_list" gives a ParseError; an empty array gives an empty list.
             JSONArray host_words = json.getJSONArray("hotword_list");
@@ -48,7 +53,7 @@ public final class HotWordRequest extends ApiRequest2<ArrayList<OperationResult>
                 }
                 list.add(item);
             }
-            retValue = Response.success(list, HttpUtils.parseCacheHeaders(response));
+            retValue = Response.success(list, HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (UnsupportedEncodingException e) {
             retValue = Response.error(new ParseError(e));

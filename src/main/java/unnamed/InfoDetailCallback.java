@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.game.remoting.protos.Infomation$InfoDetail;
 
 final class InfoDetailCallback implements Listener {
@@ -10,7 +11,7 @@ final class InfoDetailCallback implements Listener {
 	}
 
 	@Override
-	public final void onResult(Object paramObject) {
+	public final void onResponse(Object paramObject) {
 		// The result must be an InfoDetail; any other type throws ClassCastException.
 		Infomation$InfoDetail localInfoDetail = (Infomation$InfoDetail) paramObject;
 		this.owner.infoDetail = localInfoDetail;

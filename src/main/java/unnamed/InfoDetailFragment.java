@@ -98,9 +98,9 @@ public final class InfoDetailFragment extends BaseFragment implements
 
 	@Override
 	public void onDownloadCancelled(long productId) {
-		if (appInfo != null && appInfo.id == productId) {
-			appInfo.state = -1;
-			updateDownloadState(appInfo.state);
+		if (appInfo != null && appInfo.productId == productId) {
+			appInfo.downloadState = -1;
+			updateDownloadState(appInfo.downloadState);
 		}
 	}
 
@@ -108,12 +108,12 @@ public final class InfoDetailFragment extends BaseFragment implements
 	 * Same flow as AppDetailFragment.startDownload, but it sets no pending flags.
 	 */
 	protected void startDownload(DownloadType type) {
-		settings.cancelDownload(appInfo.id);
-		appInfo.state = DownloadState.CONNECTING.ordinal();
-		updateDownloadState(appInfo.state);
+		settings.cancelDownload(appInfo.productId);
+		appInfo.downloadState = DownloadState.CONNECTING.ordinal();
+		updateDownloadState(appInfo.downloadState);
 
 		if (type.equals(DownloadType.CONTINUE)) {
-			DownloadInfo info = downloadManager.getInfo(appInfo.id);
+			DownloadInfo info = downloadManager.getInfo(appInfo.productId);
 			DownloadQueue2 queue = UnicomApp.getInstance().getDownloadQueue();
 			Download download = new DownloadImpl(DownloadType.CONTINUE,
 					DownloadPaths.create(info.productId, info.appName,
@@ -122,13 +122,13 @@ public final class InfoDetailFragment extends BaseFragment implements
 							info.downloadUrl, info.iconUrl, info.progress.total));
 			queue.add(download);
 			download.addListener(new DownloadStateCallback(this, type, appInfo));
-			updateDownloadState(appInfo.state);
+			updateDownloadState(appInfo.downloadState);
 		} else {
 			boolean isUpdate = type.equals(DownloadType.UPDATE);
 			UnicomApp
 					.getInstance()
 					.getNetworkClient()
-					.requestDownloadUrl(appInfo.id, isUpdate ? 1 : 0,
+					.requestDownloadUrl(appInfo.productId, isUpdate ? 1 : 0,
 							new InfoDownloadUrlCallback(this, type),
 							new DownloadUrlErrorHandler(this, type));
 		}
@@ -165,11 +165,11 @@ public final class InfoDetailFragment extends BaseFragment implements
 	@Override
 	public void onDownloadStarted(Download download) {
 		if (appInfo != null
-				&& appInfo.id == download.getConfig().getProductId()) {
+				&& appInfo.productId == download.getConfig().getProductId()) {
 			download.addListener(new DownloadStateCallback(this, download
 					.getType(), appInfo));
-			appInfo.state = DownloadState.DOWNLOADING.ordinal();
-			updateDownloadState(appInfo.state);
+			appInfo.downloadState = DownloadState.DOWNLOADING.ordinal();
+			updateDownloadState(appInfo.downloadState);
 		}
 	}
 
@@ -203,14 +203,14 @@ public final class InfoDetailFragment extends BaseFragment implements
 		else {
 			appInfo = new AppInfo(infoDetail.getProductDetail());
 			PackageUtils.refreshDownloadState(appInfo);
-			updateDownloadState(appInfo.state);
-			if (appInfo.state == DownloadState.PAUSED.ordinal()) {
+			updateDownloadState(appInfo.downloadState);
+			if (appInfo.downloadState == DownloadState.PAUSED.ordinal()) {
 				downloadButton.setProgress(appInfo.progress, false);
 			}
 			// Unlike the app page, the queued download's state is not copied into appInfo; only a
 			// listener is attached.
 			Download download = UnicomApp.getInstance().getDownloadQueue()
-					.find(appInfo.id);
+					.find(appInfo.productId);
 
 			if (download != null) {
 				download.addListener(new DownloadStateCallback(this, download

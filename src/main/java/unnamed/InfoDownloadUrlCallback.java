@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ final class InfoDownloadUrlCallback implements Listener {
 		type = downloadType;
 	}
 
-	public final void onSuccess(Object response) {
+	public final void onResponse(Object response) {
 		OrderInfo orderInfo = (OrderInfo) response;
 		// Only result code 0 with a non-empty URL starts a download. Each new download gets a
 		// fresh random UUID as its third argument. On refusal the server message is shown, the
@@ -35,17 +36,17 @@ final class InfoDownloadUrlCallback implements Listener {
 			download.addListener(new DownloadStateCallback(infoFragment, type,
 					infoFragment.appInfo));
 			UnicomApp.getInstance().getDownloadQueue().add(download);
-			infoFragment.updateDownloadState(infoFragment.appInfo.state);
+			infoFragment.updateDownloadState(infoFragment.appInfo.downloadState);
 		} else {
 			Toast.makeText(infoFragment.activity, orderInfo.message,
 					Toast.LENGTH_SHORT).show();
-			infoFragment.settings.removeDownload(infoFragment.appInfo.id);
+			infoFragment.settings.removeDownload(infoFragment.appInfo.productId);
 			if (type.equals(DownloadType.UPDATE)) {
-				infoFragment.appInfo.state = DownloadState.UPDATE.ordinal();
+				infoFragment.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 			} else {
-				infoFragment.appInfo.state = -1;
+				infoFragment.appInfo.downloadState = -1;
 			}
-			infoFragment.updateDownloadState(infoFragment.appInfo.state);
+			infoFragment.updateDownloadState(infoFragment.appInfo.downloadState);
 		}
 	}
 }

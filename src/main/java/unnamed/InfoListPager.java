@@ -1,9 +1,9 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.unicom.game.remoting.protos.Infomation$InfoAbstract;
 import com.unicom.game.remoting.protos.Infomation$InfoBanner;
 import com.unicom.game.remoting.protos.Infomation$InfomationList;
-import com.android.support.dispatch.Request;
 import com.unicom.game.remoting.protos.Infomation;
 
 import java.util.ArrayList;

@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Infomation$InfomationList;
 
@@ -22,7 +27,7 @@ public final class InfomationListRequest extends
             // Bytes that are not a valid InfomationList come back as a ParseError.
             Infomation$InfomationList message = Infomation$InfomationList.parseFrom(array);
             return Response.success(message,
-                    HttpUtils.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (InvalidProtocolBufferException e) {
             return Response.error(new ParseError(e));
         }

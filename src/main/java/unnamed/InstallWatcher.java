@@ -19,9 +19,9 @@ final class InstallWatcher implements ItemListener {
     @Override
     public void onItemSelected(String appName) {
         if (appName.equals(app.packageName)) {
-            app.state = DownloadState.INSTALLED.ordinal();
+            app.downloadState = DownloadState.INSTALLED.ordinal();
             UnicomApp.getInstance().getSettings().removeListener(this);
-            detailFragment.updateDownloadButton(app.state);
+            detailFragment.updateDownloadButton(app.downloadState);
         }
     }
 
@@ -29,9 +29,9 @@ final class InstallWatcher implements ItemListener {
     public void onItemStateChanged(String packageName, boolean exists) {
         // Removal of the package resets the button to download.
         if (!exists && packageName.equals(app.packageName)) {
-        	app.state = -1;
+        	app.downloadState = -1;
             UnicomApp.getInstance().getSettings().removeListener(this);
-            detailFragment.updateDownloadButton(app.state);
+            detailFragment.updateDownloadButton(app.downloadState);
         }
     }
 }

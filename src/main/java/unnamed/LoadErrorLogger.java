@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.unicom.android.game.packagemanager.PackageInfoCache;
 
-public final class LoadErrorLogger implements ErrorCallback {
+public final class LoadErrorLogger implements ErrorListener {
     final PackageInfoCache cache;
 
     LoadErrorLogger(PackageInfoCache cache) {
@@ -11,7 +12,7 @@ public final class LoadErrorLogger implements ErrorCallback {
     }
 
     @Override
-    public final void onError(EnergyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Only logs the message; the cache is not changed.
         Logger.error("error: %s", new Object[] { error.getMessage() });
     }

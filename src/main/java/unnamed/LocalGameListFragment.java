@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.download.Download$DownloadState;
 import com.unicom.android.game.download.Download$DownloadType;
@@ -83,7 +83,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 
 	@Override
 	public final void onFilterResult(PackageInfoCache$FilterStatus paramFilterStatus,
-			EnergyError paramEnergyError) {
+			VolleyError paramEnergyError) {
 		// A non-SUCCESS result leaves items unchanged.
 		if (paramFilterStatus == PackageInfoCache$FilterStatus.SUCCESS) {
 			HashMap localHashMap = new HashMap();

@@ -1,6 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.android.game.log.LogError;
 import com.unicom.android.game.log.LogResult;
 import com.unicom.android.game.log.LogResult.Status;
@@ -16,14 +22,14 @@ import org.json.JSONObject;
 public final class LogRequest extends Request {
 
 	private LogEvent event;
-	private SuccessCallback<LogResult> listener;
+	private Listener<LogResult> listener;
 	private byte[] body;
 
-	public LogRequest(String url, LogEvent event, SuccessCallback<LogResult> listener, ErrorCallback errorListener) {
+	public LogRequest(String url, LogEvent event, Listener<LogResult> listener, ErrorListener errorListener) {
 		super(url, errorListener);
-		this.b = false;
+		setShouldCache(false);
 		// The retry policy is built from 20 * 1000 = 20000, 1 and 2f.
-		a_9 = new DefaultRetryPolicy(20 * 1000, 1, 2f);
+		setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 1, 2f));
 		this.event = event;
 
 		String dataStr = event.eventData;
@@ -48,10 +54,10 @@ public final class LogRequest extends Request {
 	}
 	
 	@Override
-	protected Response<LogResult> a(NetworkResponse response){
+	protected Response<LogResult> parseNetworkResponse(NetworkResponse response){
 		try{
-			String charset = HttpUtils.parseCharset(response.a_3);
-			String text = new String(response.a_2,charset);
+			String charset = HttpHeaderParser.parseCharset(response.headers);
+			String text = new String(response.data,charset);
 			Logger.debug("====>>[%s]:[%s]", event.eventKey, text);
 			
 			// The response text must equal a Status constant name exactly; any other text,
@@ -61,16 +67,16 @@ public final class LogRequest extends Request {
 			status = LogResult.Status.valueOf(text);
 			}catch(Exception e){}
 			
-			return Response.a(new LogResult(status, event), HttpUtils.parseCacheHeaders(response));
+			return Response.success(new LogResult(status, event), HttpHeaderParser.parseCacheHeaders(response));
 			
 		}catch(UnsupportedEncodingException e){
 			// An unsupported response charset yields a LogError instead of a result.
-			return Response.a(new LogError(event));
+			return Response.error(new LogError(event));
 		}
 	}
 	
 	@Override
-	public Map<String,String> a_6(){
+	public Map<String,String> getHeaders(){
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("String-Encoding", "NEC");
 		headers.put("User-Agent", "uunetwork/0.1");
@@ -79,7 +85,7 @@ public final class LogRequest extends Request {
 	}
 	
 	@Override
-	protected void a(Object data){
+	protected void deliverResponse(Object data){
 		LogResult result = (LogResult) data;
 		// A null listener drops the parsed result.
 		if (listener != null) {
@@ -88,7 +94,7 @@ public final class LogRequest extends Request {
 	}
 	
 	@Override
-	public byte[] a_10() {
+	public byte[] getBody() {
 		return body;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import android.content.ContentValues;
 
 import com.unicom.android.game.log.LogResult;
@@ -9,7 +10,7 @@ import com.unicom.android.game.log.LogResult.Status;
  * First-time failures are stored; resent successes delete their row. Resent failures and
  * first-time successes leave the store unchanged.
  */
-public final class LogResultHandler implements SuccessCallback {
+public final class LogResultHandler implements Listener {
 
 	private LogStore store;
 	private boolean resending;
@@ -22,7 +23,7 @@ public final class LogResultHandler implements SuccessCallback {
 	}
 
 	@Override
-	public void onSuccess(Object response) {
+	public void onResponse(Object response) {
 		LogResult resp = (LogResult) response;
 		// A null status reports nothing to the callback.
 		if (null != callback && null != resp.status) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.RequestQueue;
 import android.content.Context;
 import android.os.HandlerThread;
 import android.text.TextUtils;
@@ -7,12 +8,12 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 public final class LogSender {
-	ActionTracker requestQueue;
+	RequestQueue requestQueue;
 	LogStore store;
 	public HandlerThread workerThread;
 	String baseUrl;
 	
-	public LogSender(Context context,String url,ActionTracker reqs){
+	public LogSender(Context context,String url,RequestQueue reqs){
 		if (!url.endsWith("/")) {
 			url += '/';
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.unicom.android.game.UnicomApp;
 
 final class LoginErrorCallback implements ErrorListener {
@@ -16,7 +17,7 @@ final class LoginErrorCallback implements ErrorListener {
      * listener gets onFailure either way.
      */
     @Override
-    public final void onError(EnergyError error) {
+    public final void onErrorResponse(VolleyError error) {
         Logger.error("Register error : %s", error.toString());
 
         UnicomApp.getInstance().getCrashReporter().report(2, "login exception");

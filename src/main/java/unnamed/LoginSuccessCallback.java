@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.UnicomApp;
 
 final class LoginSuccessCallback implements Listener<Integer> {
@@ -11,7 +12,7 @@ final class LoginSuccessCallback implements Listener<Integer> {
     }
 
     @Override
-    public final void onSuccess(Integer errorCode) {
+    public final void onResponse(Integer errorCode) {
         // Code 0 clears crash-reporter state and applies lotteryChance as the log level. Any other
         // code is reported as 1. A null code throws on unboxing.
         if (errorCode == 0) {

@@ -121,6 +121,11 @@ public class MessageCommunication {
 		statusMap.clear();
 	}
 
+	/** AuthConnReply state 0: the TCP link is authenticated. */
+	public final void markAuthenticated(){
+		registered = true;
+	}
+
 	private synchronized boolean isKeepaliveReceived(){
 		return keepaliveReceived;
 	}

@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
 
 import java.io.ByteArrayInputStream;
@@ -32,7 +37,7 @@ public final class ModifyDetailRequest extends
             bs = StreamUtils.readFully(gzipInputStream);
             UserCenter$ModifyDetailResponse message = UserCenter$ModifyDetailResponse.parseFrom(bs);
             return Response.success(message,
-                    HttpUtils.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (IOException e) {
             Logger.e("IOException while manually unzipping request.");
             return Response.error(new ParseError(e));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.game.remoting.protos.Base$StatusCode;
 import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
 import com.unicom.android.game.layout.ProfileBaseView;
@@ -9,7 +10,7 @@ import com.unicom.game.remoting.protos.UserCenter;
 /**
  * Applies a mood change once the server reply arrives.
  */
-public final class MoodUpdateCallback implements SuccessCallback {
+public final class MoodUpdateCallback implements Listener {
     final ProfileBaseView view;
     private final String mood;
 
@@ -19,7 +20,7 @@ public final class MoodUpdateCallback implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onResponse(Object o) {
         // The cast assumes the reply is a ModifyMoodResponse.
         UserCenter$ModifyMoodResponse response = (UserCenter$ModifyMoodResponse) o;
         // The local user info and the list change only when the status is SUCCESS.

@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.unicom.android.game.layout.ProfileBaseView;
 
 /**
  * A request error shows the same failure toast as a non-success status.
  */
-public final class MoodUpdateErrorCallback implements ErrorCallback {
+public final class MoodUpdateErrorCallback implements ErrorListener {
     final ProfileBaseView view;
 
     public MoodUpdateErrorCallback(ProfileBaseView view) {
@@ -14,7 +15,7 @@ public final class MoodUpdateErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public final void onError(EnergyError energyError) {
+    public final void onErrorResponse(VolleyError energyError) {
         ToastUtils.showModifyMoodResult(false);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 
-import com.android.support.dispatch.EnergyError;
 import com.flurry.android.FlurryAgent;
 import com.unicom.android.game.R;
 import com.unicom.android.game.packagemanager.PackageInfoCache$FilterStatus;
@@ -40,7 +40,7 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
     }
     
     @Override
-    public final void onFilterResult(final PackageInfoCache$FilterStatus status, final EnergyError error) {
+    public final void onFilterResult(final PackageInfoCache$FilterStatus status, final VolleyError error) {
         // Statuses other than SUCCESS and FAILURE are ignored; FAILURE shows the base error
         // message and marks a refresh as pending.
         if (status == PackageInfoCache$FilterStatus.SUCCESS) {

@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.unicom.android.game.activities.CoverBaseActivity;
 
-public final class NoOpEnergyErrorCallback implements ErrorCallback {
+public final class NoOpEnergyErrorCallback implements ErrorListener {
     final CoverBaseActivity activity;
 
     public NoOpEnergyErrorCallback(CoverBaseActivity coverBaseActivity) {
@@ -14,6 +15,6 @@ public final class NoOpEnergyErrorCallback implements ErrorCallback {
      * Failures are ignored, so nothing about the activity changes on error.
      */
     @Override
-    public final void onFailure(EnergyError energyError) {
+    public final void onErrorResponse(VolleyError energyError) {
     }
 }

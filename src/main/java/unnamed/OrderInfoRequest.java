@@ -1,6 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 
 /**
  * Reads order details from the first row of the "order" table.
@@ -12,14 +18,14 @@ public final class OrderInfoRequest extends ProtoRequest<OrderInfo> {
     }
 
     @Override
-    protected final Response<OrderInfo> parseResponse(NetworkResponse response) {
+    protected final Response<OrderInfo> parseNetworkResponse(NetworkResponse response) {
         try {
             OrderInfo order = new OrderInfo();
             TableData t = JsonParser.parse(response.data).getTable("order");
             // A missing table still succeeds, returning an OrderInfo with every field left at its
             // default.
             if (t == null) {
-                return Response.success(order, HttpUtils.parseCacheHeaders(response));
+                return Response.success(order, HttpHeaderParser.parseCacheHeaders(response));
             } else {
                 ColumnList cl = t.getFirstRow();
                 order.orderId = cl.getColumn("id").value;
@@ -29,7 +35,7 @@ public final class OrderInfoRequest extends ProtoRequest<OrderInfo> {
                 order.description = cl.getColumn("desc").value;
                 order.downloadUrl = cl.getColumn("downurl").value;
 
-                return Response.success(order, HttpUtils.parseCacheHeaders(response));
+                return Response.success(order, HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (Exception e) {
             Logger.error("An error occurred when parsing download info  [%s]", e.toString());

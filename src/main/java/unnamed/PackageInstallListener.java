@@ -22,9 +22,9 @@ final class PackageInstallListener implements ItemListener {
 	 */
 	public final void onItemSelected(String packageName) {
 		if (packageName.equals(appInfo.packageName)) {
-			appInfo.state = DownloadState.INSTALLED.ordinal();
+			appInfo.downloadState = DownloadState.INSTALLED.ordinal();
 			UnicomApp.getInstance().getSettings().removeItemListener(this);
-			f.updateDownloadState(appInfo.state);
+			f.updateDownloadState(appInfo.downloadState);
 		}
 	}
 
@@ -32,9 +32,9 @@ final class PackageInstallListener implements ItemListener {
 		// Only removal of this same package resets the button to download.
 		if (!exists) {
 			if (packageName.equals(appInfo.packageName)) {
-				appInfo.state = -1;
+				appInfo.downloadState = -1;
 				UnicomApp.getInstance().getSettings().removeItemListener(this);
-				f.updateDownloadState(appInfo.state);
+				f.updateDownloadState(appInfo.downloadState);
 			}
 		}
 	}

@@ -20,10 +20,10 @@ final class PackageInstallListener2 implements ItemListener {
 	@Override
 	public final void onItemSelected(String paramString) {
 		if (paramString.equals(this.downloadInfo.packageName)) {
-			this.downloadInfo.state = Download$DownloadState.INSTALLED
+			this.downloadInfo.downloadState = Download$DownloadState.INSTALLED
 					.ordinal();
 			UnicomApp.getInstance().getSettings().removeItemListener(this);
-			this.owner.updateDownloadState(this.downloadInfo.state);
+			this.owner.updateDownloadState(this.downloadInfo.downloadState);
 		}
 	}
 
@@ -31,9 +31,9 @@ final class PackageInstallListener2 implements ItemListener {
 	public final void onItemStateChanged(String paramString, boolean paramBoolean) {
 		// Only a false flag for this package counts, and the state falls back to -1.
 		if ((!paramBoolean) && (paramString.equals(this.downloadInfo.packageName))) {
-			this.downloadInfo.state = -1;
+			this.downloadInfo.downloadState = -1;
 			UnicomApp.getInstance().getSettings().removeItemListener(this);
-			this.owner.updateDownloadState(this.downloadInfo.state);
+			this.owner.updateDownloadState(this.downloadInfo.downloadState);
 		}
 	}
 }

@@ -44,23 +44,23 @@ public final class PackageUtils {
     if (installed) {
       // -1: no download record for an installed package
       if (state == -1) {
-        appInfo.state = Download$DownloadState.INSTALLED.ordinal();
+        appInfo.downloadState = Download$DownloadState.INSTALLED.ordinal();
       } else {
-        appInfo.state = state;
+        appInfo.downloadState = state;
         if (state == Download$DownloadState.SUCCESS.ordinal())
-          appInfo.filePath = downloadController.getFilePath(appInfo.packageName);
+          appInfo.archivePath = downloadController.getFilePath(appInfo.packageName);
       }
     } else {
-      appInfo.state = state;
+      appInfo.downloadState = state;
       if (state == Download$DownloadState.SUCCESS.ordinal())
-        appInfo.filePath = downloadController.getFilePath(appInfo.packageName);
+        appInfo.archivePath = downloadController.getFilePath(appInfo.packageName);
       if (state == Download$DownloadState.PAUSED.ordinal())
         appInfo.progress = downloadController.getProgress(appInfo.packageName);
     }
     boolean isDownloading = UnicomApp.getInstance().getDownloadQueue().isDownloading(appInfo.packageName);
     // Checked last so it wins over every state set above.
     if (isDownloading) {
-      appInfo.state = Download$DownloadState.CONNECTING.ordinal();
+      appInfo.downloadState = Download$DownloadState.CONNECTING.ordinal();
     }
   }
 

@@ -93,7 +93,7 @@ public class PacketDispatcher{
                   //在线收到消息
             	  MessagePacket msg = (MessagePacket)packet.getContent();
             	  LogUtil.i(tag, "message packet:"+msg.toString());
-            	  this.manager.enqueueMessage(msg);
+            	  this.manager.addMessage(msg);
                   //回复消息
                   Packet bpacket = new Packet((byte) 8,SequenceGenerator.nextSequence());
                   MessageReplyPacket bp = new MessageReplyPacket();
@@ -111,7 +111,7 @@ public class PacketDispatcher{
                   //认证回复状态为0时表示认证成功
                   if (((AuthConnReplyPacket) packet.getContent()).getState() == 0) {
                       this.manager.markAuthenticated();
-                      this.manager.startTcp();
+                      this.manager.startKeepalive();
                   }
                   break;
               default:

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 import android.text.TextUtils;
 
-import com.android.support.dispatch.EnergyError;
-import com.android.support.dispatch.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,13 +106,13 @@ public abstract class PagedDataLoader<T, D> extends RequestHolder implements Lis
     }
 
     @Override
-    public final void onError(EnergyError error) {
+    public final void onErrorResponse(VolleyError error) {
         request = null;
         super.onError(error);
     }
 
     @Override
-    public final void onSuccess(T result) {
+    public final void onResponse(T result) {
         super.error = null;
         this.data = result;
         final List<D> moreItems = parseResult(result);

@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
-import com.android.support.dispatch.ServerError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.ServerError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.remoting.api.model.PrizeBase;
 
@@ -24,7 +29,7 @@ public final class PrizeBaseRequest extends ApiRequest2<PrizeBase> {
             String uri, long validateCode) {
         super(listener, errorListener, uri);
         this.validateCode = validateCode;
-        super.shouldCache = false;
+        setShouldCache(false);
     }
 
     @Override
@@ -32,7 +37,7 @@ public final class PrizeBaseRequest extends ApiRequest2<PrizeBase> {
         Response<PrizeBase> retValue = null;
         try {
             String jsonString = new String(response.data,
-                    HttpUtils.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(jsonString);
             int result = json.getInt("result");
             PrizeBase prizeBase = null;
@@ -80,7 +85,7 @@ public final class PrizeBaseRequest extends ApiRequest2<PrizeBase> {
                 }
                 prizeBase.setValidateCode(validateCode);
                 prizeBase.setResultCode(0);
-                retValue = Response.success(prizeBase, HttpUtils.parseCacheHeaders(response));
+                retValue = Response.success(prizeBase, HttpHeaderParser.parseCacheHeaders(response));
             } else {
                 retValue = Response.error(new ServerError());
             }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.activities.ShakeMainActivity;
 import com.unicom.android.game.remoting.api.model.PrizeBase;
 
-public final class PrizeCallback implements SuccessCallback {
+public final class PrizeCallback implements Listener {
     final ShakeMainActivity activity;
 
     public PrizeCallback(ShakeMainActivity shakeMainActivity) {
@@ -11,7 +12,7 @@ public final class PrizeCallback implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         PrizeBase prizeBase = (PrizeBase) obj;
         // The prize is kept only with result code 0, zero valiChance and a validate code equal to
         // this activity's lottery start time.

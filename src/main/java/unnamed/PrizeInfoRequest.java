@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
-import com.android.support.dispatch.ServerError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.ServerError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.remoting.api.model.PrizeInfo;
 
@@ -20,7 +25,7 @@ public final class PrizeInfoRequest extends ApiRequest2<PrizeInfo> {
             ErrorListener errorListener, String uri) {
         super(listener, errorListener, uri);
         // Replies are never served from cache; each draw needs a fresh answer.
-        super.shouldCache = false;
+        setShouldCache(false);
     }
 
     @Override
@@ -28,7 +33,7 @@ public final class PrizeInfoRequest extends ApiRequest2<PrizeInfo> {
         Response<PrizeInfo> retValue = null;
         try {
             String jsonString = new String(response.data,
-                    HttpUtils.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(jsonString);
             // "result" is required: if it is missing or not a number, getInt throws and the reply
             // becomes a ParseError.
@@ -48,7 +53,7 @@ public final class PrizeInfoRequest extends ApiRequest2<PrizeInfo> {
                 if (verifyResult != 0) {
                     prizeInfo.setResultCode(0);
                     retValue = Response.success(prizeInfo,
-                            HttpUtils.parseCacheHeaders(response));
+                            HttpHeaderParser.parseCacheHeaders(response));
                 } else {
                     // getJSONObject throws when the key is absent, so "winning", "user_info",
                     // "prize_ad" and "coupon" must all be present on this path or the whole reply
@@ -163,7 +168,7 @@ public final class PrizeInfoRequest extends ApiRequest2<PrizeInfo> {
 
                     prizeInfo.setResultCode(0);
                     retValue = Response.success(prizeInfo,
-                            HttpUtils.parseCacheHeaders(response));
+                            HttpHeaderParser.parseCacheHeaders(response));
                 }
             } else {
                 retValue = Response.error(new ServerError());

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.remoting.api.model.PrizeRecord;
 
@@ -86,7 +87,7 @@ public final class PrizeListController extends BasePresenter<PrizeSource> implem
     }
 
     @Override
-    public final void onError(final EnergyError message) {
+    public final void onErrorResponse(final VolleyError message) {
         if (null != listView) {
             adapter.showError();
         }

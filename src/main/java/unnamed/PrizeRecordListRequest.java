@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.android.support.dispatch.ParseError;
 import com.unicom.android.game.remoting.api.model.PrizeRecord;
 
 import java.io.UnsupportedEncodingException;
@@ -23,7 +28,7 @@ public final class PrizeRecordListRequest extends ProtoRequest<List<PrizeRecord>
     public PrizeRecordListRequest(String uri, Listener<List<PrizeRecord>> listener,
             ErrorListener errorListener) {
         super(uri, listener, errorListener);
-        super.shouldCache = false;
+        setShouldCache(false);
     }
 
     @Override
@@ -31,7 +36,7 @@ public final class PrizeRecordListRequest extends ProtoRequest<List<PrizeRecord>
         Response<List<PrizeRecord>> retValue = null;
         try {
             String jsonString = new String(response.data,
-                    HttpUtils.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(jsonString);
             List<PrizeRecord> retList = new ArrayList<PrizeRecord>();
             int result = json.getInt("result");
@@ -90,7 +95,7 @@ public final class PrizeRecordListRequest extends ProtoRequest<List<PrizeRecord>
                             ai.versionName = app.getString("versionName");
                             ai.iconUrl = app.getString("iconUrl");
                             // size is sent in KB
-                            ai.size = app.getLong("size") * 1024;
+                            ai.apkSize = app.getLong("size") * 1024;
                             // Called only after every AppInfo field above is filled in.
                             PackageUtils.refreshDownloadState(ai);
                             pr.coupon = new Pair<String, AppInfo>(
@@ -107,7 +112,7 @@ public final class PrizeRecordListRequest extends ProtoRequest<List<PrizeRecord>
                     }
                 }
             }
-            retValue = Response.success(retList, HttpUtils.parseCacheHeaders(response));
+            retValue = Response.success(retList, HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (UnsupportedEncodingException e) {
             retValue = Response.error(new ParseError(e));

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.Request;
 import com.unicom.android.game.remoting.api.model.PrizeRecord;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
@@ -48,7 +48,7 @@ public final class ProfileEditFragment extends BaseFragment2 {
         return R.layout.profile_edit_panel;
     }
      @Override
-    public final void onError(EnergyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Only closes the save dialog. It is null until a save has been started.
         if ((saveProgressDialog != null) && (saveProgressDialog.isShowing())) {
             saveProgressDialog.dismiss();

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.game.remoting.protos.Base$StatusCode;
 import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
 
 /**
  * Applies a modify-detail response to ProfileEditFragment.
  */
-final class ProfileSaveCallback implements SuccessCallback {
+final class ProfileSaveCallback implements Listener {
     final ProfileEditFragment profileFragment;
     ProfileSaveCallback(ProfileEditFragment pf) {
         profileFragment = pf;

@@ -1,6 +1,9 @@
 package unnamed;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.UnicomApp;
 
 import java.util.Map;
@@ -16,7 +19,7 @@ public abstract class ProtoRequest<T> extends Request<T> {
 		super(url, errorListener);
 		this.listener = listener;
 		// Uses the same retry values as ApiRequest2, so changing one does not change the other.
-		retryPolicy = new DefaultRetryPolicy(10000, 1, 2.0F);
+		setRetryPolicy(new DefaultRetryPolicy(10000, 1, 2.0F));
 	}
 
     @Override

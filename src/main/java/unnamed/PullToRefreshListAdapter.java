@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.text.format.DateUtils;
 import android.widget.ListView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.pulltorefresh.PullToRefreshBase;
 import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
@@ -27,7 +28,7 @@ public abstract class PullToRefreshListAdapter<T> extends BasePresenter<T> imple
     }
 
     @Override
-    public void onError(EnergyError error)
+    public void onErrorResponse(VolleyError error)
     {
         if(pullToRefreshList != null)
             pullToRefreshList.onRefreshComplete();

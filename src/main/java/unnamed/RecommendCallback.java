@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.R;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ final class RecommendCallback implements Listener {
      * Stores the result even when it is null. A null or empty list shows a toast.
      */
     @Override
-    public final void onResult(final Object object) {
+    public final void onResponse(final Object object) {
         // Anything other than an ArrayList or null throws ClassCastException here.
         fragment.recommendations = (ArrayList<AdGroup>) object;
         if (null == fragment.recommendations || fragment.recommendations.isEmpty()) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.R;
 
 import java.util.ArrayList;
 
-final class RecommendLoadCallback implements SuccessCallback {
+final class RecommendLoadCallback implements Listener {
 	final RecommendFragment owner;
 
 	RecommendLoadCallback(RecommendFragment owner) {
@@ -12,7 +13,7 @@ final class RecommendLoadCallback implements SuccessCallback {
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResponse(Object obj) {
 		@SuppressWarnings("unchecked")
 		ArrayList<AdGroup> banners = (ArrayList<AdGroup>) obj;
 		owner.banners = banners;

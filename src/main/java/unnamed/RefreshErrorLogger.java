@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.unicom.android.game.packagemanager.PackageInfoCache;
 
-public final class RefreshErrorLogger implements ErrorCallback {
+public final class RefreshErrorLogger implements ErrorListener {
     final PackageInfoCache cache;
 
     RefreshErrorLogger(PackageInfoCache cache) {
@@ -11,7 +12,7 @@ public final class RefreshErrorLogger implements ErrorCallback {
     }
 
     @Override
-    public final void onError(EnergyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Only logs the message; the cache is not changed.
         Logger.error("error: %s", new Object[] { error.getMessage() });
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import java.util.HashSet;
 
 /**
@@ -10,7 +11,7 @@ import java.util.HashSet;
  */
 public abstract class RequestHolder implements ErrorListener {
 
-    public EnergyError error;
+    public VolleyError error;
     private HashSet<Cancellable> cancellables;
     private HashSet<ErrorListener> callbacks;
 
@@ -24,7 +25,7 @@ public abstract class RequestHolder implements ErrorListener {
     }
 
     @Override
-    public void onError(EnergyError error) {
+    public void onErrorResponse(VolleyError error) {
         this.error = error;
         // Iterating a snapshot lets a callback remove itself during notification without a
         // ConcurrentModificationException.

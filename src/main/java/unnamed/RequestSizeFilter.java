@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.Request;
+
 
 public final class RequestSizeFilter implements RequestFilter {
     private final int threshold;

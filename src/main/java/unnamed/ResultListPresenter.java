@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 
 import java.util.List;
@@ -79,7 +80,7 @@ public final class ResultListPresenter extends BasePresenter<RecordListLoader> i
     }
 
     @Override
-    public final void onError(EnergyError error) {
+    public final void onErrorResponse(VolleyError error) {
         if (this.listView != null)
             adapter.showError();
     }

@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -15,7 +20,7 @@ public final class ResultStringRequest extends ApiRequest2<String> {
     public ResultStringRequest(Listener<String> listener, ErrorListener errorListener,
             String uri) {
         super(listener, errorListener, uri);
-        super.shouldCache = false;
+        setShouldCache(false);
     }
 
     @Override
@@ -23,7 +28,7 @@ public final class ResultStringRequest extends ApiRequest2<String> {
         Response<String> retValue = null;
         try {
             String jsonString = new String(response.data,
-                    HttpUtils.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
             // A reply without "result" yields an empty string rather than an error.
             String retString = "";
             JSONObject json = new JSONObject(jsonString);
@@ -32,7 +37,7 @@ public final class ResultStringRequest extends ApiRequest2<String> {
                 retString = json.getString("result");
             }
             retValue = Response.success(retString,
-                    HttpUtils.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             retValue = Response.error(new ParseError(e));
         } catch (JSONException e) {

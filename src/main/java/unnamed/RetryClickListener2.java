@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
 import android.view.View;
 
 final class RetryClickListener2 implements View.OnClickListener {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import android.util.Pair;
 
 import com.unicom.android.game.UnicomApp;
@@ -8,7 +9,7 @@ import com.unicom.android.game.packagemanager.PackageInfoCache;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ScanResultHandler implements SuccessCallback {
+public final class ScanResultHandler implements Listener {
     private final String packageName;
 
     final PackageInfoCache cache;
@@ -19,7 +20,7 @@ public final class ScanResultHandler implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         List results = (List) obj;
         if (results.size() != 0) {
             // The first pair's second value becomes sortOrder, but only when the package is

@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +55,7 @@ public final class SearchRequest extends ByteBodyRequest<List<AppInfo>> {
                         info.isPromotion = Integer.valueOf(cl.getColumn("ispromotion").value);
                         info.isMoreSoft = Integer.valueOf(cl.getColumn("ismoresoft").value);
                         // Size arrives in KB, e.g. 300 becomes 307200 bytes.
-                        info.size = Long.valueOf(cl.getColumn("size").value) * 1024;
+                        info.apkSize = Long.valueOf(cl.getColumn("size").value) * 1024;
                         info.sizeInfo = cl.getColumn("sizeinfo").value;
                         info.noSizeInfo = cl.getColumn("nosiziinfo").value;
                         info.versionName = cl.getColumn("versionName").value;
@@ -58,9 +63,9 @@ public final class SearchRequest extends ByteBodyRequest<List<AppInfo>> {
                         PackageUtils.refreshDownloadState(info);
                         list.add(info);
                     }
-                retValue = Response.success(list, HttpUtils.parseCacheHeaders(response));
+                retValue = Response.success(list, HttpHeaderParser.parseCacheHeaders(response));
             } else {
-                retValue = Response.success(list, HttpUtils.parseCacheHeaders(response));
+                retValue = Response.success(list, HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (Exception e) {
             Logger.e("An error occurred when parsing search results [%s]", e.toString());

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import java.util.ArrayList;
 
-final class SearchResultsCallback implements SuccessCallback
+final class SearchResultsCallback implements Listener
 {
   final SearchFragment searchFragment;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 
@@ -16,7 +17,7 @@ import com.unicom.android.game.UnicomApp;
  * Results page for one keyword search. listLoaded ensures the adapter is bound once per load.
  */
 public final class SearchResultsTab
-  implements Cancellable, ErrorCallback, TabPage
+  implements Cancellable, ErrorListener, TabPage
 {
   boolean listLoaded = false;
   private final LayoutInflater inflater;
@@ -165,7 +166,7 @@ public final class SearchResultsTab
   }
 
   @Override
-  public final void onError(EnergyError error) {
+  public final void onErrorResponse(VolleyError error) {
     refreshView();
   }
 

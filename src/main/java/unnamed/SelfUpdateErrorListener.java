@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
 
 public final class SelfUpdateErrorListener implements ErrorListener {
   final SelfUpdateTask owner;
@@ -13,7 +15,7 @@ public final class SelfUpdateErrorListener implements ErrorListener {
    * Only logs the error; the owner's checking flag is left as it is.
    */
   @Override
-  public final void onUpdateError(EnergyError error) {
+  public final void onErrorResponse(VolleyError error) {
     Logger.warn("SelfUpdate error - %s", error.toString());
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.R;
 import com.unicom.android.game.activities.MainActivity;
 
@@ -13,7 +14,7 @@ public final class SelfUpdateSuccessListener implements Listener {
   }
 
   @Override
-  public final void onUpdateSuccess(Object response) {
+  public final void onResponse(Object response) {
     ErrorReport errorReport = (ErrorReport) response;
     SelfUpdateTask updateTask = this.owner;
     // The response's errorCode is compared as the server version; an equal or lower value skips

@@ -1,8 +1,10 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-public final class SendErrorListener implements ErrorCallback {
+
+public final class SendErrorListener implements ErrorListener {
 
 	private LogEvent event;
 	private LogStore store;
@@ -17,7 +19,7 @@ public final class SendErrorListener implements ErrorCallback {
 	}
 
 	@Override
-	public void onError(EnergyError error) {
+	public void onErrorResponse(VolleyError error) {
 		// Reports false first, then stores the event only on a first send, since a resent event
 		// still has its row.
 		if (null != callback) {

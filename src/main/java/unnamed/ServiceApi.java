@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -8,7 +12,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.android.support.dispatch.Request;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.remoting.api.model.CoverInfo;
 import com.unicom.android.game.remoting.api.model.PrizeBase;
@@ -39,13 +42,13 @@ import org.json.JSONObject;
  */
 public final class ServiceApi implements ApiEndpoints {
 	
-    private final ActionTracker requestQueue;
+    private final RequestQueue requestQueue;
 	
 	/**
 	 * Every request built here is enqueued through this tracker, and its return value is passed
 	 * back to the caller.
 	 */
-	public ServiceApi(final ActionTracker requestQueue) {
+	public ServiceApi(final RequestQueue requestQueue) {
 		super();
         this.requestQueue = requestQueue;
 	}
@@ -114,7 +117,7 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestVersionUpdate(final int versionCode,
-			final ListenerCompat<ErrorReport> listener, final JsonErrorHandlerCompat errorListener) {
+			final Listener<ErrorReport> listener, final ErrorListener errorListener) {
 		// Besides the version code, the channel id from preferences is sent, so the answer can
 		// differ per channel.
 		final UpdateCheckRequest request = new UpdateCheckRequest(listener, errorListener);
@@ -125,7 +128,7 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> reportEvent(final int type, final String userId,
-			final String packageName, final String productId, final ListenerCompat<EventReportResult> listener) {
+			final String packageName, final String productId, final Listener<EventReportResult> listener) {
         // Each failing step here or in the similar methods below skips the enqueue and returns
         // null, so callers must handle a null Request.
         EventReportRequest request = new EventReportRequest(listener, ApiEndpoints.EVENT_REPORT_PATH.toString());
@@ -154,15 +157,15 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestBatchVersion(final int pagenum, final List<PackageEntry> packages, final ListenerCompat<List<AppInfo>> listener, final JsonErrorHandlerCompat errorListener) {
+	public final Request<?> requestBatchVersion(final int pagenum, final List<PackageEntry> packages, final Listener<List<AppInfo>> listener, final ErrorListener errorListener) {
         // The batch body is sent as the request payload, while the service id goes in the query
         // string.
         return this.requestQueue.enqueue(new AppListParser(secondDescriptor.buildUpon().appendQueryParameter("serviceid", "batchVersion").build().toString(), buildBatchVersionBody(pagenum, packages), listener, errorListener));
 	}
 
 	@Override
-	public final Request<?> requestOrder(final long productId, final int type, final ListenerCompat<OrderInfo> listener,
-			final JsonErrorHandlerCompat errorListener) {
+	public final Request<?> requestOrder(final long productId, final int type, final Listener<OrderInfo> listener,
+			final ErrorListener errorListener) {
 		// Only productid and update come from the arguments; every other parameter is fixed. Empty
 		// values are still appended, as "recuserid=" and similar, so the server receives every
 		// key.
@@ -171,16 +174,16 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestProductDetail(final long productId,
-			final ListenerCompat<AppInfo> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<AppInfo> listener,
+			final ErrorListener errorListener) {
 		return this.requestQueue.enqueue(new GameDetailRequest(secondDescriptor.buildUpon().appendQueryParameter("serviceid", "productdetail").appendQueryParameter("productid", String.valueOf(productId)).appendQueryParameter("state", "101").build().toString(), listener, errorListener));
 	}
 
 	@Override
 	public final Request<?> submitComment(final long productId,
 			final String content, final int rate,
-			final ListenerCompat<Pair<Integer, String>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<Pair<Integer, String>> listener,
+			final ErrorListener errorListener) {
         CommentFeedbackRequest request = new CommentFeedbackRequest(listener, errorListener, COMMENT_SUBMIT_PATH.toString());
         JSONObject json = new JSONObject();
         Request result;
@@ -205,8 +208,8 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestHotKeywords(
-			final ListenerCompat<ArrayList<String>> listener) {
-        ActionTracker queue = this.requestQueue;
+			final Listener<ArrayList<String>> listener) {
+        RequestQueue queue = this.requestQueue;
         String path = HOT_KEYWORDS_PATH.toString();
         // buildUpon().toString() adds nothing here, so the request gets the bare hot-keywords URL.
         return queue.enqueue(new StringMapRequest(listener, Uri.withAppendedPath(infoDescriptor, path).buildUpon().toString()));
@@ -214,8 +217,8 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestRecommendList(
-			final ListenerCompat<ArrayList<AdGroup>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<ArrayList<AdGroup>> listener,
+			final ErrorListener errorListener) {
         ApiRequest2<ArrayList<AdGroup>> request = new AdListParser(listener, errorListener, RECOMMEND_LIST_PATH.toString());
         JSONObject json = new JSONObject();
         Request result;
@@ -234,8 +237,8 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestSearch(final String key, final int pageNum,
-			final ListenerCompat<List<AppInfo>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<List<AppInfo>> listener,
+			final ErrorListener errorListener) {
 		// Search posts a UniData structure to the search service URL. It holds one table named
 		// "search" with one column list of seven name/value pairs.
 		final String searchUrl = getSearchUrl();
@@ -284,8 +287,8 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestPrizeDetail(final String userId, final long prizeId,
-			final ListenerCompat<PrizeBase> listener,
-			final JsonErrorHandlerCompat  errorListener) {
+			final Listener<PrizeBase> listener,
+			final ErrorListener  errorListener) {
         PrizeBaseRequest  request = new PrizeBaseRequest(listener, errorListener, PRIZE_BASE_PATH.toString(), prizeId);
         JSONObject json = new JSONObject();
         Request result;
@@ -309,8 +312,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> submitPrizeAddress(final String userId, final long prizeId, final String token,
 			final AddressInfo address,
-			final ListenerCompat<PrizeInfo> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<PrizeInfo> listener,
+			final ErrorListener errorListener) {
         PrizeInfoRequest request = new PrizeInfoRequest(listener, errorListener, PRIZE_INFO_PATH.toString());
         JSONObject json = new JSONObject();
         Request result;
@@ -344,8 +347,8 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestPrizeInfo(final String userId, final long prizeId, final String token,
-			final ListenerCompat<PrizeInfo> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<PrizeInfo> listener,
+			final ErrorListener errorListener) {
         // This sends the same fields as submitPrizeAddress, minus the address, to the same path.
         PrizeInfoRequest request = new PrizeInfoRequest(listener, errorListener, PRIZE_INFO_PATH.toString());
         JSONObject json = new JSONObject();
@@ -370,8 +373,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> submitPrizeMobile(final String userId, final long prizeId, final String token,
 			final String mobile,
-			final ListenerCompat<PrizeInfo> listener,
-			final JsonErrorHandlerCompat  errorListener) {
+			final Listener<PrizeInfo> listener,
+			final ErrorListener  errorListener) {
         PrizeInfoRequest request = new PrizeInfoRequest(listener, errorListener, PRIZE_INFO_PATH.toString());
         JSONObject json = new JSONObject();
         Request result;
@@ -397,8 +400,8 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestPairList(final String data,
-			final ListenerCompat<List<Pair<String, Integer>>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<List<Pair<String, Integer>>> listener,
+			final ErrorListener errorListener) {
 		final UpdateVersionListRequest request = new UpdateVersionListRequest(listener, errorListener);
         try {
             JSONObject json;
@@ -414,8 +417,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> submitFeedback(final String mobile, final String nickname,
 			final String qq, final String content,
-			final ListenerCompat<String> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<String> listener,
+			final ErrorListener errorListener) {
         ApiRequest2<String> request = new ResultStringRequest(listener, errorListener, FEEDBACK_PATH.toString());
         JSONObject json = new JSONObject();
         Request result;
@@ -656,8 +659,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestInfoDetail(
 			final long infoId,
-			final ListenerCompat<Infomation$InfoDetail> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<Infomation$InfoDetail> listener,
+			final ErrorListener errorListener) {
 		// The whole URL, including the jsondata query, is built up front and passed to the
 		// request.
 		final InfoDetailRequest request = new InfoDetailRequest(listener, errorListener,
@@ -666,8 +669,8 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestNewList(final ListenerCompat<ArrayList<AdGroup>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+	public final Request<?> requestNewList(final Listener<ArrayList<AdGroup>> listener,
+			final ErrorListener errorListener) {
 		final ApiRequest2<ArrayList<AdGroup>> request = new AdListParser(listener, errorListener, ApiEndpoints.NEW_LIST_PATH.toString());
         final JSONObject json = new JSONObject();
         try {
@@ -685,8 +688,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestGameList(
 			final String url,
-			final ListenerCompat<List<GameComment>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<List<GameComment>> listener,
+			final ErrorListener errorListener) {
 		return this.requestQueue.enqueue(new GameCommentsRequest(url, listener,
 				errorListener));
 	}
@@ -754,8 +757,8 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestHotList(final ListenerCompat<ArrayList<AdGroup>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+	public final Request<?> requestHotList(final Listener<ArrayList<AdGroup>> listener,
+			final ErrorListener errorListener) {
         ApiRequest2<ArrayList<AdGroup>> request = new AdListParser(listener, errorListener, ApiEndpoints.HOT_LIST_PATH.toString());
         JSONObject json = new JSONObject();
         Request result;
@@ -775,8 +778,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestCommentList(
 			final String url,
-			final ListenerCompat<List<AppInfo>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<List<AppInfo>> listener,
+			final ErrorListener errorListener) {
 		return this.requestQueue.enqueue(new AppListRequest(url, listener, errorListener));
 	}
 
@@ -786,8 +789,8 @@ public final class ServiceApi implements ApiEndpoints {
 	 */
 	@Override
 	public final Request<?> requestModifyDetailUnused(
-			final ListenerCompat<Integer> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<Integer> listener,
+			final ErrorListener errorListener) {
         ApiRequest<Integer> request = new UserInfoRequest(listener, errorListener);
         try {
             JSONObject json = new JSONObject();
@@ -825,8 +828,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestEventDetail(
 			final String url,
-			final ListenerCompat<ItemCollection> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<ItemCollection> listener,
+			final ErrorListener errorListener) {
 		final CategoryDetailRequest request = new CategoryDetailRequest(url,
 				listener, errorListener);
 		return this.requestQueue.enqueue(request);
@@ -834,8 +837,8 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestCategories(
-			final ListenerCompat<Catalog> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<Catalog> listener,
+			final ErrorListener errorListener) {
 		final AdListRequest request = new AdListRequest(listener, errorListener, CATEGORY_LIST_PATH.toString());
 		return this.requestQueue.enqueue(request);
 	}
@@ -843,16 +846,16 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestGameInfo(
 			final String url,
-			final ListenerCompat<ItemPage> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<ItemPage> listener,
+			final ErrorListener errorListener) {
 		final AppListRequest2 request = new AppListRequest2(url, listener, errorListener);
 		return this.requestQueue.enqueue(request);
 	}
 
 	@Override
 	public final Request<?> requestTopics(
-			final ListenerCompat<ArrayList<DetailedItemBase>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<ArrayList<DetailedItemBase>> listener,
+			final ErrorListener errorListener) {
 		final CategoryListRequest request = new CategoryListRequest(listener, errorListener,
 				ApiEndpoints.TOPIC_LIST_PATH.toString());
 		return this.requestQueue.enqueue(request);
@@ -861,8 +864,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestInfomationList(
 			final String url,
-			final ListenerCompat<Infomation$InfomationList> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<Infomation$InfomationList> listener,
+			final ErrorListener errorListener) {
 		final InfomationListRequest request = new InfomationListRequest(listener,
 				errorListener, url);
 		return this.requestQueue.enqueue(request);
@@ -870,8 +873,8 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestRankList(
-			final ListenerCompat<ArrayList<OperationResult>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<ArrayList<OperationResult>> listener,
+			final ErrorListener errorListener) {
 		final HotWordRequest request = new HotWordRequest(listener, errorListener,
 				ApiEndpoints.RANK_LIST_PATH.toString());
 		return this.requestQueue.enqueue(request);
@@ -879,16 +882,16 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestTopEvents(String userId,
-			ListenerCompat<Community$TopEventsResponse> listener,
-			JsonErrorHandlerCompat errorListener) {
+			Listener<Community$TopEventsResponse> listener,
+			ErrorListener errorListener) {
         TopEventsRequest request = new TopEventsRequest(userId, listener, errorListener);
         return this.requestQueue.enqueue(request);
 	}
 
 	@Override
 	public final Request<?> requestCover(
-			final ListenerCompat<CoverInfo> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<CoverInfo> listener,
+			final ErrorListener errorListener) {
         // The cover URL has no query string; unlike the list URLs, no jsondata is appended.
         CoverRequest request = new CoverRequest(listener, errorListener, Uri.withAppendedPath(infoDescriptor, ApiEndpoints.COVER_PATH.toString()).toString());
         return this.requestQueue.enqueue(request);
@@ -896,8 +899,8 @@ public final class ServiceApi implements ApiEndpoints {
 
 	@Override
 	public final Request<?> requestTopGames(String userId,
-			ListenerCompat<Community$TopGamesResponse> listener,
-			JsonErrorHandlerCompat errorListener) {
+			Listener<Community$TopGamesResponse> listener,
+			ErrorListener errorListener) {
         TopGamesRequest request = new TopGamesRequest(userId, listener, errorListener);
         return this.requestQueue.enqueue(request);
 	}
@@ -905,8 +908,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestTopComments(
 			final String userId,
-			final ListenerCompat<Community$TopCommentsResponse> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<Community$TopCommentsResponse> listener,
+			final ErrorListener errorListener) {
 		return this.requestQueue.enqueue(new TopCommentsRequest(userId,
 				listener, errorListener));
 	}
@@ -914,8 +917,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestAccountInfo(
 			final String userId,
-			final ListenerCompat<UserCenter$AccountInfoResponse> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<UserCenter$AccountInfoResponse> listener,
+			final ErrorListener errorListener) {
 		final AccountInfoRequest request = new AccountInfoRequest(userId, listener,
 				errorListener);
 		return this.requestQueue.enqueue(request);
@@ -924,8 +927,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestModifyDetail(
 			final String url,
-			final ListenerCompat<UserCenter$ModifyDetailResponse> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<UserCenter$ModifyDetailResponse> listener,
+			final ErrorListener errorListener) {
 		final ModifyDetailRequest request = new ModifyDetailRequest(url, listener,
 				errorListener);
 		return this.requestQueue.enqueue(request);
@@ -934,16 +937,16 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestModifyMood(
 			final String url,
-			final ListenerCompat<UserCenter$ModifyMoodResponse> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<UserCenter$ModifyMoodResponse> listener,
+			final ErrorListener errorListener) {
 		final ModifyMoodRequest request = new ModifyMoodRequest(url, listener, errorListener);
 		return this.requestQueue.enqueue(request);
 	}
 
 	@Override
 	public final Request<?> requestGiftList(final String url,
-			final ListenerCompat<List<RecordItem>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<List<RecordItem>> listener,
+			final ErrorListener errorListener) {
 		final GiftListRequest request = new GiftListRequest(url, listener, errorListener);
 		return this.requestQueue.enqueue(request);
 	}
@@ -951,8 +954,8 @@ public final class ServiceApi implements ApiEndpoints {
 	@Override
 	public final Request<?> requestPrizeRecords(
 			final String url,
-			final ListenerCompat<List<PrizeRecord>> listener,
-			final JsonErrorHandlerCompat errorListener) {
+			final Listener<List<PrizeRecord>> listener,
+			final ErrorListener errorListener) {
 		final PrizeRecordListRequest request = new PrizeRecordListRequest(url,
 				listener, errorListener);
 		return this.requestQueue.enqueue(request);

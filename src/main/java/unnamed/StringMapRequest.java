@@ -1,7 +1,11 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,9 +23,9 @@ public final class StringMapRequest extends ProtoRequest<ArrayList<String>> {
     }
 
     @Override
-    protected final Response<ArrayList<String>> parseResponse(NetworkResponse response) {
+    protected final Response<ArrayList<String>> parseNetworkResponse(NetworkResponse response) {
         try {
-            String rawBody = new String(response.data, HttpUtils.getCharset(response.headers));
+            String rawBody = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(rawBody);
             Iterator<String> it = json.keys();
             // Values are added in the order json.keys() yields them, and an empty object gives an
@@ -32,7 +36,7 @@ public final class StringMapRequest extends ProtoRequest<ArrayList<String>> {
                 // fails the whole response.
                 list.add(json.getString(it.next()));
             }
-            return Response.success(list, HttpUtils.parseCacheHeaders(response));
+            return Response.success(list, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e){
             return Response.error(new ParseError(e));
         } catch (JSONException je) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 
-final class SubmitErrorCallback implements ErrorCallback {
+final class SubmitErrorCallback implements ErrorListener {
     final SubmitClickListener owner;
 
     SubmitErrorCallback(SubmitClickListener owner) {
@@ -13,7 +14,7 @@ final class SubmitErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onLoadError(EnergyError error) {
+    public void onErrorResponse(VolleyError error) {
         // A failed request shows the same generic failure text as a rejected comment, with no
         // server message.
         Toast.makeText(owner.owner.context,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.Toast;
@@ -7,7 +8,7 @@ import android.widget.Toast;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 
-final class SubmitResultCallback implements SuccessCallback {
+final class SubmitResultCallback implements Listener {
     final SubmitClickListener owner;
     private final int score;
     private final String content;
@@ -23,7 +24,7 @@ final class SubmitResultCallback implements SuccessCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onResult(Object obj) {
+    public void onResponse(Object obj) {
         String tip = "";
         Pair<Integer, String> pair = (Pair<Integer, String>) obj;
         // A first value of 0 means the comment was accepted. On success the list refresh ends and

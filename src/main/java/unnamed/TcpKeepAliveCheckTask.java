@@ -31,14 +31,14 @@ public final class TcpKeepAliveCheckTask<T> implements Callable<T> {
 	@Override
 	public final T call() throws InterruptedException{
 		 if (isKeepAliveReceived()) {
-	            this.manager.clearStatus();
+	            this.manager.clearStatusMap();
 	        } else {
 	            // Blocks the calling thread for five minutes, then checks again. TCP stops only if
 	            // the keepalive is still unanswered.
 	            Thread.sleep(300000L); // wait five minutes
 	            if (!isKeepAliveReceived()) {
 	                LogUtil.i("TCPKeepAliveTrigger", "do not receive TCP keepalive");
-	                this.manager.clearStatus();
+	                this.manager.clearStatusMap();
 	                this.manager.stopTcp();
 	            }
 	        }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.Listener;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -14,7 +15,7 @@ public final class ToastMessageHandler implements Listener {
     }
 
     @Override
-    public final void onResult(Object resultObj) {
+    public final void onResponse(Object resultObj) {
         // The cast fails if onResult gets anything but a ResultResponse or null.
         ResultResponse result = (ResultResponse) resultObj;
         // Only a successful result with a non-empty message shows a toast.

@@ -1,7 +1,11 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -16,14 +20,14 @@ public final class ToastResponseRequest extends ApiRequest2<ToastResult> {
 		// The error listener is always null, so failures are not reported to any caller callback
 		// from this class.
 		super(listener, null, url);
-		shouldCache = false;
+		setShouldCache(false);
 	}
 
 	@Override
 	protected final Response<ToastResult> parseNetworkResponse(NetworkResponse response) {
 		try {
 			ToastResult toastResult = new ToastResult();
-			String json = new String(response.data, HttpUtils.parseCharset(response.headers));
+			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 			JSONObject object = new JSONObject(json);
 			// If "result" is missing, success keeps its default value. A value of 0 means success,
 			// and any other value means failure.
@@ -39,7 +43,7 @@ public final class ToastResponseRequest extends ApiRequest2<ToastResult> {
 			if (object.has("toast_msg")) {
 				toastResult.message = object.getString("toast_msg");
 			}
-			return Response.success(toastResult, HttpUtils.parseCacheHeaders(response));
+			return Response.success(toastResult, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
 			return Response.error(new ParseError(e));
 		} catch (JSONException e) {

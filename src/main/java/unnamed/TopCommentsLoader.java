@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.Request;
 import com.unicom.game.remoting.protos.Community$TopComment;
 import com.unicom.game.remoting.protos.Community$TopCommentsResponse;
 

@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.game.remoting.protos.Community$TopCommentsResponse;
-import com.android.support.dispatch.ParseError;
 import com.unicom.game.remoting.protos.Community;
 
 import java.io.ByteArrayInputStream;
@@ -14,10 +19,10 @@ import java.util.zip.GZIPInputStream;
  */
 public final class TopCommentsRequest extends ProtoRequest<Community$TopCommentsResponse> {
 
-    public TopCommentsRequest(String url, SuccessCallback<Community$TopCommentsResponse> listener,
-    		ErrorCallback errorListener) {
+    public TopCommentsRequest(String url, Listener<Community$TopCommentsResponse> listener,
+    		ErrorListener errorListener) {
         super(url, listener, errorListener);
-        b = false;
+        setShouldCache(false);
     }
 
     /**
@@ -25,13 +30,13 @@ public final class TopCommentsRequest extends ProtoRequest<Community$TopComments
      * malformed message, throws IOException and becomes a ParseError.
      */
     @Override
-    protected final Response<Community$TopCommentsResponse> a(NetworkResponse response) {
+    protected final Response<Community$TopCommentsResponse> parseNetworkResponse(NetworkResponse response) {
     	Response<Community$TopCommentsResponse> result;
     	
     	try {
     	       result = Response.success(Community$TopCommentsResponse.parseFrom(
     	    	    StreamUtils.readFully(new GZIPInputStream(new ByteArrayInputStream(response.data)))),
-    	    	    HttpUtils.parseCacheHeaders(response));
+    	    	    HttpHeaderParser.parseCacheHeaders(response));
     	} catch (IOException e) {
     	       Logger.error("IOException while manually unzipping request.");
     	       result = Response.error(new ParseError(e));

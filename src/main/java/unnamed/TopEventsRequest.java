@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.game.remoting.protos.Community$TopEventsResponse;
-import com.android.support.dispatch.ParseError;
 import com.unicom.game.remoting.protos.Community;
 
 import java.io.ByteArrayInputStream;
@@ -14,10 +19,10 @@ import java.util.zip.GZIPInputStream;
  */
 public final class TopEventsRequest extends ProtoRequest<Community$TopEventsResponse> {
 
-    public TopEventsRequest(String url, SuccessCallback<Community$TopEventsResponse> listener,
-    		ErrorCallback errorListener) {
+    public TopEventsRequest(String url, Listener<Community$TopEventsResponse> listener,
+    		ErrorListener errorListener) {
         super(url, listener, errorListener);
-        b = false;
+        setShouldCache(false);
     }
 
     /**
@@ -25,13 +30,13 @@ public final class TopEventsRequest extends ProtoRequest<Community$TopEventsResp
      * malformed message, throws IOException and becomes a ParseError.
      */
     @Override
-    protected final Response<Community$TopEventsResponse> a(NetworkResponse response) {
+    protected final Response<Community$TopEventsResponse> parseNetworkResponse(NetworkResponse response) {
     	Response<Community$TopEventsResponse> result;
     	
     	try {
     	       result = Response.success(Community$TopEventsResponse.parseFrom(
     	    	    StreamUtils.readFully(new GZIPInputStream(new ByteArrayInputStream(response.data)))),
-    	    	    HttpUtils.parseCacheHeaders(response));
+    	    	    HttpHeaderParser.parseCacheHeaders(response));
     	} catch (IOException e) {
     	       Logger.error("IOException while manually unzipping request.");
     	       result = Response.error(new ParseError(e));

@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.unicom.game.remoting.protos.Community$TopGamesResponse;
-import com.android.support.dispatch.ParseError;
 import com.unicom.game.remoting.protos.Community;
 
 import java.io.ByteArrayInputStream;
@@ -15,7 +20,7 @@ public final class TopGamesRequest extends ProtoRequest<Community$TopGamesRespon
 
 	public TopGamesRequest(String url, Listener<Community$TopGamesResponse> listener, ErrorListener errorListener) {
 		super(url, listener, errorListener);
-		shouldCache = false;
+		setShouldCache(false);
 	}
 
 	@Override
@@ -25,7 +30,7 @@ public final class TopGamesRequest extends ProtoRequest<Community$TopGamesRespon
 			// gzip throws IOException and becomes a ParseError.
 			GZIPInputStream gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(response.data));
 			Community$TopGamesResponse topGamesResponse = Community$TopGamesResponse.parseFrom(IoUtils.readFully(gzipInputStream));
-			return Response.success(topGamesResponse, HttpUtils.parseCacheHeaders(response));
+			return Response.success(topGamesResponse, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (IOException e) {
 			// Protobuf parse failures are IOExceptions too, so a malformed message also ends up
 			// here, despite the wording of the log message.

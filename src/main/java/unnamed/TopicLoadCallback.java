@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+
 
 final class TopicLoadCallback implements Listener {
     final TopicFragment owner;
@@ -10,12 +12,12 @@ final class TopicLoadCallback implements Listener {
     }
 
     @Override
-    public final void onSuccess(Object paramObject) {
-        // A null result is reported as an error with no EnergyError. A non-null result notifies
+    public final void onResponse(Object paramObject) {
+        // A null result is reported as an error with no VolleyError. A non-null result notifies
         // listeners. Any other type throws at the cast.
         owner.topic = (Catalog) paramObject;
         if (owner.topic == null)
-            owner.onError((EnergyError) null);
+            owner.onError((VolleyError) null);
         else
             owner.notifyListeners();
     }

@@ -32,7 +32,7 @@ public class UdpConnection extends ConnectionBase{
 		// no defined effect.
 		socket = new DatagramSocket(null);
         socket.setReuseAddress(true);
-		socket.bind(new InetSocketAddress(SequenceGenerator.localPort));
+		socket.bind(new InetSocketAddress(SequenceGenerator.port));
 
 	}
 

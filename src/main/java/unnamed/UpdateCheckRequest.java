@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -16,7 +21,7 @@ public final class UpdateCheckRequest extends ApiRequest2<ErrorReport> {
     public UpdateCheckRequest(Listener<ErrorReport> listener,
             ErrorListener errorListener) {
         super(listener, errorListener, ApiClient.UPDATE_URI.toString());
-        super.shouldCache = false;
+        setShouldCache(false);
     }
 
     @Override
@@ -24,7 +29,7 @@ public final class UpdateCheckRequest extends ApiRequest2<ErrorReport> {
         Response<ErrorReport> retValue = null;
         try {
             String jsonString = new String(response.data,
-                    HttpUtils.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
             ErrorReport errorReport = new ErrorReport();
             JSONObject json = new JSONObject(jsonString);
             int result = json.getInt("result");
@@ -43,7 +48,7 @@ public final class UpdateCheckRequest extends ApiRequest2<ErrorReport> {
                 errorReport.userId = data.getString("url");
                 errorReport.description = data.getString("desc");
             }
-            retValue = Response.success(errorReport, HttpUtils.parseCacheHeaders(response));
+            retValue = Response.success(errorReport, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             retValue = Response.error(new ParseError(e));
         } catch (JSONException e) {

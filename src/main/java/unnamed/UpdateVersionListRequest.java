@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.util.Pair;
 
-import com.android.support.dispatch.ParseError;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -24,9 +29,9 @@ public final class UpdateVersionListRequest extends ApiRequest2<List<Pair<String
     }
 
     @Override
-    protected final Response<List<Pair<String, Integer>>> parseResponse(NetworkResponse response) {
+    protected final Response<List<Pair<String, Integer>>> parseNetworkResponse(NetworkResponse response) {
         try {
-            String rawBody = new String(response.data, HttpUtils.getCharset(response.headers));
+            String rawBody = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             JSONObject json = new JSONObject(rawBody);
             List<Pair<String, Integer>> packages = new ArrayList<Pair<String, Integer>>();
             // A non-zero result is not an error here: it succeeds with an empty list.
@@ -41,7 +46,7 @@ public final class UpdateVersionListRequest extends ApiRequest2<List<Pair<String
                             element.getInt("version_code")));
                 }
             }
-            return Response.success(packages, HttpUtils.parseCacheHeaders(response));
+            return Response.success(packages, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         } catch (JSONException je) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.android.support.dispatch.Request;
-import com.android.support.dispatch.ServerError;
+import com.android.volley.Request;
+import com.android.volley.ServerError;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.game.remoting.protos.Base$StatusCode;
 import com.unicom.game.remoting.protos.Community$EventFlow;

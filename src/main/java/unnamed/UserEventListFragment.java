@@ -1,8 +1,8 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import android.view.ViewGroup;
 
-import com.android.support.dispatch.EnergyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
 import com.unicom.game.remoting.protos.Community$UserEvent;
@@ -97,7 +97,7 @@ public final class UserEventListFragment extends PullToRefreshListAdapter<TopEve
     }
 
     @Override
-    public void onError(EnergyError error)
+    public void onErrorResponse(VolleyError error)
     {
         super.onError(error);
         // This global flag is cleared on any error, whatever fragment started the refresh.

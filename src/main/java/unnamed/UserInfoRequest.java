@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.flurry.android.FlurryAgent;
 import com.unicom.android.game.UnicomApp;
 
@@ -15,8 +20,8 @@ import org.json.JSONObject;
  */
 public final class UserInfoRequest extends ApiRequest<Integer> {
 
-    public UserInfoRequest(SuccessCallback<Integer> listener,
-            ErrorCallback errorListener) {
+    public UserInfoRequest(Listener<Integer> listener,
+            ErrorListener errorListener) {
         super(listener, errorListener, ApiClient.userInfoUrl.toString());
     }
 
@@ -25,13 +30,13 @@ public final class UserInfoRequest extends ApiRequest<Integer> {
      * is still a success, with nothing parsed or stored.
      */
     @Override
-    protected final Response<Integer> a(NetworkResponse response) {
+    protected final Response<Integer> parseNetworkResponse(NetworkResponse response) {
         Response<Integer> result;
 
         try {
 
             String jsonString = new String(response.data,
-                    HttpUtils.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
             JSONObject jsonObject = new JSONObject(jsonString);
             int code = jsonObject.getInt("result");
 
@@ -85,7 +90,7 @@ public final class UserInfoRequest extends ApiRequest<Integer> {
                 UnicomApp.getInstance().setGameListener(user);
             }
 
-            result = Response.success(code, HttpUtils.parseCacheHeaders(response));
+            result = Response.success(code, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             result = Response.error(new ParseError(e));
         } catch (JSONException e) {

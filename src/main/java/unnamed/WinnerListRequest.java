@@ -1,7 +1,12 @@
 package unnamed;
 
-import com.android.support.dispatch.ParseError;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +22,13 @@ public final class WinnerListRequest extends ProtoRequest<List<RecordItem>> {
 
 	public WinnerListRequest(String url, Listener<List<RecordItem>> listener, ErrorListener errorListener) {
 		super(url, listener, errorListener);
-		shouldCache = false;
+		setShouldCache(false);
 	}
 
 	@Override
 	protected final Response<List<RecordItem>> parseNetworkResponse(NetworkResponse response) {
 		try {
-			String json = new String(response.data, HttpUtils.parseCharset(response.headers));
+			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 			JSONObject jsonObject = new JSONObject(json);
 			List<RecordItem> myWonSubjects = new ArrayList<RecordItem>();
 			// A missing "result" throws JSONException, which becomes a ParseError. A non-zero
@@ -53,7 +58,7 @@ public final class WinnerListRequest extends ProtoRequest<List<RecordItem>> {
 					}
 				}
 			}
-			return Response.success(myWonSubjects, HttpUtils.parseCacheHeaders(response));
+			return Response.success(myWonSubjects, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
 			return Response.error(new ParseError(e));
 		} catch (JSONException e) {

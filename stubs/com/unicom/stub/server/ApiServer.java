@@ -2,8 +2,9 @@
 // recommend modules that initialize.do's template names, downloads, the points API, the app-store
 // agent's servicedata.do, the traffic pages and the log sink. Every answer is computed from the
 // request and the data file stubs/data/api-data.json (system property unicom.stub.data overrides
-// the path); what the app posts (comments, topics, praises, votes, claimed gift codes, sign-ins,
-// messages, feedback, logs) is kept in memory and shows in later answers.
+// the path; "{host}" in it stands for this server's own address); what the app posts (comments,
+// topics, praises, votes, claimed gift codes, sign-ins, messages, feedback, logs) is kept in
+// memory and shows in later answers.
 package com.unicom.stub.server;
 
 import com.google.gson.JsonArray;
@@ -339,6 +340,10 @@ public class ApiServer {
         return list;
     }
 
+    static <T> List<T> first(List<T> list, int n) {
+        return list.subList(0, Math.min(n, list.size()));
+    }
+
     static Comparator<JsonObject> desc(String key) {
         return (a, b) -> Long.compare(num(b, key), num(a, key));
     }
@@ -478,7 +483,7 @@ public class ApiServer {
         JsonObject c = withUser(p);
         JsonArray praises = p.getAsJsonArray("praises");
         c.addProperty("praise_count", praises.size());
-        c.addProperty("has_praised", has(praises, user) ? 1 : 0);
+        c.addProperty("has_praised", has(praises, user) ? 0 : 1); // Post: 0 means praised
         c.addProperty("comment_count", p.getAsJsonArray("comments").size());
         c.add("comment_list", arr(map(listOf(p.getAsJsonArray("comments")), this::withUser)));
         c.remove("praises");
@@ -629,7 +634,7 @@ public class ApiServer {
         });
         route("/wogame/entranceList.do", r -> ok(arr(map(t("entrances"), ApiServer::keyed))));
         route("/wogame/recommendGame.do", r -> ok(arr(placements("recommend",
-                sorted(where("games", "editor_choice", "false"), desc("week_hot")).subList(0, 4)))));
+                first(sorted(where("games", "editor_choice", "false"), desc("week_hot")), 4)))));
         route("/wogame/userEvents.do", r -> ok(page(map(sorted(t("events"), desc("event_time")), this::gameEvent), r, 20)));
         route("/wogame/myEvents.do", r -> ok(page(map(sorted(where("events", "user_id", r.user()), desc("event_time")),
                 this::gameEvent), r, 20)));
@@ -736,7 +741,7 @@ public class ApiServer {
             for (JsonElement p : r.j.has("data") ? r.j.getAsJsonArray("data") : new JsonArray()) mine.add(p.getAsString());
             List<JsonElement> groups = giftGroups(where("games", g -> mine.contains(str(g, "product_id"))), r.user(), false);
             boolean recommend = groups.isEmpty();
-            if (recommend) groups = giftGroups(sorted(t("games"), desc("download_count")), r.user(), false).subList(0, 3);
+            if (recommend) groups = first(giftGroups(sorted(t("games"), desc("download_count")), r.user(), false), 3);
             JsonObject reply = ok(arr(groups));
             reply.addProperty("recommend", recommend);
             return reply;
@@ -790,9 +795,9 @@ public class ApiServer {
             JsonObject g = find("groups", "id", r.js("id"));
             return g == null ? result(1) : ok(group(g));
         });
-        route("/wogame/topic/hotTopicList.do", r -> ok(arr(map(sorted(where("posts", "group_id", r.js("group_id")),
-                Comparator.comparing(p -> -(p.getAsJsonArray("praises").size() + p.getAsJsonArray("comments").size())))
-                .subList(0, Math.min(3, where("posts", "group_id", r.js("group_id")).size())), p -> post(p, r.user())))));
+        route("/wogame/topic/hotTopicList.do", r -> ok(arr(map(first(sorted(where("posts", "group_id", r.js("group_id")),
+                Comparator.comparing(p -> -(p.getAsJsonArray("praises").size() + p.getAsJsonArray("comments").size()))), 3),
+                p -> post(p, r.user())))));
         route("/wogame/topic/newTopicList.do", r -> ok(page(map(sorted(where("posts", "group_id", r.js("group_id")),
                 desc("publish_time")), p -> post(p, r.user())), r, 20)));
         route("/wogame/topic/topicDetail.do", r -> {

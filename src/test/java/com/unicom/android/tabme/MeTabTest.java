@@ -17,6 +17,7 @@ import com.teltavik.account.UnipayAccountPlatform;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.R;
 import com.unicom.android.tabme.feedback.SaveFeedbackActivity;
+import com.unicom.android.tabme.voucher.VoucherActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25, J27, J29: the me tab's header, profile edit and logout, settings, about and feedback. */
+/** J25, J27, J29: the me tab's header and vouchers row, profile edit and logout, settings, about and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -80,6 +81,9 @@ public class MeTabTest {
         MineCenterActivity in = Robolectric.setupActivity(MineCenterActivity.class);
         assertEquals(View.VISIBLE, in.findViewById(R.id.rl_user_content).getVisibility());
         assertEquals(PrefKeys.nickName.get(), ((TextView) in.findViewById(R.id.tv_niddle_name)).getText().toString());
+        idle();
+        in.findViewById(R.id.rl_mine_voucher).performClick();
+        assertEquals(VoucherActivity.class.getName(), shadowOf(in).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

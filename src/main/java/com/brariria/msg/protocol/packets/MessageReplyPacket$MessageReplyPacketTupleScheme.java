@@ -5,7 +5,7 @@ import java.util.BitSet;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.TupleScheme;
-import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
 
 /**
  * Only works with TTupleProtocol; any other protocol fails the cast with ClassCastException. No
@@ -13,7 +13,7 @@ import org.apache.thrift.transport.TTransportException;
  */
 class MessageReplyPacket$MessageReplyPacketTupleScheme extends TupleScheme<MessageReplyPacket> {
   @Override
-  public void read(TProtocol prot, MessageReplyPacket struct) throws TTransportException {
+  public void read(TProtocol prot, MessageReplyPacket struct) throws TException {
     TTupleProtocol iprot = (TTupleProtocol) prot;
     // The width of 1 must match writeBitSet below; bit 0 says whether a receiveSeq value follows.
     BitSet incoming = iprot.readBitSet(1);
@@ -24,7 +24,7 @@ class MessageReplyPacket$MessageReplyPacketTupleScheme extends TupleScheme<Messa
   }
 
   @Override
-  public void write(TProtocol prot, MessageReplyPacket struct) throws TTransportException {
+  public void write(TProtocol prot, MessageReplyPacket struct) throws TException {
     TTupleProtocol oprot = (TTupleProtocol) prot;
     BitSet optionals = new BitSet();
     if (struct.isSetReceiveSeq()) {

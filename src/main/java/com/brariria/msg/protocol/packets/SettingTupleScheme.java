@@ -5,7 +5,7 @@ import java.util.BitSet;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.TupleScheme;
-import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
 
 /**
  * Compact encoding without field ids. A 2-bit presence mask is followed by the present values in
@@ -14,7 +14,7 @@ import org.apache.thrift.transport.TTransportException;
 class SettingTupleScheme extends TupleScheme<Setting> {
 
     @Override
-    public void read(TProtocol prot, Setting struct) throws TTransportException {
+    public void read(TProtocol prot, Setting struct) throws TException {
         TTupleProtocol iprot = (TTupleProtocol) prot;
         // Width 2 must equal the width used in write. Bit 0 is tcpKeepAliveTime and bit 1 is
         // udpRetryTime.
@@ -30,7 +30,7 @@ class SettingTupleScheme extends TupleScheme<Setting> {
     }
 
     @Override
-    public void write(TProtocol prot, Setting struct) throws TTransportException {
+    public void write(TProtocol prot, Setting struct) throws TException {
         TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetTcpKeepAliveTime()) {

@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.R;
 import com.unicom.android.model.Post;
 import com.unicom.android.model.Topic;
+import com.unicom.android.tabcommunity.CommunityActivity;
+import com.unicom.android.tabcommunity.CommunityItemObject;
+import com.unicom.android.tabcommunity.member.MemberListActivity;
 import com.unicom.android.tabcommunity.photopicker.util.PhotoItem;
 import com.unicom.android.tabcommunity.photopicker.util.SelectedPhotos;
 import com.unicom.stub.server.ApiServer;
@@ -28,7 +34,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** J22 a topic with two photos is published and shows in its group; J21 a praise counts once. */
+/**
+ * J19 the community tab, J20 a group and its members, J22 a topic with two photos is published and
+ * shows in its group, J21 a praise counts once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityOnServerTest {
 
@@ -55,6 +64,28 @@ public class CommunityOnServerTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         return new PhotoItem(file.getName(), file.getPath());
+    }
+
+    /** The rows a screen's list shows, without the list's own header and footer. */
+    private static ListAdapter rows(Activity screen) {
+        ListAdapter adapter = ((ListView) screen.findViewById(R.id.listview)).getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    @Test
+    public void communityTabListsTheGroupsAndAGroupItsMembers() throws Exception {
+        final Activity tab = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(tab).getCount() > 2; }
+        });
+        Topic first = (Topic) ((CommunityItemObject) rows(tab).getItem(2)).object;
+        assertEquals("仙侠玩家圈", first.name);
+
+        final Activity members = Robolectric.buildActivity(MemberListActivity.class,
+                new Intent().putExtra("INTENT_KEY_DATA", Long.valueOf(first.id))).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(members).getCount() == 4; }
+        });
     }
 
     @Test
@@ -100,6 +131,7 @@ public class CommunityOnServerTest {
             public Boolean call() { return body.topicModel != null; }
         });
         final String before = body.txtPraiseCount.getText().toString();
+        PrefKeys.loginState.set(true); // the screen's start signs the stand-in account out
         body.txtPraiseCount.performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return body.praised; }

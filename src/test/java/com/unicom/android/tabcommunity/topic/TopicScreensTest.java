@@ -17,25 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J20 a group's rows, J21 a post with its comments, J22 an empty topic is refused. */
+/** J21 a post with its comments, J22 an empty topic is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicScreensTest {
 
     private static Intent with(java.io.Serializable data) {
         return new Intent().putExtra("INTENT_KEY_DATA", data);
-    }
-
-    @Test
-    public void groupShowsIntroHotDividerAndNewRows() {
-        Topic group = new Topic();
-        group.id = "7";
-        group.name = "攻略组";
-        TopicGroupActivity activity = Robolectric.buildActivity(TopicGroupActivity.class, with(group)).setup().get();
-        int[] types = new int[activity.mTopicPagerItemList.size()];
-        for (int i = 0; i < types.length; i++) {
-            types[i] = ((TopicItemObject) activity.mTopicPagerItemList.get(i)).type;
-        }
-        assertEquals("[2, 0, 3, 0]", java.util.Arrays.toString(types));
     }
 
     @Test

@@ -1,0 +1,130 @@
+package com.brariria.msg.protocol.packets;
+
+
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+
+/**
+ * Order 0: TCP keepalive from the client; the server echoes it with the same seq. It has no fields.
+ */
+public class TCPKeepAlivePacket implements java.io.Serializable, Cloneable, TBase<TCPKeepAlivePacket, TCPKeepAlivePacket._Fields> {
+    private static final TStruct STRUCT_DESC = new TStruct("TCPKeepAlivePacket");
+
+
+    /** Field ids of this struct, for the generic TBase calls. */
+    public enum _Fields implements TFieldIdEnum {
+        ;
+
+        private final short thriftId;
+        private final String fieldName;
+
+        _Fields(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
+            this.fieldName = fieldName;
+        }
+
+        public static _Fields findByThriftId(int fieldId) {
+            for (_Fields field : values()) {
+                if (field.thriftId == fieldId) {
+                    return field;
+                }
+            }
+            return null;
+        }
+
+        public short getThriftFieldId() {
+            return thriftId;
+        }
+
+        public String getFieldName() {
+            return fieldName;
+        }
+    }
+
+    public TCPKeepAlivePacket() {
+    }
+
+    public TCPKeepAlivePacket(TCPKeepAlivePacket other) {
+    }
+
+    public TCPKeepAlivePacket deepCopy() {
+        return new TCPKeepAlivePacket(this);
+    }
+
+    public void clear() {
+    }
+
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+    }
+
+    public Object getFieldValue(_Fields field) {
+        throw new IllegalStateException();
+    }
+
+    public boolean isSet(_Fields field) {
+        if (field == null) {
+            throw new IllegalArgumentException();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        return that instanceof TCPKeepAlivePacket && compareTo((TCPKeepAlivePacket) that) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    public int compareTo(TCPKeepAlivePacket other) {
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+        int cmp;
+        return 0;
+    }
+
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        while (true) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
+                break;
+            }
+            switch (field.id) {
+                default:
+                    TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    public void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("TCPKeepAlivePacket(");
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,106 @@
+/*
+ * Stand-in for the Android device: it is not part of the app. Under Robolectric it starts the stand-in
+ * server, boots the app as the manifest declares it (ApplicationTool, then the launcher intent to
+ * SplashActivity), lets the person's first-start taps happen (guide page, terms), follows the activities
+ * the app starts until the main screen shows, and prints the text each of the five tabs shows.
+ * Run by the README's start command: mvn -q test -Dtest=StartDevice -Dsurefire.failIfNoSpecifiedTests=false
+ */
+package com.unicom.stub.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.unicom.android.game.MainActivity;
+import com.unicom.android.game.R;
+import com.unicom.android.game.activities.SplashActivity;
+import com.unicom.stub.server.ApiServer;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartDevice {
+
+    @Test
+    public void start() throws Exception {
+        ApiServer.start(Integer.getInteger("server.port", 18080));
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.unicom.android.game", SplashActivity.class.getName());
+        Activity current = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        for (int step = 0; step < 400 && !(current instanceof MainActivity); step++) {
+            tapThroughFirstStart(current);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                current = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            }
+        }
+        if (!(current instanceof MainActivity)) {
+            throw new IllegalStateException("the main screen did not show");
+        }
+        for (int tab = 0; tab < MainActivity.tabViews.length; tab++) {
+            MainActivity.tabViews[tab].performClick();
+            settle();
+            Activity shown = ((MainActivity) current).getLocalActivityManager().getCurrentActivity();
+            StringBuilder out = new StringBuilder();
+            collect(shown.getWindow().getDecorView(), out);
+            System.out.println("== tab " + (tab + 1) + ": " + text(MainActivity.tabViews[tab].findViewById(R.id.item_name))
+                    + " (" + shown.getClass().getSimpleName() + ")" + out);
+        }
+    }
+
+    /** What a person does on the first start: leave the guide pages and accept the terms. */
+    private static void tapThroughFirstStart(Activity splash) {
+        View enter = splash.findViewById(R.id.kaiqi);
+        if (enter != null && enter.isShown()) {
+            enter.performClick();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_ok) != null) {
+            dialog.findViewById(R.id.btn_ok).performClick();
+        }
+    }
+
+    /** Lets the requests the screen sent come back and be shown. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String s = text(view);
+            if (!s.isEmpty()) {
+                out.append("\n  ").append(s);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String text(View view) {
+        return view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
+    }
+}
