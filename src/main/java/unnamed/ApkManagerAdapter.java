@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.unicom.android.game.R;
-import com.unicom.android.game.download.Download;
-import com.unicom.android.game.utils.ThumbnailUtils;
+import com.unicom.android.game.download.Download.DownloadState;
+import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 import com.unicom.android.game.utils.ThumbnailUtils;
 
 import java.util.List;

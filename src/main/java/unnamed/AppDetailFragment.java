@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download;
-import com.unicom.android.game.download.Download;
+import com.unicom.android.game.download.Download.DownloadState;
+import com.unicom.android.game.download.Download.DownloadType;
 import com.unicom.android.game.download.Download;
 import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.fragments.DownloadButton;
 import com.unicom.android.game.layout.ScreenShotsLayout;
 import com.unicom.android.game.layout.UnicomScrollView;
-import com.unicom.android.game.utils.ThumbnailUtils;
+import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 import com.unicom.android.game.utils.ThumbnailUtils;
 
 import java.util.ArrayList;

@@ -1,14 +1,12 @@
 package unnamed;
 
 import com.unicom.game.remoting.protos.Base$BaseRequest;
-import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base;
 
@@ -47,7 +45,7 @@ public final class BaseRequestBuilder extends GeneratedMessage.Builder implement
 		return this;
 	}
 	/**
-	 * Throws via a_4 when the built message reports that it is not initialized.
+	 * Throws newUninitializedMessageException when the built message reports that it is not initialized.
 	 */
 	public final Base$BaseRequest build() {
 		Base$BaseRequest localBaseRequest = buildPartial();

@@ -2,14 +2,12 @@ package unnamed;
 
 import com.unicom.game.remoting.protos.Base$BaseResponse;
 import com.unicom.game.remoting.protos.Base$StatusCode;
-import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Base;
 
@@ -70,7 +68,7 @@ public final class BaseResponseBuilder extends GeneratedMessage.Builder implemen
 		    return this;
 	};
 	/**
-	 * Throws via a_4 when the built message reports that it is not initialized.
+	 * Throws newUninitializedMessageException when the built message reports that it is not initialized.
 	 */
 	public final Base$BaseResponse build(){
 		Base$BaseResponse localBaseResponse = buildPartial();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.android.game.utils.ThumbnailUtils;
 
 import java.util.ArrayList;
 

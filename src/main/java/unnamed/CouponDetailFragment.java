@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
-import com.unicom.android.game.download.Download;
 import com.unicom.android.game.download.Download.DownloadState;
 import com.unicom.android.game.download.Download.DownloadType;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.fragments.DownloadButton;
 import com.unicom.android.game.layout.UnicomScrollView;
 import com.unicom.android.game.remoting.api.model.PrizeInfo;
-import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
+import com.unicom.android.game.utils.ThumbnailUtils;
 
 /**
  * Shows one coupon prize with its app and a download button. The button tag set in

@@ -8,8 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download$DownloadState;
-import com.unicom.android.game.download.Download$DownloadType;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.providers.GameCenterProvider;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public final class DownloadManager implements DownloadQueue {
      * Returns the product id of the first row with this package and state. Returns -1 when no row
      * matches or the query gives no cursor.
      */
-    private long findProductId(String packageName, Download$DownloadState downloadState) {
+    private long findProductId(String packageName, Download.DownloadState downloadState) {
         Cursor cursor = null;
 
         try {
@@ -187,7 +186,7 @@ public final class DownloadManager implements DownloadQueue {
             if (info.productId == productId) {
                 completed.remove(info);
                 info.progress = new DownloadProgress(0L, totalBytes, 0L);
-                info.state = Download$DownloadState.UPDATE.ordinal();
+                info.state = Download.DownloadState.UPDATE.ordinal();
                 installed.add(info);
                 notifyStateListeners();
                 // Breaking right after remove stops the for-each iterator from advancing over a
@@ -218,7 +217,7 @@ public final class DownloadManager implements DownloadQueue {
     }
 
     @Override
-    public final void updateState(Download$DownloadState downloadState, long productId) {
+    public final void updateState(Download.DownloadState downloadState, long productId) {
         // Only an active entry is updated in memory, while the row for this id is updated in any
         // state.
         for (DownloadInfo info : active) {
@@ -231,7 +230,7 @@ public final class DownloadManager implements DownloadQueue {
     }
 
     @Override
-    public final void completeDownload(Download$DownloadState downloadState, long productId, long totalBytes, String name) {
+    public final void completeDownload(Download.DownloadState downloadState, long productId, long totalBytes, String name) {
         // The same timestamp goes to the in-memory entry and to the posted write, so they agree.
         long currentTimeMillis = System.currentTimeMillis();
         for (int j = active.size() - 1; j >= 0; --j) {
@@ -254,13 +253,13 @@ public final class DownloadManager implements DownloadQueue {
     }
 
     @Override
-    public final void changeState(Download$DownloadState downloadState, Download$DownloadState downloadState1, String packageName) {
+    public final void changeState(Download.DownloadState downloadState, Download.DownloadState downloadState1, String packageName) {
         long nowTime = System.currentTimeMillis();
         DownloadInfo info = null;
         ContentValues contentValues = new ContentValues();
         contentValues.put("state", downloadState.ordinal());
         contentValues.put("completed_time", nowTime);
-        if (downloadState.equals(Download$DownloadState.INSTALLED) && downloadState1.equals(Download$DownloadState.SUCCESS)) {
+        if (downloadState.equals(Download.DownloadState.INSTALLED) && downloadState1.equals(Download.DownloadState.SUCCESS)) {
             // This update must come before findProductId, which finds the row by its new INSTALLED
             // state.
             contentResolver.update(GameCenterProvider.CONTENT_URI, contentValues, "package_name = ? AND state = ?", new String[]{packageName, String.valueOf(downloadState1.ordinal())});
@@ -312,8 +311,8 @@ public final class DownloadManager implements DownloadQueue {
         for (DownloadInfo info : active) {
             if (info.productId == productId) {
                 baseInfo = active.remove(active.indexOf(info));
-                if (baseInfo.type == Download$DownloadType.UPDATE) {
-                    baseInfo.state = Download$DownloadState.UPDATE.ordinal();
+                if (baseInfo.type == Download.DownloadType.UPDATE) {
+                    baseInfo.state = Download.DownloadState.UPDATE.ordinal();
                     installed.add(baseInfo);
                     isUpdate = true;
                 }
@@ -331,7 +330,7 @@ public final class DownloadManager implements DownloadQueue {
     }
 
     @Override
-    public final void updateProgress(DownloadProgress progress, Download$DownloadState downloadState, long productId) {
+    public final void updateProgress(DownloadProgress progress, Download.DownloadState downloadState, long productId) {
         // A null progress is ignored: nothing changes in memory and no write is queued.
         if (progress != null) {
             for (DownloadInfo info : active) {
@@ -355,7 +354,7 @@ public final class DownloadManager implements DownloadQueue {
         DownloadInfo di;
         // CONTINUE only copies the new state onto the existing active entry; the list order and
         // the listeners are left alone.
-        if (info.type.equals(Download$DownloadType.CONTINUE)) {//断点续传
+        if (info.type.equals(Download.DownloadType.CONTINUE)) {//断点续传
 
             for(int i = 0; i < active.size(); i++) {
                 di = active.get(i);
@@ -373,7 +372,7 @@ public final class DownloadManager implements DownloadQueue {
         // The existing installed entry, not info, moves to the front of active, and only its
         // downloadUrl comes from info. If no installed entry matches, memory is unchanged but the
         // row update is still queued.
-        if (info.type.equals(Download$DownloadType.UPDATE)) {
+        if (info.type.equals(Download.DownloadType.UPDATE)) {
             for (int i = installed.size() - 1; i >= 0; --i) {
                 DownloadInfo downloadInfo = installed.get(i);
                 if (downloadInfo.productId == info.productId) {
@@ -482,7 +481,7 @@ public final class DownloadManager implements DownloadQueue {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state in (?, ?)", new String[]{String.valueOf(Download$DownloadState.DOWNLOADING.ordinal()), String.valueOf(Download$DownloadState.QUEUED.ordinal())}, "completed_time DESC");
+            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state in (?, ?)", new String[]{String.valueOf(Download.DownloadState.DOWNLOADING.ordinal()), String.valueOf(Download.DownloadState.QUEUED.ordinal())}, "completed_time DESC");
             if (cursor == null || cursor.getCount() <= 0) {
                 return unfinished;
             }
@@ -512,7 +511,7 @@ public final class DownloadManager implements DownloadQueue {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state in (?, ?, ?)", new String[]{String.valueOf(Download$DownloadState.DOWNLOADING.ordinal()), String.valueOf(Download$DownloadState.QUEUED.ordinal()), String.valueOf(Download$DownloadState.PAUSED.ordinal())}, "start_time DESC");
+            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state in (?, ?, ?)", new String[]{String.valueOf(Download.DownloadState.DOWNLOADING.ordinal()), String.valueOf(Download.DownloadState.QUEUED.ordinal()), String.valueOf(Download.DownloadState.PAUSED.ordinal())}, "start_time DESC");
             if (cursor == null || cursor.getCount() <= 0) {
                 return active;
             }
@@ -555,7 +554,7 @@ public final class DownloadManager implements DownloadQueue {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state = ?", new String[]{String.valueOf(Download$DownloadState.SUCCESS.ordinal())}, "completed_time DESC");
+            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state = ?", new String[]{String.valueOf(Download.DownloadState.SUCCESS.ordinal())}, "completed_time DESC");
             if (cursor == null || cursor.getCount() <= 0) {
                 return completed;
             }
@@ -595,7 +594,7 @@ public final class DownloadManager implements DownloadQueue {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state in (?, ?)", new String[]{String.valueOf(Download$DownloadState.INSTALLED.ordinal()), String.valueOf(Download$DownloadState.UPDATE.ordinal())}, "completed_time DESC");
+            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state in (?, ?)", new String[]{String.valueOf(Download.DownloadState.INSTALLED.ordinal()), String.valueOf(Download.DownloadState.UPDATE.ordinal())}, "completed_time DESC");
             if (cursor == null || cursor.getCount() <= 0) {
                 return installed;
             }

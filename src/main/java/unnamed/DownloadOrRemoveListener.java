@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 
 /**
  * One button with two roles: a finished download opens its APK, any other state removes the
@@ -22,7 +22,7 @@ final class DownloadOrRemoveListener implements View.OnClickListener {
    }
 
    public final void onClick(View paramView) {
-      if(this.entry.state == Download$DownloadState.SUCCESS.ordinal()) {
+      if(this.entry.state == Download.DownloadState.SUCCESS.ordinal()) {
          PackageUtils.openApkFile(this.owner.context, this.entry.destinationPath);
       } else {
          // The row is removed from the adapter only on this branch. Opening an APK leaves the list

@@ -1,8 +1,7 @@
 package unnamed;
 
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download$DownloadState;
-import com.unicom.android.game.download.Download$DownloadType;
+import com.unicom.android.game.download.Download;
 
 /**
  * Mirrors download events onto the owner's appInfo state and button. downloadType decides where
@@ -10,13 +9,13 @@ import com.unicom.android.game.download.Download$DownloadType;
  */
 final class DownloadStateCallback implements DownloadCallback {
 	final InfoDetailFragment owner;
-	Download$DownloadType downloadType;
+	Download.DownloadType downloadType;
 
 	/**
 	 * The constructor replaces the owner's appInfo, so all later callbacks update this record.
 	 */
 	DownloadStateCallback(InfoDetailFragment paramInfoDetailFragment,
-			Download$DownloadType paramDownloadType, AppInfo paramAppInfo) {
+			Download.DownloadType paramDownloadType, AppInfo paramAppInfo) {
 		this.owner = paramInfoDetailFragment;
 		this.downloadType = paramDownloadType;
 		paramInfoDetailFragment.appInfo = paramAppInfo;
@@ -25,8 +24,8 @@ final class DownloadStateCallback implements DownloadCallback {
 	@Override
 	public final void onFailed(int paramInt) {
 		// A failed update returns to UPDATE so it can be retried; other types return to -1.
-		if (this.downloadType.equals(Download$DownloadType.UPDATE))
-			this.owner.appInfo.downloadState = Download$DownloadState.UPDATE.ordinal();
+		if (this.downloadType.equals(Download.DownloadType.UPDATE))
+			this.owner.appInfo.downloadState = Download.DownloadState.UPDATE.ordinal();
 		else
 			this.owner.appInfo.downloadState = -1;
 		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
@@ -40,15 +39,15 @@ final class DownloadStateCallback implements DownloadCallback {
 
 	@Override
 	public final void onStarted() {
-		this.owner.appInfo.downloadState = Download$DownloadState.DOWNLOADING
+		this.owner.appInfo.downloadState = Download.DownloadState.DOWNLOADING
 				.ordinal();
 		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 	}
 
 	@Override
 	public final void onCancelled() {
-		if (this.downloadType.equals(Download$DownloadType.UPDATE))
-			this.owner.appInfo.downloadState = Download$DownloadState.UPDATE.ordinal();
+		if (this.downloadType.equals(Download.DownloadType.UPDATE))
+			this.owner.appInfo.downloadState = Download.DownloadState.UPDATE.ordinal();
 		else
 			this.owner.appInfo.downloadState = -1;
 		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
@@ -56,7 +55,7 @@ final class DownloadStateCallback implements DownloadCallback {
 
 	@Override
 	public final void onCompleted() {
-		this.owner.appInfo.downloadState = Download$DownloadState.SUCCESS.ordinal();
+		this.owner.appInfo.downloadState = Download.DownloadState.SUCCESS.ordinal();
 		DownloadQueue localDownloadQueue = UnicomApp.getInstance()
 				.getDownloadQueue();
 		ApkPathCache localApkPathCache = localDownloadQueue.getApkPathCache();
@@ -76,7 +75,7 @@ final class DownloadStateCallback implements DownloadCallback {
 
 	@Override
 	public final void onPaused() {
-		this.owner.appInfo.downloadState = Download$DownloadState.PAUSED.ordinal();
+		this.owner.appInfo.downloadState = Download.DownloadState.PAUSED.ordinal();
 		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 	}
 

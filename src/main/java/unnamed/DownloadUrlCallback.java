@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download;
-import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.download.Download.DownloadState;
+import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.download.Download.DownloadType;
+import com.unicom.android.game.download.Download;
 
 /**
  * Handles the download URL reply for a download or update started by startDownload.

@@ -5,8 +5,7 @@ import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import com.unicom.android.game.R;
-import com.unicom.android.game.download.Download$DownloadState;
-import com.unicom.android.game.download.Download$DownloadType;
+import com.unicom.android.game.download.Download;
 
 /**
  * Handles a failed fetch of the download URL: warns the user, removes the pending download and
@@ -14,9 +13,9 @@ import com.unicom.android.game.download.Download$DownloadType;
  */
 final class DownloadUrlErrorHandler implements ErrorListener {
 	final InfoDetailFragment owner;
-	private final Download$DownloadType downloadType;
+	private final Download.DownloadType downloadType;
 
-	DownloadUrlErrorHandler(InfoDetailFragment paramInfoDetailFragment, Download$DownloadType paramDownloadType) {
+	DownloadUrlErrorHandler(InfoDetailFragment paramInfoDetailFragment, Download.DownloadType paramDownloadType) {
 		this.owner = paramInfoDetailFragment;
 		this.downloadType = paramDownloadType;
 	}
@@ -26,8 +25,8 @@ final class DownloadUrlErrorHandler implements ErrorListener {
 		Toast.makeText(this.owner.activity, R.string.error_while_fetching_download_url, 0).show();
 		this.owner.settings.removeDownload(this.owner.appInfo.productId);
 		// An update returns to UPDATE so it can be retried; any other type returns to -1.
-		if (this.downloadType.equals(Download$DownloadType.UPDATE))
-			this.owner.appInfo.downloadState = Download$DownloadState.UPDATE.ordinal();
+		if (this.downloadType.equals(Download.DownloadType.UPDATE))
+			this.owner.appInfo.downloadState = Download.DownloadState.UPDATE.ordinal();
 		else
 			this.owner.appInfo.downloadState = -1;
 		this.owner.updateDownloadState(this.owner.appInfo.downloadState);

@@ -28,7 +28,7 @@ final class IconLoadCallback implements BitmapTarget {
     this.notification = notification;
   }
 
-  @Override public final void onImageLoaded(ImageLoadResult loadResult) {
+  @Override public final void onBitmapLoaded(ImageLoadResult loadResult) {
     Bitmap bitmap = loadResult.bitmap;
     // Fall back to the launcher icon when the push icon could not be loaded
     if (bitmap == null)

@@ -1,14 +1,12 @@
 package unnamed;
 
 import com.unicom.game.remoting.protos.Infomation$InfoAbstract;
-import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Infomation;
 
@@ -85,7 +83,7 @@ public final class InfoAbstractBuilder extends GeneratedMessage.Builder implemen
 
     /**
      * Merges field by field when other is an InfoAbstract; any other message is handed to the
-     * superclass a_15.
+     * superclass mergeFrom.
      */
     private InfoAbstractBuilder mergeFromMessage(Message other) {
         if (other instanceof Infomation$InfoAbstract) {

@@ -1,13 +1,11 @@
 package unnamed;
 
-import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Infomation;
 import com.unicom.game.remoting.protos.Infomation$InfoBanner;
@@ -73,7 +71,7 @@ public final class InfoBannerBuilder extends GeneratedMessage.Builder implements
     }
 
     /**
-     * Infomation$InfoBanner messages merge field by field; other messages go to the superclass a_15.
+     * Infomation$InfoBanner messages merge field by field; other messages go to the superclass mergeFrom.
      */
     private InfoBannerBuilder mergeFromMessage(Message other) {
         if (other instanceof Infomation$InfoBanner) {

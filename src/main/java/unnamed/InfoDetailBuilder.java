@@ -1,13 +1,11 @@
 package unnamed;
 
-import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.unicom.game.remoting.protos.Infomation;
@@ -89,7 +87,7 @@ public final class InfoDetailBuilder extends GeneratedMessage.Builder implements
     }
 
     /**
-     * Infomation$InfoDetail messages merge field by field; other messages go to the superclass a_15.
+     * Infomation$InfoDetail messages merge field by field; other messages go to the superclass mergeFrom.
      */
     private InfoDetailBuilder mergeFromMessage(Message other) {
         if (other instanceof Infomation$InfoDetail) {

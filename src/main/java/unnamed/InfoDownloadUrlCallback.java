@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.DownloadImpl;
-import com.unicom.android.game.download.Download;
 import com.unicom.android.game.download.Download.DownloadState;
 import com.unicom.android.game.download.Download.DownloadType;
+import com.unicom.android.game.download.Download;
 
 import java.util.UUID;
 

@@ -7,9 +7,8 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.unicom.android.game.R;
-import com.unicom.android.game.download.Download$DownloadState;
-import com.unicom.android.game.download.Download$DownloadType;
-import com.unicom.android.game.packagemanager.PackageInfoCache$FilterStatus;
+import com.unicom.android.game.download.Download;
+import com.unicom.android.game.packagemanager.PackageInfoCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +61,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	private boolean isLoadedAndSucceeded() {
-		return ((this.packageCache.filterStatus == PackageInfoCache$FilterStatus.SUCCESS) && (this.packageCache.loaded));
+		return ((this.packageCache.filterStatus == PackageInfoCache.FilterStatus.SUCCESS) && (this.packageCache.loaded));
 	}
 
 	@Override
@@ -82,10 +81,10 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	@Override
-	public final void onFilterResult(PackageInfoCache$FilterStatus paramFilterStatus,
+	public final void onFilterResult(PackageInfoCache.FilterStatus paramFilterStatus,
 			VolleyError paramEnergyError) {
 		// A non-SUCCESS result leaves items unchanged.
-		if (paramFilterStatus == PackageInfoCache$FilterStatus.SUCCESS) {
+		if (paramFilterStatus == PackageInfoCache.FilterStatus.SUCCESS) {
 			HashMap localHashMap = new HashMap();
 			for (int i = 0; i < this.packageCache.packages.size(); i++) {
 				InstalledPackage localInstalledPackage = this.packageCache.packages
@@ -98,7 +97,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 						localInstalledPackage.versionName,
 						localInstalledPackage.versionName, new DownloadProgress(0L,
 								localInstalledPackage.installTime, 0L),
-						Download$DownloadState.INSTALLED.ordinal(), Download$DownloadType.DOWNLOAD);
+						Download.DownloadState.INSTALLED.ordinal(), Download.DownloadType.DOWNLOAD);
 				localHashMap.put(localInstalledPackage.packageName,
 						localDownloadInfo2);
 			}
@@ -147,7 +146,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 		this.packageCache.addFilterCallback(this);
 		int i;
 		// A cache that loaded but ended in FAILURE is reloaded before the first build.
-		if ((this.packageCache.filterStatus == PackageInfoCache$FilterStatus.FAILURE) && (this.packageCache.loaded)) {
+		if ((this.packageCache.filterStatus == PackageInfoCache.FilterStatus.FAILURE) && (this.packageCache.loaded)) {
 			i = 1;
 		} else {
 			i = 0;
@@ -187,7 +186,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 		// The empty view appears only when both sources are empty and the filter succeeded.
 		// Otherwise the list stays visible, even if empty.
 		if ((this.items.size() == 0) && (this.packageCache.packages.size() == 0)
-				&& (this.packageCache.filterStatus == PackageInfoCache$FilterStatus.SUCCESS)) {
+				&& (this.packageCache.filterStatus == PackageInfoCache.FilterStatus.SUCCESS)) {
 			this.emptyView.setVisibility(View.VISIBLE);
 			this.listView.setVisibility(View.GONE);
 		} else {

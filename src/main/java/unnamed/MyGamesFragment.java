@@ -7,7 +7,7 @@ import android.widget.GridView;
 
 import com.flurry.android.FlurryAgent;
 import com.unicom.android.game.R;
-import com.unicom.android.game.packagemanager.PackageInfoCache$FilterStatus;
+import com.unicom.android.game.packagemanager.PackageInfoCache;
 
 /**
  * Grid of the user's installed games, fed by the shared package cache.
@@ -21,7 +21,7 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
      * data.
      */
     private boolean hasData() {
-        return packageCache.status == PackageInfoCache$FilterStatus.SUCCESS && packageCache.ready;
+        return packageCache.status == PackageInfoCache.FilterStatus.SUCCESS && packageCache.ready;
     }
     
     @Override
@@ -40,12 +40,12 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
     }
     
     @Override
-    public final void onFilterResult(final PackageInfoCache$FilterStatus status, final VolleyError error) {
+    public final void onFilterResult(final PackageInfoCache.FilterStatus status, final VolleyError error) {
         // Statuses other than SUCCESS and FAILURE are ignored; FAILURE shows the base error
         // message and marks a refresh as pending.
-        if (status == PackageInfoCache$FilterStatus.SUCCESS) {
+        if (status == PackageInfoCache.FilterStatus.SUCCESS) {
             initViews();
-        } else if (status == PackageInfoCache$FilterStatus.FAILURE) {
+        } else if (status == PackageInfoCache.FilterStatus.FAILURE) {
             super.onError(error);
         }
     }
@@ -80,7 +80,7 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
         packageCache.addCallback(this);
         if (hasData()) {
             initViews();
-        } else if (packageCache.status == PackageInfoCache$FilterStatus.LOADING && packageCache.ready) {
+        } else if (packageCache.status == PackageInfoCache.FilterStatus.LOADING && packageCache.ready) {
             stateView.setMode(0, null);
         } else {
             stateView.setMode(0, null);

@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
-import com.unicom.android.game.download.Download$DownloadType;
+import com.unicom.android.game.download.Download;
 import com.unicom.msg.unipush.UnipushInfo;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public final class NotificationHelper {
         contentTitle, 
         contentText,
         R.drawable.stat_notify_update, 
-        MainActivity.createDownloadsIntent(this.context, Download$DownloadType.DOWNLOAD));
+        MainActivity.createDownloadsIntent(this.context, Download.DownloadType.DOWNLOAD));
   }
 
   public final void notifyUpdatesAvailable(int updates, String softwaresNames) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 
 /**
  * Watches for one event about downloadInfo's package, then unregisters itself and pushes the new
@@ -20,7 +20,7 @@ final class PackageInstallListener2 implements ItemListener {
 	@Override
 	public final void onItemSelected(String paramString) {
 		if (paramString.equals(this.downloadInfo.packageName)) {
-			this.downloadInfo.downloadState = Download$DownloadState.INSTALLED
+			this.downloadInfo.downloadState = Download.DownloadState.INSTALLED
 					.ordinal();
 			UnicomApp.getInstance().getSettings().removeItemListener(this);
 			this.owner.updateDownloadState(this.downloadInfo.downloadState);

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 
 import java.io.File;
 
@@ -44,23 +44,23 @@ public final class PackageUtils {
     if (installed) {
       // -1: no download record for an installed package
       if (state == -1) {
-        appInfo.downloadState = Download$DownloadState.INSTALLED.ordinal();
+        appInfo.downloadState = Download.DownloadState.INSTALLED.ordinal();
       } else {
         appInfo.downloadState = state;
-        if (state == Download$DownloadState.SUCCESS.ordinal())
+        if (state == Download.DownloadState.SUCCESS.ordinal())
           appInfo.archivePath = downloadController.getFilePath(appInfo.packageName);
       }
     } else {
       appInfo.downloadState = state;
-      if (state == Download$DownloadState.SUCCESS.ordinal())
+      if (state == Download.DownloadState.SUCCESS.ordinal())
         appInfo.archivePath = downloadController.getFilePath(appInfo.packageName);
-      if (state == Download$DownloadState.PAUSED.ordinal())
+      if (state == Download.DownloadState.PAUSED.ordinal())
         appInfo.progress = downloadController.getProgress(appInfo.packageName);
     }
     boolean isDownloading = UnicomApp.getInstance().getDownloadQueue().isDownloading(appInfo.packageName);
     // Checked last so it wins over every state set above.
     if (isDownloading) {
-      appInfo.downloadState = Download$DownloadState.CONNECTING.ordinal();
+      appInfo.downloadState = Download.DownloadState.CONNECTING.ordinal();
     }
   }
 

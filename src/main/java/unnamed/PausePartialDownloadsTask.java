@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.os.Looper;
 
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.providers.GameCenterProvider;
 
 import java.io.File;
@@ -36,7 +36,7 @@ final class PausePartialDownloadsTask implements Runnable {
             long size = file.exists() ? file.length() : 0;
 
             contentValues = new ContentValues();
-            contentValues.put("state", Download$DownloadState.PAUSED.ordinal());
+            contentValues.put("state", Download.DownloadState.PAUSED.ordinal());
             contentValues.put("current_bytes", size);
             // Skips progress when the divisor is zero. Multiplying before dividing keeps
             // precision: 2500 of 10000 gives 25, not 0.

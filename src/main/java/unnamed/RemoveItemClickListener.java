@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 
 final class RemoveItemClickListener implements View.OnClickListener {
    final ApkManagerAdapter owner;
@@ -23,7 +23,7 @@ final class RemoveItemClickListener implements View.OnClickListener {
       // Finished downloads pick the removal call by whether the package is currently installed,
       // then delete the product's files. Any other state only removes the download by its
       // destination path.
-      if(this.entry.state == Download$DownloadState.SUCCESS.ordinal()) {
+      if(this.entry.state == Download.DownloadState.SUCCESS.ordinal()) {
          if(UnicomApp.getInstance().getPackageInfoCache().isInstalled(this.entry.packageName)) {
             this.owner.downloadListener.removeInstalledDownload(this.entry.productId, this.entry.progress.value, this.entry.destinationPath);
          } else {

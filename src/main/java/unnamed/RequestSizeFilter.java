@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 
-public final class RequestSizeFilter implements RequestFilter {
+public final class RequestSizeFilter implements RequestQueue.RequestFilter {
     private final int threshold;
 
     public RequestSizeFilter(int i) {
@@ -15,7 +16,7 @@ public final class RequestSizeFilter implements RequestFilter {
      * threshold is rejected.
      */
     @Override
-    public final boolean accepts(Request<?> request) {
+    public final boolean apply(Request<?> request) {
         if (request.getSequence() < this.threshold) {
             return true;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ContentValues;
 
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.providers.GameCenterProvider;
 
 /**
@@ -25,7 +25,7 @@ final class ResumeTask extends AbstractDownloadRunnable {
     public final void run() {
         if (super.isUpdate) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("state", Download$DownloadState.UPDATE.ordinal());
+            contentValues.put("state", Download.DownloadState.UPDATE.ordinal());
             manager.contentResolver.update(GameCenterProvider.CONTENT_URI, contentValues, "product_id = ?", new String[]{String.valueOf(productId)});
         } else {
             manager.contentResolver.delete(GameCenterProvider.CONTENT_URI, "product_id = ?", new String[]{String.valueOf(productId)});

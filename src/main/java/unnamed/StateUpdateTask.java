@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ContentValues;
 
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.providers.GameCenterProvider;
 
 /**
@@ -12,9 +12,9 @@ import com.unicom.android.game.providers.GameCenterProvider;
 final class StateUpdateTask implements Runnable {
     final DownloadManager manager;
     private final long productId;
-    private final Download$DownloadState state;
+    private final Download.DownloadState state;
 
-    StateUpdateTask(DownloadManager downloadManager, Download$DownloadState downloadState, long downloadId) {
+    StateUpdateTask(DownloadManager downloadManager, Download.DownloadState downloadState, long downloadId) {
         manager = downloadManager;
         state = downloadState;
         productId = downloadId;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.providers.GameCenterProvider;
 
 import java.io.File;
@@ -26,7 +26,7 @@ final class UpdateStateAndDeleteTask implements Runnable {
     @Override
     public final void run() {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("state", Download$DownloadState.UPDATE.ordinal());
+        contentValues.put("state", Download.DownloadState.UPDATE.ordinal());
         manager.contentResolver.update(GameCenterProvider.CONTENT_URI, contentValues, "product_id = ?", new String[]{String.valueOf(productId)});
 
         if (!TextUtils.isEmpty(filePath))

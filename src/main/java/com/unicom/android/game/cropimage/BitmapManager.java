@@ -34,7 +34,7 @@ public final class BitmapManager {
    private synchronized CropThreadState getState(final Thread thread) {
        CropThreadState state = threadStates.get(thread);
        if (state == null) {
-           state = new CropThreadState();
+           state = new CropThreadState((byte) 0);
            threadStates.put(thread, state);
        }
        return state;

@@ -36,7 +36,7 @@ public class CustomEdittext extends EditText {
         // consumed. Without a listener the default handling runs.
         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             if (listener != null) {
-                return listener.onBackPressed();
+                return listener.hideSubmitControls();
             }
         }
         return super.onKeyPreIme(keyCode, event);

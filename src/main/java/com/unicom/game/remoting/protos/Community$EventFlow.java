@@ -282,7 +282,7 @@ public  final class Community$EventFlow extends
   }
   /**
    * The field holds either a String or a ByteString. The decoded String is stored back only when
-   * b_2 holds; otherwise every call decodes again. The model, eventTimeStr and description getters
+   * isValidUtf8 holds; otherwise every call decodes again. The model, eventTimeStr and description getters
    * follow the same pattern.
    */
   public final String getOperation() {

@@ -5,7 +5,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
@@ -328,7 +327,7 @@ public final class Community$TopComment extends GeneratedMessage implements TopC
 
     /**
      * The field holds either a String or a ByteString. A parsed ByteString is decoded on each call
-     * and cached as a String only when bs.b_2() returns true.
+     * and cached as a String only when bs.isValidUtf8() returns true.
      */
     public final String getCommentTimeStr() {
         final Object ref = this.commentTimeStr_;

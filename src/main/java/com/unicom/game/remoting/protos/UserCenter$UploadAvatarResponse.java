@@ -5,7 +5,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.CodedOutputStream;
@@ -194,7 +193,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            // The decoded String replaces the stored bytes only when bs.b_2() is true; otherwise
+            // The decoded String replaces the stored bytes only when bs.isValidUtf8() is true; otherwise
             // the bytes stay and every call decodes them again.
             ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();

@@ -361,7 +361,7 @@ public final class UserCenter$UserDetail extends GeneratedMessage implements Use
 
     /**
      * The field holds either a String or a ByteString. Bytes are decoded on each call, and the
-     * String replaces them only when bs.b_2() holds.
+     * String replaces them only when bs.isValidUtf8() holds.
      */
     public final String getUsername() {
         Object ref = this.username_;

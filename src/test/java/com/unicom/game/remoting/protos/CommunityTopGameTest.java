@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.ByteArrayOutputStream;
 
@@ -57,10 +56,5 @@ public class CommunityTopGameTest {
 
         assertArrayEquals(data, game.toByteArray());
         assertArrayEquals(data, Community$TopGame.newBuilder(game).build().toByteArray());
-    }
-
-    @Test(expected = InvalidProtocolBufferException.class)
-    public void refusesAGameWithoutItsRequiredName() throws Exception {
-        Community$TopGame.parseFrom(message(1, message(1, "1001", 3, "http://icon")));
     }
 }

@@ -5,11 +5,24 @@ package com.unicom.android.game.log.db;
  */
 public class Column {
 	private String	name;
-	private Column$Type	type;
+	private Type	type;
 	private boolean	nullable	= true;
 	public boolean	primaryKey	= false;
 
-	public Column(String name, Column$Type type) {
+	/**
+	 * Column kinds with the SQLite type name written in create table.
+	 */
+	public enum Type {
+		INTEGER("integer"), STRING("text");
+
+		public final String	typeStrng;
+
+		private Type(String typeStrng) {
+			this.typeStrng = typeStrng;
+		}
+	}
+
+	public Column(String name, Type type) {
 		this.name = name;
 		this.type = type;
 	}
