@@ -18,8 +18,8 @@ public final class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public final void onPageShown() {
-        super.onPageShown();
+    public final void onDataChanged() {
+        super.onDataChanged();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AboutFragment extends BaseFragment {
         contentText = (UniAboutTextView) contentView.findViewById(R.id.content_tv);
 
         // Shows the app version name; String.valueOf turns a null into "null".
-        versionText.setText(String.valueOf(DeviceInfo.getVersionName(context)));
+        versionText.setText(String.valueOf(DeviceInfo2.getVersionName(context)));
         // onHide is what puts the about label into the host's message area.
         onHide();
         ((MainActivity) activity).hidePlusMenu();

@@ -127,8 +127,8 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onDataChanged() {
+        super.onDataChanged();
     }
 
     @Override
@@ -152,18 +152,18 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
     protected void initViews() {
         showLoading();
 
-        nameInput = (EditText) rootView.findViewById(R.id.name);
-        mobileInput = (EditText) rootView.findViewById(R.id.mobile);
-        postcodeInput = (EditText) rootView.findViewById(R.id.postcode);
-        detailInput = (EditText) rootView.findViewById(R.id.detail_address);
-        modifyToggle = (ToggleButton) rootView.findViewById(R.id.modify);
-        saveButton = (Button) rootView.findViewById(R.id.save);
-        addressView = rootView.findViewById(R.id.address_view);
-        resultView = rootView.findViewById(R.id.result_view);
-        resultTitle = (TextView) rootView.findViewById(R.id.result_title);
-        resultContent = (TextView) rootView.findViewById(R.id.result_content);
-        backButton = (Button) rootView.findViewById(R.id.go_back);
-        recommendButton = (Button) rootView.findViewById(R.id.go_recommend);
+        nameInput = (EditText) contentView.findViewById(R.id.name);
+        mobileInput = (EditText) contentView.findViewById(R.id.mobile);
+        postcodeInput = (EditText) contentView.findViewById(R.id.postcode);
+        detailInput = (EditText) contentView.findViewById(R.id.detail_address);
+        modifyToggle = (ToggleButton) contentView.findViewById(R.id.modify);
+        saveButton = (Button) contentView.findViewById(R.id.save);
+        addressView = contentView.findViewById(R.id.address_view);
+        resultView = contentView.findViewById(R.id.result_view);
+        resultTitle = (TextView) contentView.findViewById(R.id.result_title);
+        resultContent = (TextView) contentView.findViewById(R.id.result_content);
+        backButton = (Button) contentView.findViewById(R.id.go_back);
+        recommendButton = (Button) contentView.findViewById(R.id.go_recommend);
 
         modifyToggle.setOnCheckedChangeListener(this);
         saveButton.setOnClickListener(this);
@@ -172,7 +172,7 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
 
         // The positive_button case uses this redeemer, so initViews must run before the confirm
         // dialog can submit.
-        submitter = new PrizeRedeemer(activity, account, this);
+        submitter = new PrizeRedeemer(activity, messageHub, this);
 
 
         String name = AppPrefs.receiverName.get();
@@ -281,15 +281,15 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
                 String message = submitter.context.getString(R.string.get_prize_and_waiting);
                 submitter.progressDialog = ProgressDialog.show(submitter.context, null, message);
                 submitter.progressDialog.setCancelable(true);
-                submitter.api.redeemWithAddress(submitter.account.userId, prize.getWinId(), prize.getToken(), addressInfo,
-                        new AddressRedeemListener(submitter), new AddressRedeemErrorListener(submitter));
+                submitter.api.requestDrawLottery(AppPrefs.userId.get(), prize.getWinId(), prize.getToken(), addressInfo,
+                        submitter, submitter);
                 break;
 
             case R.id.go_back:
-                session.navigateBack();
+                session.goBack();
                 // Source 2 means the form was reached through an extra page, so Back pops twice.
                 if (source == 2) {
-                    session.navigateBack();
+                    session.goBack();
                 }
                 break;
 
@@ -306,6 +306,6 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
 
     @Override
     public void onHide() {
-        messageHub.showMessage(getContext().getString(R.string.sharkandshark));
+        showMessage(getContext().getString(R.string.sharkandshark));
     }
 }

@@ -32,12 +32,12 @@ import java.util.Map;
  * initialized. Later changes to those preferences are not seen until the process starts again.
  */
 public interface ApiClient {
-	Uri baseUrl = Uri.parse(AppPrefs.baseUrl.getValue());
-	Uri fallbackUrl = Uri.parse(AppPrefs.fallbackBaseUrl.getValue());
+	Uri baseUrl = Uri.parse(AppPrefs.baseUrl.get());
+	Uri fallbackUrl = Uri.parse(AppPrefs.zteBaseUrl.get());
 	/**
 	 * Unlike the two fields above, this is kept as a raw string rather than parsed into a Uri.
 	 */
-	String serverHost = AppPrefs.logBaseUrl.getValue();
+	String serverHost = AppPrefs.logBaseUrl.get();
 
 	/**
 	 * Paths are relative Uris with no scheme or host. Requests join them to baseUrl with

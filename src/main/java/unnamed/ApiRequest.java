@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Base for API calls: resolves the path against ApiClient.BASE_URI, adds device and session
+ * Base for API calls: resolves the path against ApiClient.baseUrl, adds device and session
  * headers, and sends the collected params.
  */
 public abstract class ApiRequest<T> extends Request<T> {
@@ -22,7 +22,7 @@ public abstract class ApiRequest<T> extends Request<T> {
 
     public ApiRequest(Listener<T> listener, ErrorListener errorListener, String uri) {
         // The path is appended as an already-encoded path, so a "/" in it adds a segment.
-        super(Uri.withAppendedPath(ApiClient.BASE_URI, uri).toString(),
+        super(Uri.withAppendedPath(ApiClient.baseUrl, uri).toString(),
                 errorListener);
         this.listener = listener;
         this.params = new HashMap<String, String>();
@@ -38,12 +38,12 @@ public abstract class ApiRequest<T> extends Request<T> {
     public final Map<String, String> getHeaders() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("wo_key", "YOUR_WO_KEY");
-        map.put("wo_identifier", DeviceInfo.getIdentifier(UnicomApp
+        map.put("wo_identifier", DeviceInfo2.getDeviceId2(UnicomApp
                 .getInstance()));
-        map.put("wo_os", DeviceInfo.getOs());
-        map.put("wo_hardware", DeviceInfo.getHardware());
+        map.put("wo_os", DeviceInfo2.getOsVersion());
+        map.put("wo_hardware", DeviceInfo2.getModel());
         map.put("wo_screen_resolution",
-                DeviceInfo.getScreenResolution(UnicomApp.getInstance()));
+                DeviceInfo2.getScreenResolution(UnicomApp.getInstance()));
         map.put("wo_session", AppPrefs.woSession.get());
         return map;
     }

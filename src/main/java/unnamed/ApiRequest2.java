@@ -22,8 +22,7 @@ public abstract class ApiRequest2<T> extends Request<T> {
 	public ApiRequest2(Listener<T> listener, ErrorListener errorListener, String path) {
 		super(Uri.withAppendedPath(ApiClient.baseUrl, path).toString(), errorListener);
 		this.listener = listener;
-        // Filled by addHeader but returned from getParams, so these entries are never sent as HTTP
-        // headers.
+        // Filled by addParam and returned from getParams, so these entries are sent as params.
         this.headers = new HashMap<String, String>();
 		// Uses the same retry settings as ProtoRequest and ByteBodyRequest: 10000, 1, 2.0.
 		setRetryPolicy(new DefaultRetryPolicy(10000, 1, 2.0F));
@@ -43,7 +42,7 @@ public abstract class ApiRequest2<T> extends Request<T> {
 		}
 	}
 
-    public final void addHeader(String key, String value) {
+    public final void addParam(String key, String value) {
         headers.put(key, value);
     }
 

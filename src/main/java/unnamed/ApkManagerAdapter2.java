@@ -316,7 +316,7 @@ public final class ApkManagerAdapter2 extends BaseExpandableListAdapter {
         // both lists.
         notifyDataSetChanged();
 
-        UnicomApp.getInstance().getNetworkClient().fetchDownloadUrl(info.productId, 1,
+        UnicomApp.getInstance().getNetworkClient().requestOperationResult(info.productId, 1,
                 new ApkUpdateCallback(this, info),
                 new ApkUpdateErrorCallback(this, info));
     }

@@ -42,8 +42,8 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
     }
     
     @Override
-    public final void a_8(final Bundle savedInstanceState) {
-        super.a_8(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
     }
 
     @Override
-    public final void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         
         // Registered before the first initViews so that no change between them is missed.
         manager.addListener(this);
@@ -78,10 +78,10 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
         manager.removeListener(this);
         downloadManager.removeListener(this);
-        super.e();
+        super.onDestroyView();
     }
     
     @Override

@@ -141,7 +141,7 @@ public final class AppDetailFragment extends BaseFragment implements
 			UnicomApp
 					.getInstance()
 					.getNetworkClient()
-					.requestDownloadUrl(appInfo.productId, isUpdate ? 1 : 0,
+					.requestOperationResult(appInfo.productId, isUpdate ? 1 : 0,
 							new DownloadUrlCallback2(this, type),
 							new DownloadUrlErrorCallback2(this, type));
 		}
@@ -151,10 +151,10 @@ public final class AppDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onPageShown() {
+	public void onDataChanged() {
 		// Page-shown handling waits until the detail data has arrived.
 		if (hasAppInfo())
-			super.onPageShown();
+			super.onDataChanged();
 	}
 
 	@Override
@@ -280,8 +280,8 @@ public final class AppDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onPause5() {
-		super.onPause5();
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (scrollView != null)
 			scrollPosition = scrollView.getScrollPosition();
 	}

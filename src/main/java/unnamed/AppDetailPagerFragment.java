@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
@@ -79,7 +80,7 @@ public final class AppDetailPagerFragment extends TabbedBrowseFragment {
 					getString(R.string.player_comments) };
 
 			// Child fragments are used so the tabs belong to this fragment.
-			final NavigationFragmentManager fragmentManager = getChildFragmentManager();
+			final FragmentManager fragmentManager = getChildFragmentManager();
 
 			pagerAdapter = new FragmentTabAdapter(fragments, titles,
 					fragmentManager);

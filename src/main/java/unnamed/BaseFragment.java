@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     PageStateController stateView;
 
     protected BaseFragment() {
-        d(new Bundle());
+        setArguments(new Bundle());
     }
 
     protected abstract int getLayoutId();
@@ -86,7 +86,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ContentFrame frame = (ContentFrame) inflater.inflate(R.layout.generic_frame, container, false);
         frame.setContentLayout(inflater, getLayoutId(), R.id.page_content);
         // contentView is the inner page layout, not the frame, so subclasses look up their views
@@ -109,17 +109,17 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     }
 
     @Override
-    public void a_8(final Bundle bundle) {
-        super.a_8(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         restored = false;
         listeners = new HashSet<Cancellable>();
     }
 
     @Override
     public void onErrorResponse(final VolleyError error) {
-        final FragmentActivity shell = this.a_4;
+        final FragmentActivity shell = getActivity();
         // The message is suppressed after state saving, with no activity, or when an
-        // AuthenticatedActivity host is stopped. The refresh flag is still set, so j reloads the
+        // AuthenticatedActivity host is stopped. The refresh flag is still set, so onResume reloads the
         // page later.
         if (!this.restored && shell != null
                 && (!(shell instanceof AuthenticatedActivity) || !((AuthenticatedActivity) shell).isStopped())) {
@@ -130,10 +130,10 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
 
     @Override
     public void onDataChanged() {
-        // Set first and cleared only when the view is rebuilt at once. Otherwise the next j does
+        // Set first and cleared only when the view is rebuilt at once. Otherwise the next onResume does
         // the refresh.
         needsRefresh = true;
-        if (a_4 != null && f) {
+        if (getActivity() != null && isResumed()) {
             needsRefresh = false;
             showLoading();
             initViews();
@@ -145,13 +145,13 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     }
 
     @Override
-    public void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The activity must implement FragmentHost, or this cast throws. Services are copied again
         // only when the host instance changes.
-        if ((FragmentHost) a_4 != host) {
-            host = (FragmentHost) a_4;
-            activity = a_4;
+        if ((FragmentHost) getActivity() != host) {
+            host = (FragmentHost) getActivity();
+            activity = getActivity();
             downloadTracker = host.getDownloadTracker();
             session = host.getSession();
             settings = host.getSettings();
@@ -165,19 +165,19 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     }
 
     @Override
-    public void c(final Bundle outState) {
-        // While this is true, onError shows no message. b, j and a reset it.
+    public void onSaveInstanceState(final Bundle outState) {
+        // While this is true, onErrorResponse shows no message. onActivityCreated, onResume and onCreate reset it.
         restored = true;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         final InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager.isActive()) {
             if (contentView != null) {

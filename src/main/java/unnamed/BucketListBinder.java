@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 榜单列表绑定器
  */
-public final class BucketListBinder extends BasePresenter<BucketListModel> implements Cancellable, ErrorListener {
+public final class BucketListBinder extends BasePresenter<AppListPager> implements Cancellable, ErrorListener {
     /**
      * 列表根容器, 不持有
      */
@@ -53,7 +53,7 @@ public final class BucketListBinder extends BasePresenter<BucketListModel> imple
     }
 
     @Override
-    public final void setData(BucketListModel model) {
+    public final void setData(AppListPager model) {
         // Detach first so a previous model stops calling back into this binder. Each game's
         // download state is refreshed before the adapter reads it.
         detachSource();

@@ -13,10 +13,10 @@ import com.unicom.game.remoting.protos.Infomation$InfoAbstract;
 import java.util.List;
 
 /**
- * Binds an InfoPageLoader to the bucket ListView with a banner header and an empty view.
+ * Binds an InfoListPager to the bucket ListView with a banner header and an empty view.
  */
 public final class BucketListPresenter extends
-		BasePresenter<InfoPageLoader>
+		BasePresenter<InfoListPager>
 		implements Refreshable, ErrorListener {
 	InfoListAdapter adapter;
 	private ViewGroup container;
@@ -41,7 +41,7 @@ public final class BucketListPresenter extends
 
 	@Override
 	public final void setData(
-			InfoPageLoader paramInfoPageLoader) {
+			InfoListPager paramInfoPageLoader) {
 		// Detach first so the previous loader stops notifying this presenter. emptyStateShown
 		// starts false for each new loader.
 		detach();

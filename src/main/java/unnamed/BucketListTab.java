@@ -25,7 +25,7 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
     /**
      * 榜单列表的数据源
      */
-    BucketListModel bucketModel;
+    AppListPager bucketModel;
     /**
      * 榜单列表的绑定器
      */
@@ -50,7 +50,7 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
      * is still null.
      */
     public BucketListTab(Context context, NavigationManager navigationManager, ImageLoader imageLoader,
-            LayoutInflater inflater, BucketListModel bucketModel) {
+            LayoutInflater inflater, AppListPager bucketModel) {
         super();
         this.inflater = inflater;
         this.bucketModel = bucketModel;

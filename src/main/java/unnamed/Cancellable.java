@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Single-method hook for stopping pending work; repeat-call behavior depends on the
- * implementation.
+ * Hears that the data it registered with has changed (a load finished or failed).
  */
 public interface Cancellable {
 
-    void cancel();
+    void onDataChanged();
 }

@@ -43,10 +43,10 @@ public final class CategoryListFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageShown() {
+    public void onDataChanged() {
         // Nothing is shown as a page until the first load has delivered a result.
         if (hasCategories()) {
-            super.onPageShown();
+            super.onDataChanged();
         }
     }
 

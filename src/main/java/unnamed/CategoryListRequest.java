@@ -23,9 +23,9 @@ public final class CategoryListRequest extends ProtoRequest<ArrayList<DetailedIt
 
     public CategoryListRequest(Listener<ArrayList<DetailedItemBase>> listener, ErrorListener errorListener,
                         String partitionId) {
-        // partitionId is appended to ApiClient.baseUri as a single path segment, which
+        // partitionId is appended to ApiClient.baseUrl as a single path segment, which
         // Uri.withAppendedPath encodes.
-        super(Uri.withAppendedPath(ApiClient.baseUri, partitionId).toString(), listener, errorListener);
+        super(Uri.withAppendedPath(ApiClient.baseUrl, partitionId).toString(), listener, errorListener);
     }
 
     @Override

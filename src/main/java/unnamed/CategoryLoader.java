@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * No refresh override, so page keeps counting up across refreshes and items3 only grows.
  */
-public final class CategoryLoader extends PagedDataLoader<ItemPage, GameEntry> {
+public final class CategoryLoader extends PagedDataLoader<ItemPage, AppInfo> {
 
-    public List<GameEntry> items3;
+    public List<AppInfo> items3;
 
     public ItemPage response;
     private long categoryId;
@@ -18,26 +18,26 @@ public final class CategoryLoader extends PagedDataLoader<ItemPage, GameEntry> {
     private int page;
 
     public CategoryLoader(ApiClient api, long category) {
-        super(api.categoryPageToken(category, 1), true);
+        super(api.buildEventUrl(category, 1), true);
         this.page = 1;
         this.categoryId = category;
         this.api = api;
-        this.items3 = new ArrayList<GameEntry>();
+        this.items3 = new ArrayList<AppInfo>();
     }
 
     @Override
     protected Request<?> createRequest(String token) {
-       return api.requestCategory(token, this, this);
+       return api.requestUserInfo(token, this, this);
     }
 
     @Override
     protected String nextPageKey() {
         this.page++;
-        return this.api.categoryPageToken(this.categoryId, this.page);
+        return this.api.buildEventUrl(this.categoryId, this.page);
     }
 
     @Override
-    protected List<GameEntry> parseResult(ItemPage result) {
+    protected List<AppInfo> parseResult(ItemPage result) {
         // Keeps the most recent response.
         this.response = result;
         if (result.items.size() > 0) {

@@ -6,7 +6,7 @@ import com.unicom.android.game.R;
 
 public final class CommentFragment extends BaseFragment {
     private CommentPanel panel;
-    private CommentListModel model;
+    private CommentListPager model;
     /**
      * categoryId and title are set from outside before onActivityCreated, which uses them to build
      * the model and the panel.
@@ -31,9 +31,9 @@ public final class CommentFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageShown() {
+    public void onDataChanged() {
         if (hasModel()) {
-            super.onPageShown();
+            super.onDataChanged();
         }
     }
 
@@ -60,7 +60,7 @@ public final class CommentFragment extends BaseFragment {
         // A ready model is reused and only reattached to the new content view. attachRoot resets
         // panelBound, so refreshViews binds again.
         if (!hasModel()) {
-            model = new CommentListModel(messageHub, categoryId);
+            model = new CommentListPager(messageHub, categoryId);
             panel = new CommentPanel(activity, session, factory, activity.getLayoutInflater(), model, messageHub, title);
             panel.attachRoot(contentView);
         } else {

@@ -14,7 +14,7 @@ import java.util.List;
  * 评论列表的绑定器
  */
 
-public final class CommentListBinder extends PullToRefreshListAdapter<CommentListModel> implements Cancellable,
+public final class CommentListBinder extends PullToRefreshListAdapter<CommentListPager> implements Cancellable,
         ErrorListener {
     private boolean emptyShown;
     private ViewGroup panelContainer;
@@ -34,7 +34,7 @@ public final class CommentListBinder extends PullToRefreshListAdapter<CommentLis
     }
 
     @Override
-    public final void setData(CommentListModel model) {
+    public final void setData(CommentListPager model) {
         // Detaching first stops callbacks from an earlier model. emptyShown is reset so the first
         // change of the new model installs the empty view.
         detachModel();

@@ -29,7 +29,7 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
     /**
      * 评论列表的数据源
      */
-    CommentListModel model;
+    CommentListPager model;
     /**
      * 评论列表的绑定器
      */
@@ -62,7 +62,7 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
      * copied from the model for submissions.
      */
     public CommentPanel(Context context, NavigationManager navigationManager, ImageLoader imageLoader,
-            LayoutInflater inflater, CommentListModel model, ApiClient apiClient, String categoryName) {
+            LayoutInflater inflater, CommentListPager model, ApiClient apiClient, String categoryName) {
         super();
         this.inflater = inflater;
         this.model = model;

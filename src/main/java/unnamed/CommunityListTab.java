@@ -99,7 +99,7 @@ public final class CommunityListTab implements Cancellable, ErrorListener, TabCo
 
                     TextView errTv = (TextView) errorIndicator.findViewById(R.id.error_msg);
                     errTv.setText(ErrorMessageResolver.getErrorMessage(UnicomApp.getInstance(),
-                            ((BaseListLoader) dataSource).error));
+                            ((RequestHolder) dataSource).error));
 
                     // A new retry listener is set each time the error state is shown, replacing
                     // the previous one.

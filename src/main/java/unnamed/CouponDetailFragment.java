@@ -168,7 +168,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
             final int updateFlag = type.equals(DownloadType.UPDATE) ? 1 : 0;
 
             UnicomApp.getInstance().getNetworkClient()
-                    .requestDownloadUrl(app.appId, updateFlag, new DownloadUrlCallback(this, type),
+                    .requestOperationResult(app.productId, updateFlag, new DownloadUrlCallback(this, type),
                             new DownloadUrlErrorCallback(this, type));
         }
     }
@@ -182,10 +182,10 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void onPageShown() {
+    public void onDataChanged() {
         // Page-shown handling waits until the AppInfo has arrived.
         if (hasAppInfo())
-            super.onPageShown();
+            super.onDataChanged();
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     protected void loadData() {
         registerListeners();
         addListener(this);
-        messageHub.requestDetail(productId, new AppLoadCallback(this), this);
+        messageHub.requestAppDetail(productId, new AppLoadCallback(this), this);
     }
 
     @Override
@@ -310,8 +310,8 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void onPageHidden() {
-        super.onPageHidden();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (scrollView != null)
         	scrollPosition = scrollView.getScrollPosition();

@@ -19,17 +19,17 @@ public final class CoverInfoCallback implements Listener {
         // The whole response is ignored unless it is non-null and coverUrl passes hasText.
         if (coverInfo != null && CoverBaseActivity.hasText(coverInfo.coverUrl)) {
             // The cover id is stored from updateTime.
-            AppConfig.coverId.put(Long.valueOf(coverInfo.updateTime));
+            AppPrefs.coverId.set(Long.valueOf(coverInfo.updateTime));
             if (CoverBaseActivity.hasText(coverInfo.coverTitle)) {
-                AppConfig.coverName.put(coverInfo.coverTitle);
+                AppPrefs.coverName.set(coverInfo.coverTitle);
             }
             if (coverInfo.coverType != null) {
-                AppConfig.coverType.put(Integer.valueOf(coverInfo.coverType.id));
+                AppPrefs.coverType.set(Integer.valueOf(coverInfo.coverType.id));
             }
             // The URL is written and the image reshown only when the URL differs from the previous
             // value. The image is shown only while the activity is started.
             if (!coverInfo.coverUrl.equals(this.previousValue)) {
-                AppConfig.coverUrl.put(coverInfo.coverUrl);
+                AppPrefs.coverUrl.set(coverInfo.coverUrl);
                 if (CoverBaseActivity.isStarted(this.activity)) {
                     this.activity.showImage(coverInfo.coverUrl);
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 /**
  * Deletes every row with this package name, whatever its state or product id.
@@ -16,6 +16,6 @@ final class DeleteByPackageTask implements Runnable {
 
     @Override
     public final void run() {
-        manager.contentResolver.delete(GameCenterProvider.CONTENT_URI, "package_name = ?", new String[]{packageName});
+        manager.contentResolver.delete(GameCenterProvider.DOWNLOADS_URI, "package_name = ?", new String[]{packageName});
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ final class DeleteDownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        manager.contentResolver.delete(GameCenterProvider.CONTENT_URI, "product_id = ?", new String[]{String.valueOf(productId)});
+        manager.contentResolver.delete(GameCenterProvider.DOWNLOADS_URI, "product_id = ?", new String[]{String.valueOf(productId)});
         if (!TextUtils.isEmpty(filePath)) {
             PackageUtils.deleteFileOrDir(new File(filePath));
         }

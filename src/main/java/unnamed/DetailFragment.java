@@ -22,8 +22,8 @@ public final class DetailFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void onPageShown() {
-		super.onPageShown();
+	public final void onDataChanged() {
+		super.onDataChanged();
 	}
 
 	@Override

@@ -12,7 +12,10 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.Pair;
 import android.view.WindowManager;
+
+import com.unicom.android.game.UnicomApp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -251,5 +254,38 @@ public class DeviceInfo2 {
 		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		return telephonyManager.getSubscriberId();
+	}
+
+	public static String getOsVersion() {
+		return Build.VERSION.RELEASE;
+	}
+
+	public static int getAppVersion(Context context) {
+		return getVersionCode(context, context.getPackageName());
+	}
+
+	public static String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (NameNotFoundException e) {
+			return "";
+		}
+	}
+
+	/** Width and height of the default display, in pixels. */
+	public static Pair<Integer, Integer> getScreenSize(Context context) {
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		return new Pair<Integer, Integer>(metrics.widthPixels, metrics.heightPixels);
+	}
+
+	public static String getUserAgent() {
+		return System.getProperty("http.agent");
+	}
+
+	/** The line number of the SIM, or null when the device does not tell it. */
+	public static String getPhoneNumber() {
+		TelephonyManager telephonyManager = (TelephonyManager) UnicomApp.getInstance()
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		return telephonyManager == null ? null : telephonyManager.getLine1Number();
 	}
 }

@@ -83,8 +83,8 @@ public abstract class DownloadAwareFragment extends BaseFragment implements Item
     }
 
     @Override
-    public final void onPause2() {
-        super.onPause2();
+    public final void onPause() {
+        super.onPause();
         if (this.scrollView != null)
             this.scrollY = this.scrollView.getScrollPosition();
         UnicomApp.getInstance().getSettings().removeListener(this);

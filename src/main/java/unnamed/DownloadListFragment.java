@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.android.download.DownloadCountListener;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -45,15 +46,15 @@ public final class DownloadListFragment extends BaseFragment implements
 	 * Requires initViews to have run, because headerView is set there.
 	 */
 	@Override
-	public void onDownloadCountChanged(int count) {
+	public void onCountChanged(int count) {
 		headerView.setText(String.format(
 				getString(R.string.header_downloading_num), count));
 	}
 
 	@Override
-	public void onPageShown() {
+	public void onDataChanged() {
 		if (hasDownloads())
-			super.onPageShown();
+			super.onDataChanged();
 	}
 
 	@Override

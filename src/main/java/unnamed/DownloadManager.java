@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -64,7 +64,7 @@ public final class DownloadManager implements DownloadQueue {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, new String[]{"product_id"}, "package_name = ? AND state = ?", new String[]{packageName, String.valueOf(downloadState.ordinal())}, null);
+            cursor = contentResolver.query(GameCenterProvider.DOWNLOADS_URI, new String[]{"product_id"}, "package_name = ? AND state = ?", new String[]{packageName, String.valueOf(downloadState.ordinal())}, null);
 
             if (cursor == null) {
                 return -1;
@@ -262,7 +262,7 @@ public final class DownloadManager implements DownloadQueue {
         if (downloadState.equals(Download.DownloadState.INSTALLED) && downloadState1.equals(Download.DownloadState.SUCCESS)) {
             // This update must come before findProductId, which finds the row by its new INSTALLED
             // state.
-            contentResolver.update(GameCenterProvider.CONTENT_URI, contentValues, "package_name = ? AND state = ?", new String[]{packageName, String.valueOf(downloadState1.ordinal())});
+            contentResolver.update(GameCenterProvider.DOWNLOADS_URI, contentValues, "package_name = ? AND state = ?", new String[]{packageName, String.valueOf(downloadState1.ordinal())});
             // -1 when no row matched. In that case no completed entry moves, and cancel still
             // receives -1.
             long productId = findProductId(packageName, downloadState);
@@ -295,7 +295,7 @@ public final class DownloadManager implements DownloadQueue {
                     break;
                 }
             }
-            contentResolver.update(GameCenterProvider.CONTENT_URI, contentValues, "package_name = ? AND  state = ?", new String[]{packageName, String.valueOf(downloadState1.ordinal())});
+            contentResolver.update(GameCenterProvider.DOWNLOADS_URI, contentValues, "package_name = ? AND  state = ?", new String[]{packageName, String.valueOf(downloadState1.ordinal())});
         }
     }
 
@@ -481,7 +481,7 @@ public final class DownloadManager implements DownloadQueue {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state in (?, ?)", new String[]{String.valueOf(Download.DownloadState.DOWNLOADING.ordinal()), String.valueOf(Download.DownloadState.QUEUED.ordinal())}, "completed_time DESC");
+            cursor = contentResolver.query(GameCenterProvider.DOWNLOADS_URI, columns, "state in (?, ?)", new String[]{String.valueOf(Download.DownloadState.DOWNLOADING.ordinal()), String.valueOf(Download.DownloadState.QUEUED.ordinal())}, "completed_time DESC");
             if (cursor == null || cursor.getCount() <= 0) {
                 return unfinished;
             }
@@ -511,7 +511,7 @@ public final class DownloadManager implements DownloadQueue {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state in (?, ?, ?)", new String[]{String.valueOf(Download.DownloadState.DOWNLOADING.ordinal()), String.valueOf(Download.DownloadState.QUEUED.ordinal()), String.valueOf(Download.DownloadState.PAUSED.ordinal())}, "start_time DESC");
+            cursor = contentResolver.query(GameCenterProvider.DOWNLOADS_URI, columns, "state in (?, ?, ?)", new String[]{String.valueOf(Download.DownloadState.DOWNLOADING.ordinal()), String.valueOf(Download.DownloadState.QUEUED.ordinal()), String.valueOf(Download.DownloadState.PAUSED.ordinal())}, "start_time DESC");
             if (cursor == null || cursor.getCount() <= 0) {
                 return active;
             }
@@ -554,7 +554,7 @@ public final class DownloadManager implements DownloadQueue {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state = ?", new String[]{String.valueOf(Download.DownloadState.SUCCESS.ordinal())}, "completed_time DESC");
+            cursor = contentResolver.query(GameCenterProvider.DOWNLOADS_URI, columns, "state = ?", new String[]{String.valueOf(Download.DownloadState.SUCCESS.ordinal())}, "completed_time DESC");
             if (cursor == null || cursor.getCount() <= 0) {
                 return completed;
             }
@@ -594,7 +594,7 @@ public final class DownloadManager implements DownloadQueue {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(GameCenterProvider.CONTENT_URI, columns, "state in (?, ?)", new String[]{String.valueOf(Download.DownloadState.INSTALLED.ordinal()), String.valueOf(Download.DownloadState.UPDATE.ordinal())}, "completed_time DESC");
+            cursor = contentResolver.query(GameCenterProvider.DOWNLOADS_URI, columns, "state in (?, ?)", new String[]{String.valueOf(Download.DownloadState.INSTALLED.ordinal()), String.valueOf(Download.DownloadState.UPDATE.ordinal())}, "completed_time DESC");
             if (cursor == null || cursor.getCount() <= 0) {
                 return installed;
             }

@@ -25,8 +25,8 @@ public final class DownloadStateListener3 implements DownloadListener {
     }
 
     @Override
-    public final void onProgress(int percentage) {
-        // While in progress, an update download shows the UPDATE state. Any other type shows -1.
+    public final void onFailed(int percentage) {
+        // On failure an update download falls back to the UPDATE state. Any other type shows -1.
         if (downloadType.equals(Download.DownloadType.UPDATE)) {
             adResource.mDownloadState = Download.DownloadState.UPDATE.ordinal();
         } else {
@@ -36,12 +36,12 @@ public final class DownloadStateListener3 implements DownloadListener {
     }
 
     @Override
-    public final void onError(DownloadProgress progress) {
+    public final void onProgress(DownloadProgress progress) {
 
     }
 
     @Override
-    public final void onCancel() {
+    public final void onIdle() {
         // A cancel falls back the same way as progress: to UPDATE for updates, otherwise to -1.
         if (downloadType.equals(Download.DownloadType.UPDATE)) {
             adResource.mDownloadState = Download.DownloadState.UPDATE.ordinal();
@@ -52,7 +52,7 @@ public final class DownloadStateListener3 implements DownloadListener {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFinished() {
         adResource.mDownloadState = Download.DownloadState.SUCCESS.ordinal();
         // Records the archive path so a later tag-0 click can open the downloaded file.
         adResource.mArchiveFilePath = UnicomApp.getInstance().getDownloadQueue().getDownloadManager().getArchivePath(adResource.mProductId);
@@ -66,7 +66,7 @@ public final class DownloadStateListener3 implements DownloadListener {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPaused() {
         adResource.mDownloadState = Download.DownloadState.PAUSED.ordinal();
         CustomBannerLayout.updateButtonState(adResource.mDownloadState, button);
     }

@@ -18,22 +18,22 @@ public final class DownloadStateRefresher implements DownloadListener {
     }
 
     @Override
-    public final void onProgress(int percentage) {
+    public final void onFailed(int percentage) {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onError(DownloadProgress progress) {
+    public final void onProgress(DownloadProgress progress) {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onCancel() {
+    public final void onIdle() {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFinished() {
         adapter.notifyDataSetChanged();
     }
 
@@ -43,7 +43,7 @@ public final class DownloadStateRefresher implements DownloadListener {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPaused() {
         adapter.notifyDataSetChanged();
     }
 }

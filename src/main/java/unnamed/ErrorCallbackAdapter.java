@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
  * Passes any request failure to the fragment's own error display.
  */
 final class ErrorCallbackAdapter implements ErrorListener {
-    final BaseFragment2 fragment;
-    ErrorCallbackAdapter(BaseFragment2 baseFragment2) {
+    final BaseFragment fragment;
+    ErrorCallbackAdapter(BaseFragment baseFragment2) {
         fragment = baseFragment2;
     }
     @Override

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.flurry.android.FlurryAgent;
 import com.unicom.android.game.UnicomApp;
+import com.unicom.android.log.DeviceInfo;
 import com.unicom.android.game.download.Download;
 import com.unicom.android.game.resource.model.Dictionary;
 
@@ -34,8 +35,8 @@ public final class EventTracker implements ListCallback2 {
         // Any exception while building or sending is printed and swallowed, so a logging failure
         // never reaches the caller.
         try {
-            final JSONObject jsonObject = DeviceInfoBuilder
-                    .buildDeviceInfo(UnicomApp.getInstance());
+            final JSONObject jsonObject = DeviceInfo
+                    .buildDeviceJson(UnicomApp.getInstance());
             if (!TextUtils.isEmpty("uniLogin") && jsonObject != null) {
                 // Sends only when device info could be built; SignInLogCallback just logs the
                 // outcome.
@@ -49,7 +50,7 @@ public final class EventTracker implements ListCallback2 {
     @Override
     public final void onPageChanged(final int oldPage, final int newPage) {
 
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         // If device info came back null, the first put throws inside this try and the event is
         // dropped.
         try {
@@ -65,7 +66,7 @@ public final class EventTracker implements ListCallback2 {
     @Override
     public final void onItemSelected(final int errorID, final String reason) {
 
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("es", new StringBuilder(String.valueOf(errorID)).toString());
             // String.valueOf turns a null reason into the text "null" rather than leaving the key
@@ -81,7 +82,7 @@ public final class EventTracker implements ListCallback2 {
     public final void onDownloadStarted(final long taskId, final String packageName,
             final byte downloadType, final byte downloadSource, final byte action, final String url) {
 
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             // All six fields are sent as strings; a null packageName or url becomes "null".
             extras.put("pi", new StringBuilder(String.valueOf(taskId)).toString());
@@ -100,7 +101,7 @@ public final class EventTracker implements ListCallback2 {
     public final void onNavigate(final long adId, final String adName,
             final Dictionary.Navigation navigation) {
 
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             // "nn" is always sent empty here, and id and label are put as given; a null navigation
             // throws and drops the event.
@@ -117,7 +118,7 @@ public final class EventTracker implements ListCallback2 {
 
     @Override
     public final void onShowMore(final Dictionary.More more) {
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("bi", more.id);
             extras.put("bn", more.label);
@@ -129,7 +130,7 @@ public final class EventTracker implements ListCallback2 {
 
     @Override
     public final void onShowNavigation(final Dictionary.Navigation navigation) {
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("ni", navigation.id);
             extras.put("nn", navigation.label);
@@ -149,7 +150,7 @@ public final class EventTracker implements ListCallback2 {
 
     @Override
     public final void onOpenDetail(final String productId, final String appName) {
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("gi", productId);
             extras.put("gn", appName);
@@ -161,7 +162,7 @@ public final class EventTracker implements ListCallback2 {
 
     @Override
     public final void onShareResult(String aid, String gameId, String tag, String versionCode) {
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             // Key mapping follows the code, not the parameter names: "gi" gets aid and "gn" gets
             // gameId.
@@ -225,7 +226,7 @@ public final class EventTracker implements ListCallback2 {
         } else {
             customAid = 1;
         }
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("gi", versionName);
             extras.put("gn", gameId);
@@ -241,7 +242,7 @@ public final class EventTracker implements ListCallback2 {
     @Override
     public final void onLoadMore() {
         // Only device info is sent for this event.
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             uploader.logEvent("uniSearchButton", extras);
         } catch (Exception e) {
@@ -253,7 +254,7 @@ public final class EventTracker implements ListCallback2 {
     public final void onDownloadUpdated(long taskId, String packageName, byte downloadType,
             byte downloadSource, byte action, String url) {
         // Same payload as onDownloadStarted, logged under "uniPushClick" instead.
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("pi", new StringBuilder(String.valueOf(taskId)).toString());
             extras.put("pn", new StringBuilder(String.valueOf(packageName)).toString());
@@ -275,7 +276,7 @@ public final class EventTracker implements ListCallback2 {
         eventParams.put("Package_Name", packageName);
         FlurryAgent.logEvent("wogame.event.INSTALL", eventParams);
 
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("gp", packageName);
             uploader.logEvent("unInstall", extras);
@@ -305,7 +306,7 @@ public final class EventTracker implements ListCallback2 {
 
     @Override
     public final void onClose() {
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             uploader.logEvent("uniAdmin", extras);
         } catch (Exception e) {
@@ -315,7 +316,7 @@ public final class EventTracker implements ListCallback2 {
 
     @Override
     public final void onPlayGame(final String phrase) {
-        final JSONObject extras = DeviceInfoBuilder.buildDeviceInfo(UnicomApp.getInstance());
+        final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("wd", phrase);
             uploader.logEvent("uniSearchWord", extras);

@@ -52,8 +52,8 @@ public final class FeedbackFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onPageShown() {
-		super.onPageShown();
+	public void onDataChanged() {
+		super.onDataChanged();
 	}
 
 	@Override

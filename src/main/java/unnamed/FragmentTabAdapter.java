@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
@@ -17,7 +18,7 @@ public final class FragmentTabAdapter extends TabFragmentPagerAdapter
      * Both arrays are read by position. Titles must be at least as long as fragments, since
      * getCount counts fragments only.
      */
-    public FragmentTabAdapter(Fragment[] f, String[] t, NavigationFragmentManager mgr)
+    public FragmentTabAdapter(Fragment[] f, String[] t, FragmentManager mgr)
     {
     	super(mgr);
     	fragments = f;

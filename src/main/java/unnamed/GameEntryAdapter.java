@@ -54,7 +54,7 @@ public final class GameEntryAdapter extends PaginatedListAdapter
 
 	@Override
 	protected final String getErrorMessage() {
-        return ErrorMessageResolver.getErrorMessage(context, ((DataLoader) dataSource).error);
+        return ErrorMessageResolver.getErrorMessage(context, ((RequestHolder) dataSource).error);
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public final class GameListAdapter2 extends PaginatedListAdapter
 
 	@Override
 	protected final String getErrorMessage() {
-        return ErrorMessageResolver.getErrorMessage(context, ((DataLoader) dataSource).error);
+        return ErrorMessageResolver.getErrorMessage(context, ((RequestHolder) dataSource).error);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.unicom.android.game.activities.MainActivity;
 
 public final class GameListFragment extends BaseFragment {
     private BucketListTab presenter;
-    private BucketListModel model;
+    private AppListPager model;
     private long categoryId;
     private String title;
     private String key;
@@ -48,7 +48,7 @@ public final class GameListFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageShown() {
+    public void onDataChanged() {
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class GameListFragment extends BaseFragment {
         // A model that is already ready is reused and only the views are rebuilt. Otherwise a new
         // model is created, and it starts loading in the BucketListTab constructor.
         if (!hasModel()) {
-            model = new BucketListModel(messageHub, categoryId, title);
+            model = new AppListPager(messageHub, categoryId, title);
             presenter = new BucketListTab(activity, session, factory, activity.getLayoutInflater(), model);
             presenter.wrapperView = contentView;
         } else {

@@ -20,10 +20,10 @@ public final class GameListFragment2 extends TabbedBrowseFragment {
 
     @Override
     protected final void createPagerAdapter() {
-        // Built only once. The PrizeSource and RecordListLoader created here stay with that pager
+        // Built only once. The PrizeRecordPager and RecordListLoader created here stay with that pager
         // adapter for its lifetime.
         if (this.pagerAdapter == null) {
-            TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(activity, hostActivity.getLayoutInflater(), new PrizeSource(messageHub), new RecordListLoader(messageHub), session, factory, currentPage);
+            TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(activity, hostActivity.getLayoutInflater(), new PrizeRecordPager(messageHub), new RecordListLoader(messageHub), session, factory, currentPage);
             this.pagerAdapter = tabPagerAdapter;
         }
     }

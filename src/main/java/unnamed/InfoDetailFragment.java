@@ -128,16 +128,16 @@ public final class InfoDetailFragment extends BaseFragment implements
 			UnicomApp
 					.getInstance()
 					.getNetworkClient()
-					.requestDownloadUrl(appInfo.productId, isUpdate ? 1 : 0,
+					.requestOperationResult(appInfo.productId, isUpdate ? 1 : 0,
 							new InfoDownloadUrlCallback(this, type),
 							new DownloadUrlErrorHandler(this, type));
 		}
 	}
 
 	@Override
-	public void onPageShown() {
+	public void onDataChanged() {
 		if (hasInfoDetail())
-			super.onPageShown();
+			super.onDataChanged();
 	}
 
 	@Override

@@ -13,11 +13,11 @@ import com.unicom.game.remoting.protos.Infomation$InfoAbstract;
  * Paged list of info abstracts. infoType is passed on to the detail fragment opened on click.
  */
 public final class InfoListAdapter extends PaginatedListAdapter {
-   protected InfoListLoader dataSource;
+   protected InfoListPager dataSource;
    protected final ImageLoader imageLoader;
     int infoType;
 
-   public InfoListAdapter(Context context, NavigationManager navigationManager, ImageLoader imageLoader, InfoListLoader source,int infoType) {
+   public InfoListAdapter(Context context, NavigationManager navigationManager, ImageLoader imageLoader, InfoListPager source,int infoType) {
       super(context, navigationManager, source.isLoading(), ((PagedDataLoader)source).hasMore);
 
       this.imageLoader = imageLoader;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 final class InsertDownloadRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class InsertDownloadRunnable implements Runnable {
 
         // Inserts the row built by DownloadInfo's second constructor; the first leaves values
         // null.
-        manager.resolver.insert(GameCenterProvider.a_3, item.values);
+        manager.contentResolver.insert(GameCenterProvider.DOWNLOADS_URI, item.values);
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 /**
  * Same insert as InsertDownloadRunnable; item.values is set only by the second DownloadInfo
@@ -20,7 +20,7 @@ final class InsertRecordRunnable implements Runnable {
     @Override
     public void run() {
         // 保存到数据库
-        manager.resolver.insert(GameCenterProvider.a_3, item.values);
+        manager.contentResolver.insert(GameCenterProvider.DOWNLOADS_URI, item.values);
 
     }
 

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * DetailedItemBase fields plus a list starting empty, never null.
  */
 public final class ItemCollection extends DetailedItemBase {
-    public ArrayList<GameEntry> items = new ArrayList<GameEntry>();
+    public ArrayList<AppInfo> items = new ArrayList<AppInfo>();
 }

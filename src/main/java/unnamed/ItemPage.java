@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * ItemBase fields plus a list starting empty, never null.
  */
 public final class ItemPage extends ItemBase {
-    public ArrayList<GameEntry> items = new ArrayList<GameEntry>();
+    public ArrayList<AppInfo> items = new ArrayList<AppInfo>();
 }

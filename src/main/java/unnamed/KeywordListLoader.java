@@ -5,38 +5,38 @@ import com.android.volley.Request;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class KeywordListLoader extends PagedDataLoader<List<GameEntry>, GameEntry> {
+public final class KeywordListLoader extends PagedDataLoader<List<AppInfo>, AppInfo> {
 
     private String keyword;
     private int page;
     private ApiClient api;
-    public List<GameEntry> items2;
+    public List<AppInfo> items2;
 
     public KeywordListLoader(ApiClient api, String keyword) {
         // The token takes no page number. Requests are built from the keyword and the page
         // counter, and the token is ignored.
-        super(api.pageKey(), true);
+        super(api.getClientId(), true);
 
         this.api = api;
         this.page = 1;
         this.keyword = keyword;
-        this.items2 = new ArrayList<GameEntry>();
+        this.items2 = new ArrayList<AppInfo>();
     }
 
     @Override
     protected Request<?> createRequest(String token) {
-       return api.requestKeyword(this.keyword, this.page, this, this);
+       return api.requestAppList(this.keyword, this.page, this, this);
     }
 
     @Override
     protected String nextPageKey() {
         // page advances after every successful response.
         page++;
-        return api.pageKey();
+        return api.getClientId();
     }
 
     @Override
-    protected List<GameEntry> parseResult(List<GameEntry> result) {
+    protected List<AppInfo> parseResult(List<AppInfo> result) {
         // Each parsed page is also kept in items2, which only grows.
         if (result.size() > 0) {
             this.items2.addAll(result);

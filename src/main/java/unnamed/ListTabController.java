@@ -19,7 +19,7 @@ import com.unicom.android.game.UnicomApp;
  */
 public final class ListTabController implements Refreshable, ErrorListener, TabContent {
     private BucketListPresenter bucketPresenter;
-    InfoPageLoader dataSource;
+    InfoListPager dataSource;
     private final LayoutInflater inflater;
     private boolean loaded = false;
     private ViewGroup panelContainer;
@@ -29,7 +29,7 @@ public final class ListTabController implements Refreshable, ErrorListener, TabC
 	public ListTabController(Context paramContext,
 			NavigationManager paramNavigationManager,
 			ImageLoader paramImageLoader, LayoutInflater paramLayoutInflater,
-			InfoPageLoader paramInfoPageLoader, int paramInt) {
+			InfoListPager paramInfoPageLoader, int paramInt) {
 		this.inflater = paramLayoutInflater;
 		this.dataSource = paramInfoPageLoader;
 		// Registered before reloadIfEmpty so no notification from that call is lost. refresh()

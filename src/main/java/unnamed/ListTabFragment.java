@@ -40,7 +40,7 @@ public final class ListTabFragment extends BaseFragment {
     }
 
     @Override
-    public final void onPageShown() {
+    public final void onDataChanged() {
         // do nothing
     }
 

@@ -14,14 +14,14 @@ import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 
 /**
- * Tab that shows exactly one of three states for its PrizeSource: error, winner list, or loading
+ * Tab that shows exactly one of three states for its PrizeRecordPager: error, winner list, or loading
  * indicator.
  */
 public final class ListTabPresenter implements Cancellable, ErrorListener, TabContent {
 
     private boolean contentBuilt = false;
     private ViewGroup rootView;
-    PrizeSource model;
+    PrizeRecordPager model;
     private PrizeListController listPresenter;
     
     private Bundle savedState;
@@ -29,7 +29,7 @@ public final class ListTabPresenter implements Cancellable, ErrorListener, TabCo
     private ViewGroup listContainer;
 
     public ListTabPresenter(final Context cxt, final NavigationManager navigation, final ImageLoader loader,
-            final LayoutInflater inflater, final PrizeSource model) {
+            final LayoutInflater inflater, final PrizeRecordPager model) {
         this.inflater = inflater;
         this.model = model;
         

@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import com.unicom.android.game.R;
 import com.unicom.android.game.activities.MainActivity;
 
-public final class LoadingHideCallback implements NavigationCallback {
+public final class LoadingHideCallback implements FragmentManager.OnBackStackChangedListener {
     final MainActivity activity;
 
     public LoadingHideCallback(MainActivity mainActivity) {
@@ -11,7 +12,7 @@ public final class LoadingHideCallback implements NavigationCallback {
     }
 
     @Override
-    public final void onNavigationComplete() {
+    public final void onBackStackChanged() {
         // 8 is View.GONE.
         this.activity.findViewById(R.id.placeholder_loading).setVisibility(8);
         // Unregisters itself so the placeholder is hidden only on the first completed navigation.

@@ -132,9 +132,9 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	@Override
-	public final void onPageShown() {
+	public final void onDataChanged() {
 		if (isLoadedAndSucceeded())
-			super.onPageShown();
+			super.onDataChanged();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class LoginHelper {
     }
 
     public final void register() {
-        UnicomApp.getInstance().getNetworkClient().login(
+        UnicomApp.getInstance().getNetworkClient().requestVersionCode(
                 new LoginSuccessCallback(this),
                 new LoginErrorCallback(this));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -13,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-tab pager (main and news), each backed by its own InfoListLoader.
+ * Two-tab pager (main and news), each backed by its own InfoListPager.
  */
-public final class MainPagerAdapter extends TabPagerAdapter {
+public final class MainPagerAdapter extends PagerAdapter {
 
     private final Context context;
-    private InfoListLoader topSource;
-    private InfoListLoader newsSource;
+    private InfoListPager topSource;
+    private InfoListPager newsSource;
     private final NavigationManager dataSource;
     private final ImageLoader imageLoader;
     private final LayoutInflater inflater;
@@ -34,8 +35,8 @@ public final class MainPagerAdapter extends TabPagerAdapter {
             NavigationManager dataSource,
             ImageLoader imageLoader,
             int pageCount,
-            InfoListLoader topSource,
-            InfoListLoader newSource) {
+            InfoListPager topSource,
+            InfoListPager newSource) {
         this.context = context;
         this.topSource = topSource;
         this.newsSource = newSource;
@@ -94,7 +95,7 @@ public final class MainPagerAdapter extends TabPagerAdapter {
     }
 
     @Override
-    public void finishUpdate() {
+    public void finishUpdate(ViewGroup container) {
     }
 
     @Override

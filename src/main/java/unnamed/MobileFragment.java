@@ -82,7 +82,7 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
         // For other-carrier numbers the page is popped before the result view is filled.
         if (!ownCarrier) {
             //跳转返回上一页面
-            session.navigateBack();
+            session.goBack();
         }
         String title = null;
         title = String.format(this.getString(R.string.address_result_title), mobile);
@@ -117,8 +117,8 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onDataChanged() {
+        super.onDataChanged();
     }
 
     @Override
@@ -142,16 +142,16 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
     protected void initViews() {
         showLoading();
         // Created before the views are bound. submitMobile depends on it.
-        submitter = new PrizeRedeemer(activity, account, this);
-        mobileInput = (EditText) rootView.findViewById(R.id.mobile);
-        modifyToggle = (ToggleButton) rootView.findViewById(R.id.modify);
-        saveButton = (Button) rootView.findViewById(R.id.save);
-        mobileView = (View) rootView.findViewById(R.id.mobile_view);
-        resultView = (View) rootView.findViewById(R.id.result_view);
-        resultTitle = (TextView) rootView.findViewById(R.id.result_title);
-        backButton = (Button) rootView.findViewById(R.id.go_back);
-        recommendButton = (Button) rootView.findViewById(R.id.go_recommend);
-        resultContent = (TextView) rootView.findViewById(R.id.result_content);
+        submitter = new PrizeRedeemer(activity, messageHub, this);
+        mobileInput = (EditText) contentView.findViewById(R.id.mobile);
+        modifyToggle = (ToggleButton) contentView.findViewById(R.id.modify);
+        saveButton = (Button) contentView.findViewById(R.id.save);
+        mobileView = (View) contentView.findViewById(R.id.mobile_view);
+        resultView = (View) contentView.findViewById(R.id.result_view);
+        resultTitle = (TextView) contentView.findViewById(R.id.result_title);
+        backButton = (Button) contentView.findViewById(R.id.go_back);
+        recommendButton = (Button) contentView.findViewById(R.id.go_recommend);
+        resultContent = (TextView) contentView.findViewById(R.id.result_content);
 
         modifyToggle.setOnCheckedChangeListener(this);
         saveButton.setOnClickListener(this);
@@ -248,10 +248,10 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
                 break;
 
             case R.id.go_back:
-                session.navigateBack();
+                session.goBack();
                 // Source 2 means the form was reached through an extra page, so Back pops twice.
                 if (source == 2) {
-                    session.navigateBack();
+                    session.goBack();
                 }
                 break;
 
@@ -277,12 +277,12 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
         String message = submitter.context.getString(R.string.get_prize_and_waiting);
         submitter.progressDialog = ProgressDialog.show(submitter.context, null, message);
         submitter.progressDialog.setCancelable(true);
-        submitter.api.redeemWithMobile(submitter.account.userId, prize.getWinId(), prize.getToken(), mobile,
-                new MobileRedeemListener(submitter), new MobileRedeemErrorListener(submitter));
+        submitter.api.requestLotteryPrize(AppPrefs.userId.get(), prize.getWinId(), prize.getToken(), mobile,
+                submitter, submitter);
     }
 
     @Override
     public void onHide() {
-        messageHub.showMessage(getContext().getString(R.string.sharkandshark));
+        showMessage(getContext().getString(R.string.sharkandshark));
     }
 }

@@ -26,8 +26,8 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
     }
     
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         
         // The base b binds the host services first; initViews then uses contentView and stateView
         // created in a().
@@ -87,12 +87,12 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
                 // title and message label the positive and negative buttons, and negativeText
                 // fills the message view.
                 params.positiveText = (String) params.context.getText(R.string.exit_title);
-                params.negativeText = a_4().getString(R.string.exit_text);
+                params.negativeText = getActivity().getString(R.string.exit_text);
                 params.positiveListener = new ExitOkListener(this);
                 params.negativeListener = new ExitCancelListener(this);
                 
-                params.title = a_4().getString(R.string.ok);
-                params.message = a_4().getString(R.string.cancel);
+                params.title = getActivity().getString(R.string.ok);
+                params.message = getActivity().getString(R.string.cancel);
                 
                 final LayoutInflater inflater = (LayoutInflater) params.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final UnicomDialog dialog = new UnicomDialog(params.context);

@@ -22,8 +22,8 @@ final class MyGameClickListener implements View.OnClickListener {
         this.item.packageName);
 
     if(item.sortOrder != -1) {
-      UnicomApp.getInstance().getNetworkClient().reportGameLaunch(0,
-          AppPrefs.AppIdentity.getValue(), this.item.packageName, String.valueOf(this.item.sortOrder),
+      UnicomApp.getInstance().getNetworkClient().requestFeedback(0,
+          AppPrefs.userId.get(), this.item.packageName, String.valueOf(this.item.sortOrder),
           new MyGameLaunchCallback(this));
     }
 

@@ -72,8 +72,8 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
     }
 
     @Override
-    public final void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         
         // Registered before the status check so that a result finishing after this point still
         // reaches onFilterResult.
@@ -94,9 +94,9 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
         detachListeners();
-        super.e();
+        super.onDestroyView();
     }
     
     @Override
@@ -122,8 +122,8 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
     }
 
     @Override
-    public final void j() {
-        super.j();
+    public final void onResume() {
+        super.onResume();
     }
     
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
@@ -52,7 +54,7 @@ public final class NavigationManager {
     }
 
     public final BaseFragment getCurrentFragment() {
-        return (BaseFragment) this.fragmentManager.a(Integer.valueOf(R.id.content_frame).intValue());
+        return (BaseFragment) this.fragmentManager.findFragmentById(Integer.valueOf(R.id.content_frame).intValue());
     }
 
     /**
@@ -61,7 +63,7 @@ public final class NavigationManager {
     public final void popToRoot() {
         while (this.backStack.size() > 1) {
             this.backStack.pop();
-            this.fragmentManager.a_2();
+            this.fragmentManager.popBackStack();
         }
     }
 
@@ -83,24 +85,24 @@ public final class NavigationManager {
      * the transaction.
      */
     public final void showFragment(int navId, Fragment fragment, boolean isBackFragment) {
-        FragmentTransaction transaction = this.fragmentManager.a();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
 
-        transaction.a(Integer.valueOf(R.id.content_frame).intValue(), fragment);
+        transaction.replace(Integer.valueOf(R.id.content_frame).intValue(), fragment);
 
         if (isBackFragment) {
             // The stack pop is skipped when empty, but the fragmentManager call still runs.
             if (!this.backStack.isEmpty()) {
                 this.backStack.pop();
             }
-            this.fragmentManager.a_2();
+            this.fragmentManager.popBackStack();
         }
 
         NavigationState state = new NavigationState(navId);
-        transaction.a(state.token);
-        transaction.a();
+        transaction.addToBackStack(state.token);
+        transaction.isEmpty();
         // Without isBackFragment every call grows the stack by one.
         this.backStack.push(state);
-        transaction.a_2();
+        transaction.commit();
         updateDrawerState(navId);
     }
 
@@ -123,7 +125,7 @@ public final class NavigationManager {
      */
     public final void attachActivity(MainActivity activity) {
         this.activity = activity;
-        this.fragmentManager = this.activity.a_9();
+        this.fragmentManager = this.activity.getSupportFragmentManager();
     }
 
     /**
@@ -188,8 +190,8 @@ public final class NavigationManager {
         }
     }
 
-    public final void registerCallback(NavigationCallback callback) {
-        this.fragmentManager.a(callback);
+    public final void registerCallback(FragmentManager.OnBackStackChangedListener callback) {
+        this.fragmentManager.addOnBackStackChangedListener(callback);
     }
 
     public final boolean isActive() {
@@ -221,7 +223,7 @@ public final class NavigationManager {
         boolean result = false;
         try {
             this.backStack.pop();
-            this.fragmentManager.a_2();
+            this.fragmentManager.popBackStack();
             // Menu visibility follows the new top's nav id, which is 0 once the stack is empty.
             updateDrawerState(getCurrentNavId());
             result = true;

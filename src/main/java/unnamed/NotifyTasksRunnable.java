@@ -18,7 +18,7 @@ final class NotifyTasksRunnable implements Runnable {
 		for (final DownloadObserver observer : manager.observers.toArray(new DownloadObserver[manager.observers.size()])) {
 			List<DownloadInfo> pendingItems = manager.pendingItems;
 			List<DownloadInfo> finishedItems = manager.finishedItems;
-			observer.onChanged();
+			observer.onDownloadsChanged();
 		}
 	}
 }

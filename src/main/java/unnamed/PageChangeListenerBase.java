@@ -11,4 +11,8 @@ public class PageChangeListenerBase implements PageScrollListener {
     @Override
     public void onPageScrollStateChanged(int state) {
     }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
 }

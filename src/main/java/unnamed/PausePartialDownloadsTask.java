@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 import java.io.File;
 import java.util.List;
@@ -43,7 +43,7 @@ final class PausePartialDownloadsTask implements Runnable {
             if (snapshot.modified != 0)
                 contentValues.put("progress", (100 * size) / snapshot.modified);
 
-            manager.contentResolver.update(GameCenterProvider.CONTENT_URI,
+            manager.contentResolver.update(GameCenterProvider.DOWNLOADS_URI,
                     contentValues, "product_id = ?", new String[]{String.valueOf(snapshot.size)});
         }
 

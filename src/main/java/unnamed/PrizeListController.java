@@ -11,10 +11,10 @@ import com.unicom.android.game.remoting.api.model.PrizeRecord;
 import java.util.List;
 
 /**
- * Fills the winner list for one PrizeSource. It listens for data and errors only while a source is
+ * Fills the winner list for one PrizeRecordPager. It listens for data and errors only while a source is
  * bound.
  */
-public final class PrizeListController extends BasePresenter<PrizeSource> implements Cancellable, ErrorListener {
+public final class PrizeListController extends BasePresenter<PrizeRecordPager> implements Cancellable, ErrorListener {
 
     private PrizeWinnerAdapter adapter;
     private ViewGroup container;
@@ -45,7 +45,7 @@ public final class PrizeListController extends BasePresenter<PrizeSource> implem
     }
     
     @Override
-    public final void bind(final PrizeSource data) {
+    public final void bind(final PrizeRecordPager data) {
         // Detaches the previous source first so it cannot call back into a list that now shows
         // other data.
         unbindData();

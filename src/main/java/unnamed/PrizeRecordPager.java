@@ -18,7 +18,7 @@ public final class PrizeRecordPager extends PagedDataLoader {
     public PrizeRecordPager(ApiClient api) {
         // The user id is read from preferences on every page. If the user changes between pages,
         // later pages belong to the new user.
-        super(api.buildFavoriteUrl(AppPrefs.userId.getValue(), 1), true);
+        super(api.buildFavoriteUrl(AppPrefs.userId.get(), 1), true);
         this.api = api;
         page = 1;
         records = new ArrayList<PrizeRecord>();
@@ -32,7 +32,7 @@ public final class PrizeRecordPager extends PagedDataLoader {
     @Override
     protected final String nextPageKey() {
         page++;
-        return api.buildFavoriteUrl(AppPrefs.userId.getValue(), page);
+        return api.buildFavoriteUrl(AppPrefs.userId.get(), page);
     }
 
     @Override

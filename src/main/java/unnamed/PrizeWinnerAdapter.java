@@ -16,12 +16,12 @@ import com.unicom.android.game.remoting.api.model.PrizeRecord;
  * prize grants and state changes.
  */
 public final class PrizeWinnerAdapter extends PaginatedListAdapter implements PrizeListener {
-    protected PrizeSource prizeSource;
+    protected PrizeRecordPager prizeSource;
     protected final ImageLoader imageLoader;
     protected PrizeRedeemer prizeRedeemer;
 
     public PrizeWinnerAdapter(final Context context, final NavigationManager navigationManager,
-            final ImageLoader imageLoader, final PrizeSource source) {
+            final ImageLoader imageLoader, final PrizeRecordPager source) {
         // The footer starts from the source's current load state and error code.
         super(context, navigationManager, source.getLoadState(), source.errorCode);
 

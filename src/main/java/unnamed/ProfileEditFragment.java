@@ -22,7 +22,8 @@ import com.unicom.android.game.utils.ThumbnailUtils;
  * Profile editor. The fields above hold the values sent with a save, and ProfileSaveCallback reads
  * them when the response arrives.
  */
-public final class ProfileEditFragment extends BaseFragment2 {
+public final class ProfileEditFragment extends BaseFragment {
+    UserInfo userInfo;
     String nickname;
     String mood;
     String mobile;
@@ -84,8 +85,8 @@ public final class ProfileEditFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void onPageShown() {
-        super.onPageShown();
+    public final void onDataChanged() {
+        super.onDataChanged();
     }
 
     @Override
@@ -245,7 +246,6 @@ public final class ProfileEditFragment extends BaseFragment2 {
         initViews();
     }
 
-	@Override
 	public final void updateTitle() {
 		String title = activity.getResources().getString(R.string.tabbed_profile);
 		host.showMessage(title);

@@ -40,14 +40,14 @@ public abstract class PullToRefreshListAdapter<T> extends BasePresenter<T> imple
         // The last-updated label shows the current time, formatted by DateUtils with the given
         // flag set.
         String s = DateUtils.formatDateTime(UnicomApp.getInstance(), System.currentTimeMillis(), 524305);
-        pullToRefreshList2.getLoadingLayout().setLastUpdatedLabel(s);
+        pullToRefreshList2.getLoadingLayout().appendText(s);
         // Only a paged loader is refreshed. Other data sources start no reload here.
         if(data instanceof PagedDataLoader)
             ((PagedDataLoader)data).refresh();
     }
 
     @Override
-    public void cancel()
+    public void onDataChanged()
     {
         if(pullToRefreshList != null)
             pullToRefreshList.onRefreshComplete();

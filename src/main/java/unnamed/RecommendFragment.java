@@ -65,10 +65,10 @@ public final class RecommendFragment extends DownloadAwareFragment {
     }
 
     @Override
-    public void onPageShown() {
+    public void onDataChanged() {
         // The page is shown only after banners have been delivered, even if the list is empty.
         if (hasBanners()) {
-            super.onPageShown();
+            super.onDataChanged();
         }
     }
 
@@ -77,7 +77,7 @@ public final class RecommendFragment extends DownloadAwareFragment {
         // Removing before adding keeps a single listener across repeated loads.
         removeListener(this);
         addListener(this);
-        messageHub.requestBanners(new RecommendLoadCallback(this), this);
+        messageHub.requestCategories(new RecommendLoadCallback(this), this);
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class RecommendFragment2 extends DownloadAwareFragment {
     }
     
     @Override
-    public final void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     
         if (!hasData()) {
             stateView.setMode(0, null);
@@ -50,9 +50,9 @@ public final class RecommendFragment2 extends DownloadAwareFragment {
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
         removeListener(this);
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class RecommendFragment2 extends DownloadAwareFragment {
         // reaches it through notifyListeners.
         removeListener(this);
         addListener(this);
-        messageHub.fetch(new RecommendCallback(this), this);
+        messageHub.requestSubjects(new RecommendCallback(this), this);
     }
     
     @Override

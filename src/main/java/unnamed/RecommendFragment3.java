@@ -29,11 +29,11 @@ public final class RecommendFragment3 extends DownloadAwareFragment
   }
 
   @Override
-  public final void onPageShown()
+  public final void onDataChanged()
   {
     // Base page-shown handling runs only once banners are stored.
     if (hasBanners())
-      super.onPageShown();
+      super.onDataChanged();
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class RecommendFragment3 extends DownloadAwareFragment
     // Removing before adding keeps a single listener registration.
     removeListener(this);
     addListener(this);
-    messageHub.fetchBanners(new BannersCallback(this), this);
+    messageHub.requestCategoryTree(new BannersCallback(this), this);
   }
 
   @Override

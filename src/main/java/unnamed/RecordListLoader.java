@@ -26,7 +26,7 @@ public final class RecordListLoader extends PagedDataLoader<List<RecordItem>, Re
     public RecordListLoader(ApiClient api) {
         // Preloading is off, so hasMore turns false after any success and getItem never asks for
         // the next page. Tokens use type 5.
-        super(api.pageToken(5, 1), false);
+        super(api.buildPageUrl(5, 1), false);
 
         this.api = api;
         this.type = 5;
@@ -36,14 +36,14 @@ public final class RecordListLoader extends PagedDataLoader<List<RecordItem>, Re
 
     @Override
     protected Request<?> createRequest(String finalUrl) {
-       return api.requestRecords(finalUrl, this, this);
+       return api.requestWinnerList(finalUrl, this, this);
     }
 
     @Override
     protected String nextPageKey() {
         // page advances after every successful response.
         page++;
-        return api.pageToken(this.type, page);
+        return api.buildPageUrl(this.type, page);
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class RequestHolder implements ErrorListener {
         // Cancels from a snapshot. Cancellables stay registered afterwards.
         Cancellable[] collections = cancellables.toArray(new Cancellable[cancellables.size()]);
         for (Cancellable cancellable : collections) {
-            cancellable.cancel();
+            cancellable.onDataChanged();
         }
     }
 

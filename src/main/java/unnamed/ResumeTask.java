@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 /**
  * When isUpdate is true the row goes back to UPDATE; otherwise the row is deleted. The temp file
@@ -26,9 +26,9 @@ final class ResumeTask extends AbstractDownloadRunnable {
         if (super.isUpdate) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("state", Download.DownloadState.UPDATE.ordinal());
-            manager.contentResolver.update(GameCenterProvider.CONTENT_URI, contentValues, "product_id = ?", new String[]{String.valueOf(productId)});
+            manager.contentResolver.update(GameCenterProvider.DOWNLOADS_URI, contentValues, "product_id = ?", new String[]{String.valueOf(productId)});
         } else {
-            manager.contentResolver.delete(GameCenterProvider.CONTENT_URI, "product_id = ?", new String[]{String.valueOf(productId)});
+            manager.contentResolver.delete(GameCenterProvider.DOWNLOADS_URI, "product_id = ?", new String[]{String.valueOf(productId)});
         }
 
         PackageUtils.deleteFileOrDir(DownloadPaths.getTempFile(packageName, productId));

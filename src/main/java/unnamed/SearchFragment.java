@@ -43,9 +43,9 @@ public final class SearchFragment extends BaseFragment
   }
 
   @Override
-  public final void onPageShown() {
+  public final void onDataChanged() {
     if (hasHotWords())
-      super.onPageShown();
+      super.onDataChanged();
   }
 
   @Override
@@ -109,7 +109,6 @@ public final class SearchFragment extends BaseFragment
     ((MainActivity)activity).getMenu().selectItem(2);
   }
 
-  @Override
   public final void updateTitle()
   {
     host.showMessage(getString(R.string.search_hint));
@@ -122,7 +121,7 @@ public final class SearchFragment extends BaseFragment
     // Removing before adding keeps a single listener registration.
     removeListener(this);
     addListener(this);
-    messageHub.fetchHotWords(new SearchResultsCallback(this), this);
+    messageHub.requestHotWords(new SearchResultsCallback(this));
   }
 
   @Override

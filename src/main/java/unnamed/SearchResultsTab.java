@@ -17,7 +17,7 @@ import com.unicom.android.game.UnicomApp;
  * Results page for one keyword search. listLoaded ensures the adapter is bound once per load.
  */
 public final class SearchResultsTab
-  implements Cancellable, ErrorListener, TabPage
+  implements Cancellable, ErrorListener, TabContent
 {
   boolean listLoaded = false;
   private final LayoutInflater inflater;

@@ -8,7 +8,7 @@ import com.unicom.android.game.R;
 /**
  * Profile page of the tab host. Its loader is built with tab type 2.
  */
-public final class SearchTabFragment extends BaseFragment2 {
+public final class SearchTabFragment extends BaseFragment {
 
     private int tabType;
     private UserDetailLoader listModel;
@@ -38,7 +38,7 @@ public final class SearchTabFragment extends BaseFragment2 {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         String userId = AppConfig.userId.getIdentity(); 
-        String deviceId = DeviceInfo.getDeviceId(context);
+        String deviceId = DeviceInfo2.getDeviceId2(context);
         // Order matters. A missing device id is checked first, then a missing user id. Both build
         // a fresh loader and differ only in the presenter's last flag.
         if(deviceId == null || deviceId.equals("")){
@@ -99,7 +99,7 @@ public final class SearchTabFragment extends BaseFragment2 {
     }
 
 	@Override
-	public final void onPageShown() {
+	public final void onDataChanged() {
 
 	}
 

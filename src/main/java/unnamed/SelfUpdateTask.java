@@ -20,15 +20,15 @@ public final class SelfUpdateTask implements DownloadListener {
     this.localVersion = VersionUtils.getVersionCode(UnicomApp.getInstance());
   }
 
-  @Override public final void onDownloadError(int errorCode) {  checking = false; }
+  @Override public final void onFailed(int errorCode) {  checking = false; }
 
-  @Override public final void onDownloadProgress(DownloadProgress progress) {}
+  @Override public final void onProgress(DownloadProgress progress) {}
 
-  @Override public final void onDownloadStart() {}
+  @Override public final void onStart() {}
 
-  @Override public final void onDownloadCancel() { checking = false; }
+  @Override public final void onIdle() { checking = false; }
 
-  @Override public final void onDownloadPause() {}
+  @Override public final void onPaused() {}
 
-  @Override public final void onDownloadComplete() { checking = false; }
+  @Override public final void onFinished() { checking = false; }
 }

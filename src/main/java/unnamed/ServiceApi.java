@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Builds the URLs and request bodies for each remote call and hands requests to the queue. The
  * get...Url methods only build strings and never enqueue anything.
  */
-public final class ServiceApi implements ApiEndpoints {
+public final class ServiceApi implements ApiClient {
 	
     private final RequestQueue requestQueue;
 	
@@ -66,7 +66,7 @@ public final class ServiceApi implements ApiEndpoints {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-        return Uri.withAppendedPath(infoDescriptor, INFO_DETAIL_PATH.toString()).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
+        return Uri.withAppendedPath(baseUrl, infoDetailUrl.toString()).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
     }
 
     // returns null when encryption fails
@@ -116,22 +116,22 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestVersionUpdate(final int versionCode,
+	public final Request<?> requestCategoryList(final int versionCode,
 			final Listener<ErrorReport> listener, final ErrorListener errorListener) {
 		// Besides the version code, the channel id from preferences is sent, so the answer can
 		// differ per channel.
 		final UpdateCheckRequest request = new UpdateCheckRequest(listener, errorListener);
         request.addParam("version_code", String.valueOf(versionCode));
-        request.addParam("channel_id", AppPrefs.channelId.getValue());
-        return this.requestQueue.enqueue(request);
+        request.addParam("channel_id", AppPrefs.channelId.get());
+        return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> reportEvent(final int type, final String userId,
-			final String packageName, final String productId, final Listener<EventReportResult> listener) {
+	public final Request<?> requestFeedback(final int type, final String userId,
+			final String packageName, final String productId, final Listener<ToastResult> listener) {
         // Each failing step here or in the similar methods below skips the enqueue and returns
         // null, so callers must handle a null Request.
-        EventReportRequest request = new EventReportRequest(listener, ApiEndpoints.EVENT_REPORT_PATH.toString());
+        ToastResponseRequest request = new ToastResponseRequest(listener, addUserEventUrl.toString());
         JSONObject json = new JSONObject();
         Request result;
         try {
@@ -147,7 +147,7 @@ public final class ServiceApi implements ApiEndpoints {
             // event happened.
             json.put("action_time", System.currentTimeMillis());
             request.addParam("jsondata", json.toString());
-            result = this.requestQueue.enqueue(request);
+            result = this.requestQueue.add(request);
         }
         catch(JSONException e) {
             e.printStackTrace();
@@ -157,34 +157,34 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestBatchVersion(final int pagenum, final List<PackageEntry> packages, final Listener<List<AppInfo>> listener, final ErrorListener errorListener) {
+	public final Request<?> requestAppsByIds(final int pagenum, final List<PackageEntry> packages, final Listener<List<AppInfo>> listener, final ErrorListener errorListener) {
         // The batch body is sent as the request payload, while the service id goes in the query
         // string.
-        return this.requestQueue.enqueue(new AppListParser(secondDescriptor.buildUpon().appendQueryParameter("serviceid", "batchVersion").build().toString(), buildBatchVersionBody(pagenum, packages), listener, errorListener));
+        return this.requestQueue.add(new AppListParser(fallbackUrl.buildUpon().appendQueryParameter("serviceid", "batchVersion").build().toString(), buildBatchVersionBody(pagenum, packages), listener, errorListener));
 	}
 
 	@Override
-	public final Request<?> requestOrder(final long productId, final int type, final Listener<OrderInfo> listener,
+	public final Request<?> requestOperationResult(final long productId, final int type, final Listener<OrderInfo> listener,
 			final ErrorListener errorListener) {
 		// Only productid and update come from the arguments; every other parameter is fixed. Empty
 		// values are still appended, as "recuserid=" and similar, so the server receives every
 		// key.
-		return this.requestQueue.enqueue(new OrderInfoRequest(secondDescriptor.buildUpon().appendQueryParameter("serviceid", "order").appendQueryParameter("productid", String.valueOf(productId)).appendQueryParameter("ordertype", String.valueOf(4)).appendQueryParameter("accountingtype", String.valueOf(0)).appendQueryParameter("recuserid", "").appendQueryParameter("verifycode", "").appendQueryParameter("isvacmonth", String.valueOf(0)).appendQueryParameter("packageid", "").appendQueryParameter("areaid", "").appendQueryParameter("update", String.valueOf(type)).build().toString(), listener, errorListener));
+		return this.requestQueue.add(new OrderInfoRequest(fallbackUrl.buildUpon().appendQueryParameter("serviceid", "order").appendQueryParameter("productid", String.valueOf(productId)).appendQueryParameter("ordertype", String.valueOf(4)).appendQueryParameter("accountingtype", String.valueOf(0)).appendQueryParameter("recuserid", "").appendQueryParameter("verifycode", "").appendQueryParameter("isvacmonth", String.valueOf(0)).appendQueryParameter("packageid", "").appendQueryParameter("areaid", "").appendQueryParameter("update", String.valueOf(type)).build().toString(), listener, errorListener));
 	}
 
 	@Override
-	public final Request<?> requestProductDetail(final long productId,
+	public final Request<?> requestAppDetail(final long productId,
 			final Listener<AppInfo> listener,
 			final ErrorListener errorListener) {
-		return this.requestQueue.enqueue(new GameDetailRequest(secondDescriptor.buildUpon().appendQueryParameter("serviceid", "productdetail").appendQueryParameter("productid", String.valueOf(productId)).appendQueryParameter("state", "101").build().toString(), listener, errorListener));
+		return this.requestQueue.add(new GameDetailRequest(fallbackUrl.buildUpon().appendQueryParameter("serviceid", "productdetail").appendQueryParameter("productid", String.valueOf(productId)).appendQueryParameter("state", "101").build().toString(), listener, errorListener));
 	}
 
 	@Override
-	public final Request<?> submitComment(final long productId,
+	public final Request<?> requestAppVersion(final long productId,
 			final String content, final int rate,
 			final Listener<Pair<Integer, String>> listener,
 			final ErrorListener errorListener) {
-        CommentFeedbackRequest request = new CommentFeedbackRequest(listener, errorListener, COMMENT_SUBMIT_PATH.toString());
+        CommentFeedbackRequest request = new CommentFeedbackRequest(listener, errorListener, commentsUrl.toString());
         JSONObject json = new JSONObject();
         Request result;
         try {
@@ -194,9 +194,9 @@ public final class ServiceApi implements ApiEndpoints {
             json.put("phone_model", new StringBuilder(String.valueOf(Build.BRAND)).append("|").append(Build.MODEL).toString());
             json.put("comment", content);
             json.put("rate", rate);
-            json.put("user_id", AppPrefs.userId.getValue());
+            json.put("user_id", AppPrefs.userId.get());
             request.addParam("jsondata", json.toString());
-            result = this.requestQueue.enqueue(request);
+            result = this.requestQueue.add(request);
         }
         catch(JSONException e) {
             e.printStackTrace();
@@ -207,25 +207,25 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestHotKeywords(
+	public final Request<?> requestHotWords(
 			final Listener<ArrayList<String>> listener) {
         RequestQueue queue = this.requestQueue;
-        String path = HOT_KEYWORDS_PATH.toString();
+        String path = hotwordsUrl.toString();
         // buildUpon().toString() adds nothing here, so the request gets the bare hot-keywords URL.
-        return queue.enqueue(new StringMapRequest(listener, Uri.withAppendedPath(infoDescriptor, path).buildUpon().toString()));
+        return queue.add(new StringMapRequest(listener, Uri.withAppendedPath(baseUrl, path).buildUpon().toString()));
 	}
 
 	@Override
-	public final Request<?> requestRecommendList(
+	public final Request<?> requestCategories(
 			final Listener<ArrayList<AdGroup>> listener,
 			final ErrorListener errorListener) {
-        ApiRequest2<ArrayList<AdGroup>> request = new AdListParser(listener, errorListener, RECOMMEND_LIST_PATH.toString());
+        ApiRequest2<ArrayList<AdGroup>> request = new AdListParser(listener, errorListener, recommendedListUrl.toString());
         JSONObject json = new JSONObject();
         Request result;
         try {
             json.put("page_num", 0);
             request.addParam("jsondata", json.toString());
-            result = this.requestQueue.enqueue(request);
+            result = this.requestQueue.add(request);
         }
         catch(JSONException e) {
             e.printStackTrace();
@@ -236,7 +236,7 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestSearch(final String key, final int pageNum,
+	public final Request<?> requestAppList(final String key, final int pageNum,
 			final Listener<List<AppInfo>> listener,
 			final ErrorListener errorListener) {
 		// Search posts a UniData structure to the search service URL. It holds one table named
@@ -249,9 +249,9 @@ public final class ServiceApi implements ApiEndpoints {
         final TableData table  = new TableData();
         data.tables.add(table);
         table.tableName = "search";
-        table.columns = new ArrayList<ColumnList>(1);
+        table.rowDataList = new ArrayList<ColumnList>(1);
         final ColumnList columnList = new ColumnList();
-        table.columns.add(columnList);
+        table.rowDataList.add(columnList);
         columnList.columns = new ArrayList<TableColumn>(2);
         final TableColumn keywordColumn = new TableColumn();
         columnList.columns.add(keywordColumn);
@@ -282,25 +282,25 @@ public final class ServiceApi implements ApiEndpoints {
         columnList.columns.add(clientFlagColumn);
         clientFlagColumn.name = "clienflag";
         clientFlagColumn.value = "0";
-        return this.requestQueue.enqueue(new SearchRequest(searchUrl, JsonParser.serialize(data), listener, errorListener));
+        return this.requestQueue.add(new SearchRequest(searchUrl, JsonParser.serialize(data), listener, errorListener));
 	}
 
 	@Override
-	public final Request<?> requestPrizeDetail(final String userId, final long prizeId,
+	public final Request<?> requestPrizeBase(final String userId, final long prizeId,
 			final Listener<PrizeBase> listener,
 			final ErrorListener  errorListener) {
-        PrizeBaseRequest  request = new PrizeBaseRequest(listener, errorListener, PRIZE_BASE_PATH.toString(), prizeId);
+        PrizeBaseRequest  request = new PrizeBaseRequest(listener, errorListener, drawLotteryUrl.toString(), prizeId);
         JSONObject json = new JSONObject();
         Request result;
         try {
             json.put("user_id", userId);
-            json.put("imei", DeviceInfo.getImei(UnicomApp.getInstance()));
-            json.put("imsi", DeviceInfo.getImsi(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
+            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
             json.put("phone_model", new StringBuilder(String.valueOf(Build.BRAND)).append("|").append(Build.MODEL).toString());
             // Unlike the three prize methods that follow, this JSON is encrypted as is, without
             // URL-encoding. encryptParam yields null if encryption throws.
             request.addParam("jsondata", encryptParam(json.toString()));
-            result = this.requestQueue.enqueue(request);
+            result = this.requestQueue.add(request);
         }
         catch(JSONException e) {
             e.printStackTrace();
@@ -310,19 +310,19 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> submitPrizeAddress(final String userId, final long prizeId, final String token,
+	public final Request<?> requestDrawLottery(final String userId, final long prizeId, final String token,
 			final AddressInfo address,
 			final Listener<PrizeInfo> listener,
 			final ErrorListener errorListener) {
-        PrizeInfoRequest request = new PrizeInfoRequest(listener, errorListener, PRIZE_INFO_PATH.toString());
+        PrizeInfoRequest request = new PrizeInfoRequest(listener, errorListener, receiveLotteryUrl.toString());
         JSONObject json = new JSONObject();
         Request result;
         try {
             json.put("user_id", userId);
             json.put("win_id", prizeId);
             json.put("token", token);
-            json.put("imei", DeviceInfo.getImei(UnicomApp.getInstance()));
-            json.put("imsi", DeviceInfo.getImsi(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
+            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
             json.put("phone_model", new StringBuilder(String.valueOf(Build.BRAND)).append("|").append(Build.MODEL).toString());
             JSONObject receiveAddress = new JSONObject();
             receiveAddress.put("fullName", address.fullName);
@@ -335,7 +335,7 @@ public final class ServiceApi implements ApiEndpoints {
             // The JSON is URL-encoded as UTF-8 before encryption. The catch is widened to
             // Exception because URLEncoder.encode declares UnsupportedEncodingException.
             request.addParam("jsondata", encryptParam(URLEncoder.encode(json.toString(), "UTF-8")));
-            result = this.requestQueue.enqueue(request);
+            result = this.requestQueue.add(request);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -346,22 +346,22 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestPrizeInfo(final String userId, final long prizeId, final String token,
+	public final Request<?> requestReceiveLottery(final String userId, final long prizeId, final String token,
 			final Listener<PrizeInfo> listener,
 			final ErrorListener errorListener) {
         // This sends the same fields as submitPrizeAddress, minus the address, to the same path.
-        PrizeInfoRequest request = new PrizeInfoRequest(listener, errorListener, PRIZE_INFO_PATH.toString());
+        PrizeInfoRequest request = new PrizeInfoRequest(listener, errorListener, receiveLotteryUrl.toString());
         JSONObject json = new JSONObject();
         Request result;
         try {
             json.put("user_id", userId);
             json.put("win_id", prizeId);
             json.put("token", token);
-            json.put("imei", DeviceInfo.getImei(UnicomApp.getInstance()));
-            json.put("imsi", DeviceInfo.getImsi(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
+            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
             json.put("phone_model", new StringBuilder(String.valueOf(Build.BRAND)).append("|").append(Build.MODEL).toString());
             request.addParam("jsondata", encryptParam(URLEncoder.encode(json.toString(), "UTF-8")));
-            result = this.requestQueue.enqueue(request);
+            result = this.requestQueue.add(request);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -371,11 +371,11 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> submitPrizeMobile(final String userId, final long prizeId, final String token,
+	public final Request<?> requestLotteryPrize(final String userId, final long prizeId, final String token,
 			final String mobile,
 			final Listener<PrizeInfo> listener,
 			final ErrorListener  errorListener) {
-        PrizeInfoRequest request = new PrizeInfoRequest(listener, errorListener, PRIZE_INFO_PATH.toString());
+        PrizeInfoRequest request = new PrizeInfoRequest(listener, errorListener, receiveLotteryUrl.toString());
         JSONObject json = new JSONObject();
         Request result;
         try {
@@ -385,11 +385,11 @@ public final class ServiceApi implements ApiEndpoints {
             // This adds the mobile number alongside the other fields. The encoding and encryption
             // order is the same as in the other prize calls.
             json.put("mobile", mobile);
-            json.put("imei", DeviceInfo.getImei(UnicomApp.getInstance()));
-            json.put("imsi", DeviceInfo.getImsi(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
+            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
             json.put("phone_model", new StringBuilder(String.valueOf(Build.BRAND)).append("|").append(Build.MODEL).toString());
             request.addParam("jsondata", encryptParam(URLEncoder.encode(json.toString(), "UTF-8")));
-            result = this.requestQueue.enqueue(request);
+            result = this.requestQueue.add(request);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -399,7 +399,7 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestPairList(final String data,
+	public final Request<?> requestSearchSuggestions(final String data,
 			final Listener<List<Pair<String, Integer>>> listener,
 			final ErrorListener errorListener) {
 		final UpdateVersionListRequest request = new UpdateVersionListRequest(listener, errorListener);
@@ -411,36 +411,36 @@ public final class ServiceApi implements ApiEndpoints {
             request.addParam("jsondata", json.toString());
         } catch (JSONException e) {
         }
-        return this.requestQueue.enqueue(request);
+        return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> submitFeedback(final String mobile, final String nickname,
+	public final Request<?> requestUploadAvatar(final String mobile, final String nickname,
 			final String qq, final String content,
 			final Listener<String> listener,
 			final ErrorListener errorListener) {
-        ApiRequest2<String> request = new ResultStringRequest(listener, errorListener, FEEDBACK_PATH.toString());
+        ApiRequest2<String> request = new ResultStringRequest(listener, errorListener, feedbackUrl.toString());
         JSONObject json = new JSONObject();
         Request result;
         try {
             json.put("qq", qq);
             json.put("handphone", mobile);
             json.put("user_name", nickname);
-            json.put("user_id", AppPrefs.userId.getValue());
+            json.put("user_id", AppPrefs.userId.get());
             // The session id is read from preferences at call time, so a stale or empty session is
             // sent as it is.
-            json.put("session_id", AppPrefs.zteSession.getValue());
+            json.put("session_id", AppPrefs.zteSession.get());
             json.put("package_name", UnicomApp.getInstance().getPackageName());
-            json.put("version_code", DeviceInfo.getAppVersion(UnicomApp.getInstance()));
+            json.put("version_code", DeviceInfo2.getAppVersion(UnicomApp.getInstance()));
             json.put("brand", Build.MANUFACTURER);
             json.put("model", Build.MODEL);
             // "screen" is sent as "first*second" from the screen-size pair, for example
             // "720*1280".
-            Pair<Integer, Integer> screenSize = DeviceInfo.getScreenSize(UnicomApp.getInstance());
+            Pair<Integer, Integer> screenSize = DeviceInfo2.getScreenSize(UnicomApp.getInstance());
             json.put("screen", new StringBuilder().append(screenSize.first).append("*").append(screenSize.second));
             json.put("content", content);
             request.addParam("jsondata", json.toString());
-            result = this.requestQueue.enqueue(request);
+            result = this.requestQueue.add(request);
         }
         catch(JSONException e) {
             e.printStackTrace();
@@ -451,12 +451,12 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final String getBaseUrl() {
-		return Uri.withAppendedPath(infoDescriptor, BASE_PATH.toString()).buildUpon().toString();
+	public final String getServerHost() {
+		return Uri.withAppendedPath(baseUrl, defaultAvatarsUrl.toString()).buildUpon().toString();
 	}
 
 	@Override
-	public final String getListUrl(final int listType, final int pageNum) {
+	public final String buildPageUrl(final int listType, final int pageNum) {
 		
 		// Every list page asks for 20 items. page_num is passed through unchanged.
 		final JSONObject json = new JSONObject();
@@ -469,15 +469,15 @@ public final class ServiceApi implements ApiEndpoints {
         String path = null;
         switch (listType) {
         case 0:
-        	path = fourthDescriptor.toString();
+        	path = newListUrl.toString();
         	break;
         case 1:
-        	path = fifthDescriptor.toString();
+        	path = hotListUrl.toString();
         	break;
         // Type 2 also sends event_type [0,1,2,3]. Both the try and the catch end in break, so this
         // case never falls through into case 3.
         case 2:
-        	path = ApiEndpoints.EVENT_LIST_PATH.toString();
+        	path = topEventsUrl.toString();
             try {
                 final JSONArray eventTypes = new JSONArray();
                 eventTypes.put(0);
@@ -491,30 +491,30 @@ public final class ServiceApi implements ApiEndpoints {
                 break;
             }
         case 3:
-        	path = GAME_LIST_PATH.toString();
+        	path = topGamesUrl.toString();
         	break;
         case 4:
-        	path = ApiEndpoints.COMMENT_PATH.toString();
+        	path = topCommentsUrl.toString();
         	break;
         case 5:
-        	path = ApiEndpoints.GIFT_LIST_PATH.toString();
+        	path = winnerListUrl.toString();
         	break;
         // Any other list type leaves path null.
         default:
         	break;
         }
-        return Uri.withAppendedPath(ApiEndpoints.infoDescriptor, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
+        return Uri.withAppendedPath(baseUrl, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
 	}
 
 	@Override
-	public final String getCommentListUrl(final long productId, final int pageNum) {
+	public final String buildListUrl(final long productId, final int pageNum) {
 		// This uses the query-parameter style of the second descriptor rather than jsondata, with
 		// the page size fixed at 20.
-		return secondDescriptor.buildUpon().appendQueryParameter("serviceid", "listcomment").appendQueryParameter("productid", String.valueOf(productId)).appendQueryParameter("pagenum", String.valueOf(pageNum)).appendQueryParameter("count", String.valueOf(20)).build().toString();
+		return fallbackUrl.buildUpon().appendQueryParameter("serviceid", "listcomment").appendQueryParameter("productid", String.valueOf(productId)).appendQueryParameter("pagenum", String.valueOf(pageNum)).appendQueryParameter("count", String.valueOf(20)).build().toString();
 	}
 
 	@Override
-	public final String getCategoryUrl(final long categoryId, final int pageNum,
+	public final String buildUrlWithId(final long categoryId, final int pageNum,
 			final String source) {
         JSONObject json = new JSONObject();
         try {
@@ -525,8 +525,8 @@ public final class ServiceApi implements ApiEndpoints {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final String path = ApiEndpoints.CATEGORY_DETAIL_PATH.toString();
-        return Uri.withAppendedPath(ApiEndpoints.infoDescriptor, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
+        final String path = showCategoryUrl.toString();
+        return Uri.withAppendedPath(baseUrl, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
 	}
 
 	/**
@@ -534,7 +534,7 @@ public final class ServiceApi implements ApiEndpoints {
 	 * events path.
 	 */
 	@Override
-	public final String getEventListUrl(final String userId, int pageNum) {
+	public final String buildNameUrl(final String userId, int pageNum) {
 		final JSONObject json = new JSONObject();
         try {
         	json.put("page_num", pageNum);
@@ -548,12 +548,12 @@ public final class ServiceApi implements ApiEndpoints {
         	json.put("event_type", eventTypes);
         } catch (JSONException e) {
         }
-        final String path = ApiEndpoints.USER_EVENTS_PATH.toString();
-        return Uri.withAppendedPath(infoDescriptor, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
+        final String path = addUserEventUrl.toString();
+        return Uri.withAppendedPath(baseUrl, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
 	}
 
 	@Override
-	public final String getMoodUrl(final String userId, final String mood) {
+	public final String buildParamUrl(final String userId, final String mood) {
 		final JSONObject json = new JSONObject();
         try {
             json.put("user_id", userId);
@@ -562,11 +562,11 @@ public final class ServiceApi implements ApiEndpoints {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Uri.withAppendedPath(ApiEndpoints.infoDescriptor, ApiEndpoints.MOOD_PATH.toString()).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
+        return Uri.withAppendedPath(baseUrl, modifyMoodUrl.toString()).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
 	}
 
 	@Override
-	public final String getProfileUpdateUrl(final String userId, final String nick, final String sex, final String avatarUrl, final String mood, final String phone) {
+	public final String buildSignedUrl(final String userId, final String nick, final String sex, final String avatarUrl, final String mood, final String phone) {
 		JSONObject json = new JSONObject();
         try {
             json.put("user_id", userId);
@@ -578,8 +578,8 @@ public final class ServiceApi implements ApiEndpoints {
             json.put("phone_model", new StringBuilder(String.valueOf(Build.MANUFACTURER)).append("|").append(Build.MODEL).toString());
         } catch (Exception e) {
         }
-        final String path = ApiEndpoints.PROFILE_UPDATE_PATH.toString();
-        return Uri.withAppendedPath(ApiEndpoints.infoDescriptor, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
+        final String path = modifyAccountUrl.toString();
+        return Uri.withAppendedPath(baseUrl, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
 	}
 
 	/**
@@ -590,32 +590,32 @@ public final class ServiceApi implements ApiEndpoints {
 	public final Map<String, String> getHeaders() {
 		HashMap<String, String> headers;
 		String accessMode;
-		(headers = new HashMap<String, String>()).put("user-agent", DeviceInfo.getUserAgent());
-		headers.put("storeua", DeviceInfo.getUserAgent());
+		(headers = new HashMap<String, String>()).put("user-agent", DeviceInfo2.getUserAgent());
+		headers.put("storeua", DeviceInfo2.getUserAgent());
 		UnicomApp.getInstance();
-		headers.put("x-up-calling-line-id", DeviceInfo.getPhoneNumber());
+		headers.put("x-up-calling-line-id", DeviceInfo2.getPhoneNumber());
 		UnicomApp.getInstance();
-		headers.put("handphone", DeviceInfo.getPhoneNumber());
+		headers.put("handphone", DeviceInfo2.getPhoneNumber());
 		// TextUtils.isEmpty covers both null and "", so an unset preference also falls back to the
 		// fixed value.
 		headers.put("handua",
-				TextUtils.isEmpty(AppPrefs.handUa.getValue()) ? "9000000000"
-						: AppPrefs.handUa.getValue());
+				TextUtils.isEmpty(AppPrefs.handUa.get()) ? "9000000000"
+						: AppPrefs.handUa.get());
 		headers.put("settertype", "3");
 		headers.put("version", String.valueOf(PackageUtils
 				.getVersionCode(UnicomApp.getInstance().getPackageName())));
 		headers.put("imei",
-				DeviceInfo.getImei(UnicomApp.getInstance()));
+				DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
 		headers.put("imsi",
-				DeviceInfo.getImsi(UnicomApp.getInstance()));
+				DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
 		// This falls back to the fixed string when no UA info is stored in preferences.
 		headers.put(
 				"preassemble",
 				(TextUtils
-						.isEmpty(AppPrefs.uaInfo.getValue()) ? "Android-v16>Common>V2.0.0>20120328>NA>NA>NA>beiyong>NA>NA"
-						: AppPrefs.uaInfo.getValue()));
-		headers.put("companylogo", AppPrefs.channelId.getValue());
-		headers.put("sessionid", AppPrefs.zteSession.getValue());
+						.isEmpty(AppPrefs.uaInfo.get()) ? "Android-v16>Common>V2.0.0>20120328>NA>NA>NA>beiyong>NA>NA"
+						: AppPrefs.uaInfo.get()));
+		headers.put("companylogo", AppPrefs.channelId.get());
+		headers.put("sessionid", AppPrefs.zteSession.get());
 		headers.put("appfrom", "openfeint");
 		headers.put("newclient", "1");
 		// "connectivity" is the CONNECTIVITY_SERVICE name. getActiveNetworkInfo returns null when
@@ -665,20 +665,20 @@ public final class ServiceApi implements ApiEndpoints {
 		// request.
 		final InfoDetailRequest request = new InfoDetailRequest(listener, errorListener,
 				buildInfoDetailUrl(infoId));
-		return this.requestQueue.enqueue(request);
+		return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestNewList(final Listener<ArrayList<AdGroup>> listener,
+	public final Request<?> requestCategoryTree(final Listener<ArrayList<AdGroup>> listener,
 			final ErrorListener errorListener) {
-		final ApiRequest2<ArrayList<AdGroup>> request = new AdListParser(listener, errorListener, ApiEndpoints.NEW_LIST_PATH.toString());
+		final ApiRequest2<ArrayList<AdGroup>> request = new AdListParser(listener, errorListener, newListUrl.toString());
         final JSONObject json = new JSONObject();
         try {
             json.put("page_num", 0);
             request.addParam("jsondata", json.toString());
             // The return sits inside the try, so null is returned only when building the JSON
             // fails.
-            return this.requestQueue.enqueue(request);
+            return this.requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -686,22 +686,22 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestGameList(
+	public final Request<?> requestComments(
 			final String url,
 			final Listener<List<GameComment>> listener,
 			final ErrorListener errorListener) {
-		return this.requestQueue.enqueue(new GameCommentsRequest(url, listener,
+		return this.requestQueue.add(new GameCommentsRequest(url, listener,
 				errorListener));
 	}
 
 	@Override
-	public final String getSearchUrl() {
-		return secondDescriptor.buildUpon()
+	public final String getClientId() {
+		return fallbackUrl.buildUpon()
 				.appendQueryParameter("serviceid", "search").build().toString();
 	}
 
 	@Override
-	public final String getInfoListUrl(final int pageNum, final int infoType) {
+	public final String buildSubjectUrl(final int pageNum, final int infoType) {
 		final JSONObject json = new JSONObject();
 		try {
 			json.put("info_type", infoType);
@@ -711,13 +711,13 @@ public final class ServiceApi implements ApiEndpoints {
 			e.printStackTrace();
 		}
 		return Uri
-				.withAppendedPath(infoDescriptor, INFO_LIST_PATH.toString())
+				.withAppendedPath(baseUrl, infoListUrl.toString())
 				.buildUpon().appendQueryParameter("jsondata", json.toString())
 				.toString();
 	}
 
 	@Override
-	public final String getSubjectUrl(final long subjectId, final int pageNum) {
+	public final String buildEventUrl(final long subjectId, final int pageNum) {
 		JSONObject json = new JSONObject();
         try {
             json.put("subject_id", subjectId);
@@ -726,12 +726,12 @@ public final class ServiceApi implements ApiEndpoints {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String path = ApiEndpoints.SUBJECT_DETAIL_PATH.toString();
-        return Uri.withAppendedPath(ApiEndpoints.infoDescriptor, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
+        String path = showSubjectUrl.toString();
+        return Uri.withAppendedPath(baseUrl, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
 	}
 
 	@Override
-	public final String getUserPageUrl(final String userId, final int pageNum) {
+	public final String buildFavoriteUrl(final String userId, final int pageNum) {
 		JSONObject json = new JSONObject();
         try {
             // The key here is "userId", not the "user_id" used by the other calls.
@@ -740,11 +740,11 @@ public final class ServiceApi implements ApiEndpoints {
             json.put("page_size", 20);
         } catch (JSONException e) {
         }
-        return Uri.withAppendedPath(infoDescriptor, USER_PAGE_PATH.toString()).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
+        return Uri.withAppendedPath(baseUrl, accountInfoUrl.toString()).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
 	}
 
 	@Override
-	public final String getAvatarUrl(final String userId, final String avatarUrl) {
+	public final String buildRecordUrl(final String userId, final String avatarUrl) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("user_id", userId);
@@ -752,20 +752,20 @@ public final class ServiceApi implements ApiEndpoints {
 			json.put("phone_model", (new StringBuilder(String.valueOf(Build.MANUFACTURER))).append("|").append(Build.MODEL).toString());
 		} catch (Exception e) {
 		}
-		String path = ApiEndpoints.AVATAR_PATH.toString();
-		return Uri.withAppendedPath(infoDescriptor, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
+		String path = saveAvatarUrl.toString();
+		return Uri.withAppendedPath(baseUrl, path).buildUpon().appendQueryParameter("jsondata", json.toString()).toString();
 	}
 
 	@Override
-	public final Request<?> requestHotList(final Listener<ArrayList<AdGroup>> listener,
+	public final Request<?> requestSubjects(final Listener<ArrayList<AdGroup>> listener,
 			final ErrorListener errorListener) {
-        ApiRequest2<ArrayList<AdGroup>> request = new AdListParser(listener, errorListener, ApiEndpoints.HOT_LIST_PATH.toString());
+        ApiRequest2<ArrayList<AdGroup>> request = new AdListParser(listener, errorListener, hotListUrl.toString());
         JSONObject json = new JSONObject();
         Request result;
         try {
             json.put("page_num", 0);
             request.addParam("jsondata", json.toString());
-            result = this.requestQueue.enqueue(request);
+            result = this.requestQueue.add(request);
         }
         catch(JSONException e) {
             e.printStackTrace();
@@ -776,11 +776,11 @@ public final class ServiceApi implements ApiEndpoints {
 	}
 
 	@Override
-	public final Request<?> requestCommentList(
+	public final Request<?> requestHotGames(
 			final String url,
 			final Listener<List<AppInfo>> listener,
 			final ErrorListener errorListener) {
-		return this.requestQueue.enqueue(new AppListRequest(url, listener, errorListener));
+		return this.requestQueue.add(new AppListRequest(url, listener, errorListener));
 	}
 
 	/**
@@ -788,19 +788,19 @@ public final class ServiceApi implements ApiEndpoints {
 	 * still enqueued, possibly without jsondata.
 	 */
 	@Override
-	public final Request<?> requestModifyDetailUnused(
+	public final Request<?> requestVersionCode(
 			final Listener<Integer> listener,
 			final ErrorListener errorListener) {
         ApiRequest<Integer> request = new UserInfoRequest(listener, errorListener);
         try {
             JSONObject json = new JSONObject();
             UnicomApp.getInstance();
-            json.put("phone", AppPrefs.unicomNumber.getValue());
-            json.put("imsi", DeviceInfo.getImsi(UnicomApp.getInstance()));
-            json.put("imei", DeviceInfo.getImei(UnicomApp.getInstance()));
+            json.put("phone", AppPrefs.unicomNumber.get());
+            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
             json.put("brand", Build.MANUFACTURER);
             json.put("model", Build.MODEL);
-            Pair screenSize = DeviceInfo.getScreenSize(UnicomApp.getInstance());
+            Pair screenSize = DeviceInfo2.getScreenSize(UnicomApp.getInstance());
             // This gives the same "first*second" screen format as in submitFeedback.
             json.put("screen", new StringBuilder().append(screenSize.first).append("*").append(screenSize.second));
             json.put("mobile_os", "Android");
@@ -815,69 +815,69 @@ public final class ServiceApi implements ApiEndpoints {
             }
 
             json.put("mac", mac);
-            json.put("user_id", AppPrefs.userId.getValue());
-            json.put("channel_id", AppPrefs.channelId.getValue());
+            json.put("user_id", AppPrefs.userId.get());
+            json.put("channel_id", AppPrefs.channelId.get());
             request.addParam("jsondata", json.toString());
         }
         catch(JSONException ignored) {
         }
 
-        return this.requestQueue.enqueue(request);
+        return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestEventDetail(
+	public final Request<?> requestProductList(
 			final String url,
 			final Listener<ItemCollection> listener,
 			final ErrorListener errorListener) {
 		final CategoryDetailRequest request = new CategoryDetailRequest(url,
 				listener, errorListener);
-		return this.requestQueue.enqueue(request);
+		return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestCategories(
+	public final Request<?> requestConfig(
 			final Listener<Catalog> listener,
 			final ErrorListener errorListener) {
-		final AdListRequest request = new AdListRequest(listener, errorListener, CATEGORY_LIST_PATH.toString());
-		return this.requestQueue.enqueue(request);
+		final AdListRequest request = new AdListRequest(listener, errorListener, categoryListUrl.toString());
+		return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestGameInfo(
+	public final Request<?> requestUserInfo(
 			final String url,
 			final Listener<ItemPage> listener,
 			final ErrorListener errorListener) {
 		final AppListRequest2 request = new AppListRequest2(url, listener, errorListener);
-		return this.requestQueue.enqueue(request);
+		return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestTopics(
+	public final Request<?> requestPlayerWins(
 			final Listener<ArrayList<DetailedItemBase>> listener,
 			final ErrorListener errorListener) {
 		final CategoryListRequest request = new CategoryListRequest(listener, errorListener,
-				ApiEndpoints.TOPIC_LIST_PATH.toString());
-		return this.requestQueue.enqueue(request);
+				subjectListUrl.toString());
+		return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestInfomationList(
+	public final Request<?> requestInfoList(
 			final String url,
 			final Listener<Infomation$InfomationList> listener,
 			final ErrorListener errorListener) {
 		final InfomationListRequest request = new InfomationListRequest(listener,
 				errorListener, url);
-		return this.requestQueue.enqueue(request);
+		return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestRankList(
+	public final Request<?> requestRecommendations(
 			final Listener<ArrayList<OperationResult>> listener,
 			final ErrorListener errorListener) {
 		final HotWordRequest request = new HotWordRequest(listener, errorListener,
-				ApiEndpoints.RANK_LIST_PATH.toString());
-		return this.requestQueue.enqueue(request);
+				playerWinListUrl.toString());
+		return this.requestQueue.add(request);
 	}
 
 	@Override
@@ -885,16 +885,16 @@ public final class ServiceApi implements ApiEndpoints {
 			Listener<Community$TopEventsResponse> listener,
 			ErrorListener errorListener) {
         TopEventsRequest request = new TopEventsRequest(userId, listener, errorListener);
-        return this.requestQueue.enqueue(request);
+        return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestCover(
+	public final Request<?> requestCoverInfo(
 			final Listener<CoverInfo> listener,
 			final ErrorListener errorListener) {
         // The cover URL has no query string; unlike the list URLs, no jsondata is appended.
-        CoverRequest request = new CoverRequest(listener, errorListener, Uri.withAppendedPath(infoDescriptor, ApiEndpoints.COVER_PATH.toString()).toString());
-        return this.requestQueue.enqueue(request);
+        CoverInfoRequest request = new CoverInfoRequest(listener, errorListener, Uri.withAppendedPath(baseUrl, loadingAdUrl.toString()).toString());
+        return this.requestQueue.add(request);
 	}
 
 	@Override
@@ -902,7 +902,7 @@ public final class ServiceApi implements ApiEndpoints {
 			Listener<Community$TopGamesResponse> listener,
 			ErrorListener errorListener) {
         TopGamesRequest request = new TopGamesRequest(userId, listener, errorListener);
-        return this.requestQueue.enqueue(request);
+        return this.requestQueue.add(request);
 	}
 
 	@Override
@@ -910,7 +910,7 @@ public final class ServiceApi implements ApiEndpoints {
 			final String userId,
 			final Listener<Community$TopCommentsResponse> listener,
 			final ErrorListener errorListener) {
-		return this.requestQueue.enqueue(new TopCommentsRequest(userId,
+		return this.requestQueue.add(new TopCommentsRequest(userId,
 				listener, errorListener));
 	}
 
@@ -921,7 +921,7 @@ public final class ServiceApi implements ApiEndpoints {
 			final ErrorListener errorListener) {
 		final AccountInfoRequest request = new AccountInfoRequest(userId, listener,
 				errorListener);
-		return this.requestQueue.enqueue(request);
+		return this.requestQueue.add(request);
 	}
 
 	@Override
@@ -931,7 +931,7 @@ public final class ServiceApi implements ApiEndpoints {
 			final ErrorListener errorListener) {
 		final ModifyDetailRequest request = new ModifyDetailRequest(url, listener,
 				errorListener);
-		return this.requestQueue.enqueue(request);
+		return this.requestQueue.add(request);
 	}
 
 	@Override
@@ -940,25 +940,25 @@ public final class ServiceApi implements ApiEndpoints {
 			final Listener<UserCenter$ModifyMoodResponse> listener,
 			final ErrorListener errorListener) {
 		final ModifyMoodRequest request = new ModifyMoodRequest(url, listener, errorListener);
-		return this.requestQueue.enqueue(request);
+		return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestGiftList(final String url,
+	public final Request<?> requestWinnerList(final String url,
 			final Listener<List<RecordItem>> listener,
 			final ErrorListener errorListener) {
-		final GiftListRequest request = new GiftListRequest(url, listener, errorListener);
-		return this.requestQueue.enqueue(request);
+		final WinnerListRequest request = new WinnerListRequest(url, listener, errorListener);
+		return this.requestQueue.add(request);
 	}
 
 	@Override
-	public final Request<?> requestPrizeRecords(
+	public final Request<?> requestMyPrizeRecords(
 			final String url,
 			final Listener<List<PrizeRecord>> listener,
 			final ErrorListener errorListener) {
 		final PrizeRecordListRequest request = new PrizeRecordListRequest(url,
 				listener, errorListener);
-		return this.requestQueue.enqueue(request);
+		return this.requestQueue.add(request);
 	}
 
 }

@@ -35,9 +35,9 @@ public final class SettingsFragment extends BaseFragment implements CompoundButt
     }
 
     @Override
-    public void onPageShown()
+    public void onDataChanged()
     {
-        super.onPageShown();
+        super.onDataChanged();
     }
 
     @Override

@@ -11,7 +11,7 @@ final class SignInLogCallback implements SendCallback {
     }
 
     @Override
-    public final void onSignInResult(final boolean succeeded) {
+    public final void onResult(final boolean succeeded) {
         Logger.debug("logSignIn:[%s]", new StringBuilder(String.valueOf(succeeded)).toString());
     }
 }

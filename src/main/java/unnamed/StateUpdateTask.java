@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 /**
  * Writes only the state column of rows with this product id; nothing changes when the id is
@@ -24,6 +24,6 @@ final class StateUpdateTask implements Runnable {
     public final void run() {
         ContentValues contentValues = new ContentValues();
         contentValues.put("state", state.ordinal());
-        manager.contentResolver.update(GameCenterProvider.CONTENT_URI, contentValues, "product_id = ?", new String[]{String.valueOf(productId)});
+        manager.contentResolver.update(GameCenterProvider.DOWNLOADS_URI, contentValues, "product_id = ?", new String[]{String.valueOf(productId)});
     }
 }

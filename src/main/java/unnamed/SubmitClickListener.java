@@ -25,7 +25,7 @@ final class SubmitClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(content)) {
             owner.submitButton.setVisibility(ViewGroup.GONE);
             owner.ratingBar.setVisibility(ViewGroup.GONE);
-            owner.submitter.submitComment(owner.bucketId, content, score,
+            owner.submitter.requestAppVersion(owner.bucketId, content, score,
                     new SubmitResultCallback(this, score, content), new SubmitErrorCallback(this));
         } else {
             // 输入为空

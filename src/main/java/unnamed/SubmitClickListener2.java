@@ -53,7 +53,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 
 				UnicomApp.getInstance()
 						.getNetworkClient()
-						.submitFeedback(feedbackFragment.phoneEdit.getText().toString(),
+						.requestUploadAvatar(feedbackFragment.phoneEdit.getText().toString(),
 								feedbackFragment.nameEdit.getText().toString(), feedbackFragment.qqEdit.getText().toString(),
 								contentStr, new FeedbackResultCallback(feedbackFragment),
 								new ErrorRelay(feedbackFragment));

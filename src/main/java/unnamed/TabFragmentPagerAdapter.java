@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +10,14 @@ import android.view.ViewGroup;
  * Pager that holds fragments. One transaction is opened lazily and shared by all instantiateItem
  * and destroyItem calls until finishUpdate.
  */
-public abstract class TabFragmentPagerAdapter extends TabPagerAdapter {
+public abstract class TabFragmentPagerAdapter extends PagerAdapter {
 
-    private final NavigationFragmentManager fragmentManager;
+    private final FragmentManager fragmentManager;
 
     private FragmentTransaction transaction = null;
     private Fragment currentPrimary =  null;
 
-    public TabFragmentPagerAdapter(NavigationFragmentManager fragmentManager) {
+    public TabFragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -54,7 +56,7 @@ public abstract class TabFragmentPagerAdapter extends TabPagerAdapter {
     }
 
     @Override
-    public final void finishUpdate() {
+    public final void finishUpdate(ViewGroup container) {
         if(transaction != null) {
             // The field is cleared so the next instantiateItem or destroyItem opens a new
             // transaction, and pending transactions are run immediately.
@@ -73,7 +75,7 @@ public abstract class TabFragmentPagerAdapter extends TabPagerAdapter {
     }
 
     @Override
-    public final void setPrimaryItem(Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         // Only a change of primary triggers the calls: the old primary gets false, the new one
         // true, and null is skipped on either side.
@@ -92,6 +94,6 @@ public abstract class TabFragmentPagerAdapter extends TabPagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View arg0, Object arg1) {
-        return ((Fragment) arg1).a_5() == arg0;
+        return ((Fragment) arg1).getView() == arg0;
     }
 }

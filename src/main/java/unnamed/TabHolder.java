@@ -12,7 +12,7 @@ final class TabHolder {
 
     Bundle args;
 
-    public TabPage page;
+    public TabContent page;
     
     public TabHolder(TabbedPagerAdapter2 tabbedpageradapter2, int pos) {
         owner = tabbedpageradapter2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -12,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-tab pager. Tab 0 shows the award record list from the PrizeSource, and tab 1 shows the
+ * Two-tab pager. Tab 0 shows the award record list from the PrizeRecordPager, and tab 1 shows the
  * winner list from the RecordListLoader.
  */
-public final class TabPagerAdapter2 extends TabPagerAdapter {
+public final class TabPagerAdapter2 extends PagerAdapter {
 	private final Context context;
 	private final NavigationManager callbacks;
 	private final ImageLoader imageLoader;
@@ -23,11 +24,11 @@ public final class TabPagerAdapter2 extends TabPagerAdapter {
 	private final int layoutMode;
 	List<TabInfo2> tabs;
 	private final List<String> titles;
-	private final PrizeSource friendSource;
+	private final PrizeRecordPager friendSource;
 	private final RecordListLoader winnerSource;
 
 	public TabPagerAdapter2(final Context context, final LayoutInflater inflater,
-			final PrizeSource friendSource, final RecordListLoader winnerSource,
+			final PrizeRecordPager friendSource, final RecordListLoader winnerSource,
 			final NavigationManager callbacks, final ImageLoader imageLoader, final int layoutMode) {
 		this.context = context;
 		this.friendSource = friendSource;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,7 +26,7 @@ public abstract class TabbedBrowseFragment extends BaseFragment implements PageC
 
     protected PlayTabContainer tabContainer;
 
-    protected TabPagerAdapter pagerAdapter;
+    protected PagerAdapter pagerAdapter;
 
     protected SlidingMenu slidingMenu;
 
@@ -86,9 +87,9 @@ public abstract class TabbedBrowseFragment extends BaseFragment implements PageC
     }
 
     @Override
-    public void onPageShown()
+    public void onDataChanged()
     {
-        super.onPageShown();
+        super.onDataChanged();
     }
 
     @Override
@@ -134,7 +135,7 @@ public abstract class TabbedBrowseFragment extends BaseFragment implements PageC
         if (pager != null)
         {
             pager.setOnPageChangeListener(null);
-            pager.setAdapter((TabPagerAdapter) null);
+            pager.setAdapter((PagerAdapter) null);
             pager = null;
         }
 

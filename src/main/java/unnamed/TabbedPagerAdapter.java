@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -16,7 +17,7 @@ import java.util.List;
  * Three fixed community tabs. Each TabInfo keeps the tab's saved state between destroyItem and the
  * next instantiateItem.
  */
-public final class TabbedPagerAdapter extends TabPagerAdapter {
+public final class TabbedPagerAdapter extends PagerAdapter {
    private final Context context;
    private final TopEventsLoader wallSource;
    private final TopGamesLoader playSource;
@@ -84,7 +85,7 @@ public final class TabbedPagerAdapter extends TabPagerAdapter {
       return tab;
    }
 
-   public final void finishUpdate() {}
+   public final void finishUpdate(ViewGroup container) {}
 
    public final void destroyItem(ViewGroup container, int pos, Object object) {
       TabContent tabContent = (TabContent)object;

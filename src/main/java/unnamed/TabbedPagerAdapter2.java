@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -17,7 +18,7 @@ import java.util.List;
  * 新着とホットランキングの2つのタブを持つゲーム画面のタブアダプター
  *
  */
-public final class TabbedPagerAdapter2 extends TabPagerAdapter
+public final class TabbedPagerAdapter2 extends PagerAdapter
 {
     List<TabHolder> tabs;
 
@@ -75,7 +76,7 @@ public final class TabbedPagerAdapter2 extends TabPagerAdapter
         // Each page is built anew and restored from the Bundle saved by its last destroyItem. args
         // is null until the first destroy.
         TabHolder lTabHolder = tabs.get(position);
-        TabPage lTabPage = null;
+        TabContent lTabPage = null;
         switch (lTabHolder.position)
         {
         default:
@@ -83,7 +84,7 @@ public final class TabbedPagerAdapter2 extends TabPagerAdapter
             
         case 0: // '\0'
         {
-			lTabPage = (TabPage)new GameListPage(context, loader, handler, inflater, newArrivalsData);
+			lTabPage = (TabContent)new GameListPage(context, loader, handler, inflater, newArrivalsData);
         	lTabPage.restoreState(lTabHolder.args);
             break;
         }    
@@ -104,7 +105,7 @@ public final class TabbedPagerAdapter2 extends TabPagerAdapter
     }
 
     @Override
-    public final void startUpdate()
+    public final void startUpdate(ViewGroup container)
     {
         //empty
     }
@@ -112,7 +113,7 @@ public final class TabbedPagerAdapter2 extends TabPagerAdapter
     @Override
     public final void destroyItem(ViewGroup container, int position, Object view)
     {
-        TabPage lFragmentPage = (TabPage)view;
+        TabContent lFragmentPage = (TabContent)view;
         ViewPager pager = (ViewPager)container;
         pager.removeView(lFragmentPage.getView());
         TabHolder lFragmentTabHolder = (TabHolder) tabs.get(position);
@@ -127,10 +128,10 @@ public final class TabbedPagerAdapter2 extends TabPagerAdapter
 
 	@Override
 	public final boolean isViewFromObject(View view, Object object) {
-		// Pages are matched to views by identity, so instantiateItem must return the TabPage
+		// Pages are matched to views by identity, so instantiateItem must return the TabContent
 		// itself.
-		if(object instanceof TabPage) {
-			TabPage lTabPage = (TabPage)object;
+		if(object instanceof TabContent) {
+			TabContent lTabPage = (TabContent)object;
 			return lTabPage.getView() == view;
 		}
 		else return false;

@@ -57,7 +57,7 @@ public final class TopCommentAdapter extends PaginatedListAdapter
 
 	@Override
 	protected final String getErrorMessage() {
-        return ErrorMessageResolver.getErrorMessage(context, ((DataLoader) dataSource).error);
+        return ErrorMessageResolver.getErrorMessage(context, ((RequestHolder) dataSource).error);
 	}
 
 	@Override

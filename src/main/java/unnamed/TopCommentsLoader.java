@@ -23,7 +23,7 @@ public final class TopCommentsLoader extends PagedDataLoader<Community$TopCommen
     private ApiClient api;
 
     public TopCommentsLoader(ApiClient api) {
-        super(api.pageToken(4, 1), true);
+        super(api.buildPageUrl(4, 1), true);
 
         this.api = api;
         this.type = 4;
@@ -39,7 +39,7 @@ public final class TopCommentsLoader extends PagedDataLoader<Community$TopCommen
     @Override
     protected String nextPageKey() {
         page++;
-        return api.pageToken(this.type, page);
+        return api.buildPageUrl(this.type, page);
     }
 
     @SuppressWarnings("unchecked")

@@ -29,7 +29,7 @@ public final class TopEventsLoader extends PagedDataLoader<Community$TopEventsRe
     public List<Community$UserEvent> userEvents;
 
     public TopEventsLoader(ApiClient api) {
-        super(api.pageToken(2, 1), true);
+        super(api.buildPageUrl(2, 1), true);
 
         this.api = api;
         this.type = 2;
@@ -45,7 +45,7 @@ public final class TopEventsLoader extends PagedDataLoader<Community$TopEventsRe
     @Override
     protected String nextPageKey() {
         page++;
-        return api.pageToken(this.type, page);
+        return api.buildPageUrl(this.type, page);
     }
 
     @SuppressWarnings("unchecked")

@@ -29,7 +29,7 @@ public final class TopGamesLoader extends PagedDataLoader<Community$TopGamesResp
     public List<Community$TopGame> games;
 
     public TopGamesLoader(ApiClient api) {
-        super(api.pageToken(3, 1), true);
+        super(api.buildPageUrl(3, 1), true);
 
         this.api = api;
         this.type = 3;
@@ -45,7 +45,7 @@ public final class TopGamesLoader extends PagedDataLoader<Community$TopGamesResp
     @Override
     protected String nextPageKey() {
         page++;
-        return api.pageToken(this.type, page);
+        return api.buildPageUrl(this.type, page);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class TopWallAdapter extends PaginatedListAdapter
 
 	@Override
 	protected final String getErrorMessage() {
-        return ErrorMessageResolver.getErrorMessage(context, ((DataLoader) dataSource).error);
+        return ErrorMessageResolver.getErrorMessage(context, ((RequestHolder) dataSource).error);
 	}
 
 	@Override

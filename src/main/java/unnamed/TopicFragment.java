@@ -28,10 +28,10 @@ public final class TopicFragment extends BaseFragment {
     }
 
     @Override
-    public final void onPageShown() {
+    public final void onDataChanged() {
         // Page-shown handling is skipped until a topic has arrived.
         if (hasTopic())
-            super.onPageShown();
+            super.onDataChanged();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class TopicFragment extends BaseFragment {
         // Removing before adding keeps a single registration across repeated loads.
         removeListener(this);
         addListener(this);
-        messageHub.request(new TopicLoadCallback(this), this);
+        messageHub.requestPlayerWins(new TopicLoadCallback(this), this);
     }
 
     @Override

@@ -13,14 +13,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Checks ApiClient.UPDATE_URI for a newer version and carries the answer in ErrorReport's fields.
+ * Checks ApiClient.updateCheckUrl for a newer version and carries the answer in ErrorReport's fields.
  * Replies are not cached.
  */
 public final class UpdateCheckRequest extends ApiRequest2<ErrorReport> {
 
     public UpdateCheckRequest(Listener<ErrorReport> listener,
             ErrorListener errorListener) {
-        super(listener, errorListener, ApiClient.UPDATE_URI.toString());
+        super(listener, errorListener, ApiClient.updateCheckUrl.toString());
         setShouldCache(false);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 
 import com.unicom.android.game.download.Download.DownloadState;
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 /**
  * Records the end of a download for every row with this product id: state, final file path, size
@@ -42,7 +42,7 @@ final class UpdateCompletedRunnable implements Runnable {
         // DownloadInfo's start time.
         values.put("completed_time", completedTime);
 
-        manager.resolver.update(GameCenterProvider.a_3, values, "product_id = ?", new String[] {
+        manager.contentResolver.update(GameCenterProvider.DOWNLOADS_URI, values, "product_id = ?", new String[] {
                 String.valueOf(productId) });
 
     }

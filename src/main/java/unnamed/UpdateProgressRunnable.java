@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 
 import com.unicom.android.game.download.Download.DownloadState;
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 /**
  * 更新下载进度
@@ -39,7 +39,7 @@ final class UpdateProgressRunnable implements Runnable {
         values.put("progress", progress.percent);
         values.put("state", state.ordinal());
 
-        manager.resolver.update(GameCenterProvider.a_3, values, "product_id = ?", new String[] {
+        manager.contentResolver.update(GameCenterProvider.DOWNLOADS_URI, values, "product_id = ?", new String[] {
                 String.valueOf(productId) });
 
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 
 import com.unicom.android.game.download.Download.DownloadState;
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 /**
  * Marks the row QUEUED and rewrites its download URL, so a re-queued item stores the item's
@@ -31,7 +31,7 @@ final class UpdateQueuedStateRunnable implements Runnable {
         values.put("download_url", downloadUrl);
 
 		// Every row with this product id is updated.
-		manager.resolver.update(GameCenterProvider.a_3, values, "product_id = ?", new String[] {
+		manager.contentResolver.update(GameCenterProvider.DOWNLOADS_URI, values, "product_id = ?", new String[] {
 				String.valueOf(productId) });
 
 	}

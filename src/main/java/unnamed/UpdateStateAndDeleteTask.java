@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ final class UpdateStateAndDeleteTask implements Runnable {
     public final void run() {
         ContentValues contentValues = new ContentValues();
         contentValues.put("state", Download.DownloadState.UPDATE.ordinal());
-        manager.contentResolver.update(GameCenterProvider.CONTENT_URI, contentValues, "product_id = ?", new String[]{String.valueOf(productId)});
+        manager.contentResolver.update(GameCenterProvider.DOWNLOADS_URI, contentValues, "product_id = ?", new String[]{String.valueOf(productId)});
 
         if (!TextUtils.isEmpty(filePath))
             PackageUtils.deleteFileOrDir(new File(filePath));

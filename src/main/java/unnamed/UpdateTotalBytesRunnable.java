@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ContentValues;
 
-import com.unicom.android.game.providers.GameCenterProvider;
+import com.unicom.android.providers.GameCenterProvider;
 
 /**
  * Rows are matched by product id, passed as a text selection argument.
@@ -30,7 +30,7 @@ final class UpdateTotalBytesRunnable implements Runnable {
         values.put("total_bytes", totalBytes);
 
 
-        manager.resolver.update(GameCenterProvider.a_3, values, "product_id = ?", new String[] {
+        manager.contentResolver.update(GameCenterProvider.DOWNLOADS_URI, values, "product_id = ?", new String[] {
                 String.valueOf(productId) });
 
     }

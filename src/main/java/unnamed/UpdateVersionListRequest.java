@@ -18,13 +18,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches package names paired with their version codes from ApiClient.versionUri.
+ * Fetches package names paired with their version codes from ApiClient.checkPackageUrl.
  */
 public final class UpdateVersionListRequest extends ApiRequest2<List<Pair<String, Integer>>> {
 
     public UpdateVersionListRequest(
             Listener<List<Pair<String, Integer>>> listener, ErrorListener errorListener) {
-        super(listener, errorListener, ApiClient.versionUri.toString());
+        super(listener, errorListener, ApiClient.checkPackageUrl.toString());
         this.secondDescriptor = false;
     }
 

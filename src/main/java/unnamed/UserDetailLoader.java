@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * User detail plus event-flow pages. Page tokens use AppPrefs.userId.getId(); the userId argument
+ * User detail plus event-flow pages. Page tokens use AppPrefs.userId.get(); the userId argument
  * is only stored.
  */
 public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountInfoResponse, Community$EventFlow> {
@@ -26,7 +26,7 @@ public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountIn
     private ApiClient api;
 
     public UserDetailLoader(ApiClient api, int userId) {
-        super(api.pageToken(AppPrefs.userId.getId(), 1), true);
+        super(api.buildFavoriteUrl(AppPrefs.userId.get(), 1), true);
         this.api = api;
         this.userId = userId;
         this.page = 1;
@@ -35,13 +35,13 @@ public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountIn
 
     @Override
     protected Request<?> createRequest(String token) {
-        return api.requestUserDetail(token, this, this);
+        return api.requestAccountInfo(token, this, this);
     }
 
     @Override
     protected String nextPageKey() {
         page++;
-        return this.api.pageToken(AppPrefs.userId.getId(), page);
+        return this.api.buildFavoriteUrl(AppPrefs.userId.get(), page);
     }
 
     @SuppressWarnings("unchecked")
@@ -75,7 +75,7 @@ public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountIn
             info.level = this.userDetail.getLevel();
             info.mood = this.userDetail.getMood();
             UserCenter$Sex sex = this.userDetail.getSex();
-            info.phone = this.userDetail.getPhone();
+            info.mobile = this.userDetail.getPhone();
             // Stored as a decimal string.
             info.woLevel = this.userDetail.getWoLevel()+"";
             info.score = (int) this.userDetail.getScore();
@@ -87,13 +87,13 @@ public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountIn
             info.lotteryChance = (int) this.userDetail.getLotteryChance();
             // FEMALE maps to 2; every other value maps to 1.
             if(sex==UserCenter$Sex.FEMALE){
-                info.sex = 2 ;
+                info.gender = 2 ;
             }else{
-                info.sex = 1 ;
+                info.gender = 1 ;
             }
             if(this.userDetail.getUserInfo()!=null){
                 info.avatarUrl = this.userDetail.getUserInfo().getProfilePictureUrl();
-                info.nickName = NickNameFormatter.format(this.userDetail.getUserInfo().getNickName());
+                info.nickname = NickNameFormatter.format(this.userDetail.getUserInfo().getNickName());
             }
         }else{
             //请求失败，返回错误提示信息
@@ -119,7 +119,7 @@ public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountIn
     public void bindApi(ApiClient apiClient){
         this.pageInfos.clear();
         this.page = 1;
-        this.pageInfos.add(new PageToken(0, apiClient.pageToken(AppPrefs.userId.getId(), 1)));
+        this.pageInfos.add(new PageToken(0, apiClient.buildFavoriteUrl(AppPrefs.userId.get(), 1)));
     }
 
     @Override

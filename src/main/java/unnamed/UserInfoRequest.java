@@ -22,7 +22,7 @@ public final class UserInfoRequest extends ApiRequest<Integer> {
 
     public UserInfoRequest(Listener<Integer> listener,
             ErrorListener errorListener) {
-        super(listener, errorListener, ApiClient.userInfoUrl.toString());
+        super(listener, errorListener, ApiClient.loginUrl.toString());
     }
 
     /**
@@ -49,14 +49,14 @@ public final class UserInfoRequest extends ApiRequest<Integer> {
                 UserInfo user = new UserInfo();
                 user.id = data.getString("id");
                 user.username = data.getString("username");
-                user.nick = data.getString("nick");
-                user.sex = data.getInt("sex");
+                user.nickname = data.getString("nick");
+                user.gender = data.getInt("sex");
                 user.wobean = data.getString("wobean");
                 user.createdAt = data.getString("created_at");
                 user.zteUa = data.getString("zte_ua");
                 user.zteUaInfo = data.getString("zte_uainfo");
                 user.zteLevel = data.getString("zte_level");
-                user.profilePictureUrl = data.getString("profile_picture_url");
+                user.avatarUrl = data.getString("profile_picture_url");
                 user.mood = data.getString("mood");
                 // Optional keys leave the UserInfo defaults untouched. wo_level is kept as text,
                 // so 3 becomes "3".

@@ -2,7 +2,8 @@
  * Stand-in for the Android device: it is not part of the app. Under Robolectric it starts the stand-in
  * server, boots the app as the manifest declares it (ApplicationTool, then the launcher intent to
  * SplashActivity), lets the person's first-start taps happen (guide page, terms), follows the activities
- * the app starts until the main screen shows, and prints the text each of the five tabs shows.
+ * the app starts until the main screen shows, hosts each of the five tabs' activities as the tab host
+ * would, and prints the text each tab shows.
  * Run by the README's start command: mvn -q test -Dtest=StartDevice -Dsurefire.failIfNoSpecifiedTests=false
  */
 package com.unicom.stub.device;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.unicom.android.game.MainActivity;
@@ -28,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartDevice {
@@ -51,10 +55,11 @@ public class StartDevice {
         if (!(current instanceof MainActivity)) {
             throw new IllegalStateException("the main screen did not show");
         }
+        MainActivity main = (MainActivity) current;
         for (int tab = 0; tab < MainActivity.tabViews.length; tab++) {
             MainActivity.tabViews[tab].performClick();
+            Activity shown = showTab(main);
             settle();
-            Activity shown = ((MainActivity) current).getLocalActivityManager().getCurrentActivity();
             StringBuilder out = new StringBuilder();
             collect(shown.getWindow().getDecorView(), out);
             System.out.println("== tab " + (tab + 1) + ": " + text(MainActivity.tabViews[tab].findViewById(R.id.item_name))
@@ -62,16 +67,49 @@ public class StartDevice {
         }
     }
 
+    /**
+     * What Android's ActivityGroup does for the tab host (Robolectric's TabHost keeps only the tab specs):
+     * starts the selected tab's activity from its content intent and makes it the group's current one.
+     */
+    private static Activity showTab(MainActivity main) throws Exception {
+        TabHost tabs = (TabHost) main.findViewById(R.id.tabhost);
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(shadowOf(tabs).getCurrentTabSpec());
+        Intent intent = spec.getContentAsIntent();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity tab = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(main).setCurrentActivity(tab);
+        return tab;
+    }
+
     /** What a person does on the first start: leave the guide pages and accept the terms. */
     private static void tapThroughFirstStart(Activity splash) {
-        View enter = splash.findViewById(R.id.kaiqi);
-        if (enter != null && enter.isShown()) {
+        View enter = visible(splash.getWindow().getDecorView(), R.id.kaiqi);
+        if (enter != null) {
             enter.performClick();
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_ok) != null) {
             dialog.findViewById(R.id.btn_ok).performClick();
         }
+    }
+
+    /** The view with this id that is visible (the guide's last page holds the one that is). */
+    private static View visible(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = visible(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the requests the screen sent come back and be shown. */

@@ -1,13 +1,9 @@
 package com.brariria.msg.airpush;
 
-
-import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
-import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
@@ -19,7 +15,6 @@ import org.apache.thrift.protocol.TType;
  */
 public class ResourceInfo implements java.io.Serializable, Cloneable, TBase<ResourceInfo, ResourceInfo._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("ResourceInfo");
-
 
     /** Field ids of this struct, for the generic TBase calls. */
     public enum _Fields implements TFieldIdEnum {

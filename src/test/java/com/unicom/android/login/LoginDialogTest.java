@@ -13,12 +13,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.teltavik.account.AccountAPI;
+import com.teltavik.account.AccountSilentAPI;
 import com.teltavik.account.UnipayAccountPlatform;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.game.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: register by SMS code and log in by password through the login dialog, on the account stand-in. */
+/** J26: register by SMS code, log in by password and by SMS code through the login dialog, on the account stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogTest {
     static final String PHONE = "13800000001";
@@ -45,6 +50,16 @@ public class LoginDialogTest {
         PrefKeys.sdkInitialize.set(Integer.valueOf(2));
         PrefKeys.accessToken.set("");
         activity = Robolectric.setupActivity(Activity.class);
+    }
+
+    /** A server answer still on its way must not reach the next test. */
+    @After
+    public void cancelRequests() {
+        ApplicationTool.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
     }
 
     static void idle() {
@@ -80,18 +95,23 @@ public class LoginDialogTest {
         return code;
     }
 
-    void register(String password) {
-        LoginDialog dialog = open(2);
-        type(dialog, R.id.et_register_name, PHONE);
-        click(dialog, R.id.btn_send_register_ms);
-        type(dialog, R.id.et_register_sms, sentCode());
-        type(dialog, R.id.et_register_pwd, password);
-        ((CheckBox) dialog.findViewById(R.id.register_rule)).setChecked(true);
-        click(dialog, R.id.rl_register_commit);
-        dialog.dismiss();
+    /** An account made on the stand-in directly, then signed out. */
+    static void registerOnTheSdk() {
+        AccountSilentAPI api = UnipayAccountPlatform.getSilentAPI();
+        api.getSMSCodeForRegister(PHONE, new AccountSilentAPI.OnGetSMSCodeResultListener() {
+            public void onResult(int code, String message) {
+            }
+        });
+        idle();
+        api.accountRegister(PHONE, "abc123", sentCode(), new AccountSilentAPI.OnAccountRegisterResultListener() {
+            public void onResult(int code, String message) {
+            }
+        });
+        idle();
+        UnipayAccountPlatform.getInstance().exitSDK();
     }
 
-    /** The token the dialog stored for the account the SDK signed in (the server sync may fail meanwhile). */
+    /** The token the dialog stored for the account the SDK signed in (the server sync may answer or fail meanwhile). */
     static void assertSignedIn() {
         String token = UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getAccessToken();
         assertFalse(token.isEmpty());
@@ -99,13 +119,24 @@ public class LoginDialogTest {
     }
 
     @Test
-    public void registeredUserLogsInByPasswordAndAWrongPasswordIsRefused() {
-        register("abc123");
+    public void registerWithTheSmsCodeSignsIn() {
+        LoginDialog dialog = open(2);
+        type(dialog, R.id.et_register_name, PHONE);
+        click(dialog, R.id.btn_send_register_ms);
+        type(dialog, R.id.et_register_sms, sentCode());
+        type(dialog, R.id.et_register_pwd, "abc123");
+        ((CheckBox) dialog.findViewById(R.id.register_rule)).setChecked(true);
+        click(dialog, R.id.rl_register_commit);
         assertSignedIn();
-        UnipayAccountPlatform.getInstance().exitSDK();
-        PrefKeys.accessToken.set("");
+    }
 
+    @Test
+    public void passwordLoginRefusesAnEmptyPhoneAndAWrongPassword() {
+        registerOnTheSdk();
         LoginDialog dialog = open(3);
+        click(dialog, R.id.rl_do_login);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
         type(dialog, R.id.et_login_name, PHONE);
         type(dialog, R.id.et_login_pwd, "abc124");
         click(dialog, R.id.rl_do_login);
@@ -118,14 +149,9 @@ public class LoginDialogTest {
     }
 
     @Test
-    public void smsLoginWithTheSentCodeAndEmptyPhoneOrCodeRefused() {
-        register("abc123");
-        UnipayAccountPlatform.getInstance().exitSDK();
-        PrefKeys.accessToken.set("");
+    public void smsLoginRefusesAnEmptyCodeAndSignsInWithTheSentOne() {
+        registerOnTheSdk();
         LoginDialog dialog = open(3);
-        click(dialog, R.id.rl_do_login);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-
         click(dialog, R.id.tv_sms_login);
         type(dialog, R.id.et_phone_num, PHONE);
         click(dialog, R.id.rl_smslogin_btn);

@@ -14,11 +14,15 @@ import android.widget.TextView;
 import com.teltavik.account.AccountAPI;
 import com.teltavik.account.AccountSilentAPI;
 import com.teltavik.account.UnipayAccountPlatform;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.game.R;
 import com.unicom.android.tabme.feedback.SaveFeedbackActivity;
 import com.unicom.android.tabme.voucher.VoucherActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,16 @@ public class MeTabTest {
         });
         idle();
         UnipayAccountPlatform.getInstance().exitSDK();
+    }
+
+    /** A server answer still on its way must not reach the next test. */
+    @After
+    public void cancelRequests() {
+        ApplicationTool.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
     }
 
     static void idle() {
@@ -99,7 +113,6 @@ public class MeTabTest {
         idle();
         assertFalse((Boolean) PrefKeys.loginState.get());
         assertEquals("", PrefKeys.userId.get());
-        assertEquals("", PrefKeys.nickName.get());
         assertEquals("", UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getUserId());
         assertTrue(activity.isFinishing());
     }

@@ -1,13 +1,9 @@
 package com.brariria.msg.protocol.packets;
 
-
-import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
-import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
@@ -18,7 +14,6 @@ import org.apache.thrift.protocol.TType;
  */
 public class TCPKeepAlivePacket implements java.io.Serializable, Cloneable, TBase<TCPKeepAlivePacket, TCPKeepAlivePacket._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("TCPKeepAlivePacket");
-
 
     /** Field ids of this struct, for the generic TBase calls. */
     public enum _Fields implements TFieldIdEnum {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.FragmentTransaction;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.sliding.SlidingFragmentActivity;
@@ -11,7 +12,6 @@ import com.unicom.android.game.sliding.SlidingMenu;
 
 import unnamed.MoreFragment;
 import unnamed.ReadyOnResumeRunnable;
-import unnamed.w;
 
 /**
  *         已验证的
@@ -28,16 +28,16 @@ public abstract class AuthenticatedActivity extends
         setBehindContentView(getLayoutInflater().inflate(
                 R.layout.menu_frame, null));
 
-        SlidingMenu sm = helper.slidingMenu;
+        SlidingMenu sm = getSlidingMenu();
         sm.reset();
         sm.setup();
         sm.setBehindOffset(0.35f);
         sm.setShadowDrawable(R.drawable.shadow_right);
         sm.setTouchMode(1);
-        final w transaction = a_5.a();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         final MoreFragment menuFragment = new MoreFragment();
-        transaction.a(R.id.menu_frame, menuFragment);
-        transaction.a_2();
+        transaction.add(R.id.menu_frame, menuFragment);
+        transaction.commit();
 
         sm.setMode(1);
         ReadyOnResumeRunnable readyOnResumeRunnable =

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Pair;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.Request;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download.DownloadState;
 import com.unicom.android.game.remoting.api.UnicunApi;

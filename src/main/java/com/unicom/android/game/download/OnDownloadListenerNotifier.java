@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.VolleyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
@@ -181,12 +181,12 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                         } catch (OnDownloadListenerNotifier$RetryDownload e) {
                             localDownloadFileHolder.finished = true;
                             String str = e.getMessage();
-                            EnergyError e2 = new EnergyError(
+                            VolleyError e2 = new VolleyError(
                                     "RetryDownload[" + e.mFinalStatus + "]");
                             try {
                                 this.retryPolicy.retry(e2);
                                 Logger.info(" [name=%s]-%s-retry [timeout=%d]-retry [count=%d]", this.downloadName, str, this.retryPolicy.getCurrentTimeout(), this.retryPolicy.getCurrentRetryCount());
-                            } catch (EnergyError e3) {
+                            } catch (VolleyError e3) {
                                 Logger.warn("[name=%s]-%s-timeout-giveup [timeout=%d]", this.downloadName, str, this.retryPolicy.getCurrentTimeout());
                                 throw e3;
                             }
@@ -201,7 +201,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                 this.download.setProgress(496);
                 break;
             }
-        } catch (EnergyError e) {
+        } catch (VolleyError e) {
             this.download.setProgress(496);
             Logger.warn("Pause download %s for [%s]", this.downloadName,
                     e.getMessage());

@@ -18,8 +18,7 @@ import com.unicom.android.game.activities.MainActivity;
 import com.unicom.android.game.download.Download$DownloadState;
 import com.unicom.android.game.download.Download$DownloadType;
 import com.unicom.android.game.download.DownloadImpl;
-import com.unicom.android.game.resource.model.Dictionary$DownloadSource;
-import com.unicom.android.game.resource.model.Dictionary$PathSource;
+import com.unicom.android.game.resource.model.Dictionary;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils$ImageType;
 
@@ -188,8 +187,8 @@ public class OverviewGiftEntry extends RelativeLayout {
      */
     public static void startDownload(Download$DownloadType type, AppInfo app, String fileName) {
         DownloadManager dm = UnicomApp.getInstance().getDownloadManager();
-        dm.addDownload(new DownloadImpl(type, app.createRequest(fileName), Dictionary$DownloadSource.GIFT.id,
-                Dictionary$PathSource.GIFT.id, 0));
+        dm.addDownload(new DownloadImpl(type, app.createRequest(fileName), Dictionary.DownloadSource.GIFT.id,
+                Dictionary.PathSource.GIFT.id, 0));
     }
 
     /**

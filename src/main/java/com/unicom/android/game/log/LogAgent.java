@@ -1,12 +1,13 @@
 package com.unicom.android.game.log;
 
+import unnamed.LogEvent;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import com.android.support.dispatch.RequestQueue;
-import com.android.support.toolbox.EventFilterLog;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
 import com.unicom.android.game.log.db.LogDB;
 
 import org.json.JSONObject;
@@ -42,7 +43,7 @@ public class LogAgent {
 	 * again on failure and is deleted on success. No result listener is attached.
 	 */
 	public void onEvent(LogEvent event ,boolean isFromDB) {  
-		String url = mBaseUrl + event.getEventKey();
+		String url = mBaseUrl + event.eventKey;
 		LogResponseListener listener = new LogResponseListener(mLogDB, isFromDB, null);
 		LogErrorListener errorListener = new LogErrorListener(event, mLogDB, isFromDB,null);
 		LogRequest request = new LogRequest(url, event, listener,errorListener);
@@ -100,12 +101,12 @@ public class LogAgent {
 	public void uploadAllLog(){
 		uploadLogThread = new HandlerThread("upload-log-thread");
 		uploadLogThread.start();
-		EventFilterLog.d("method uploadAllLog");
+		VolleyLog.d("method uploadAllLog");
 		new Handler(uploadLogThread.getLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				List<LogEvent> events = mLogDB.getLogEevent();
-				EventFilterLog.d("db event size:" + events.size());
+				VolleyLog.d("db event size:" + events.size());
 				for (LogEvent logEvent : events) {
 					onEvent(logEvent, true);
 				}

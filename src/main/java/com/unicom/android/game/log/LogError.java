@@ -1,6 +1,6 @@
 package com.unicom.android.game.log;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.VolleyError;
 
 import unnamed.LogEvent;
 
@@ -8,7 +8,7 @@ import unnamed.LogEvent;
  * 日志系统错误实体类
  * 保存发生错误的事件
  */
-public class LogError extends EnergyError {
+public class LogError extends VolleyError {
 
     /**
      * Carries the log event whose handling failed, so a handler can see which event the error

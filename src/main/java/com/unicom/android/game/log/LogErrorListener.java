@@ -1,8 +1,9 @@
 package com.unicom.android.game.log;
 
-import com.android.support.dispatch.EnergyError;
-import com.android.support.dispatch.Response.ErrorListener;
-import com.android.support.toolbox.EventFilterLog;
+import unnamed.LogEvent;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyLog;
 import com.unicom.android.game.log.db.LogDB;
 
 public class LogErrorListener implements ErrorListener {
@@ -20,11 +21,11 @@ public class LogErrorListener implements ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(EnergyError error) {
+	public void onErrorResponse(VolleyError error) {
 		if(mResultListener != null){
 			mResultListener.onLogResult(false);
 		}
-		EventFilterLog.e("====>>error:[%s]", error != null ? error.getMessage() : "");
+		VolleyLog.e("====>>error:[%s]", error != null ? error.getMessage() : "");
 		if (!mIsFromDB) {
 			mLogDB.saveLogEvent(mLogEvent);
 		}

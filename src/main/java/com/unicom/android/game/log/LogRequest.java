@@ -1,13 +1,14 @@
 package com.unicom.android.game.log;
 
-import com.android.support.dispatch.DefaultRetryPolicy;
-import com.android.support.dispatch.NetworkResponse;
-import com.android.support.dispatch.Request;
-import com.android.support.dispatch.Response;
-import com.android.support.dispatch.Response.ErrorListener;
-import com.android.support.dispatch.Response.Listener;
-import com.android.support.toolbox.EventFilterLog;
-import com.android.support.toolbox.HttpHeaderParser;
+import unnamed.LogEvent;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public class LogRequest extends Request<LogResult> {
 		setShouldCache(false);
 		setRetryPolicy(new DefaultRetryPolicy(PROTOCOL_TIMEOUT_MS, PROTOCOL_MAX_RETRIES, PROTOCOL_BACKOFF_MULT));
 		mEvent = postLogDto;
-		initPostBody(mEvent.getEventData());
+		initPostBody(mEvent.eventData);
 		mListener = listener;
 	}
 
@@ -90,7 +91,7 @@ public class LogRequest extends Request<LogResult> {
 		try {
 			String responseStr = new String(response.data,
 					HttpHeaderParser.parseCharset(response.headers));
-			EventFilterLog.d("====>>[%s]:[%s]",mEvent.getEventKey(),responseStr);
+			VolleyLog.d("====>>[%s]:[%s]",mEvent.eventKey,responseStr);
 			LogResult.Status status = LogResult.Status.FAILURE;
 			try {
 				status = LogResult.Status.valueOf(responseStr);

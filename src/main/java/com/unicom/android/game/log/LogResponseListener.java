@@ -1,7 +1,8 @@
 package com.unicom.android.game.log;
 
-import com.android.support.dispatch.Response.Listener;
-import com.android.support.toolbox.EventFilterLog;
+import unnamed.LogEvent;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyLog;
 import com.unicom.android.game.log.db.LogDB;
 
 public class LogResponseListener implements Listener<LogResult> {
@@ -22,19 +23,19 @@ public class LogResponseListener implements Listener<LogResult> {
 	 * event that fails stays stored, and a new event that succeeds needs nothing.
 	 */
 	public void onResponse(LogResult response) {
-		if (mResultListener != null && response.getResult() != null ) {
-			if (response.getResult() == LogResult.Status.SUCCESS) {
+		if (mResultListener != null && response.status != null ) {
+			if (response.status == LogResult.Status.SUCCESS) {
 				mResultListener.onLogResult(true);
 			}else{
 				mResultListener.onLogResult(false);
 			}
 		}
-		if( response.getResult() == LogResult.Status.FAILURE && !mIsFromDB ){
-			EventFilterLog.e("save event:[%s]",response.getmEvent().getEventKey());
-			mLogDB.saveLogEvent(response.getmEvent());
-		}else if( response.getResult() == LogResult.Status.SUCCESS && mIsFromDB ){
-			EventFilterLog.d("del event"); 
-			mLogDB.delLogEvent(response.getmEvent());
+		if( response.status == LogResult.Status.FAILURE && !mIsFromDB ){
+			VolleyLog.e("save event:[%s]",response.event.eventKey);
+			mLogDB.saveLogEvent(response.event);
+		}else if( response.status == LogResult.Status.SUCCESS && mIsFromDB ){
+			VolleyLog.d("del event"); 
+			mLogDB.delLogEvent(response.event);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.unicom.android.game.packagemanager;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.android.support.dispatch.EnergyError;
+import com.android.volley.VolleyError;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download$DownloadState;
 import com.unicom.android.game.download.Download$DownloadType;
@@ -132,7 +132,7 @@ public final class PackageInfoCache {
 		callbacks.add(callback);
 	}
 
-	public final void notifyError(EnergyError err) {
+	public final void notifyError(VolleyError err) {
 		// Copied to an array so a callback can add or remove callbacks during notification without
 		// breaking the iteration.
 		FilterCallback[] fcs = callbacks.toArray(

@@ -41,7 +41,7 @@ public class Browse implements Parcelable {
 		out.writeInt(items.size());
 		for (BrowseItem item : items) {
 			out.writeInt(item.id);
-			out.writeString(item.name);
+			out.writeString(item.title);
 		}
 	}
 	

@@ -30,15 +30,15 @@ public class PackageRegisteredReceiver extends BroadcastReceiver {
 		}
 
 		if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
-			settings.addListener(new NotifyAllCallback(settings, packageName));
+			settings.forEachListener(new NotifyAllCallback(settings, packageName));
 		} else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
 			Bundle extras = intent.getExtras();
 			// EXTRA_REPLACING marks a removal that is part of an update. That case is queued as
 			// NotifySelectedCallback rather than NotifyDeselectedCallback.
 			if (extras != null && extras.getBoolean(Intent.EXTRA_REPLACING, false)) {
-				settings.addListener(new NotifySelectedCallback(settings, packageName));
+				settings.forEachListener(new NotifySelectedCallback(settings, packageName));
 			} else {
-				settings.addListener(new NotifyDeselectedCallback(settings, packageName));
+				settings.forEachListener(new NotifyDeselectedCallback(settings, packageName));
 			}
 		} else {
 			// Only ACTION_PACKAGE_ADDED and ACTION_PACKAGE_REMOVED are acted on; any other action

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Build;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.FocusFinder;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -16,17 +15,17 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
+import android.support.v4.view.KeyEventCompat;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.VelocityTrackerCompat;
+import android.support.v4.view.ViewConfigurationCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.KeyHelper;
-import unnamed.MotionHelper;
 import unnamed.PageScrollListener;
 import unnamed.QuintEaseOutInterpolator;
 import unnamed.SlidingMenuPageListener;
-import unnamed.VelocityHelper;
-import unnamed.ViewConfigHelper;
 
 /**
  * Holds the content view above a CustomViewBehind menu. Pages 0 and 2 are menu positions and page
@@ -86,7 +85,7 @@ public class CustomViewAbove extends ViewGroup {
         scroller = new Scroller(context2, scrollInterpolator);
         final ViewConfiguration configuration = ViewConfiguration
                 .get(context2);
-        touchSlop = ViewConfigHelper.getScaledPagingTouchSlop(configuration);
+        touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
         minimumVelocity = configuration.getScaledMinimumFlingVelocity();
         maximumVelocity = configuration.getScaledMaximumFlingVelocity();
         SlidingMenuPageListener mPageChangeListener = new SlidingMenuPageListener(
@@ -138,7 +137,7 @@ public class CustomViewAbove extends ViewGroup {
      * of the returned index.
      */
     private int getPointerIndex(MotionEvent event, int id) {
-        int activePointerIndex = MotionHelper.findPointerIndex(event, id);
+        int activePointerIndex = MotionEventCompat.findPointerIndex(event, id);
         if (activePointerIndex == INVALID_POINTER)
             activePointerId = INVALID_POINTER;
         return activePointerIndex;
@@ -194,7 +193,7 @@ public class CustomViewAbove extends ViewGroup {
                             / width);
                     final float distance = halfWidth
                             + halfWidth
-                            * FloatMath.sin((float) ((distanceRatio - 0.5f) * 0.4712389167638204));
+                            * (float) Math.sin((distanceRatio - 0.5f) * 0.4712389167638204);
 
                     int duration;
                     velocity = Math.abs(velocity);
@@ -223,10 +222,10 @@ public class CustomViewAbove extends ViewGroup {
         final int activePointerId = this.activePointerId;
         final int pointerIndex = getPointerIndex(ev, activePointerId);
         if (activePointerId != INVALID_POINTER) {
-            final float x = MotionHelper.getX(ev, pointerIndex);
+            final float x = MotionEventCompat.getX(ev, pointerIndex);
             final float dx = x - lastMotionX;
             final float xDiff = Math.abs(dx);
-            final float y = MotionHelper.getY(ev, pointerIndex);
+            final float y = MotionEventCompat.getY(ev, pointerIndex);
             final float yDiff = Math.abs(y - lastMotionY);
             // While a menu shows, the slop is halved (integer division, so 16 becomes 8).
             // Horizontal travel must beat vertical, and the behind view must allow that direction.
@@ -374,12 +373,12 @@ public class CustomViewAbove extends ViewGroup {
      * cleared so the hand-off does not count as a fling, and only lastMotionX is rebased.
      */
     private void onSecondaryPointerUp(MotionEvent ev) {
-        final int pointerIndex = MotionHelper.getActionIndex(ev);
-        final int pointerId = MotionHelper.getPointerId(ev, pointerIndex);
+        final int pointerIndex = MotionEventCompat.getActionIndex(ev);
+        final int pointerId = MotionEventCompat.getPointerId(ev, pointerIndex);
         if (pointerId == activePointerId) {
             final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-            lastMotionX = MotionHelper.getX(ev, newPointerIndex);
-            activePointerId = MotionHelper.getPointerId(ev, newPointerIndex);
+            lastMotionX = MotionEventCompat.getX(ev, newPointerIndex);
+            activePointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
             if (velocityTracker != null) {
                 velocityTracker.clear();
             }
@@ -487,9 +486,9 @@ public class CustomViewAbove extends ViewGroup {
                 case KeyEvent.KEYCODE_TAB:
                     // Tab paging only runs on API 11 and above.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                        if (KeyHelper.isNoModifiers(event)) {
+                        if (KeyEventCompat.hasNoModifiers(event)) {
                             handled = arrowScroll(FOCUS_FORWARD);
-                        } else if (KeyHelper.isShiftPressed(event)) {
+                        } else if (KeyEventCompat.hasModifiers(event, KeyEvent.META_SHIFT_ON)) {
                             handled = arrowScroll(FOCUS_BACKWARD);
                         }
                     }
@@ -518,13 +517,13 @@ public class CustomViewAbove extends ViewGroup {
                 determineDrag(ev);
                 break;
             case MotionEvent.ACTION_DOWN: {
-                final int index = MotionHelper.getActionIndex(ev);
-                activePointerId = MotionHelper.getPointerId(ev, index);
+                final int index = MotionEventCompat.getActionIndex(ev);
+                activePointerId = MotionEventCompat.getPointerId(ev, index);
                 // Touches outside the allowed area mark the gesture undraggable. A touch on the
                 // content while a menu shows sets pendingOpen.
                 if (activePointerId != INVALID_POINTER) {
-                    lastMotionX = initialMotionX = MotionHelper.getX(ev, index);
-                    lastMotionY = MotionHelper.getY(ev, index);
+                    lastMotionX = initialMotionX = MotionEventCompat.getX(ev, index);
+                    lastMotionY = MotionEventCompat.getY(ev, index);
                     if (thisTouchAllowed(ev)) {
                         dragging = false;
                         unableToDrag = false;
@@ -609,8 +608,8 @@ public class CustomViewAbove extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 completeScroll();
 
-                final int index = MotionHelper.getActionIndex(ev);
-                activePointerId = MotionHelper.getPointerId(ev, index);
+                final int index = MotionEventCompat.getActionIndex(ev);
+                activePointerId = MotionEventCompat.getPointerId(ev, index);
                 lastMotionX = initialMotionX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -624,7 +623,7 @@ public class CustomViewAbove extends ViewGroup {
                             activePointerId);
                     if (activePointerId == INVALID_POINTER)
                         break;
-                    final float x = MotionHelper.getX(ev, activePointerIndex);
+                    final float x = MotionEventCompat.getX(ev, activePointerIndex);
                     // Moving the finger left makes deltaX positive and raises scrollX.
                     final float deltaX = lastMotionX - x;
                     lastMotionX = x;
@@ -650,7 +649,7 @@ public class CustomViewAbove extends ViewGroup {
                     final VelocityTracker velocityTracker = this.velocityTracker;
                     // Velocity is in pixels per second, capped at maximumVelocity.
                     velocityTracker.computeCurrentVelocity(1000, maximumVelocity);
-                    int initialVelocity = (int) VelocityHelper.getXVelocity(velocityTracker,
+                    int initialVelocity = (int) VelocityTrackerCompat.getXVelocity(velocityTracker,
                             activePointerId);
                     final int scrollX = getScrollX();
                     // Offset from the current page's position, in menu widths.
@@ -658,7 +657,7 @@ public class CustomViewAbove extends ViewGroup {
                             / getBehindWidth();
                     final int activePointerIndex = getPointerIndex(ev, activePointerId);
                     if (activePointerId != INVALID_POINTER) {
-                        final float x = MotionHelper.getX(ev, activePointerIndex);
+                        final float x = MotionEventCompat.getX(ev, activePointerIndex);
                         final int totalDelta = (int) (x - initialMotionX);
                         int nextPage = currentPage;
                         // A fling needs both enough travel and enough speed, and the two must
@@ -700,10 +699,10 @@ public class CustomViewAbove extends ViewGroup {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN: {
                 // The newest pointer becomes the active one, and the baseline moves to it.
-                final int indexx = MotionHelper.getActionIndex(ev);
-                final float x = MotionHelper.getX(ev, indexx);
+                final int indexx = MotionEventCompat.getActionIndex(ev);
+                final float x = MotionEventCompat.getX(ev, indexx);
                 lastMotionX = x;
-                activePointerId = MotionHelper.getPointerId(ev, indexx);
+                activePointerId = MotionEventCompat.getPointerId(ev, indexx);
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP:
@@ -711,7 +710,7 @@ public class CustomViewAbove extends ViewGroup {
                 final int pointerIndex = getPointerIndex(ev, activePointerId);
                 if (activePointerId == INVALID_POINTER)
                     break;
-                final float x = MotionHelper.getX(ev, pointerIndex);
+                final float x = MotionEventCompat.getX(ev, pointerIndex);
                 lastMotionX = x;
                 break;
         }

@@ -1,10 +1,16 @@
 package com.unicom.android.tabrecommend.chess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.unicom.android.model.TypeItem;
+import com.unicom.stub.server.ApiServer;
+
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,34 +18,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the chess channel page pages through its game list. */
+/** J6: the chess channel page lists its games from the stand-in server and pages on. */
 @RunWith(RobolectricTestRunner.class)
 public class ChessActivityTest {
 
-    static String page(int games) {
-        StringBuilder data = new StringBuilder();
-        for (int i = 0; i < games; i++) {
-            data.append(i == 0 ? "" : ",").append("{\"product_id\":\"").append(i).append("\",\"game_name\":\"g").append(i).append("\"}");
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return "{\"result\":0,\"data\":[" + data + "]}";
+        assertTrue(condition.call());
     }
 
     @Test
-    public void pagesAppendUntilAShortPage() {
+    public void listsTheChessGamesAndALastEmptyPageAddsNone() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT);
         TypeItem channel = new TypeItem();
         channel.name = "棋牌";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChessActivity.class)
                 .putExtra("INTENT_KEY_DATA", channel);
-        ChessActivity activity = Robolectric.buildActivity(ChessActivity.class, intent).setup().get();
+        final ChessActivity activity = Robolectric.buildActivity(ChessActivity.class, intent).setup().get();
 
-        int shown = activity.adapter.getCount();
-        int page = activity.pageNum;
-        new ChessListListener(activity).onResponse(page(20));
-        assertEquals(shown + 20, activity.adapter.getCount());
-        assertEquals(page + 1, activity.pageNum);
+        waitFor(() -> activity.adapter.getCount() == 3);
+        assertEquals("斗地主大师", activity.adapter.getItemAt(0).gameName);
+        assertEquals(2, activity.pageNum);
 
-        new ChessListListener(activity).onResponse(page(3));
-        assertEquals(shown + 23, activity.adapter.getCount());
-        assertEquals(page + 2, activity.pageNum);
+        activity.loadMore();
+        waitFor(() -> activity.pageNum == 3);
+        assertEquals(3, activity.adapter.getCount());
     }
 }

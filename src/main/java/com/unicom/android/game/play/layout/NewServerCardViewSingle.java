@@ -12,8 +12,7 @@ import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download;
 import com.unicom.android.game.download.Download$DownloadState;
-import com.unicom.android.game.resource.model.Dictionary$DownloadSource;
-import com.unicom.android.game.resource.model.Dictionary$PathSource;
+import com.unicom.android.game.resource.model.Dictionary;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils$ImageType;
 
@@ -63,7 +62,7 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 	 * @param isRank 为真时使用应用图标；否则设置文字颜色并使用详情图标
 	 */
 	public final void bind(final AppInfo app, ImageLoader imageLoader, ActionCallback actionCallback,
-			ActionHandler downloadHandler, Dictionary$DownloadSource downloadTarget, boolean isRank) {
+			ActionHandler downloadHandler, Dictionary.DownloadSource downloadTarget, boolean isRank) {
 		if (!isRank) {
 			title.setTextColor(getResources().getColor(2131230791));
 			sizeText.setTextColor(getResources().getColor(2131230791));
@@ -178,7 +177,7 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 		}
 		
 		// Listeners are replaced on every bind, so a reused view acts on the current app.
-		ActionClickListener actionFlag = new ActionClickListener(app, downloadTarget, downloadHandler, Dictionary$PathSource.DEFAULT);
+		ActionClickListener actionFlag = new ActionClickListener(app, downloadTarget, downloadHandler, Dictionary.PathSource.DEFAULT);
 		actionButton.setOnClickListener(actionFlag);
 		setOnClickListener(new CardClickListener(this, actionCallback, app));
 	}

@@ -3,7 +3,7 @@ package com.unicom.android.game.remoting.api;
 import android.net.Uri;
 import android.util.Pair;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.Request;
 import com.unicom.android.game.activities.MainActivity;
 import com.unicom.android.game.packagemanager.GamePackageInfo;
 import com.unicom.android.game.protos.Browse;

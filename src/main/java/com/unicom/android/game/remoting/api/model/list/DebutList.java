@@ -3,7 +3,7 @@ package com.unicom.android.game.remoting.api.model.list;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.support.dispatch.Request;
+import com.android.volley.Request;
 import com.unicom.android.game.remoting.api.UnicunApi;
 import com.unicom.android.game.remoting.api.UnicunApi$RequestListType;
 

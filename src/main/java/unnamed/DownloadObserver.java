@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears that the list of downloads in the store has changed.
+ */
+public interface DownloadObserver {
+
+    void onDownloadsChanged();
+}

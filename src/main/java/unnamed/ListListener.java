@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the list that a SectionedListAdapter serves.
+ */
+public interface ListListener {
+}
