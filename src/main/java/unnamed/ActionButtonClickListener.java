@@ -33,7 +33,7 @@ final class ActionButtonClickListener implements View.OnClickListener {
 				UnicomApp
 						.getInstance()
 						.getSettings()
-						.addItemListener(new PackageInstallListener2(this.owner,
+						.addListener(new PackageInstallListener2(this.owner,
 								this.owner.appInfo));
 				break;
 			}
@@ -41,7 +41,7 @@ final class ActionButtonClickListener implements View.OnClickListener {
 			this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 			Toast.makeText(UnicomApp.getInstance(),
 					R.string.package_not_found_hint, 0).show();
-			this.owner.downloadManager.removeMissingApk(this.owner.appInfo.productId, this.owner.appInfo.archivePath);
+			this.owner.downloadManager.deleteDownload(this.owner.appInfo.productId, this.owner.appInfo.archivePath);
 			break;
 		case 1:
 			PackageUtils.launchApp(UnicomApp.getInstance(),
@@ -55,7 +55,7 @@ final class ActionButtonClickListener implements View.OnClickListener {
 			break;
 		case 5:
 			this.owner.settings.pauseDownload(this.owner.settings
-					.getDownload(this.owner.appInfo.productId));
+					.findDownloadById(this.owner.appInfo.productId));
 			break;
 		case 6:
 			this.owner.startDownload(Download.DownloadType.CONTINUE);

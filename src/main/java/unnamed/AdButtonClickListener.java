@@ -36,7 +36,7 @@ public final class AdButtonClickListener implements View.OnClickListener {
                 } else {
                     adResource.mDownloadState = -1;
                     Toast.makeText(UnicomApp.getInstance(), R.string.package_not_found_hint, Toast.LENGTH_SHORT).show();
-                    UnicomApp.getInstance().getDownloadQueue().getDownloadManager().startDownload(adResource.mProductId, adResource.mArchiveFilePath);
+                    UnicomApp.getInstance().getDownloadQueue().getNotifier().startDownload(adResource.mProductId, adResource.mArchiveFilePath);
                     CustomBannerLayout.updateButtonState(adResource.mDownloadState, (Button)v);
                 }
                 break;

@@ -272,7 +272,7 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
                 // this onClick.
                 addressDialog = ContentDialogFragment.newInstance(R.layout.confirm_address_dialog);
                 addressDialog.setViewBinder(new AddressDialogBinder(this));
-                addressDialog.show(fragmentManager, "address_comfirm_dialog");
+                addressDialog.show(getFragmentManager(), "address_comfirm_dialog");
                 break;
             case R.id.positive_button:
                 // positive_button belongs to the confirm dialog's layout, not to this fragment's.

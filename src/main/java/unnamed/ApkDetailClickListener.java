@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ApkDetailClickListener implements View.OnClickListener {
     final ApkManagerAdapter adapter;
-    private final DownloadItem item;
+    private final DownloadInfo item;
 
-    ApkDetailClickListener(ApkManagerAdapter apkManagerAdapter, DownloadItem download) {
+    ApkDetailClickListener(ApkManagerAdapter apkManagerAdapter, DownloadInfo download) {
         this.adapter = apkManagerAdapter;
         this.item = download;
     }

@@ -24,14 +24,14 @@ import java.util.List;
  * notifyDataSetChanged.
  */
 public final class ApkManagerAdapter extends BaseAdapter {
-    List<DownloadItem> items;
+    List<DownloadInfo> items;
     Context context;
     ItemActionHandler imageLoaderCallback;
     private ImageLoader thumbnailCallback;
     private final LayoutInflater inflater;
     DownloadController downloadListener;
 
-    public ApkManagerAdapter(Context context, List<DownloadItem> downliadEntries, ImageLoader thumbnailCallback, ItemActionHandler imageLoaderCallback, DownloadController downloadController) {
+    public ApkManagerAdapter(Context context, List<DownloadInfo> downliadEntries, ImageLoader thumbnailCallback, ItemActionHandler imageLoaderCallback, DownloadController downloadController) {
         this.items = downliadEntries;
         this.context = context;
         this.imageLoaderCallback = imageLoaderCallback;
@@ -86,8 +86,8 @@ public final class ApkManagerAdapter extends BaseAdapter {
         } else {
             holder = (GameEntryViews) view.getTag();
         }
-        DownloadItem downloadItem = (DownloadItem) getItem(i);
-        final DownloadItem downliadEntry = (DownloadItem) this.items.get(i);
+        DownloadInfo downloadItem = (DownloadInfo) getItem(i);
+        final DownloadInfo downliadEntry = (DownloadInfo) this.items.get(i);
         ThumbnailUtils.loadTypedIcon(downliadEntry.iconUrl, this.thumbnailCallback, holder.iconView, ImageType.APPICON);
         if (downliadEntry.appName != null) {
             holder.titleView.setText(downliadEntry.appName);

@@ -165,7 +165,7 @@ public final class ApkManagerAdapter2 extends BaseExpandableListAdapter {
             // Reads progress.totalSize, so progress must not be null. The byte count is formatted
             // into a readable unit.
             holder.sizeText.setText(Formatter.formatFileSize(this.context,
-                    downloadInfo.progress.totalSize));
+                    downloadInfo.progress.total));
         } else {
             final DownloadInfo appInfo = this.installedItems
                     .get(childPosition);
@@ -201,7 +201,7 @@ public final class ApkManagerAdapter2 extends BaseExpandableListAdapter {
             holder.newestLayout.setVisibility(View.INVISIBLE);
             holder.operateText.setText(R.string.uninstall_apk);
             holder.operateIcon.setImageResource(R.drawable.delete);
-            holder.sizeText.setText(Formatter.formatFileSize(this.context, appInfo.progress.totalSize));
+            holder.sizeText.setText(Formatter.formatFileSize(this.context, appInfo.progress.total));
         }
 
         // Listeners capture positions at bind time and read the current lists only when clicked. A
@@ -308,7 +308,7 @@ public final class ApkManagerAdapter2 extends BaseExpandableListAdapter {
      * state.
      */
     protected final void startDownload(final DownloadInfo info) {
-        UnicomApp.getInstance().getDownloadQueue().markPending(info.productId);
+        UnicomApp.getInstance().getDownloadQueue().addPendingId(info.productId);
 
         // 状态改为正在连接
         info.state = Download.DownloadState.CONNECTING.ordinal();

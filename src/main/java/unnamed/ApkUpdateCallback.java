@@ -27,27 +27,27 @@ final class ApkUpdateCallback implements Listener {
 
         // Only code 0 with a non-empty url queues an UPDATE download. The entry stays CONNECTING
         // here.
-        if (orderInfo.code == 0
-                && !TextUtils.isEmpty(orderInfo.url)) {
+        if (orderInfo.result == 0
+                && !TextUtils.isEmpty(orderInfo.downloadUrl)) {
             this.adapter.downloadManager.addDownload(new DownloadImpl(
                     Download.DownloadType.UPDATE,
-                    DownloadPaths.create(this.item.productId,
+                    DownloadPaths.createSpec(this.item.productId,
                             this.item.appName,
                             this.item.packageName,
                             this.item.versionCode,
                             this.item.newVersionName
-                            , this.item.versionName, orderInfo.url,
+                            , this.item.versionName, orderInfo.downloadUrl,
                             this.item.iconUrl,
-                            this.item.progress.totalSize)));
+                            this.item.progress.total)));
 
             this.adapter.notifyDataSetChanged();
         } else {
             // Rejection path: shows the server message, clears the pending mark and restores
             // UPDATE so the entry returns to group 0.
-            Toast.makeText(this.adapter.context, orderInfo.message,
+            Toast.makeText(this.adapter.context, orderInfo.desc,
                     Toast.LENGTH_SHORT).show();
 
-            UnicomApp.getInstance().getDownloadQueue().clearPending(this.item.productId);
+            UnicomApp.getInstance().getDownloadQueue().removePendingId(this.item.productId);
 
             this.item.state = Download.DownloadState.UPDATE.ordinal();
             this.adapter.notifyDataSetChanged();

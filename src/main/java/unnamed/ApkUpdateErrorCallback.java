@@ -27,7 +27,7 @@ final class ApkUpdateErrorCallback implements ErrorListener {
 
         // Clearing the pending mark and restoring UPDATE puts the entry back in group 0 so the
         // user can retry.
-        UnicomApp.getInstance().getDownloadQueue().clearPending(this.item.productId);
+        UnicomApp.getInstance().getDownloadQueue().removePendingId(this.item.productId);
 
         this.item.state = Download.DownloadState.UPDATE.ordinal();
         this.adapter.notifyDataSetChanged();

@@ -129,11 +129,11 @@ public final class AppDetailFragment extends BaseFragment implements
 			DownloadInfo info = downloadManager.getInfo(appInfo.productId);
 			DownloadQueue2 queue = UnicomApp.getInstance().getDownloadQueue();
 			Download download = new DownloadImpl(DownloadType.CONTINUE,
-					DownloadPaths.create(info.productId, info.appName,
+					DownloadPaths.createSpec(info.productId, info.appName,
 							info.packageName, info.versionCode,
 							info.newVersionName, info.versionName,
 							info.downloadUrl, info.iconUrl, info.progress.total));
-			queue.add(download);
+			queue.addDownload(download);
 			download.addListener(new DetailDownloadListener(this, type, appInfo));
 			updateDownloadState(appInfo.downloadState);
 		} else {
@@ -165,7 +165,7 @@ public final class AppDetailFragment extends BaseFragment implements
 		if (!hasAppInfo()) {
 			stateView.show(0, null);
 			loadData();
-			downloadTracker.track(String.valueOf(appId), referrer);
+			downloadTracker.onOpenDetail(String.valueOf(appId), referrer);
 		} else {
 			initViews();
 		}
@@ -255,7 +255,7 @@ public final class AppDetailFragment extends BaseFragment implements
 		// A download already in the queue supplies the current state and gets a listener, so later
 		// progress reaches this page.
 		Download download = UnicomApp.getInstance().getDownloadQueue()
-				.find(appInfo.productId);
+				.findDownloadById(appInfo.productId);
 		if (download != null) {
 			appInfo.downloadState = download.getState().ordinal();
 			download.addListener(new DetailDownloadListener(this, download

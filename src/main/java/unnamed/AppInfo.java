@@ -2,9 +2,9 @@ package unnamed;
 
 import com.unicom.game.remoting.protos.Infomation$ProductDetail;
 import com.unicom.android.game.resource.model.ApkResource;
+import com.unicom.android.log.DateFormatter;
 import com.unicom.game.remoting.protos.Infomation;
 
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -61,7 +61,7 @@ public final class AppInfo {
 
     public AppInfo(ApkResource result) {
         // The add and update times are passed to Date, so they are milliseconds since the epoch.
-        appDate = DateFormatter.formatDate(new Date(result.mAddTime));
+        appDate = DateFormatter.formatDate(result.mAddTime);
         apkSize = result.mApkSize;
         appName = result.mAppName;
         description = result.mDesc;
@@ -70,7 +70,7 @@ public final class AppInfo {
         productId = result.mProductId;
         // The cast truncates the rate, so 4.5 becomes 4.
         rate = (int) result.mRate;
-        updateTime = DateFormatter.formatDate(new Date(result.mUpdateTime));
+        updateTime = DateFormatter.formatDate(result.mUpdateTime);
         versionCode = result.mVersionName;
         versionName = result.mVersionName;
         downloadState = result.mDownloadState;
@@ -91,8 +91,8 @@ public final class AppInfo {
         apkSize = productDetail.getApkSize();
         // The cast truncates the rate, so 3.9 becomes 3.
         rate = (int) productDetail.getRate();
-        appDate = DateFormatter.formatDate(new Date(productDetail.getAppDate()));
-        updateTime = DateFormatter.formatDate(new Date(productDetail.getUpdateTime()));
+        appDate = DateFormatter.formatDate(productDetail.getAppDate());
+        updateTime = DateFormatter.formatDate(productDetail.getUpdateTime());
         description = productDetail.getDescription();
     }
 

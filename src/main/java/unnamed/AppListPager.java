@@ -39,7 +39,7 @@ public final class AppListPager extends PagedDataLoader {
 	}
 
 	@Override
-	protected final List<AppInfo> parseItems(Object value) {
+	protected final List<AppInfo> parseResult(Object value) {
 		ItemCollection results = (ItemCollection) value;
 		// Empty pages leave apps unchanged.
 		if (results.items.size() > 0) {

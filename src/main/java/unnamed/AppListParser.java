@@ -31,13 +31,13 @@ public final class AppListParser extends ByteBodyRequest<List<AppInfo>> {
 			// A non-numeric id throws NumberFormatException. parseNetworkResponse turns it into a
 			// ParseError for the whole list.
 			appInfo.productId = Long.parseLong(JsonUtils.optString(obj, "id"));
-			appInfo.name = JsonUtils.optString(obj, "name");
+			appInfo.appName = JsonUtils.optString(obj, "name");
 			appInfo.iconUrl = JsonUtils.optString(obj, "icon");
 			appInfo.rate = JsonUtils.optInt(obj, "rate");
 			appInfo.price = JsonUtils.optInt(obj, "price");
 			appInfo.supplier = JsonUtils.optString(obj, "supplier");
 			appInfo.category = JsonUtils.optString(obj, "category");
-			appInfo.version = JsonUtils.optString(obj, "version");
+			appInfo.versionName = JsonUtils.optString(obj, "version");
 			// Same rule as id. The value is scaled by 1024, e.g. "2048" becomes 2097152.
 			appInfo.apkSize = Long.parseLong(JsonUtils.optString(obj, "size")) << 10;
 		}

@@ -42,14 +42,14 @@ public final class AppListRequest extends ProtoRequest<List<AppInfo>> {
                     JSONObject app = array.getJSONObject(i);
                     AppInfo info = new AppInfo();
                     info.productId = app.getLong("id");
-                    info.name = app.getString("name");
-                    info.icon = app.getString("icon");
+                    info.appName = app.getString("name");
+                    info.iconUrl = app.getString("icon");
                     info.rate = app.getInt("rate");
                     info.price = app.getInt("price");
                     info.supplier = app.getString("supplier");
                     info.category = app.getString("catagory");
-                    info.isPromotion = app.getInt("ispromotion");
-                    info.promPrice = app.getString("promprice");
+                    info.promotionFlag = app.getInt("ispromotion");
+                    info.promotionPrice = app.getString("promprice");
                     // The shift by 10 multiplies by 1024, so a size of 512 becomes 524288.
                     info.apkSize = app.getLong("size") << 10;
                     info.sizeInfo = app.getString("sizeinfo");

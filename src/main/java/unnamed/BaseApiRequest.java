@@ -50,7 +50,7 @@ public abstract class BaseApiRequest<T> extends Request<T> {
     protected final void deliverResponse(T response) {
         // A null listener means the success result is silently ignored.
         if (listener != null) {
-            listener.onSuccess(response);
+            listener.onResponse(response);
         }
 
     }

@@ -56,11 +56,11 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     protected abstract void loadData();
 
     protected final void showLoading() {
-        stateView.setMode(2, null);
+        stateView.setMode(0, null);
     }
 
     protected final void showContent() {
-        stateView.setMode(0, null);
+        stateView.setMode(2, null);
 
     }
 

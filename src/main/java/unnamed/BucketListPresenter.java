@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class BucketListPresenter extends
 		BasePresenter<InfoListPager>
-		implements Refreshable, ErrorListener {
+		implements Cancellable, ErrorListener {
 	InfoListAdapter adapter;
 	private ViewGroup container;
 	private boolean emptyStateShown;
@@ -33,7 +33,7 @@ public final class BucketListPresenter extends
 	 */
 	final void detach() {
 		if (this.data != null) {
-			this.data.removeListener(this);
+			this.data.removeCancellable(this);
 			this.data.removeCallback(this);
 			this.data = null;
 		}
@@ -48,7 +48,7 @@ public final class BucketListPresenter extends
 		super.setData(paramInfoPageLoader);
 		this.emptyStateShown = false;
 		if (this.data != null) {
-			this.data.addListener(this);
+			this.data.addCancellable(this);
 			this.data.addCallback(this);
 		}
 	}

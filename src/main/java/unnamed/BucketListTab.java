@@ -56,7 +56,7 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
         this.bucketModel = bucketModel;
         this.bucketModel.addCancellable(this);
         this.bucketModel.addCallback(this);
-        this.bucketModel.load();
+        this.bucketModel.reloadIfEmpty();
         this.listBinder = new BucketListBinder();
         this.listBinder.init(context, navigationManager, imageLoader);
     }
@@ -111,7 +111,7 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
                         panelView.setVisibility(8);
                     }
                 }
-            } else if (bucketModel.isReady()) {
+            } else if (bucketModel.hasData()) {
                 // The panel is inflated once and kept across refreshes, so it is never added to
                 // the wrapper twice.
                 if (panelView == null) {

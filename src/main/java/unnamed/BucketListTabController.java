@@ -20,7 +20,7 @@ import java.util.List;
  * population is done inline in refresh(). The empty view is no_results_view and there is no banner
  * header.
  */
-public final class BucketListTabController implements Refreshable,
+public final class BucketListTabController implements Cancellable,
 		ErrorListener, TabContent {
 	private GamesListFragment bucketPresenter;
 	TypeListLoader dataSource;
@@ -38,7 +38,7 @@ public final class BucketListTabController implements Refreshable,
 		this.dataSource = paramTypeListLoader;
 		// Registered before reloadIfEmpty so no notification from that call is lost. refresh()
 		// ignores them until getView() has built the views.
-		this.dataSource.addListener(this);
+		this.dataSource.addCancellable(this);
 		this.dataSource.addCallback(this);
 		this.dataSource.reloadIfEmpty();
 		this.bucketPresenter = new GamesListFragment();
@@ -185,7 +185,7 @@ public final class BucketListTabController implements Refreshable,
 			localGamesListFragment.adapter = null;
 		}
 		localGamesListFragment.listView = null;
-		this.dataSource.removeListener(this);
+		this.dataSource.removeCancellable(this);
 		this.dataSource.removeCallback(this);
 		this.panelContainer = null;
 		this.rootView = null;

@@ -73,7 +73,7 @@ public final class CategoryListFragment extends BaseFragment {
         // On first creation the fragment shows the initial state and loads. A fragment that
         // already has data only rebuilds its views.
         if (!hasCategories()) {
-            stateView.showState(0, null);
+            stateView.setMode(0, null);
             loadData();
         } else {
             initViews();

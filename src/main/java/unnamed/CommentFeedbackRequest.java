@@ -17,7 +17,7 @@ public final class CommentFeedbackRequest extends ApiRequest2<Pair<Integer, Stri
     public CommentFeedbackRequest(Listener<Pair<Integer, String>> listener,
                                   ErrorListener errorListener, String feedbackUri) {
         super(listener, errorListener, feedbackUri);
-        this.secondDescriptor = false;
+        setShouldCache(false);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class CommentFragment extends BaseFragment {
 
 
     private boolean hasModel() {
-        return model != null && model.isReady();
+        return model != null && model.hasData();
     }
 
     @Override

@@ -15,14 +15,14 @@ import java.util.Date;
  * Paged list of comments. There is no view holder, so each bind looks its views up again.
  */
 public final class CommentListAdapter extends PaginatedListAdapter {
-   protected CommentListLoader dataSource;
+   protected CommentListPager dataSource;
    private TextView userNameView;
    private TextView dateView;
    private TextView contentView;
    private RatingBar ratingBar;
    protected final ImageLoader imageLoader;
 
-   public CommentListAdapter(Context context, NavigationManager navigationManager, ImageLoader imageLoader, CommentListLoader dataSource) {
+   public CommentListAdapter(Context context, NavigationManager navigationManager, ImageLoader imageLoader, CommentListPager dataSource) {
       super(context, navigationManager, dataSource.isLoading(), dataSource.hasMore);
       this.imageLoader = imageLoader;
       this.dataSource = dataSource;
@@ -56,7 +56,7 @@ public final class CommentListAdapter extends PaginatedListAdapter {
       return ErrorMessageResolver.getErrorMessage(this.context, ((RequestHolder)this.dataSource).error);
    }
 
-   protected final void onLoadMore() {
+   public final void onLoadMore() {
       this.dataSource.loadMore();
    }
 

@@ -74,7 +74,7 @@ public final class CommentListBinder extends PullToRefreshListAdapter<CommentLis
 
     @Override
     public void onErrorResponse(VolleyError energyerror) {
-        super.onLoadError(energyerror);
+        super.onErrorResponse(energyerror);
         if (this.pullToRefreshList != null) {
             adapter.showError();
         }

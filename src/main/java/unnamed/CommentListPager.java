@@ -35,7 +35,7 @@ public final class CommentListPager extends PagedDataLoader {
 	}
 
 	@Override
-	protected final List<GameComment> parseItems(Object value) {
+	protected final List<GameComment> parseResult(Object value) {
 		@SuppressWarnings("unchecked")
 		List<GameComment> gameComments = (List<GameComment>) value;
 		// Later pages append. Page 1 clears both the loader's items and comments, so a refresh

@@ -68,7 +68,7 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
         this.model = model;
         this.model.addCancellable(this);
         this.model.addCallback(this);
-        this.model.load();
+        this.model.reloadIfEmpty();
         this.bucketId = this.model.bucketId;
         this.categoryName = categoryName;
         this.submitter = apiClient;
@@ -123,7 +123,7 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
                         listPanel.setVisibility(8);
                     }
                 }
-            } else if (model.isReady()) {
+            } else if (model.hasData()) {
                 // The root may be a reattached content view that already holds the panel. Looking
                 // it up before inflating keeps the panel from being added twice.
                 listPanel = (ViewGroup) rootView.findViewById(R.id.bucket_list_panel);

@@ -14,8 +14,8 @@ final class CommentRetryClickListener implements View.OnClickListener {
         // Resets and reloads, then refreshes at once so the view follows the reset model without
         // waiting for a callback.
         owner.model.reset();
-        owner.model.result = null;
-        owner.model.load();
+        owner.model.request = null;
+        owner.model.reloadIfEmpty();
         owner.refreshViews();
     }
 }

@@ -113,7 +113,7 @@ public final class CommunityListFragment extends PullToRefreshListAdapter<TopCom
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        super.onError(error);
+        super.onErrorResponse(error);
         // This global flag is cleared on any error, whatever fragment started the refresh.
         AppFlags.refreshComments = false;
         if (pullToRefreshList != null)

@@ -75,7 +75,7 @@ public final class CommunityListPresenter extends PullToRefreshListAdapter<TopGa
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        super.onError(error);
+        super.onErrorResponse(error);
         // Cleared on errors and data changes too, so a later bind does not finish a refresh that
         // has already ended.
         AppFlags.refreshPending = false;

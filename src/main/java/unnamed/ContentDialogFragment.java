@@ -3,21 +3,22 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.unicom.android.game.R;
 
-public final class ContentDialogFragment extends BaseDialogFragment {
+public final class ContentDialogFragment extends DialogFragment {
     private DialogViewBinder viewBinder;
 
     @Override
-    public final Dialog onCreateDialog() {
-        FragmentActivity activity = this.activity;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activity = getActivity();
         // Requires arguments from newInstance. A layout id of -1 leaves the dialog with no content
         // view.
-        int layoutId = ((Fragment) this).mArguments.getInt("layoutId");
+        int layoutId = getArguments().getInt("layoutId");
         Dialog dialog = new Dialog(activity, R.style.UnicomDialogTheme);
         dialog.setCanceledOnTouchOutside(false);
         if (layoutId != -1) {

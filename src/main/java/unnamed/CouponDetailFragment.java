@@ -145,7 +145,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
      * reports back.
      */
     protected void startDownload(DownloadType type) {
-        settings.cancel(app.appId);
+        settings.removeDownload(app.appId);
         app.downloadState = DownloadState.CONNECTING.ordinal();
         updateDownloadButton(app.downloadState);
 
@@ -154,12 +154,12 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         if (type.equals(DownloadType.CONTINUE)) {
             final DownloadInfo info = downloadManager.findInfo(app.appId);
             final DownloadQueue2 downloadQueue = UnicomApp.getInstance().getDownloadQueue();
-            final Download download = new DownloadImpl(DownloadType.CONTINUE, DownloadPaths.create(
+            final Download download = new DownloadImpl(DownloadType.CONTINUE, DownloadPaths.createSpec(
             		info.productId, info.appName, info.packageName, info.versionCode,
             		info.newVersionName, info.versionName, info.downloadUrl, info.iconUrl,
             		info.progress.total));
 
-            downloadQueue.add(download);
+            downloadQueue.addDownload(download);
             download.addListener(new DownloadStateListener(this, type, app));
             updateDownloadButton(app.downloadState);
         } else {
@@ -195,7 +195,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         // Without an AppInfo, show the loading state and request it. AppLoadCallback stores the
         // app and notifies the listeners that loadData registered.
         if (!hasAppInfo()) {
-            stateView.showState(0, null);
+            stateView.setMode(0, null);
             loadData();
         } else {
             initViews();
@@ -285,7 +285,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
 
         // If the queue already holds this app's download, the button follows it through a
         // listener.
-        final Download download = UnicomApp.getInstance().getDownloadQueue().findDownload(app.appId);
+        final Download download = UnicomApp.getInstance().getDownloadQueue().findDownloadById(app.appId);
 
         if (download != null)
             download.addListener(new DownloadStateListener(this, download.getType(), app));

@@ -22,7 +22,7 @@ public final class CoverInfoRequest extends ProtoRequest<CoverInfo> {
     public CoverInfoRequest(Listener<CoverInfo> listener, ErrorListener errorListener, 
             String coverInfoUri) {
         super(coverInfoUri, listener, errorListener);
-        this.secondDescriptor = false;
+        setShouldCache(false);
     }
 
     @Override

@@ -33,7 +33,7 @@ final class DetailButtonClickListener implements View.OnClickListener {
 				UnicomApp
 						.getInstance()
 						.getSettings()
-						.addItemListener(
+						.addListener(
 								new PackageInstallListener(f, f.appInfo));
 			} else {
 				f.appInfo.downloadState = -1;
@@ -41,7 +41,7 @@ final class DetailButtonClickListener implements View.OnClickListener {
 				Toast.makeText(UnicomApp.getInstance(),
 						R.string.package_not_found_hint, Toast.LENGTH_SHORT)
 						.show();
-				f.downloadManager.recordPackage(f.appInfo.productId,
+				f.downloadManager.deleteDownload(f.appInfo.productId,
 						f.appInfo.archivePath);
 			}
 			break;
@@ -61,7 +61,7 @@ final class DetailButtonClickListener implements View.OnClickListener {
 			break;
 		case 5:
 			// Cancel looks the download up by appId, not appInfo.id.
-			f.settings.cancelDownload(f.settings.findDownload(f.appId));
+			f.settings.cancelDownload(f.settings.findDownloadById(f.appId));
 			break;
 		case 6:
 			f.startDownload(DownloadType.CONTINUE);

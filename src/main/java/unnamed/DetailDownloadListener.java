@@ -8,7 +8,7 @@ import com.unicom.android.game.download.Download.DownloadType;
  * Per-download callbacks that drive the detail button. The constructor also makes the given
  * appInfo the fragment's current one.
  */
-final class DetailDownloadListener implements DownloadCallback {
+final class DetailDownloadListener implements DownloadListener {
 
 	final AppDetailFragment f;
 	DownloadType type;
@@ -37,7 +37,7 @@ final class DetailDownloadListener implements DownloadCallback {
 		f.downloadButton.setProgress((int) progress.percent, true);
 	}
 
-	public final void onCancel() {
+	public final void onIdle() {
 		if (type.equals(DownloadType.UPDATE)) {
 			f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 		} else {
@@ -50,16 +50,16 @@ final class DetailDownloadListener implements DownloadCallback {
 	 * After success, the file path comes from the queue's file tracker, and an install listener
 	 * starts watching the package.
 	 */
-	public final void onSucceed() {
+	public final void onFinished() {
 		f.appInfo.downloadState = DownloadState.SUCCESS.ordinal();
 		f.updateDownloadState(f.appInfo.downloadState);
 		f.appInfo.archivePath = UnicomApp.getInstance().getDownloadQueue()
 				.getFileTracker().getFilePath(f.appInfo.productId);
 		UnicomApp.getInstance().getSettings()
-				.addItemListener(new PackageInstallListener(f, f.appInfo));
+				.addListener(new PackageInstallListener(f, f.appInfo));
 	}
 
-	public final void onStarted() {
+	public final void onStart() {
 		f.appInfo.downloadState = DownloadState.DOWNLOADING.ordinal();
 		f.updateDownloadState(f.appInfo.downloadState);
 	}

@@ -32,7 +32,7 @@ final class DownloadButtonClickListener implements View.OnClickListener {
                 	detailFragment.app.downloadState = -1;
                     detailFragment.updateDownloadButton(detailFragment.app.downloadState);
                     Toast.makeText(UnicomApp.getInstance(), R.string.package_not_found_hint, Toast.LENGTH_SHORT).show();
-                    detailFragment.downloadManager.setApkPath(detailFragment.app.appId, detailFragment.app.archivePath);
+                    detailFragment.downloadManager.deleteDownload(detailFragment.app.productId, detailFragment.app.archivePath);
                 }
 
                 break;
@@ -44,7 +44,7 @@ final class DownloadButtonClickListener implements View.OnClickListener {
                 break;
             case 5: // downloading
                 // Looks up the entry by the coupon's productId, not app.appId.
-                detailFragment.settings.cancel(detailFragment.settings.find(detailFragment.productId));
+                detailFragment.settings.removeDownload(detailFragment.settings.findDownloadById(detailFragment.productId));
                 break;
             case 1: // open
             	PackageUtils.launchApp(UnicomApp.getInstance(), detailFragment.app.packageName);

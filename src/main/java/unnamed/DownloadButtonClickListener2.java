@@ -33,7 +33,7 @@ public final class DownloadButtonClickListener2 implements View.OnClickListener 
                  // Tag 1 re-queues the item as a CONTINUE download, passing the recorded total
                  // size along.
                  OverviewDownloadEntry.getManager(entry).addDownload(
-                        new DownloadImpl(Download.DownloadType.CONTINUE, DownloadPaths.create(item.productId, item.appName, item.packageName, item.versionCode, item.newVersionName, item.versionName, item.downloadUrl, item.iconUrl, item.progress.total)));
+                        new DownloadImpl(Download.DownloadType.CONTINUE, DownloadPaths.createSpec(item.productId, item.appName, item.packageName, item.versionCode, item.newVersionName, item.versionName, item.downloadUrl, item.iconUrl, item.progress.total)));
                 adapter.notifyDataSetChanged();
                 break;
         }

@@ -21,7 +21,7 @@ public final class DownloadCallback implements ItemListener {
         // While not downloading or loading, clears the queue entry, then deletes the directory's
         // files before the directory itself.
         if (!downloadingOrLoading) {
-            queue.clearDownload(path);
+            queue.deleteFile(path);
             File file = DownloadPaths.getDirectory(path);
             if (file.exists()) {
                 File[] fs = file.listFiles();

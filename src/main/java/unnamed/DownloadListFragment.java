@@ -69,7 +69,7 @@ public final class DownloadListFragment extends BaseFragment implements
 		// With nothing active, the empty state is shown and the observer waits for downloads to
 		// appear.
 		if (!hasDownloads()) {
-			stateView.showState(0, null);
+			stateView.setMode(0, null);
 			downloadManager.addObserver(this);
 		} else {
 			initViews();
@@ -100,9 +100,9 @@ public final class DownloadListFragment extends BaseFragment implements
 		// For 3 downloads, 3 is filled into the header string.
 		headerView.setText(String.format(
 				getString(R.string.header_downloading_num), downloadManager
-						.getDownloads().size()));
+						.getActiveList().size()));
 		adapter = new DownloadListAdapter(activity,
-				downloadManager.getDownloads(), factory, session);
+				downloadManager.getActiveList(), factory, session);
 		listView.setAdapter(adapter);
 		listView.setVisibility(View.VISIBLE);
 	}

@@ -33,9 +33,9 @@ public final class DownloadManagementFragment extends
 			this.pagerAdapter = new FragmentTabAdapter(new Fragment[] {
 					new DownloadListFragment(), new LocalGameListFragment(),
 					new ApkManagerFragment() }, new String[] {
-					getLocalizedString(R.string.tabbed_download_management),
-					getLocalizedString(R.string.tabbed_local_games),
-					getLocalizedString(R.string.tabbed_package_management) },
-					getPagerFragmentManager());
+					getString(R.string.tabbed_download_management),
+					getString(R.string.tabbed_local_games),
+					getString(R.string.tabbed_package_management) },
+					getChildFragmentManager());
 	}
 }

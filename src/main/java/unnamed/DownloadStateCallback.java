@@ -7,7 +7,7 @@ import com.unicom.android.game.download.Download;
  * Mirrors download events onto the owner's appInfo state and button. downloadType decides where
  * failure and cancel roll back to.
  */
-final class DownloadStateCallback implements DownloadCallback {
+final class DownloadStateCallback implements DownloadListener {
 	final InfoDetailFragment owner;
 	Download.DownloadType downloadType;
 
@@ -38,14 +38,14 @@ final class DownloadStateCallback implements DownloadCallback {
 	}
 
 	@Override
-	public final void onStarted() {
+	public final void onStart() {
 		this.owner.appInfo.downloadState = Download.DownloadState.DOWNLOADING
 				.ordinal();
 		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 	}
 
 	@Override
-	public final void onCancelled() {
+	public final void onIdle() {
 		if (this.downloadType.equals(Download.DownloadType.UPDATE))
 			this.owner.appInfo.downloadState = Download.DownloadState.UPDATE.ordinal();
 		else
@@ -54,7 +54,7 @@ final class DownloadStateCallback implements DownloadCallback {
 	}
 
 	@Override
-	public final void onCompleted() {
+	public final void onFinished() {
 		this.owner.appInfo.downloadState = Download.DownloadState.SUCCESS.ordinal();
 		DownloadQueue localDownloadQueue = UnicomApp.getInstance()
 				.getDownloadQueue();
@@ -69,7 +69,7 @@ final class DownloadStateCallback implements DownloadCallback {
 		UnicomApp
 				.getInstance()
 				.getSettings()
-				.addItemListener(new PackageInstallListener2(this.owner,
+				.addListener(new PackageInstallListener2(this.owner,
 						this.owner.appInfo));
 	}
 
@@ -79,12 +79,10 @@ final class DownloadStateCallback implements DownloadCallback {
 		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 	}
 
-	@Override
 	public final void onWaiting() {
 		this.owner.downloadButton.showWaiting();
 	}
 
-	@Override
 	public final void onResumed() {
 		this.owner.downloadButton.showResumed();
 	}

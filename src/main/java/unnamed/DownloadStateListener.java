@@ -8,7 +8,7 @@ import com.unicom.android.game.download.Download.DownloadType;
  * Sends one download's events to the fragment's button. Failure and cancel return an update to the
  * update state and anything else to download (-1).
  */
-final class DownloadStateListener implements DownloadEventListener {
+final class DownloadStateListener implements DownloadListener {
     final CouponDetailFragment detailFragment;
     DownloadType type;
 
@@ -36,7 +36,7 @@ final class DownloadStateListener implements DownloadEventListener {
     }
 
     @Override
-    public void onCancelled() {
+    public void onIdle() {
         if (type.equals(DownloadType.UPDATE))
         	detailFragment.app.downloadState = DownloadState.UPDATE.ordinal();
         else
@@ -46,7 +46,7 @@ final class DownloadStateListener implements DownloadEventListener {
     }
 
     @Override
-    public void onDownloaded() {
+    public void onFinished() {
         detailFragment.app.downloadState = DownloadState.SUCCESS.ordinal();
         // The file path is taken from the queue so that a tap on install can open it.
         detailFragment.app.archivePath = UnicomApp.getInstance().getDownloadQueue().getFiles().getApkPath(detailFragment.app.appId);
@@ -55,12 +55,11 @@ final class DownloadStateListener implements DownloadEventListener {
     }
 
     @Override
-    public void onDownloading() {
+    public void onStart() {
     	detailFragment.app.downloadState = DownloadState.DOWNLOADING.ordinal();
     	detailFragment.updateDownloadButton(detailFragment.app.downloadState);
     }
 
-    @Override
     public void onInstalling() {
         // Changes only the look; app.state and the button tag stay as they were.
         detailFragment.downloadButton.showInstalling();
@@ -72,7 +71,6 @@ final class DownloadStateListener implements DownloadEventListener {
     	detailFragment.updateDownloadButton(detailFragment.app.downloadState);
     }
 
-    @Override
     public void onInstallable() {
         // Changes only the look; the tag is not set to install (0) here.
         detailFragment.downloadButton.showInstall();

@@ -55,7 +55,7 @@ public final class DownloadStateListener3 implements DownloadListener {
     public final void onFinished() {
         adResource.mDownloadState = Download.DownloadState.SUCCESS.ordinal();
         // Records the archive path so a later tag-0 click can open the downloaded file.
-        adResource.mArchiveFilePath = UnicomApp.getInstance().getDownloadQueue().getDownloadManager().getArchivePath(adResource.mProductId);
+        adResource.mArchiveFilePath = UnicomApp.getInstance().getDownloadQueue().getNotifier().getArchivePath(adResource.mProductId);
         CustomBannerLayout.updateButtonState(adResource.mDownloadState, button);
     }
 

@@ -28,9 +28,9 @@ final class DownloadUrlCallback implements Listener {
 
         // A nonzero code or an empty payload counts as failure. The server message is shown, the
         // settings entry is dropped, and the button returns to update or download.
-        if (orderInfo.code != 0 || TextUtils.isEmpty(orderInfo.payload)) {
-            Toast.makeText(detailFragment.activity, orderInfo.message, Toast.LENGTH_SHORT).show();
-            detailFragment.settings.remove(detailFragment.app.appId);
+        if (orderInfo.result != 0 || TextUtils.isEmpty(orderInfo.downloadUrl)) {
+            Toast.makeText(detailFragment.activity, orderInfo.desc, Toast.LENGTH_SHORT).show();
+            detailFragment.settings.removePendingId(detailFragment.app.productId);
 
             if (type.equals(DownloadType.UPDATE))
             	detailFragment.app.downloadState = DownloadState.UPDATE.ordinal();
@@ -39,13 +39,13 @@ final class DownloadUrlCallback implements Listener {
 
             detailFragment.updateDownloadButton(detailFragment.app.downloadState);
         } else {
-            final DownloadSpec spec = detailFragment.app.createSpec(orderInfo.payload);
+            final DownloadSpec spec = detailFragment.app.createSpec(orderInfo.downloadUrl);
             // The payload becomes the spec. The button keeps the waiting state from startDownload
             // until the listener reports.
             final Download download = new DownloadImpl(type, spec, detailFragment.referrer);
 
             download.addListener(new DownloadStateListener(detailFragment, type, detailFragment.app));
-            UnicomApp.getInstance().getDownloadQueue().add(download);
+            UnicomApp.getInstance().getDownloadQueue().addDownload(download);
             detailFragment.updateDownloadButton(detailFragment.app.downloadState);
         }
     }

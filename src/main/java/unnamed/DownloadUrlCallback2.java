@@ -25,15 +25,15 @@ final class DownloadUrlCallback2 implements Listener {
 		// Only result code 0 with a non-empty URL starts a download. Here it gets a null third
 		// argument. On refusal the server message is shown, the stored download is removed, and
 		// the button reverts to update for updates, else to download (-1).
-		if (orderInfo.resultCode == 0 && !TextUtils.isEmpty(orderInfo.downloadUrl)) {
-			DownloadSpec spec = f.appInfo.createSpec(orderInfo.downloadUrl);
+		if (orderInfo.result == 0 && !TextUtils.isEmpty(orderInfo.downloadUrl)) {
+			DownloadSpec spec = f.appInfo.toResultModel(orderInfo.downloadUrl);
 			Download download = new DownloadImpl(type, spec, null);
 			download.addListener(new DetailDownloadListener(f, type, f.appInfo));
-			UnicomApp.getInstance().getDownloadQueue().add(download);
+			UnicomApp.getInstance().getDownloadQueue().addDownload(download);
 			f.updateDownloadState(f.appInfo.downloadState);
 		} else {
-			Toast.makeText(f.activity, orderInfo.message, Toast.LENGTH_SHORT).show();
-			f.settings.removeDownload(f.appInfo.productId);
+			Toast.makeText(f.activity, orderInfo.desc, Toast.LENGTH_SHORT).show();
+			f.settings.removePendingId(f.appInfo.productId);
 			if (type.equals(DownloadType.UPDATE)) {
 				f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 			} else {

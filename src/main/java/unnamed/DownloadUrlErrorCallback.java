@@ -24,7 +24,7 @@ final class DownloadUrlErrorCallback implements ErrorListener {
     @Override
     public void onErrorResponse(VolleyError err) {
         Toast.makeText(detailFragment.activity, R.string.error_while_fetching_download_url, Toast.LENGTH_SHORT).show();
-        detailFragment.settings.remove(detailFragment.app.appId);
+        detailFragment.settings.removePendingId(detailFragment.app.productId);
 
         if (type.equals(DownloadType.UPDATE))
         	detailFragment.app.downloadState = DownloadState.UPDATE.ordinal();

@@ -25,7 +25,7 @@ final class DownloadUrlErrorCallback2 implements ErrorListener {
 	public final void onErrorResponse(VolleyError error) {
 		Toast.makeText(f.activity, R.string.error_while_fetching_download_url,
 				Toast.LENGTH_SHORT).show();
-		f.settings.removeDownload(f.appInfo.productId);
+		f.settings.removePendingId(f.appInfo.productId);
 		if (type.equals(DownloadType.UPDATE)) {
 			f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 		} else {

@@ -14,6 +14,6 @@ final class ErrorCallbackAdapter implements ErrorListener {
     }
     @Override
     public final void onErrorResponse(VolleyError error) {
-        fragment.showError();
+        fragment.onErrorResponse(error);
     }
 }

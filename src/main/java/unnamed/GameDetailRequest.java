@@ -34,8 +34,8 @@ public final class GameDetailRequest extends ProtoRequest<AppInfo> {
                 // Numeric columns go through Long.valueOf or Integer.valueOf. A non-numeric value
                 // throws, and the catch below turns it into a ParseError.
                 info.productId = Long.valueOf(cl.getColumn("id").value);
-                info.name = cl.getColumn("name").value;
-                info.icon = cl.getColumn("icon").value;
+                info.appName = cl.getColumn("name").value;
+                info.iconUrl = cl.getColumn("icon").value;
                 info.rate = Integer.valueOf(cl.getColumn("rate").value);
                 info.price = Integer.valueOf(cl.getColumn("price").value);
                 info.supplier = cl.getColumn("supplier").value;
@@ -71,8 +71,8 @@ public final class GameDetailRequest extends ProtoRequest<AppInfo> {
                 info.noSizeInfo = cl.getColumn("nosiziinfo").value;
                 info.isFree = Integer.valueOf(cl.getColumn("isfree").value);
                 info.free = cl.getColumn("free").value;
-                info.isPromotion = Integer.valueOf(cl.getColumn("ispromotion").value);
-                info.promPrice = cl.getColumn("promprice").value;
+                info.promotionFlag = Integer.valueOf(cl.getColumn("ispromotion").value);
+                info.promotionPrice = cl.getColumn("promprice").value;
                 info.doNotIsFree = Integer.valueOf(cl.getColumn("donoteisfree").value);
                 info.packageName = cl.getColumn("packageName").value;
                 info.versionName = cl.getColumn("versionName").value;

@@ -20,12 +20,12 @@ public final class GameEntryAdapter extends PaginatedListAdapter
     {
         // The initial hasMore flag is read through a PagedDataLoader cast, so the loader passed in
         // must be one.
-        super(context, manager, entries.getFlags(), ((PagedDataLoader) entries).hasMore);
+        super(context, manager, entries.hasError(), ((PagedDataLoader) entries).hasMore);
         listener = loader;
         dataSource = entries;
         // This adapter stays registered on the loader until unregisterObserver or releaseObserver
         // removes it.
-        dataSource.addListener(this);
+        dataSource.addCancellable(this);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class GameEntryAdapter extends PaginatedListAdapter
 	}
 
 	@Override
-	protected final void onLoadMore() {
+	public final void onLoadMore() {
         dataSource.retry();		
 	}
 
@@ -69,12 +69,12 @@ public final class GameEntryAdapter extends PaginatedListAdapter
 
 	public final void unregisterObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	public final void releaseObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	/**

@@ -53,7 +53,7 @@ public final class GameEntryAdapter2 extends PaginatedListAdapter {
 	}
 
 	@Override
-	protected final void onLoadMore() {
+	public final void onLoadMore() {
 		dataSource.retry();
 	}
 

@@ -17,6 +17,6 @@ final class GameEntryClickListener2 implements View.OnClickListener
     }
     @Override
     public final void onClick(View view){
-        adapter.pageSource.openNotice(item.name,item.productId);
+        adapter.pageSource.openNotice(item.appName,item.productId);
     }
 }

@@ -17,6 +17,6 @@ final class GameEntryClickListener3 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		adapter.pageSource.openNotice(entry.name, entry.productId);
+		adapter.pageSource.openNotice(entry.appName, entry.productId);
 	}
 }

@@ -13,15 +13,15 @@ import com.unicom.android.game.layout.OverviewGameEntry;
  * and takes the loader's initial loading and has-more state.
  */
 public final class GameListAdapter extends PaginatedListAdapter {
-   protected GameListLoader dataSource;
+   protected AppListPager dataSource;
    protected final ImageLoader imageLoader;
 
-   public GameListAdapter(Context context, NavigationManager navigationManager, ImageLoader imageLoader, GameListLoader source) {
-      super(context, navigationManager, source.isLoading(), source.hasMore);
+   public GameListAdapter(Context context, NavigationManager navigationManager, ImageLoader imageLoader, AppListPager source) {
+      super(context, navigationManager, source.hasError(), source.hasMore);
 
       this.imageLoader = imageLoader;
       this.dataSource = source;
-      this.dataSource.addListener(this);
+      this.dataSource.addCancellable(this);
    }
 
    // Item rows are type 0; the last row may instead be a footer, depending on the footer mode.
@@ -53,8 +53,8 @@ public final class GameListAdapter extends PaginatedListAdapter {
       return ErrorMessageResolver.getErrorMessage(this.context, ((RequestHolder)this.dataSource).error);
    }
 
-   protected final void onLoadMore() {
-      this.dataSource.loadMore();
+   public final void onLoadMore() {
+      this.dataSource.retry();
    }
 
    protected final boolean hasMore() {
@@ -62,15 +62,15 @@ public final class GameListAdapter extends PaginatedListAdapter {
    }
 
    public final void registerObserver() {
-      this.dataSource.removeListener(this);
+      this.dataSource.removeCancellable(this);
    }
 
    public final void refreshData() {
-      this.dataSource.removeListener(this);
+      this.dataSource.removeCancellable(this);
    }
 
    public final int getCount() {
-      return this.dataSource.getCount();
+      return this.dataSource.itemCount();
    }
 
    public final Object getItem(int row) {

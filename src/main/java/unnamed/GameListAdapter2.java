@@ -20,12 +20,12 @@ public final class GameListAdapter2 extends PaginatedListAdapter
     public GameListAdapter2(Context context, NavigationManager manager, ImageLoader loader, KeywordListLoader keyword_loader)
     {
     	// The initial hasMore flag is read straight from the keyword loader.
-    	super(context, manager, keyword_loader.getFlags(), keyword_loader.hasMore);
+    	super(context, manager, keyword_loader.hasError(), keyword_loader.hasMore);
         listener = loader;
         dataSource = keyword_loader;
         // This adapter stays registered on the loader until unregisterObserver or releaseObserver
         // removes it.
-        dataSource.addListener(this);
+        dataSource.addCancellable(this);
     }
     /**
      * Returns 0 for an entry, 1 for the loading footer and 2 for the error footer. With 20 rows,
@@ -59,7 +59,7 @@ public final class GameListAdapter2 extends PaginatedListAdapter
 	}
 
 	@Override
-	protected final void onLoadMore() {
+	public final void onLoadMore() {
         dataSource.retry();		
 	}
 
@@ -71,12 +71,12 @@ public final class GameListAdapter2 extends PaginatedListAdapter
 
 	public final void unregisterObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	public final void releaseObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	/**

@@ -21,7 +21,7 @@ public final class GameListFragment extends BaseFragment {
     }
 
     private boolean hasModel() {
-        return model != null && model.isReady();
+        return model != null && model.hasData();
     }
 
     @Override

@@ -28,14 +28,14 @@ public final class GamesListFragment extends BasePresenter<TypeListLoader> imple
      */
     final void release() {
         if (null != data) {
-            data.removeListener((Cancellable) this);
-            data.removeListener((ErrorListener) this);
+            data.removeCancellable((Cancellable) this);
+            data.removeCallback((ErrorListener) this);
             data = null;
         }
     }
 
     @Override
-    public final void bind(final TypeListLoader data) {
+    public final void setData(final TypeListLoader data) {
         release();
         
         // data must be non-null, because this loop reads it before the null check below. Download
@@ -44,12 +44,12 @@ public final class GamesListFragment extends BasePresenter<TypeListLoader> imple
             PackageUtils.refreshDownloadState(resource);
         }
         
-        super.bind(data);
+        super.setData(data);
         // Reset so the first onDataChanged of this binding installs the empty view.
         emptyViewShown = false;
         if (null != this.data) {
-            this.data.addListener((Cancellable) this);
-            this.data.addListener((ErrorListener) this);
+            this.data.addCancellable((Cancellable) this);
+            this.data.addCallback((ErrorListener) this);
         }
     }
 

@@ -116,11 +116,11 @@ public final class InfoDetailFragment extends BaseFragment implements
 			DownloadInfo info = downloadManager.getInfo(appInfo.productId);
 			DownloadQueue2 queue = UnicomApp.getInstance().getDownloadQueue();
 			Download download = new DownloadImpl(DownloadType.CONTINUE,
-					DownloadPaths.create(info.productId, info.appName,
+					DownloadPaths.createSpec(info.productId, info.appName,
 							info.packageName, info.versionCode,
 							info.newVersionName, info.versionName,
 							info.downloadUrl, info.iconUrl, info.progress.total));
-			queue.add(download);
+			queue.addDownload(download);
 			download.addListener(new DownloadStateCallback(this, type, appInfo));
 			updateDownloadState(appInfo.downloadState);
 		} else {
@@ -210,7 +210,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 			// Unlike the app page, the queued download's state is not copied into appInfo; only a
 			// listener is attached.
 			Download download = UnicomApp.getInstance().getDownloadQueue()
-					.find(appInfo.productId);
+					.findDownloadById(appInfo.productId);
 
 			if (download != null) {
 				download.addListener(new DownloadStateCallback(this, download

@@ -29,18 +29,18 @@ final class InfoDownloadUrlCallback implements Listener {
 		// fresh random UUID as its third argument. On refusal the server message is shown, the
 		// stored download is removed, and the button reverts to update for updates, else to
 		// download (-1).
-		if (orderInfo.resultCode == 0 && !TextUtils.isEmpty(orderInfo.downloadUrl)) {
-			DownloadSpec spec = infoFragment.appInfo.createSpec(orderInfo.downloadUrl);
+		if (orderInfo.result == 0 && !TextUtils.isEmpty(orderInfo.downloadUrl)) {
+			DownloadSpec spec = infoFragment.appInfo.toResultModel(orderInfo.downloadUrl);
 			String uuid = UUID.randomUUID().toString();
 			Download download = new DownloadImpl(type, spec, uuid);
 			download.addListener(new DownloadStateCallback(infoFragment, type,
 					infoFragment.appInfo));
-			UnicomApp.getInstance().getDownloadQueue().add(download);
+			UnicomApp.getInstance().getDownloadQueue().addDownload(download);
 			infoFragment.updateDownloadState(infoFragment.appInfo.downloadState);
 		} else {
-			Toast.makeText(infoFragment.activity, orderInfo.message,
+			Toast.makeText(infoFragment.activity, orderInfo.desc,
 					Toast.LENGTH_SHORT).show();
-			infoFragment.settings.removeDownload(infoFragment.appInfo.productId);
+			infoFragment.settings.removePendingId(infoFragment.appInfo.productId);
 			if (type.equals(DownloadType.UPDATE)) {
 				infoFragment.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 			} else {

@@ -18,11 +18,11 @@ public final class InfoListAdapter extends PaginatedListAdapter {
     int infoType;
 
    public InfoListAdapter(Context context, NavigationManager navigationManager, ImageLoader imageLoader, InfoListPager source,int infoType) {
-      super(context, navigationManager, source.isLoading(), ((PagedDataLoader)source).hasMore);
+      super(context, navigationManager, source.hasError(), ((PagedDataLoader)source).hasMore);
 
       this.imageLoader = imageLoader;
       this.dataSource = source;
-      this.dataSource.addListener(this);
+      this.dataSource.addCancellable(this);
        this.infoType=infoType;
    }
 
@@ -55,8 +55,8 @@ public final class InfoListAdapter extends PaginatedListAdapter {
       return ErrorMessageResolver.getErrorMessage(this.context, ((RequestHolder)this.dataSource).error);
    }
 
-   protected final void onLoadMore() {
-      this.dataSource.loadMore();
+   public final void onLoadMore() {
+      this.dataSource.retry();
    }
 
    protected final boolean hasMore() {
@@ -64,15 +64,15 @@ public final class InfoListAdapter extends PaginatedListAdapter {
    }
 
    public final void refreshData() {
-      this.dataSource.removeListener(this);
+      this.dataSource.removeCancellable(this);
    }
 
    public final void registerObserver() {
-      this.dataSource.removeListener(this);
+      this.dataSource.removeCancellable(this);
    }
 
    public final int getCount() {
-      return this.dataSource.getCount();
+      return this.dataSource.itemCount();
    }
 
    public final Object getItem(int row) {

@@ -42,7 +42,7 @@ public final class InfoListPager extends PagedDataLoader {
 	}
 
 	@Override
-	protected final List<Infomation$InfoAbstract> parseItems(Object value) {
+	protected final List<Infomation$InfoAbstract> parseResult(Object value) {
 		Infomation$InfomationList datas = (Infomation$InfomationList) value;
 		if (datas.getInfoAbstractCount() > 0) {
 			// Replaces rather than appends, so only the latest non-empty page is kept. The list is

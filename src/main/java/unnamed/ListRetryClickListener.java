@@ -19,8 +19,8 @@ final class ListRetryClickListener implements View.OnClickListener {
 		// Clears the state and result before reloading, then refreshes at once so the view follows
 		// the reset model without waiting for a callback.
 		owner.bucketModel.reset();
-		owner.bucketModel.result = null;
-		owner.bucketModel.load();
+		owner.bucketModel.request = null;
+		owner.bucketModel.reloadIfEmpty();
 		owner.refreshView();
 	}
 }

@@ -17,7 +17,7 @@ import com.unicom.android.game.UnicomApp;
  * Tab showing the loading indicator, the error panel or the bucket list, depending on the loader
  * state. The list is populated once per view, until release() clears loaded.
  */
-public final class ListTabController implements Refreshable, ErrorListener, TabContent {
+public final class ListTabController implements Cancellable, ErrorListener, TabContent {
     private BucketListPresenter bucketPresenter;
     InfoListPager dataSource;
     private final LayoutInflater inflater;
@@ -34,7 +34,7 @@ public final class ListTabController implements Refreshable, ErrorListener, TabC
 		this.dataSource = paramInfoPageLoader;
 		// Registered before reloadIfEmpty so no notification from that call is lost. refresh()
 		// ignores them until getView() has built the views.
-		this.dataSource.addListener(this);
+		this.dataSource.addCancellable(this);
 		this.dataSource.addCallback(this);
 		this.dataSource.reloadIfEmpty();
 		this.bucketPresenter = new BucketListPresenter(paramInt);
@@ -154,7 +154,7 @@ public final class ListTabController implements Refreshable, ErrorListener, TabC
             localBucketListPresenter.adapter = null;
         }
         localBucketListPresenter.listView = null;
-        this.dataSource.removeListener(this);
+        this.dataSource.removeCancellable(this);
         this.dataSource.removeCallback(this);
         this.panelContainer = null;
         this.rootView = null;

@@ -34,8 +34,8 @@ public final class ListTabPresenter implements Cancellable, ErrorListener, TabCo
         this.model = model;
         
         // fetch content and listen on result
-        this.model.addListener((Cancellable) this);
-        this.model.addListener((ErrorListener) this);
+        this.model.addCancellable((Cancellable) this);
+        this.model.addCallback((ErrorListener) this);
         this.model.reloadIfEmpty();
         
         this.listPresenter = new PrizeListController();
@@ -81,7 +81,7 @@ public final class ListTabPresenter implements Cancellable, ErrorListener, TabCo
                     errorView.setVisibility(View.VISIBLE);
                     final TextView errorText = (TextView) errorView.findViewById(R.id.error_msg);
                     errorText.setText(ErrorMessageResolver.getErrorMessage(UnicomApp.getInstance(),
-                            ((DataModel) model).error));
+                            ((RequestHolder) model).error));
                     errorView.findViewById(R.id.retry_button).setOnClickListener(new RetryClickListener2(this));
                     loadingIndicator.setVisibility(View.GONE);
                     if (listContainer != null) {
@@ -105,7 +105,7 @@ public final class ListTabPresenter implements Cancellable, ErrorListener, TabCo
 
                     // Bound before setup so the controller is already listening when its adapter
                     // is created.
-                    listPresenter.bind(model);
+                    listPresenter.setData(model);
                     listPresenter.setup(listContainer, model.records);
                     if (savedState != null) {
                         // The saved scroll state is applied once and then dropped, so a later
@@ -144,8 +144,8 @@ public final class ListTabPresenter implements Cancellable, ErrorListener, TabCo
     @Override
     public final void release() {
         listPresenter.release();
-        model.removeListener((Cancellable) this);
-        model.removeListener((ErrorListener) this);
+        model.removeCancellable((Cancellable) this);
+        model.removeCallback((ErrorListener) this);
         listContainer = null;
         rootView = null;
         // Resetting contentBuilt makes the next getView rebuild and rebind the list from scratch.

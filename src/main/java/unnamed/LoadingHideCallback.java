@@ -16,6 +16,6 @@ public final class LoadingHideCallback implements FragmentManager.OnBackStackCha
         // 8 is View.GONE.
         this.activity.findViewById(R.id.placeholder_loading).setVisibility(8);
         // Unregisters itself so the placeholder is hidden only on the first completed navigation.
-        MainActivity.navigatorOf(this.activity).fragmentManager.removeCallback(this);
+        MainActivity.navigatorOf(this.activity).fragmentManager.removeOnBackStackChangedListener(this);
     }
 }

@@ -61,7 +61,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	private boolean isLoadedAndSucceeded() {
-		return ((this.packageCache.filterStatus == PackageInfoCache.FilterStatus.SUCCESS) && (this.packageCache.loaded));
+		return ((this.packageCache.status == PackageInfoCache.FilterStatus.SUCCESS) && (this.packageCache.ready));
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 		this.packageCache.addFilterCallback(this);
 		int i;
 		// A cache that loaded but ended in FAILURE is reloaded before the first build.
-		if ((this.packageCache.filterStatus == PackageInfoCache.FilterStatus.FAILURE) && (this.packageCache.loaded)) {
+		if ((this.packageCache.status == PackageInfoCache.FilterStatus.FAILURE) && (this.packageCache.ready)) {
 			i = 1;
 		} else {
 			i = 0;
@@ -170,12 +170,12 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 		this.emptyView = ((LinearLayout) this.contentView.findViewById(R.id.no_game_container));
 		// Group order must match the expandGroup(0) and expandGroup(1) calls below.
 		ArrayList localArrayList = new ArrayList();
-		localArrayList.add(getLocalizedString(R.string.can_update_apk));
-		localArrayList.add(getLocalizedString(R.string.inner_apks));
-		this.items = this.downloadManager.getDownloads();
+		localArrayList.add(getString(R.string.can_update_apk));
+		localArrayList.add(getString(R.string.inner_apks));
+		this.items = this.downloadManager.getCompletedList();
 		// Installed packages are added before mergeDuplicates, so the merge sees both sources.
-		if (this.packageCache.loaded)
-			onFilterResult(this.packageCache.filterStatus, null);
+		if (this.packageCache.ready)
+			onFilterResult(this.packageCache.status, null);
 		mergeDuplicates();
 		this.adapter = new ApkManagerAdapter2(this.activity, this.items,
 				localArrayList, this.factory, this.session, this.settings);
@@ -186,7 +186,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 		// The empty view appears only when both sources are empty and the filter succeeded.
 		// Otherwise the list stays visible, even if empty.
 		if ((this.items.size() == 0) && (this.packageCache.packages.size() == 0)
-				&& (this.packageCache.filterStatus == PackageInfoCache.FilterStatus.SUCCESS)) {
+				&& (this.packageCache.status == PackageInfoCache.FilterStatus.SUCCESS)) {
 			this.emptyView.setVisibility(View.VISIBLE);
 			this.listView.setVisibility(View.GONE);
 		} else {
@@ -198,7 +198,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	@Override
 	protected final void loadData() {
 		// Only a cache that has loaded once is reloaded.
-		if (this.packageCache.loaded)
+		if (this.packageCache.ready)
 			this.packageCache.reload();
 	}
 

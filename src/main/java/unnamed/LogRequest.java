@@ -89,7 +89,7 @@ public final class LogRequest extends Request {
 		LogResult result = (LogResult) data;
 		// A null listener drops the parsed result.
 		if (listener != null) {
-			listener.onSuccess(result);
+			listener.onResponse(result);
 		}
 	}
 	

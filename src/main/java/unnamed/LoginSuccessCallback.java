@@ -16,7 +16,7 @@ final class LoginSuccessCallback implements Listener<Integer> {
         // Code 0 clears crash-reporter state and applies lotteryChance as the log level. Any other
         // code is reported as 1. A null code throws on unboxing.
         if (errorCode == 0) {
-            UnicomApp.getInstance().getCrashReporter().clear();
+            UnicomApp.getInstance().getCrashReporter().onClose();
 
             int lotteryChance = UnicomApp.getInstance().getGameListener().lotteryChance;
             UnicomApp.getInstance().setLogLevel(lotteryChance);
@@ -25,7 +25,7 @@ final class LoginSuccessCallback implements Listener<Integer> {
                 helper.listener.onSuccess();
             }
         } else {
-            UnicomApp.getInstance().getCrashReporter().report(1, "login failure");
+            UnicomApp.getInstance().getCrashReporter().onItemSelected(1, "login failure");
 
             if (helper.listener != null) {
                 helper.listener.onFailure();

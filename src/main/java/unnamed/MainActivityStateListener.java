@@ -2,7 +2,7 @@ package unnamed;
 
 import com.unicom.android.game.activities.MainActivity;
 
-public final class MainActivityStateListener implements StateListener {
+public final class MainActivityStateListener implements MenuListener {
     final MainActivity activity;
 
     public MainActivityStateListener(MainActivity mainActivity) {
@@ -10,7 +10,7 @@ public final class MainActivityStateListener implements StateListener {
     }
 
     @Override
-    public final void onStateChanged(int newState) {
+    public final void onMenuItemClick(int newState) {
         // Only states 1 and 3 navigate. Every other state value is ignored without effect.
         switch (newState) {
             case 1:

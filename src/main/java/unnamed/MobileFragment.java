@@ -225,12 +225,12 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
                     ownCarrier = true;
                     mobileDialog = ContentDialogFragment.newInstance(R.layout.confirm_mobile_dialog);
                     mobileDialog.setViewBinder(new MobileConfirmBinder(this));
-                    mobileDialog.show(fragmentManager, "address_comfirm_dialog");
+                    mobileDialog.show(getFragmentManager(), "address_comfirm_dialog");
                 } else {
                     ownCarrier = false;
                     otherCarrierDialog = ContentDialogFragment.newInstance(R.layout.confirm_not_unicom_mobile_dialog);
                     otherCarrierDialog.setViewBinder(new OtherCarrierBinder(this));
-                    otherCarrierDialog.show(fragmentManager, "unicom_ununicom_dialog");
+                    otherCarrierDialog.show(getFragmentManager(), "unicom_ununicom_dialog");
                 }
                 break;
             case R.id.positive_button:

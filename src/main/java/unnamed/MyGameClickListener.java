@@ -28,7 +28,7 @@ final class MyGameClickListener implements View.OnClickListener {
     }
 
     // Tracked even when no report was sent.
-    this.adapter.tracker.trackEvent("Launch", this.item.title,
+    this.adapter.tracker.onShareCancelled("Launch", this.item.title,
         this.item.packageName, this.item.versionName);
   }
 }

@@ -46,7 +46,7 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
         if (status == PackageInfoCache.FilterStatus.SUCCESS) {
             initViews();
         } else if (status == PackageInfoCache.FilterStatus.FAILURE) {
-            super.onError(error);
+            super.onErrorResponse(error);
         }
     }
     

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.android.log.DateFormatter;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -219,7 +220,7 @@ public final class NotificationHelper {
           R.layout.push_notification);
       customNotificationView.setTextViewText(R.id.push_title, title);
       customNotificationView.setTextViewText(R.id.push_content, description);
-      customNotificationView.setTextViewText(R.id.push_time, DateFormatter.formatTimestamp(System
+      customNotificationView.setTextViewText(R.id.push_time, DateFormatter.formatDateWithPattern(System
           .currentTimeMillis(), "HH:mm"));
 
       final NotificationManager manager = (NotificationManager) this.context
@@ -245,10 +246,10 @@ public final class NotificationHelper {
       int height = this.context.getResources().getDimensionPixelSize(R.dimen.push_icon_width);
 
       UnicomApp globalApp = UnicomApp.getInstance();
-      BitmapLoader imageCache = globalApp.getRequestQueue();
+      ImageLoader imageCache = globalApp.getRequestQueue();
 
       // The callback updates the icon once loading finishes; a cached bitmap is shown right away
-      ImageLoadResult result = imageCache.loadImage(iconUrl, null, new IconLoadCallback(this, customNotificationView, manager, notificationId, notification), width, height, 10.0f, 10.0f);
+      ImageLoadResult result = imageCache.load(iconUrl, null, new IconLoadCallback(this, customNotificationView, manager, notificationId, notification), width, height, 10.0f, 10.0f);
 
       // If nothing was cached, nothing is posted until the callback runs. If both paths post, the
       // shared id makes the later post replace the earlier one.

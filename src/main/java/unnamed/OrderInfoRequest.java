@@ -28,11 +28,11 @@ public final class OrderInfoRequest extends ProtoRequest<OrderInfo> {
                 return Response.success(order, HttpHeaderParser.parseCacheHeaders(response));
             } else {
                 ColumnList cl = t.getFirstRow();
-                order.orderId = cl.getColumn("id").value;
+                order.productId = cl.getColumn("id").value;
                 // A non-numeric result column throws NumberFormatException, which the catch below
                 // logs and turns into a ParseError.
                 order.result = Integer.valueOf(cl.getColumn("result").value);
-                order.description = cl.getColumn("desc").value;
+                order.desc = cl.getColumn("desc").value;
                 order.downloadUrl = cl.getColumn("downurl").value;
 
                 return Response.success(order, HttpHeaderParser.parseCacheHeaders(response));

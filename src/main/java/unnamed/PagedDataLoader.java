@@ -108,7 +108,7 @@ public abstract class PagedDataLoader<T, D> extends RequestHolder implements Lis
     @Override
     public final void onErrorResponse(VolleyError error) {
         request = null;
-        super.onError(error);
+        super.onErrorResponse(error);
     }
 
     @Override

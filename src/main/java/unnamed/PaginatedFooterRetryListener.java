@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.unicom.android.game.adapters.PaginatedListAdapter;
-import com.unicom.android.game.adapters.PaginatedListAdapter$FooterMode;
+import com.unicom.android.game.adapters.PaginatedListAdapter;
 
 /**
  * Click handler for the paginated list footer.
@@ -22,9 +22,9 @@ public final class PaginatedFooterRetryListener implements View.OnClickListener
     {
         // Only an error footer starts a reload, but every click switches the footer to loading,
         // whatever its mode.
-        if(PaginatedListAdapter.getFooterMode(adapter) == PaginatedListAdapter$FooterMode.ERROR)
+        if(PaginatedListAdapter.getFooterMode(adapter) == PaginatedListAdapter.FooterMode.ERROR)
             adapter.onLoadMore();
-        PaginatedListAdapter.updateFooterMode(adapter, PaginatedListAdapter$FooterMode.LOADING);
+        PaginatedListAdapter.updateFooterMode(adapter, PaginatedListAdapter.FooterMode.LOADING);
     }
 
 }

@@ -26,8 +26,8 @@ public final class PrizeListController extends BasePresenter<PrizeRecordPager> i
      */
     private void unbindData() {
         if (null != data) {
-            data.removeListener((Cancellable) this);
-            data.removeListener((ErrorListener) this);
+            data.removeCancellable((Cancellable) this);
+            data.removeCallback((ErrorListener) this);
             data = null;
         }
     }
@@ -45,17 +45,17 @@ public final class PrizeListController extends BasePresenter<PrizeRecordPager> i
     }
     
     @Override
-    public final void bind(final PrizeRecordPager data) {
+    public final void setData(final PrizeRecordPager data) {
         // Detaches the previous source first so it cannot call back into a list that now shows
         // other data.
         unbindData();
-        super.bind(data);
+        super.setData(data);
 
         // Reset so the first onDataChanged of this binding installs the empty view again.
         emptyViewShown = false;
         if (null != this.data) {
-            this.data.addListener((Cancellable) this);
-            this.data.addListener((ErrorListener) this);
+            this.data.addCancellable((Cancellable) this);
+            this.data.addCallback((ErrorListener) this);
         }
     }
 

@@ -36,7 +36,7 @@ public final class PrizeRecordPager extends PagedDataLoader {
     }
 
     @Override
-    protected final List<PrizeRecord> parseItems(Object value) {
+    protected final List<PrizeRecord> parseResult(Object value) {
         @SuppressWarnings("unchecked")
         List<PrizeRecord> subjects = (List<PrizeRecord>) value;
         // Page 1 clears the loader's items and records so that a refresh replaces old results.

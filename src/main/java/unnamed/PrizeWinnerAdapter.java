@@ -28,7 +28,7 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
         this.imageLoader = imageLoader;
         this.prizeSource = source;
         // The source now holds a reference to this adapter until removeListener is called.
-        this.prizeSource.addListener(this);
+        this.prizeSource.addCancellable(this);
 
         final ApiClient client = UnicomApp.getInstance().getNetworkClient();
         this.prizeRedeemer = new PrizeRedeemer(context, client, this);
@@ -88,12 +88,12 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
     @Override
     protected final String getErrorMessage() {
         // Assumes the source is a BaseLoader. Any other type throws ClassCastException.
-        return ErrorMessageResolver.getErrorMessage(this.context, ((BaseLoader) this.prizeSource).lastError);
+        return ErrorMessageResolver.getErrorMessage(this.context, ((RequestHolder) this.prizeSource).error);
     }
 
     @Override
-    protected final void onLoadMore() {
-        this.prizeSource.loadMore();
+    public final void onLoadMore() {
+        this.prizeSource.retry();
     }
 
     @Override
@@ -145,11 +145,11 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
     }
 
     public final void register() {
-        this.prizeSource.removeListener(this);
+        this.prizeSource.removeCancellable(this);
     }
 
     public final void refresh() {
-        this.prizeSource.removeListener(this);
+        this.prizeSource.removeCancellable(this);
     }
 
     @Override

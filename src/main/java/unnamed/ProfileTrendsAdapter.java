@@ -22,12 +22,12 @@ public final class ProfileTrendsAdapter extends PaginatedListAdapter
     {
     	// The initial hasMore flag is read through a PagedDataLoader cast, so the loader passed in
     	// must be one.
-    	super(context, manager, user_detail_loader.getFlags(), ((PagedDataLoader) user_detail_loader).hasMore);
+    	super(context, manager, user_detail_loader.hasError(), ((PagedDataLoader) user_detail_loader).hasMore);
         listener = loader;
         dataSource = user_detail_loader;
         // This adapter stays registered on the loader until unregisterObserver or releaseObserver
         // removes it.
-        dataSource.addListener(this);
+        dataSource.addCancellable(this);
     }
     /**
      * Returns 0 for an event row, 1 for the loading footer and 2 for the error footer. With 20
@@ -61,7 +61,7 @@ public final class ProfileTrendsAdapter extends PaginatedListAdapter
 	}
 
 	@Override
-	protected final void onLoadMore() {
+	public final void onLoadMore() {
         dataSource.retry();		
 	}
 
@@ -72,12 +72,12 @@ public final class ProfileTrendsAdapter extends PaginatedListAdapter
 
 	public final void unregisterObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	public final void releaseObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	/**

@@ -31,7 +31,7 @@ public abstract class RequestHolder implements ErrorListener {
         // ConcurrentModificationException.
         ErrorListener[] collections = this.callbacks.toArray(new ErrorListener[callbacks.size()]);
         for (ErrorListener c : collections) {
-            c.onError(error);
+            c.onErrorResponse(error);
         }
     }
 

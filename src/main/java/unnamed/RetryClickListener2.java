@@ -17,8 +17,8 @@ final class RetryClickListener2 implements View.OnClickListener {
         this.presenter.model.reset();
         this.presenter.model.request = null;
         // Both listener roles are re-added before the reload so its result reaches the presenter.
-        this.presenter.model.addListener((Cancellable) this.presenter);
-        this.presenter.model.addListener((ErrorListener) this.presenter);
+        this.presenter.model.addCancellable((Cancellable) this.presenter);
+        this.presenter.model.addCallback((ErrorListener) this.presenter);
         this.presenter.model.reloadIfEmpty();
         // Refreshes the indicators right away to match the model's new state.
         this.presenter.refreshView();

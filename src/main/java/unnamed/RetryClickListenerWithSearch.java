@@ -16,7 +16,7 @@ final class RetryClickListenerWithSearch implements
 		this.owner.dataSource.request = null;
 		// Unlike RetryClickListener, the controller registers with the loader again before the
 		// reload.
-		this.owner.dataSource.addListener(this.owner);
+		this.owner.dataSource.addCancellable(this.owner);
 		this.owner.dataSource.addCallback(this.owner);
 		this.owner.dataSource.reloadIfEmpty();
 		this.owner.refresh();

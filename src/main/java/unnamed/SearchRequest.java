@@ -52,7 +52,7 @@ public final class SearchRequest extends ByteBodyRequest<List<AppInfo>> {
                         // Column keys are matched exactly as the server spells them, e.g.
                         // "catagory" and "nosiziinfo".
                         info.category = cl.getColumn("catagory").value;
-                        info.isPromotion = Integer.valueOf(cl.getColumn("ispromotion").value);
+                        info.promotionFlag = Integer.valueOf(cl.getColumn("ispromotion").value);
                         info.isMoreSoft = Integer.valueOf(cl.getColumn("ismoresoft").value);
                         // Size arrives in KB, e.g. 300 becomes 307200 bytes.
                         info.apkSize = Long.valueOf(cl.getColumn("size").value) * 1024;

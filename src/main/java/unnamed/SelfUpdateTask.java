@@ -17,7 +17,7 @@ public final class SelfUpdateTask implements DownloadListener {
   public SelfUpdateTask(DownloadQueue2 updater, ApiClient apiClient) {
     this.updateListener = apiClient;
     this.updater = updater;
-    this.localVersion = VersionUtils.getVersionCode(UnicomApp.getInstance());
+    this.localVersion = DeviceInfo2.getAppVersion(UnicomApp.getInstance());
   }
 
   @Override public final void onFailed(int errorCode) {  checking = false; }

@@ -32,13 +32,13 @@ final class SubmitResultCallback implements Listener {
         if (pair.first == 0) {
             // 提交成功
             owner.owner.listBinder.finishRefresh();
-            AppFlags.commentSubmitted = true;
+            AppFlags.refreshComments = true;
             Toast.makeText(owner.owner.context,
                     owner.owner.context.getResources().getString(R.string.submit_comment_success),
                     Toast.LENGTH_SHORT).show();
             UnicomApp.getInstance()
                     .getCrashReporter()
-                    .reportEvent(String.valueOf(owner.owner.bucketId), owner.owner.categoryName,
+                    .onShareResult(String.valueOf(owner.owner.bucketId), owner.owner.categoryName,
                             String.valueOf(score), content);
         } else {
             // 提交失败

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,10 +42,10 @@ public abstract class TabFragmentPagerAdapter extends PagerAdapter {
         // A fragment already registered under this tag is reused instead of creating a new one.
         Fragment fragment = fragmentManager.findFragmentByTag(name);
         if(fragment != null) {
-            transaction.c(fragment);
+            transaction.attach(fragment);
         } else {
             fragment = createFragment(position);
-            transaction.a(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
+            transaction.add(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
         }
         // Fragments that are not the current primary get the same false calls that setPrimaryItem
         // makes when a fragment stops being primary.
@@ -60,7 +61,7 @@ public abstract class TabFragmentPagerAdapter extends PagerAdapter {
         if(transaction != null) {
             // The field is cleared so the next instantiateItem or destroyItem opens a new
             // transaction, and pending transactions are run immediately.
-            transaction.b();
+            transaction.commitAllowingStateLoss();
             transaction = null;
             fragmentManager.executePendingTransactions();
         }
@@ -71,7 +72,7 @@ public abstract class TabFragmentPagerAdapter extends PagerAdapter {
         if(transaction == null) {
             transaction = fragmentManager.beginTransaction();
         }
-        transaction.b((Fragment) object);
+        transaction.detach((Fragment) object);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.unicom.android.game.sliding.SlidingMenu;
  * Base for a ViewPager with a tab strip. The sliding menu's touch mode changes with whether the
  * last page is selected.
  */
-public abstract class TabbedBrowseFragment extends BaseFragment implements PageChangeListener
+public abstract class TabbedBrowseFragment extends BaseFragment implements ViewPager.OnPageChangeListener
 {
     protected int currentPage = 0;
 
@@ -77,13 +77,13 @@ public abstract class TabbedBrowseFragment extends BaseFragment implements PageC
         super.onCreate(savedInstanceState);
 
         // retain this fragment across configuration changes
-        if (mParentFragment != null)
+        if (getParentFragment() != null)
         {
             // A nested fragment cannot be retained, so nesting is rejected rather than silently
             // not retained.
             throw new IllegalStateException("Can't retain fragements that are nested in other fragments");
         }
-        mRetainInstance = true;
+        setRetainInstance(true);
     }
 
     @Override
@@ -199,7 +199,7 @@ public abstract class TabbedBrowseFragment extends BaseFragment implements PageC
         host.showMessage(breadcrumb);
         host.showState(currentPage);
 
-        downloadTracker.trackPage(breadcrumb, getClass().getName());
+        downloadTracker.onOpenLink(breadcrumb, getClass().getName());
     }
 
     protected abstract void createPagerAdapter();

@@ -21,12 +21,12 @@ public final class TopCommentAdapter extends PaginatedListAdapter
     {
     	// The initial hasMore flag is read through a PagedDataLoader cast, so the loader passed in
     	// must be one.
-    	super(context, manager, avatar_loader.getFlags(), ((PagedDataLoader) avatar_loader).hasMore);
+    	super(context, manager, avatar_loader.hasError(), ((PagedDataLoader) avatar_loader).hasMore);
         listener = loader;
         dataSource = avatar_loader;
         // This adapter stays registered on the loader until unregisterObserver or releaseObserver
         // removes it.
-        dataSource.addListener(this);
+        dataSource.addCancellable(this);
     }
     
     /**
@@ -61,7 +61,7 @@ public final class TopCommentAdapter extends PaginatedListAdapter
 	}
 
 	@Override
-	protected final void onLoadMore() {
+	public final void onLoadMore() {
         dataSource.retry();		
 	}
 
@@ -72,12 +72,12 @@ public final class TopCommentAdapter extends PaginatedListAdapter
 
 	public final void unregisterObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	public final void releaseObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	/**

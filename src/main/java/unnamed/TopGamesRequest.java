@@ -29,7 +29,7 @@ public final class TopGamesRequest extends ProtoRequest<Community$TopGamesRespon
 			// The body is always gunzipped, whatever the response headers say. A body that is not
 			// gzip throws IOException and becomes a ParseError.
 			GZIPInputStream gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(response.data));
-			Community$TopGamesResponse topGamesResponse = Community$TopGamesResponse.parseFrom(IoUtils.readFully(gzipInputStream));
+			Community$TopGamesResponse topGamesResponse = Community$TopGamesResponse.parseFrom(StreamUtils.readFully(gzipInputStream));
 			return Response.success(topGamesResponse, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (IOException e) {
 			// Protobuf parse failures are IOExceptions too, so a malformed message also ends up

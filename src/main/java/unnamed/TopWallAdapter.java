@@ -27,12 +27,12 @@ public final class TopWallAdapter extends PaginatedListAdapter
     {
     	// The initial hasMore flag is read through a PagedDataLoader cast, so the loader passed in
     	// must be one.
-    	super(context, manager, top_events_loader.getFlags(), ((PagedDataLoader) top_events_loader).hasMore);
+    	super(context, manager, top_events_loader.hasError(), ((PagedDataLoader) top_events_loader).hasMore);
         listener = loader;
         dataSource = top_events_loader;
         // This adapter stays registered on the loader until unregisterObserver or releaseObserver
         // removes it.
-        dataSource.addListener(this);
+        dataSource.addCancellable(this);
     }
     
     /**
@@ -67,7 +67,7 @@ public final class TopWallAdapter extends PaginatedListAdapter
 	}
 
 	@Override
-	protected final void onLoadMore() {
+	public final void onLoadMore() {
         dataSource.retry();		
 	}
 
@@ -78,12 +78,12 @@ public final class TopWallAdapter extends PaginatedListAdapter
 
 	public final void unregisterObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	public final void releaseObserver() {
 		// Observer を remove する
-		dataSource.removeListener(this);
+		dataSource.removeCancellable(this);
 	}
 
 	/**

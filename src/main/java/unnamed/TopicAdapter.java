@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.android.log.DateFormatter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.unicom.android.game.R;
 import com.unicom.android.game.utils.ThumbnailUtils;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Adapter over a topic list that is held by reference, not copied. Row ids are positions, so they
@@ -67,7 +67,7 @@ public final class TopicAdapter extends BaseAdapter {
 		titleView.setText(currentTopic.label);
 
 		// startTime is read as milliseconds since the epoch and shown as year-month-day.
-		final String datetime = DateFormatter.formatDateWithPattern(new Date(currentTopic.startTime), "yyyy-MM-dd");
+		final String datetime = DateFormatter.formatDateWithPattern(currentTopic.startTime, "yyyy-MM-dd");
 		summaryView.setText(datetime);
 		// Appending "" makes a string, so a numeric value is shown as text and not taken as a
 		// resource id.

@@ -17,7 +17,7 @@ final class TopicLoadCallback implements Listener {
         // listeners. Any other type throws at the cast.
         owner.topic = (Catalog) paramObject;
         if (owner.topic == null)
-            owner.onError((VolleyError) null);
+            owner.onErrorResponse((VolleyError) null);
         else
             owner.notifyListeners();
     }

@@ -25,7 +25,7 @@ public final class UpdateVersionListRequest extends ApiRequest2<List<Pair<String
     public UpdateVersionListRequest(
             Listener<List<Pair<String, Integer>>> listener, ErrorListener errorListener) {
         super(listener, errorListener, ApiClient.checkPackageUrl.toString());
-        this.secondDescriptor = false;
+        setShouldCache(false);
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class UserEventListFragment extends PullToRefreshListAdapter<TopEve
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        super.onError(error);
+        super.onErrorResponse(error);
         // This global flag is cleared on any error, whatever fragment started the refresh.
         AppFlags.refreshUserEvents = false;
         if (pullToRefreshList != null)

@@ -48,7 +48,7 @@ public final class WinnerAdapter extends PaginatedListAdapter {
     }
     
     @Override
-    protected final void onLoadMore() {
+    public final void onLoadMore() {
         source.retry();
     }
     

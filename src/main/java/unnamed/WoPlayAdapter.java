@@ -55,7 +55,7 @@ public final class WoPlayAdapter extends PaginatedListAdapter {
 	}
 
 	@Override
-	protected final void onLoadMore() {
+	public final void onLoadMore() {
 		dataSource.retry();
 	}
 

@@ -1,27 +1,30 @@
 // Stand-in for the account SDK's silent API (com.teltavik.account.AccountSilentAPI): a plain local
 // sign-in stand-in, not the operator's account service. Accounts (phone or SIM, password,
-// nickname, portrait) live in the app's SharedPreferences; an SMS code is made on request and
+// nickname, portrait URL) live in the app's SharedPreferences, portrait pictures go to the image
+// host of the stand-in server (stubs/com/unicom/stub/server); an SMS code is made on request and
 // "delivered" as a toast and a log line; the signed-in session lasts for the process, the last
 // account is kept for loginLastAccount. Every call answers through its listener on the main thread.
 package com.teltavik.account;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
+import java.util.Scanner;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -226,33 +229,47 @@ public class AccountSilentAPI {
         });
     }
 
-    /** Keeps the picture in the app's files; the portrait URL is that file's URI. */
-    public void uploadPortrait(byte[] data, final OnUploadPortraitResultListener l) {
-        JSONObject account = current == null ? null : load(current);
-        String url = null;
-        if (account != null) {
-            File file = new File(context.getFilesDir(), "portrait_" + account.optString("userId") + ".jpg");
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                out.write(data);
-                out.close();
-                url = Uri.fromFile(file).toString();
-                put(account, "portrait", url);
-                save(current, account);
-            } catch (IOException e) {
-                Log.w(TAG, "portrait not saved", e);
-            }
-        }
-        final String portraitUrl = url;
-        handler.post(new Runnable() {
+    /**
+     * Uploads the picture to the account server, which serves it: the image host of the stand-in
+     * server that the app's settings name (auth_base_url in assets/unicom.properties). The portrait
+     * URL is where it is served.
+     */
+    public void uploadPortrait(final byte[] data, final OnUploadPortraitResultListener l) {
+        final String key = current;
+        final JSONObject account = key == null ? null : load(key);
+        new Thread("portrait-upload") {
             public void run() {
-                if (portraitUrl == null) {
-                    l.onResult(4, "上传失败", null);
-                } else {
-                    l.onResult(0, "上传成功", portraitUrl);
+                String url = null;
+                try {
+                    if (account != null) {
+                        Properties settings = new Properties();
+                        settings.load(context.getAssets().open("unicom.properties"));
+                        HttpURLConnection c = (HttpURLConnection) new URL(settings.getProperty("auth_base_url") + "/img/portrait_"
+                                + account.optString("userId") + "_" + System.currentTimeMillis() + ".jpg").openConnection();
+                        c.setDoOutput(true);
+                        c.setRequestProperty("Content-Type", "text/plain");
+                        c.getOutputStream().write(Base64.encode(data, Base64.NO_WRAP));
+                        Scanner reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
+                        url = new JSONObject(reply.next()).getJSONObject("data").getString("url");
+                    }
+                } catch (IOException | JSONException e) {
+                    Log.w(TAG, "portrait not uploaded", e);
                 }
+                final String portraitUrl = url;
+                handler.post(new Runnable() {
+                    public void run() {
+                        if (portraitUrl == null) {
+                            l.onResult(4, "上传失败", null);
+                        } else {
+                            JSONObject saved = load(key);
+                            put(saved, "portrait", portraitUrl);
+                            save(key, saved);
+                            l.onResult(0, "上传成功", portraitUrl);
+                        }
+                    }
+                });
             }
-        });
+        }.start();
     }
 
     /** Gives the signed-in (SIM) account a phone number and password. */

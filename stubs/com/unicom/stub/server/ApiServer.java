@@ -694,7 +694,7 @@ public class ApiServer {
         route("/wogame/voteGameImpress.do", r -> {
             String pid = r.js("product_id");
             if (find("games", "product_id", pid) == null) return result(1);
-            for (JsonObject v : where("votes", "product_id", pid)) if (str(v, "user_id").equals(r.user())) return result(1);
+            for (JsonObject v : where("votes", "product_id", pid)) if (str(v, "user_id").equals(r.user())) return result(2); // 2: voted already
             insert("votes", o("user_id", r.user(), "product_id", pid, "impress_id", r.js("impress_id")));
             return result(0);
         });
@@ -1084,9 +1084,16 @@ public class ApiServer {
         return reply;
     }
 
-    /** A posted topic photo, else a plain one-colour PNG whose colour comes from the name. */
+    /**
+     * A posted topic photo, else a plain one-colour PNG whose colour comes from the name. A POST
+     * (the account stand-in's portrait upload, base64 in the body) keeps the picture under the name.
+     */
     private Object image(Req r) throws IOException {
         String name = r.path.substring(5);
+        if (r.ex.getRequestMethod().equals("POST")) {
+            uploads.put(name, Base64.getMimeDecoder().decode(r.body.trim()));
+            return ok(o("url", "{host}/img/" + name));
+        }
         if (uploads.containsKey(name)) return new Reply("image/jpeg", uploads.get(name));
         int rgb = name.hashCode() & 0x7f7f7f | 0x404040;
         int w = 48;

@@ -3,5 +3,5 @@
 package com.sina.weibo.sdk.net;
 
 public enum NetState {
-	Mobile, Wifi, NOTHING
+	Mobile
 }

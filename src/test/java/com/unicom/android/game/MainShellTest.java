@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.unicom.android.tabcommunity.CommunityActivity;
@@ -19,26 +20,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
 
 /** J2, the five-tab shell, and J34, the hidden server-info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
     @Test
-    public void fiveTabsSwitchAndBackTwiceExits() {
+    public void fiveTabsSwitchAndBackTwiceExits() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] titles = {"推荐", "礼包", "流量", "社区", "我"};
         for (int i = 0; i < 5; i++) {
             assertEquals(titles[i], ((TextView) MainActivity.tabViews[i].findViewById(R.id.item_name)).getText().toString());
         }
-        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof RecommendActivity);
+        assertTrue(hostCurrentTab(main) instanceof RecommendActivity);
         MainActivity.tabViews[3].performClick();
-        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof CommunityActivity);
+        assertTrue(hostCurrentTab(main) instanceof CommunityActivity);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    /**
+     * Plays the tab host (Robolectric's TabHost starts no tab activity): starts the selected tab's
+     * content intent and makes it the group's current activity, as ActivityGroup would.
+     */
+    private static Activity hostCurrentTab(MainActivity main) throws Exception {
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(
+                shadowOf((TabHost) main.findViewById(R.id.tabhost)).getCurrentTabSpec());
+        Intent intent = spec.getContentAsIntent();
+        Activity tab = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(main).setCurrentActivity(tab);
+        return main.getCurrentActivity();
     }
 
     @Test

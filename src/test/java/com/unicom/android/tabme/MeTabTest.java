@@ -1,14 +1,22 @@
 package com.unicom.android.tabme;
 
+import static com.unicom.android.download.DownloadTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teltavik.account.AccountAPI;
@@ -21,6 +29,9 @@ import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.game.R;
 import com.unicom.android.tabme.feedback.SaveFeedbackActivity;
 import com.unicom.android.tabme.voucher.VoucherActivity;
+import com.unicom.stub.server.ApiServer;
+
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +50,7 @@ public class MeTabTest {
 
     @Before
     public void setUp() throws Exception {
+        ApiServer.start(18080);
         UnipayAccountPlatform.init(RuntimeEnvironment.getApplication(), "id", "key", new AccountAPI.OnInitResultListener() {
             public void onResult(int code, String message) {
             }
@@ -85,7 +98,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void headerShowsLoginEntryWhenLoggedOutAndTheNicknameWhenLoggedIn() {
+    public void headerShowsLoginEntryWhenLoggedOutAndTheUserFromTheServerWhenLoggedIn() throws Exception {
         PrefKeys.loginState.set(Boolean.FALSE);
         MineCenterActivity out = Robolectric.setupActivity(MineCenterActivity.class);
         assertEquals(View.VISIBLE, out.findViewById(R.id.rl_login_btn).getVisibility());
@@ -95,7 +108,13 @@ public class MeTabTest {
         MineCenterActivity in = Robolectric.setupActivity(MineCenterActivity.class);
         assertEquals(View.VISIBLE, in.findViewById(R.id.rl_user_content).getVisibility());
         assertEquals(PrefKeys.nickName.get(), ((TextView) in.findViewById(R.id.tv_niddle_name)).getText().toString());
-        idle();
+        // the stand-in server's record of the user (10001, the account stand-in's first id)
+        final TextView flow = (TextView) in.findViewById(R.id.tv_myflow);
+        final TextView level = (TextView) in.findViewById(R.id.level);
+        waitFor(() -> flow.getText().toString().equals("可兑换流量币：50M") && level.getText().toString().equals("青铜 Lv.1"));
+        AccountDetailActivity detail = Robolectric.setupActivity(AccountDetailActivity.class);
+        final TextView vouchers = (TextView) detail.findViewById(R.id.mine_voucher_count);
+        waitFor(() -> vouchers.getText().toString().equals("1"));
         in.findViewById(R.id.rl_mine_voucher).performClick();
         assertEquals(VoucherActivity.class.getName(), shadowOf(in).getNextStartedActivity().getComponent().getClassName());
     }
@@ -117,6 +136,35 @@ public class MeTabTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The colour of the image an ImageView shows, 0 while it shows none or a resource. */
+    private static int shown(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof BitmapDrawable && view.getTag() != null ? ((BitmapDrawable) d).getBitmap().getPixel(4, 4) : 0;
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndShowsAfterSaving() throws Exception {
+        logIn("13800000004");
+        UserInforChangeActivity activity = Robolectric.setupActivity(UserInforChangeActivity.class);
+        activity.findViewById(R.id.img_photo_toubu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_myphoto).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        // what the gallery's crop writes to the output the app asked for
+        Bitmap picked = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(activity.getExternalCacheDir() + "/tmp_avator.jpg")) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        final ImageView avatar = (ImageView) activity.findViewById(R.id.img_photo_toubu);
+        waitFor(() -> shown(avatar) == Color.RED);
+        assertTrue(UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getPortraitUrl().startsWith("http://127.0.0.1:18080/img/"));
+
+        MineCenterActivity me = Robolectric.setupActivity(MineCenterActivity.class);
+        final ImageView header = (ImageView) me.findViewById(R.id.img_avatar);
+        waitFor(() -> shown(header) == Color.RED);
+    }
+
     @Test
     public void settingsTogglePersistAndAboutShowsTheVersion() {
         PrefKeys.isShowPic.set(Boolean.FALSE);
@@ -131,7 +179,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void feedbackWithoutTextOrWithABadPhoneIsNotSent() {
+    public void feedbackIsSentOnlyWithTextAndAGoodPhone() throws Exception {
         SaveFeedbackActivity activity = Robolectric.setupActivity(SaveFeedbackActivity.class);
         activity.findViewById(R.id.button).performClick();
         assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
@@ -139,5 +187,8 @@ public class MeTabTest {
         ((EditText) activity.findViewById(R.id.edittextcontacts)).setText("12345");
         activity.findViewById(R.id.button).performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edittextcontacts)).setText("13800000005");
+        activity.findViewById(R.id.button).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

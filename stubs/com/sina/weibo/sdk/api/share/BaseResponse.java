@@ -6,5 +6,4 @@ public class BaseResponse {
 
 	/** 0 done, 1 cancelled, 2 failed. */
 	public int errCode;
-	public String errMsg;
 }

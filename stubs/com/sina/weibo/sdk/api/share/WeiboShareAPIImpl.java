@@ -66,7 +66,6 @@ public class WeiboShareAPIImpl implements IWeiboShareAPI {
 		}
 		BaseResponse response = new BaseResponse();
 		response.errCode = intent.getIntExtra(EXTRA_ERRCODE, 2);
-		response.errMsg = intent.getStringExtra("weibo_resp_errmsg");
 		handler.onResponse(response);
 		return true;
 	}

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.unicom.android.game.R;
-import com.unicom.android.game.remoting.api.model.CoverInfo$CoverType;
+import com.unicom.android.game.remoting.api.model.CoverInfo.CoverType;
 
 public class CoverActivity extends CoverBaseActivity implements
     GestureDetector.OnGestureListener, View.OnTouchListener {
@@ -30,7 +30,7 @@ public class CoverActivity extends CoverBaseActivity implements
 
     @Override
     public final void finishWithResult(final String coverName,
-        final CoverInfo$CoverType coverType, final long coverId) {
+        final CoverType coverType, final long coverId) {
         Intent intent = new Intent();
         intent.putExtra("id", coverId);
         intent.putExtra("name", coverName);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.remoting.api.model.CoverInfo$CoverType;
+import com.unicom.android.game.remoting.api.model.CoverInfo.CoverType;
 import com.unicom.android.game.utils.ThumbnailUtils;
 
 import unnamed.CoverInfoCallback;
@@ -79,7 +79,7 @@ public abstract class CoverBaseActivity extends Activity implements
      * @param coverId 封面的id
      */
     public abstract void finishWithResult(final String coverName,
-        final CoverInfo$CoverType coverType, final long coverId);
+        final CoverType coverType, final long coverId);
 
     /**
      * 获取封面并使用{@link #showImage(String)} 显示
@@ -105,7 +105,7 @@ public abstract class CoverBaseActivity extends Activity implements
             // 1.从preference获得封面信息
             final long coverId = AppPrefs.coverId.get().longValue();
             String coverName = AppPrefs.coverName.get();
-            CoverInfo$CoverType coverType = CoverInfo$CoverType
+            CoverType coverType = CoverType
               .id2coverType(AppPrefs.coverType.get().intValue());
 
             String imageUrl = AppPrefs.coverUrl.get();

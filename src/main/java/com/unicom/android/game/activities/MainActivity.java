@@ -450,7 +450,7 @@ public class MainActivity extends AuthenticatedActivity implements
 			// Push actions do nothing without a "unipush" extra. Without a network the push goes
 			// to onNoNetworkOpen and no click is recorded.
 			if (pushInfo != null) {
-				if (NetworkChecker.isConnected(MainActivity.this)) {
+				if (NetworkChecker.isAvailable(MainActivity.this)) {
 					pushHandler.recordPushClicked(pushInfo);
 					NavigationManager navigator = pageNavigator;
 					String detailsTabTitle = pushInfo.name;
@@ -466,7 +466,7 @@ public class MainActivity extends AuthenticatedActivity implements
 			}
 		} else if ("com.unicom.android.game.VIEW_HOME".equals(action)) {
 			if (pushInfo != null) {
-				if (NetworkChecker.isConnected(MainActivity.this)) {
+				if (NetworkChecker.isAvailable(MainActivity.this)) {
 					pushHandler.recordPushClicked(pushInfo);
 
 					pageNavigator.openGameMenu(0);
@@ -476,7 +476,7 @@ public class MainActivity extends AuthenticatedActivity implements
 			}
 		} else if ("com.unicom.android.game.VIEW_SPECIAL_TOPICS".equals(action)) {
 			if (pushInfo != null) {
-				if (NetworkChecker.isConnected(MainActivity.this)) {
+				if (NetworkChecker.isAvailable(MainActivity.this)) {
 					pushHandler.recordPushClicked(pushInfo);
 					pageNavigator.openSubject(pushInfo.linkId, pushInfo.resType);
 				} else {
@@ -485,7 +485,7 @@ public class MainActivity extends AuthenticatedActivity implements
 			}
 		} else if ("com.unicom.android.game.VIEW_EXTERNAL_LINK".equals(action)) {
 			if (pushInfo != null) {
-				if (NetworkChecker.isConnected(MainActivity.this)) {
+				if (NetworkChecker.isAvailable(MainActivity.this)) {
 					pushHandler.recordPushClicked(pushInfo);
 					// This relaunches the same intent that reached this activity.
 					startActivity(intent);
@@ -495,7 +495,7 @@ public class MainActivity extends AuthenticatedActivity implements
 			}
 		} else if ("com.unicom.android.game.VIEW_PUSH_DOWNLOAD".equals(action)) {
 			if (pushInfo != null) {
-				if (NetworkChecker.isConnected(MainActivity.this)) {
+				if (NetworkChecker.isAvailable(MainActivity.this)) {
 					pushHandler.recordPushClicked(pushInfo);
 					pushHandler.startPushDownload(pushInfo);
 				} else {

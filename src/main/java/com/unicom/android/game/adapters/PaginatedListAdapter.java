@@ -98,7 +98,12 @@ public abstract class PaginatedListAdapter extends BaseAdapter implements Cancel
 	public long getItemId(int position) {
 		return position;
 	}
+	/** The data changed: the footer follows whether more pages remain. */
 	@Override
+	public void onDataChanged() {
+		updateFooter();
+	}
+
 	public void updateFooter() {
 		// Show the loading footer while more pages remain.
 		if (hasMore()) {

@@ -22,7 +22,8 @@ import com.teltavik.account.UnipayAccountPlatform;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.InputValidator;
+import unnamed.PhoneNumberValidator;
+import com.unicom.android.login.LoginDialog;
 import unnamed.SmsCodeCountdownHandler;
 import unnamed.SmsCodeCountdownTask;
 
@@ -87,7 +88,7 @@ public class GetSmsCodeActivity extends Activity implements View.OnClickListener
 
     private boolean validatePhone(String phone) {
         // A failed check already shows a toast here, so callers only need the boolean.
-        if (!InputValidator.isValidPhone(phone)) {
+        if (!PhoneNumberValidator.isValidPhone(phone)) {
             Toast.makeText(this, 2131493139, Toast.LENGTH_SHORT).show();
             return false;
         } else {
@@ -160,7 +161,7 @@ public class GetSmsCodeActivity extends Activity implements View.OnClickListener
                 // phone, so at most one toast shows per tap.
                 if (ok && validatePhone(phoneNumber)) {
                     ok = true;
-                    if (!InputValidator.isValidSmsCode(smsCode)) {
+                    if (!LoginDialog.isValidSmsCode(smsCode)) {
                         ok = false;
                         Toast.makeText(this, 2131493310, Toast.LENGTH_SHORT).show();
                     }

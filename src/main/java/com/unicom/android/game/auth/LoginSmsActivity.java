@@ -24,7 +24,8 @@ import com.teltavik.account.UnipayAccountPlatform;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.InputValidator;
+import unnamed.PhoneNumberValidator;
+import com.unicom.android.login.LoginDialog;
 import unnamed.LoginSmsCountdownHandler;
 import unnamed.LoginSmsCountdownTask;
 
@@ -80,7 +81,7 @@ public class LoginSmsActivity extends Activity implements View.OnClickListener,
     }
 
     private boolean validatePhone(String phone) {
-        if (!InputValidator.isValidPhone(phone)) {
+        if (!PhoneNumberValidator.isValidPhone(phone)) {
             Toast.makeText(this, 2131493139,
                     Toast.LENGTH_SHORT).show();
             return false;
@@ -128,7 +129,7 @@ public class LoginSmsActivity extends Activity implements View.OnClickListener,
 
                 if ((ok) && (validatePhone(this.phoneNumber))) {
                     ok = true;
-                    if (!InputValidator.isValidSmsCode(this.smsCode)) {
+                    if (!LoginDialog.isValidSmsCode(this.smsCode)) {
                         ok = false;
                         Toast.makeText(this, 2131493310,
                                 Toast.LENGTH_SHORT).show();

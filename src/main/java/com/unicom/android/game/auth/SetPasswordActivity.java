@@ -16,7 +16,7 @@ import com.teltavik.account.AccountSilentAPI;
 import com.teltavik.account.UnipayAccountPlatform;
 import com.teltavik.account.UserInfo;
 
-import unnamed.InputValidator;
+import com.unicom.android.login.LoginDialog;
 import unnamed.UserSessionHolder;
 
 /**
@@ -69,7 +69,7 @@ public class SetPasswordActivity extends Activity implements View.OnClickListene
             {
                 this.password = this.passwordInput.getText().toString();
 
-                if ((InputValidator.isValidPassword(this.password))) {
+                if ((LoginDialog.isValidPassword(this.password))) {
                     // false marks the next onResult as the answer to the register or reset call.
                     this.loginPending = false;
 

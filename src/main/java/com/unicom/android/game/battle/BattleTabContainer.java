@@ -14,8 +14,8 @@ import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.utils.ThumbnailUtils;
 
-import unnamed.TabClickListener;
-import unnamed.TabLayoutListener;
+import unnamed.BattleTabClickListener;
+import unnamed.BattleTabLayoutListener;
 import unnamed.TabSelectListener;
 
 /**
@@ -100,13 +100,13 @@ public class BattleTabContainer extends HorizontalScrollView implements ViewPage
 				// use default image
 				iconView.setImageResource(R.drawable.w_icon_compact);
 			} else {
-				ThumbnailUtils.loadIcon(adapter.getPageTitle(i).toString(), UnicomApp.getInstance().getImageLoader(), iconView, ThumbnailUtils.ImageType.APPICON);
+				ThumbnailUtils.loadTypedIcon(adapter.getPageTitle(i).toString(), UnicomApp.getInstance().getRequestQueue(), iconView, ThumbnailUtils.ImageType.APPICON);
 			}
-			iconView.setOnClickListener(new TabClickListener(this, i));
+			iconView.setOnClickListener(new BattleTabClickListener(this, i));
 			this.tabStrip.addView(iconView);
 		}
 
-		this.tabStrip.getViewTreeObserver().addOnGlobalLayoutListener(new TabLayoutListener(this));
+		this.tabStrip.getViewTreeObserver().addOnGlobalLayoutListener(new BattleTabLayoutListener(this));
 	}
 
 	public final void setTabSelectListener(TabSelectListener tabSelectListener) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -27,7 +28,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import unnamed.BitmapUtils;
 import unnamed.CancelClickListener;
 import unnamed.CropClickListener;
 import unnamed.CropUtils;
@@ -85,7 +85,7 @@ public class CropImage extends MonitoredActivity {
 	private static Bitmap loadBitmap(String path) {
 		pathToUri(path);
 		try {
-			return BitmapUtils.decodeFile(path);
+			return BitmapFactory.decodeFile(path);
 		} catch (Exception e) {
 			Log.e("CropImage", "file " + path + " not found");
 		}
@@ -106,7 +106,7 @@ public class CropImage extends MonitoredActivity {
 		return image.aspectX;
 	}
 
-	public static Bitmap getSourceBitmap(CropImage image) {
+	public static Bitmap sourceBitmap(CropImage image) {
 		return image.sourceBitmap;
 	}
 
@@ -122,7 +122,7 @@ public class CropImage extends MonitoredActivity {
 		return null;
 	}
 
-	public static void saveCrop(CropImage image) {
+	public static void cropAndSave(CropImage image) {
 		Matrix matrix = null;
 		if (!image.cropping && image.cropView != null) {
 			image.cropping = true;

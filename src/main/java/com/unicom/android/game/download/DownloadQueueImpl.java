@@ -149,7 +149,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
      */
     @Override
     public final void cancelDownload(long id, String appName) {
-        NetworkChecker.checkNetwork();
+        NetworkChecker.check();
         Download download = this.findDownloadById(id);
         if (download != null && !download.isRunning()) {
             OnDownloadListenerNotifier notifier = download.getListenerNotifier();
@@ -159,7 +159,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
 
             this.removeDownload(download);
             this.downloadStore.cancelNotification(id);
-            download.setState(Download$DownloadState.CANCELLED);
+            download.setState(Download.DownloadState.CANCELLED);
         } else {
             this.downloadNotifier.cancel(appName, id);
         }
@@ -172,7 +172,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
      */
     @Override
     public final void addDownload(Download download) {
-        NetworkChecker.checkNetwork();
+        NetworkChecker.check();
 
         // Clear a pending id left for this download.
         for (Long pendingId : this.pendingIds) {
@@ -197,11 +197,11 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             result = null;
         }
 
-        if (result == null && download.getState().equals(Download$DownloadState.UNQUEUED)) {
+        if (result == null && download.getState().equals(Download.DownloadState.UNQUEUED)) {
             long size = download.getFileSize();
             // A resumed download only needs the bytes not yet in its temp file, e.g. 50 MiB total
             // with 20 MiB on disk needs 30 MiB.
-            if (download.getType().equals(Download$DownloadType.CONTINUE)) {
+            if (download.getType().equals(Download.DownloadType.CONTINUE)) {
                 long internalStatFs = download.getConfig().getTempFile().length();
                 size -= internalStatFs;
                 Logger.info("Restart download, Total size : %s, Temp file size : %s", StorageUtils.formatBytes(size), StorageUtils.formatBytes(internalStatFs));
@@ -250,15 +250,15 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             	Toast.makeText(this.context, R.string.storage_space_not_enough, Toast.LENGTH_SHORT).show();
                 // A resumed download keeps its state on a space failure. Any other type is marked
                 // ERROR with progress 498.
-                if (!download.getType().equals(Download$DownloadType.CONTINUE)) {
+                if (!download.getType().equals(Download.DownloadType.CONTINUE)) {
                     download.setProgress(498);
-                    download.setState(Download$DownloadState.ERROR);
+                    download.setState(Download.DownloadState.ERROR);
                 }
                 return;
             }
 
             Logger.info("Download %s added to DownloadQueue[%d]", new Object[]{download.toString(), Integer.valueOf(download.getConfig().getId())});
-            Download$DownloadState state = Download$DownloadState.QUEUED;
+            Download.DownloadState state = Download.DownloadState.QUEUED;
             download.notifyState(state);
             // Since state is QUEUED, the lookup yields 4, so a START notice is always posted to
             // the main thread.
@@ -281,7 +281,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
 
             this.pendingDownloads.put(download.getSavePath(), download);
             // Self-updates are queued without a notifier start notice.
-            if (!download.getType().equals(Download$DownloadType.SELFUPDATE)) {
+            if (!download.getType().equals(Download.DownloadType.SELFUPDATE)) {
                 this.downloadNotifier.notifyStart(download.getCallback());
             }
 
@@ -302,70 +302,70 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
     private static int[] getDownloadStateOrdinals() {
         int[] ordinals = DownloadQueueImpl.downloadStateOrdinals;
         if (ordinals == null) {
-            ordinals = new int[Download$DownloadState.values().length];
+            ordinals = new int[Download.DownloadState.values().length];
 
             try {
-                ordinals[Download$DownloadState.CANCELLED.ordinal()] = 1;
+                ordinals[Download.DownloadState.CANCELLED.ordinal()] = 1;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-                ordinals[Download$DownloadState.CONNECTING.ordinal()] = 10;
+                ordinals[Download.DownloadState.CONNECTING.ordinal()] = 10;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-                ordinals[Download$DownloadState.DOWNLOADING.ordinal()] = 2;
+                ordinals[Download.DownloadState.DOWNLOADING.ordinal()] = 2;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-                ordinals[Download$DownloadState.ERROR.ordinal()] = 3;
+                ordinals[Download.DownloadState.ERROR.ordinal()] = 3;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-            	ordinals[Download$DownloadState.INSTALLED.ordinal()] = 9;
+            	ordinals[Download.DownloadState.INSTALLED.ordinal()] = 9;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-                ordinals[Download$DownloadState.INSTALLING.ordinal()] = 11;
+                ordinals[Download.DownloadState.INSTALLING.ordinal()] = 11;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-                ordinals[Download$DownloadState.PAUSED.ordinal()] = 8;
+                ordinals[Download.DownloadState.PAUSED.ordinal()] = 8;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-                ordinals[Download$DownloadState.QUEUED.ordinal()] = 4;
+                ordinals[Download.DownloadState.QUEUED.ordinal()] = 4;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-                ordinals[Download$DownloadState.SUCCESS.ordinal()] = 5;
+                ordinals[Download.DownloadState.SUCCESS.ordinal()] = 5;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-                ordinals[Download$DownloadState.UNQUEUED.ordinal()] = 6;
+                ordinals[Download.DownloadState.UNQUEUED.ordinal()] = 6;
             } catch (NoSuchFieldError e) {
                 ;
             }
 
             try {
-                ordinals[Download$DownloadState.UPDATE.ordinal()] = 7;
+                ordinals[Download.DownloadState.UPDATE.ordinal()] = 7;
             } catch (NoSuchFieldError e) {
                 ;
             }
@@ -409,7 +409,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
 
     @Override
     public final void addObserver(DownloadListener2 observer) {
-        NetworkChecker.checkNetwork();
+        NetworkChecker.check();
         this.observers.add(observer);
     }
 
@@ -448,7 +448,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
      */
     @Override
     public final void pauseDownload(Download download) {
-        NetworkChecker.checkNetwork();
+        NetworkChecker.check();
         if (download != null && !download.isRunning()) {
             OnDownloadListenerNotifier notifier = download.getListenerNotifier();
             if (notifier != null) {
@@ -457,7 +457,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
 
             this.removeDownload(download);
             this.downloadStore.cancelNotification(download.getConfig().getId());
-            download.setState(Download$DownloadState.PAUSED);
+            download.setState(Download.DownloadState.PAUSED);
         }
 
     }
@@ -501,7 +501,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
     @Override
     public final void onDownloadStart(Download download) {
         Logger.info("%s: onStart", new Object[]{download.toString()});
-        if (!download.getType().equals(Download$DownloadType.CONTINUE) && !download.getType().equals(Download$DownloadType.SELFUPDATE) && !download.getType().equals(Download$DownloadType.UNIPUSH)) {
+        if (!download.getType().equals(Download.DownloadType.CONTINUE) && !download.getType().equals(Download.DownloadType.SELFUPDATE) && !download.getType().equals(Download.DownloadType.UNIPUSH)) {
         	Toast.makeText(context, R.string.add_download_success, Toast.LENGTH_SHORT).show();
         }
 

@@ -23,13 +23,13 @@ import unnamed.BannerPageChangeListener;
 import unnamed.BannerScrollTask;
 import unnamed.ImageLoader;
 import unnamed.NavigationManager;
-import unnamed.PageChangeListener;
+import unnamed.ViewPagerAdapter;
 
 /**
  * Paged banner carousel with a dot indicator. Its children are found in onFinishInflate, so
  * setBanners works only after inflation.
  */
-public class BannerImageViewer extends FrameLayout implements PageChangeListener {
+public class BannerImageViewer extends FrameLayout implements ViewPager.OnPageChangeListener {
     /** The view pager. */
     public ViewPager viewPager;
 
@@ -118,7 +118,7 @@ public class BannerImageViewer extends FrameLayout implements PageChangeListener
 
     @Override
     public final void onPageSelected(final int position) {
-        dotIndicator.setSelectedDot(position);
+        dotIndicator.setSelectedPosition(position);
     }
     
     @Override
@@ -167,15 +167,15 @@ public class BannerImageViewer extends FrameLayout implements PageChangeListener
 	        }
         }
 
-        viewPager.a(new BannerPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new BannerPageChangeListener(this));
         // Pages are capped at 6. For example, 9 banners give 6 dots, though an image view is built
         // for each of the 9.
         pageCount = banners.size() <= 6 ? banners.size() : 6;
         // Auto-scroll runs only with more than one page: first after 6 s, then every 6 s, on a new
         // Timer for each call.
         if (pageCount > 1) {
-            dotIndicator.setDotCount(pageCount);
-            dotIndicator.setSelectedDot(0);
+            dotIndicator.setCount(pageCount);
+            dotIndicator.setSelectedPosition(0);
             (new Timer()).schedule(new BannerScrollTask(this), scrollInterval, scrollInterval);
         } else {
             // 8 is View.GONE.
@@ -191,7 +191,7 @@ public class BannerImageViewer extends FrameLayout implements PageChangeListener
         super.onFinishInflate();
         viewPager = (ViewPager) findViewById(R.id.banner_image_viewer);
         viewPager.setTag(2000000001, true);
-        viewPager.a_10(this);
+        viewPager.setOnPageChangeListener(this);
         dotIndicator = (DotIndicatorLayout) findViewById(R.id.dot_indicator);
         // The list is created here, so setBanners before inflation would hit null fields.
         imageViews = new ArrayList<ImageView>();

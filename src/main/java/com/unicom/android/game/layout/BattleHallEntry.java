@@ -141,7 +141,7 @@ public class BattleHallEntry extends LinearLayout {
 		if (item.displayType == 0) {
 			thumbnail.setVisibility(View.VISIBLE);
 			String url = item.imageUrl;
-			ThumbnailUtils.loadImage(url, loader, thumbnail, 704, 296);
+			ThumbnailUtils.loadIntoView(url, null, loader, thumbnail, 704, 296, 0, 0);
 		} else {
 			thumbnail.setVisibility(View.GONE);
 		}

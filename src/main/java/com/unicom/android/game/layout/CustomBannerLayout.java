@@ -296,7 +296,7 @@ public class CustomBannerLayout extends ViewGroup {
         RatingBar bar = (RatingBar) v.findViewWithTag("h_ratingbar");
         bar.setRating(ar.mRate);
 
-        ThumbnailUtils.loadThumbnail(ar.mIconUrl, imageLoader, appIcon, ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(ar.mIconUrl, imageLoader, appIcon, ImageType.APPICON);
         Button btnDownload = (Button) v.findViewById(R.id.btn_download);
 
         // The button is 53 dp when more than 80 px remain beside 114 dp; otherwise it takes that

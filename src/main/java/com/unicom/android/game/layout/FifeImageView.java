@@ -112,9 +112,9 @@ public class FifeImageView extends ImageView {
                 setImageBitmap(null);
             }
         } else {
-            if (currentResult != null && currentResult.url != null) {
+            if (currentResult != null && currentResult.key != null) {
                 // cancel any invalid request
-                if (currentResult.url.equals(url)) {
+                if (currentResult.key.equals(url)) {
                     setLoaded(currentResult.bitmap != null);
                     return;
                 } else {

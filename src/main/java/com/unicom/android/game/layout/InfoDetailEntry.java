@@ -78,7 +78,7 @@ public class InfoDetailEntry extends LinearLayout {
                         Bitmap placeholderMap = BitmapFactory.decodeResource(context.getResources(),
                                 R.drawable.banner_default);
                         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        ThumbnailUtils.loadImage(entry.getString("image"), placeholderMap, loader, iv, 0, 0, 10.0f, 10.0f);
+                        ThumbnailUtils.loadIntoView(entry.getString("image"), placeholderMap, loader, iv, 0, 0, 10.0f, 10.0f);
                         addView(iv);
                     } else if (entry.has("text")) {
                         TextView tv = new TextView(context);

@@ -36,7 +36,7 @@ public class MyAppsApkManageView extends RelativeLayout {
 
 	public final void bind(DownloadEntry paramDownloadEntry, ImageLoader paramImageLoader, ApkFile paramApkFile)
 	{
-		ThumbnailUtils.loadThumbnail(paramDownloadEntry.iconUrl, paramImageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
+		ThumbnailUtils.loadTypedIcon(paramDownloadEntry.iconUrl, paramImageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
 		this.nameView.setText(paramDownloadEntry.name);
 		this.nameView.setSelected(true);
 		// Version is shown as "V " + versionName, and hidden (8 = GONE) when that is null or

@@ -50,9 +50,9 @@ public class MyAppsInstalledView extends RelativeLayout
     // Only flags == -1 loads a package icon, keyed by versionName. Every other value passes a null
     // URL to loadThumbnail.
     if (paramGamePackageInfo.flags != -1L)
-      ThumbnailUtils.loadThumbnail(null, paramImageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
+      ThumbnailUtils.loadTypedIcon(null, paramImageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
     else
-      ThumbnailUtils.loadPackageIcon(paramGamePackageInfo.versionName, paramImageLoader, this.iconView);
+      ThumbnailUtils.loadSoftEntryIcon(paramGamePackageInfo.versionName, paramImageLoader, this.iconView);
     this.nameView.setText(paramGamePackageInfo.packageName);
     this.nameView.setSelected(true);
     // Shows "V " + apkPath, and hides the line (8 = GONE) when apkPath is null or empty.

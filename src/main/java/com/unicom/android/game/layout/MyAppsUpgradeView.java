@@ -47,7 +47,7 @@ public class MyAppsUpgradeView extends PlayCardViewBase
   @Override
   public final void bindCard(AppInfo paramAppInfo, ImageLoader paramImageLoader, ActionCallback paramActionCallback, ActionHandler paramActionHandler, Dictionary.DownloadSource paramDownloadSource, Dictionary.PathSource paramPathSource)
   {
-    ThumbnailUtils.loadThumbnail(paramAppInfo.iconUrl, paramImageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
+    ThumbnailUtils.loadTypedIcon(paramAppInfo.iconUrl, paramImageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
     this.titleText.setText(paramAppInfo.name);
     this.titleText.setSelected(true);
     // Together the two views read "old->new", e.g. "1.2->" then "1.3".

@@ -108,7 +108,7 @@ public class OverviewDownloadEntry extends LinearLayout {
             NavigationManager nav) {
         // All child fields come from onFinishInflate, so bind must run after inflation finishes or
         // it throws.
-        ThumbnailUtils.loadThumbnail(downloadInfo.iconUrl, imageLoader, thumbnailView, ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(downloadInfo.iconUrl, imageLoader, thumbnailView, ImageType.APPICON);
         titleView.setText(downloadInfo.appName);
         titleView.setSelected(true);
 

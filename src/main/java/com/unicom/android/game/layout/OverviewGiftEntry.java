@@ -15,12 +15,12 @@ import android.widget.Toast;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
-import com.unicom.android.game.download.Download$DownloadState;
-import com.unicom.android.game.download.Download$DownloadType;
+import com.unicom.android.game.download.Download;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.resource.model.Dictionary;
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.android.game.utils.ThumbnailUtils$ImageType;
+import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
 import unnamed.AppInfo;
 import unnamed.GiftItem;
@@ -145,7 +145,7 @@ public class OverviewGiftEntry extends RelativeLayout {
         }
 
         progressBar.setProgress(item.remainPercent);
-        ThumbnailUtils.loadThumbnail(item.iconUrl, imageLoader, iconView, ThumbnailUtils$ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(item.iconUrl, imageLoader, iconView, ThumbnailUtils.ImageType.APPICON);
 
         // online == 0 disables the button whatever exchangeState holds.
         if (item.online == 0)
@@ -185,7 +185,7 @@ public class OverviewGiftEntry extends RelativeLayout {
     /**
      * Queues a new download tagged with the GIFT download and path sources and flag 0.
      */
-    public static void startDownload(Download$DownloadType type, AppInfo app, String fileName) {
+    public static void startDownload(Download.DownloadType type, AppInfo app, String fileName) {
         DownloadManager dm = UnicomApp.getInstance().getDownloadManager();
         dm.addDownload(new DownloadImpl(type, app.createRequest(fileName), Dictionary.DownloadSource.GIFT.id,
                 Dictionary.PathSource.GIFT.id, 0));
@@ -200,7 +200,7 @@ public class OverviewGiftEntry extends RelativeLayout {
         // and flag.
         DownloadManager downloader = UnicomApp.getInstance().getDownloadManager();
         DownloadEntry download = downloader.getDownloadDao().getEntry(downloadId);
-        downloader.addDownload(new DownloadImpl(Download$DownloadType.CONTINUE, DownloadRequestFactory.create(download.url,
+        downloader.addDownload(new DownloadImpl(Download.DownloadType.CONTINUE, DownloadRequestFactory.create(download.url,
                 download.name, download.packageName, download.versionName, download.versionCode, download.appId,
                 download.fileName, download.iconUrl, download.progress.totalSize), download.downloadSource,
                 download.pathSource, download.downloadFlag));
@@ -313,16 +313,16 @@ public class OverviewGiftEntry extends RelativeLayout {
         buttonBar.refresh();
         // All four in-progress states share one label set. Any state not listed falls to the last
         // branch.
-        if (status == Download$DownloadState.DOWNLOADING.ordinal() || status == Download$DownloadState.PAUSED.ordinal()
-                || status == Download$DownloadState.CONNECTING.ordinal() || status == Download$DownloadState.QUEUED.ordinal()) {
+        if (status == Download.DownloadState.DOWNLOADING.ordinal() || status == Download.DownloadState.PAUSED.ordinal()
+                || status == Download.DownloadState.CONNECTING.ordinal() || status == Download.DownloadState.QUEUED.ordinal()) {
             action.setText(2131493475);
             buttonBar.setLeftText(2131493237);
             buttonBar.setRightText(2131493480);
-        } else if (status == Download$DownloadState.SUCCESS.ordinal()) {
+        } else if (status == Download.DownloadState.SUCCESS.ordinal()) {
             action.setText(2131493472);
             buttonBar.setLeftText(2131493237);
             buttonBar.setRightText(2131492967);
-        } else if (status == Download$DownloadState.INSTALLED.ordinal()) {
+        } else if (status == Download.DownloadState.INSTALLED.ordinal()) {
             action.setText(2131493474);
             buttonBar.setLeftButtonVisible(false);
             buttonBar.setRightText(2131493479);
@@ -338,7 +338,7 @@ public class OverviewGiftEntry extends RelativeLayout {
     /**
      * 下载礼包
      */
-    public static void downloadGift(OverviewGiftEntry entry, Download$DownloadType role, AppInfo app) {
+    public static void downloadGift(OverviewGiftEntry entry, Download.DownloadType role, AppInfo app) {
 
         DownloadManager dm = UnicomApp.getInstance().getDownloadManager();
         // The pending mark is checked first, so an app that is already pending is not marked
@@ -346,7 +346,7 @@ public class OverviewGiftEntry extends RelativeLayout {
         if (!dm.isPending(app.appId))
             dm.markPending(app.appId);
         // UPDATE sends flag 1 and every other type sends 0.
-        int updateFlag = (role.equals(Download$DownloadType.UPDATE)) ? 1 : 0;
+        int updateFlag = (role.equals(Download.DownloadType.UPDATE)) ? 1 : 0;
         UnicomApp.getInstance().getServiceFactory().requestGiftDownload(app.appId, updateFlag,
                 new DownloadSuccessListener(entry, role, app, dm), new DownloadFailureListener(entry, dm, app, role));
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.android.game.utils.ThumbnailUtils$ImageType;
+import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
 import java.util.Date;
 
@@ -55,7 +55,7 @@ public class OverviewMyGiftEntry extends RelativeLayout {
 
         dateView.setText(String.format(getResources().getString(2131493428), date.toString()));
         detailView.setText(String.format(getResources().getString(2131493207), item.code));
-        ThumbnailUtils.loadThumbnail(item.iconUrl, imageLoader, iconView, ThumbnailUtils$ImageType.SMALL_APPICON);
+        ThumbnailUtils.loadTypedIcon(item.iconUrl, imageLoader, iconView, ThumbnailUtils.ImageType.APPICON);
         actionButton.setOnClickListener(new GiftDetailClickListener(this, item));
     }
 

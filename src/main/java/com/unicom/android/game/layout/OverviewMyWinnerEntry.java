@@ -16,7 +16,7 @@ import com.unicom.android.game.remoting.api.model.PrizeRecord.WinStatus;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
-import unnamed.DateFormatter;
+import com.unicom.android.log.DateFormatter;
 import unnamed.ImageLoader;
 import unnamed.ActionClickListener;
 import unnamed.DownloadStateListener2;
@@ -49,10 +49,10 @@ public class OverviewMyWinnerEntry extends LinearLayout {
         winnerInfo.setEnabled(enabled);
         winnerInfo.setSelected(true);
         winnerDate.setText(String.format(getResources()
-				.getString(R.string.winner_date), DateFormatter.formatTimestamp(
+				.getString(R.string.winner_date), DateFormatter.formatDateWithPattern(
 						data.expireTime, "yyyy-MM-dd HH:mm")));
         expiredDate.setText(String.format(getResources()
-				.getString(R.string.winner_expired_date), DateFormatter.formatTimestamp(
+				.getString(R.string.winner_expired_date), DateFormatter.formatDateWithPattern(
 						data.recordId, "yyyy-MM-dd HH:mm")));
         
         // Unclaimed: only the status text is clickable. The row listener is cleared so a reused

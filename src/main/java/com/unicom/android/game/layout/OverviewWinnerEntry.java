@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.unicom.android.game.R;
 
-import unnamed.DateFormatter;
+import com.unicom.android.log.DateFormatter;
 import unnamed.RecordItem;
 
 /**
@@ -46,7 +46,7 @@ public class OverviewWinnerEntry extends RelativeLayout {
         winnerInfo.setEnabled(bEnabled);
         winnerInfo.setSelected(true);
         // weight is passed to the formatter as the timestamp, shown to the minute.
-        winnerDate.setText(DateFormatter.formatTimestamp(paramRecordItem.weight, "yyyy-MM-dd HH:mm"));
+        winnerDate.setText(DateFormatter.formatDateWithPattern(paramRecordItem.weight, "yyyy-MM-dd HH:mm"));
     }
 
 }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.android.game.utils.ThumbnailUtils$ImageType;
+import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
 import unnamed.ItemActionListener;
 import unnamed.DownloadEntry;
@@ -48,7 +48,7 @@ public class PlayCardViewMyApps extends LinearLayout {
     }
 
     public final void bindApp(DownloadEntry item, ImageLoader imageLoader, ItemActionListener listener, ActionCallback actionCallback) {
-        ThumbnailUtils.loadThumbnail(item.iconUrl, imageLoader, iconView, ThumbnailUtils$ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(item.iconUrl, imageLoader, iconView, ThumbnailUtils.ImageType.APPICON);
         nameView.setText(item.name);
         nameView.setSelected(true);
         sizeView.setText(Formatter.formatFileSize(getContext(), item.progress.totalSize));
@@ -58,7 +58,7 @@ public class PlayCardViewMyApps extends LinearLayout {
 
         // Only SUCCESS sets the update button. For any other state the button keeps the text, tag,
         // colour and enabled flag from its previous bind.
-        if (newStatus == Download$DownloadState.SUCCESS.ordinal()) {
+        if (newStatus == Download.DownloadState.SUCCESS.ordinal()) {
             updateButton.setEnabled(true);
             // The downloading row uses tags 0, 1 and 2 for its own three button states.
             updateButton.setTag(0);

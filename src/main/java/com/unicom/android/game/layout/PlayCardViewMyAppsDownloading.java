@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.android.game.utils.ThumbnailUtils$ImageType;
+import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
 import java.text.DecimalFormat;
 
@@ -67,7 +67,7 @@ public class PlayCardViewMyAppsDownloading extends LinearLayout {
     }
 
     public final void bindDownload(DownloadEntry item, ImageLoader imageLoader, ItemActionListener listener, ActionCallback actionCallback) {
-        ThumbnailUtils.loadThumbnail(item.iconUrl, imageLoader, iconView, ThumbnailUtils$ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(item.iconUrl, imageLoader, iconView, ThumbnailUtils.ImageType.APPICON);
         nameView.setText(item.name);
         nameView.setSelected(true);
 
@@ -104,13 +104,13 @@ public class PlayCardViewMyAppsDownloading extends LinearLayout {
 
         // Tag 0 means downloading and 1 means paused. Tag 2 covers every other state, with the
         // button disabled.
-        if (newStatus == Download$DownloadState.DOWNLOADING.ordinal()) {
+        if (newStatus == Download.DownloadState.DOWNLOADING.ordinal()) {
             actionButton.setEnabled(true);
             actionButton.setTag(0);
             actionButton.setText(2131492971);
             actionButton.setTextColor(getResources().getColor(2131230775));
             actionButton.setBackgroundResource(2130837610);
-        } else if (newStatus == Download$DownloadState.PAUSED.ordinal()) {
+        } else if (newStatus == Download.DownloadState.PAUSED.ordinal()) {
             actionButton.setEnabled(true);
             actionButton.setTag(1);
             actionButton.setText(2131492972);

@@ -1,6 +1,7 @@
 package com.unicom.android.game.layout;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,10 +11,8 @@ import android.widget.TextView;
 
 import com.unicom.android.game.R;
 
-import unnamed.PageChangeListener;
 import unnamed.TabClickListener;
 import unnamed.TabLayoutListener;
-import unnamed.TabPagerAdapter;
 import unnamed.TabStateHolder;
 
 /**
@@ -21,7 +20,7 @@ import unnamed.TabStateHolder;
  */
 public class PlayTabContainer
         extends HorizontalScrollView
-        implements PageChangeListener {
+        implements ViewPager.OnPageChangeListener {
 
     private final int titleOffset;
     private int lastScrollX;
@@ -107,7 +106,7 @@ public class PlayTabContainer
      */
     public final void setViewPager(ViewPager pager) {
         this.viewPager = pager;
-        TabPagerAdapter adapter = this.viewPager.getAdapter();
+        PagerAdapter adapter = this.viewPager.getAdapter();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < adapter.getCount(); i++) {
             // Inflated without attaching so the strip's layout params apply, then added

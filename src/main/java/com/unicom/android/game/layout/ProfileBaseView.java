@@ -89,7 +89,7 @@ public class ProfileBaseView extends RelativeLayout implements View.OnClickListe
     public final void refresh() {
         refreshListView();
         if ((thumbnailImage != null) && (imageLoader != null))
-            ThumbnailUtils.loadThumbnail(userInfo.avatarUrl, null, imageLoader, thumbnailImage, 0, 0, 15.0f, 15.0f);
+            ThumbnailUtils.loadIntoView(userInfo.avatarUrl, null, imageLoader, thumbnailImage, 0, 0, 15.0f, 15.0f);
     }
 
     private ImageLoader imageLoader;
@@ -136,7 +136,7 @@ public class ProfileBaseView extends RelativeLayout implements View.OnClickListe
             // keeps its inflated text.
             if (userInfo.avatarUrl != null) {
                 nameText.setText(userInfo.nickname);
-                ThumbnailUtils.loadThumbnail(userInfo.avatarUrl, null, imageLoader, thumbnailImage, 0, 0, 15.0f, 15.0f);
+                ThumbnailUtils.loadIntoView(userInfo.avatarUrl, null, imageLoader, thumbnailImage, 0, 0, 15.0f, 15.0f);
             }
 
             if (this.showDynamicLabel) {

@@ -57,9 +57,9 @@ public class ScreenshotView extends FrameLayout implements ImageViewConsumer {
 	// 显示截图
 	public final void loadScreenshot(String screenshotUrl, ImageLoader imageLoader) {
 		// contentImage comes from onFinishInflate, so this must be called after inflation.
-		contentImage.setTargetView(contentImage);
-		contentImage.setOnLoadedListener(this);
-		contentImage.loadImage(screenshotUrl, imageLoader);
+		contentImage.setPlaceholderView(contentImage);
+		contentImage.setConsumer(this);
+		contentImage.setImage(screenshotUrl, imageLoader);
 		
 		// A cached image counts as loaded at once, so the delayed task is posted only for images
 		// still loading.

@@ -146,7 +146,7 @@ public class TopicBannerLayout extends ViewGroup {
 					resourceUrl = resource.itemName;
 				}
 				image.setBackgroundResource(R.drawable.banner_default);
-				ThumbnailUtils.loadThumbnail(resourceUrl, null, imageLoader, image, itemWidth, itemHeight, 10f, 10f);
+				ThumbnailUtils.loadIntoView(resourceUrl, null, imageLoader, image, itemWidth, itemHeight, 10f, 10f);
 				addView(image, params);
 			}
 			index = 0;

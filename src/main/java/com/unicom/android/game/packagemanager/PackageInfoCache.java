@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 
 import com.android.volley.VolleyError;
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.download.Download$DownloadState;
-import com.unicom.android.game.download.Download$DownloadType;
+import com.unicom.android.game.download.Download;
+import com.unicom.android.game.download.Download;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,8 +116,8 @@ public final class PackageInfoCache {
 					packageInfo.packageName, 0,
 					packageInfo.versionName, app.iconUrl,
 					new DownloadProgress(0L, app.downloadUrl, 0L),
-					Download$DownloadState.UPDATE.ordinal(),
-					Download$DownloadType.UPDATE);
+					Download.DownloadState.UPDATE.ordinal(),
+					Download.DownloadType.UPDATE);
 
 			// Newest first, which refreshBadge and removeUpdate rely on when picking a title.
 			updates.add(0, update);

@@ -16,12 +16,9 @@ import com.unicom.android.game.UnicomApp;
 
 import unnamed.AppPrefs;
 import unnamed.BitmapTarget;
-import unnamed.ImageBitmapCallback;
 import unnamed.ImageBitmapSetter;
 import unnamed.ImageLoadResult;
 import unnamed.ImageLoader;
-import unnamed.SizedIconLoader;
-import unnamed.ThumbnailBitmapCallback;
 
 public final class ThumbnailUtils {
 	/**
@@ -106,10 +103,8 @@ public final class ThumbnailUtils {
 		}
 
 		final Bitmap defaultBitmap = defaultIcon;
-		final BitmapTarget callback = new ImageBitmapCallback(v);
-		final String compositeIconUrl = ImageLoader.buildSizedKey(iconUrl, width, height);
-		final SizedIconLoader worker = new SizedIconLoader(loader, width, height, ctx, iconUrl, compositeIconUrl);
-		final ImageLoadResult r = loader.load(iconUrl, compositeIconUrl, defaultBitmap, worker, callback);
+		final BitmapTarget callback = new ImageBitmapSetter(v);
+		final ImageLoadResult r = loader.load(iconUrl, defaultBitmap, callback, width, height, 0, 0);
 		v.setVisibility(View.VISIBLE);
 		v.setTag(r);
 		v.setImageBitmap(r.bitmap);
@@ -160,7 +155,7 @@ public final class ThumbnailUtils {
 		if (prevR != null && prevR.key != null) {
 			prevR.cancel();
 		}
-		final ImageLoadResult r = loader.load(iconUrl, defaultBitmap, new ThumbnailBitmapCallback(v), width, height,
+		final ImageLoadResult r = loader.load(iconUrl, defaultBitmap, new ImageBitmapSetter(v), width, height,
 				rx, ry);
 		v.setVisibility(View.VISIBLE);
 		v.setTag(r);

@@ -13,6 +13,7 @@ import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.MainActivity;
 import com.unicom.android.game.R;
 import com.unicom.android.widget.MyScrollLayout;
+import com.unicom.stub.server.ApiServer;
 
 import java.time.Duration;
 
@@ -28,6 +29,7 @@ public class SplashActivityTest {
 
     @Test
     public void firstStartLeadsThroughGuideAndTermsToTheMainScreen() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT); // as the start does; joins one already running
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.first).getVisibility());
         MyScrollLayout pages = (MyScrollLayout) splash.findViewById(R.id.scrolllayout);
@@ -39,12 +41,16 @@ public class SplashActivityTest {
         terms.findViewById(R.id.btn_ok).performClick();
         assertTrue((Boolean) PrefKeys.bootTermsIsHave.get());
 
-        // the init and update requests answer (or fail) on Volley's threads
+        // the init and update requests answer on Volley's threads
         for (int i = 0; i < 200 && !(splash.initialized && splash.updateChecked); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        System.out.println("DEBUG dialog=" + ShadowDialog.getLatestDialog() + " newVersion=" + PrefKeys.newVersionCode.get()
+                + " wifi=" + com.unicom.android.log.DeviceUtil.isWifiConnected(splash));
         assertTrue(splash.initialized && splash.updateChecked);
+        // the config is the server's initialize.do reply, not the bundled one
+        assertTrue(((String) PrefKeys.template.get()).contains("IN_GAME"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {

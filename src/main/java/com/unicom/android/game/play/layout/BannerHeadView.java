@@ -25,8 +25,8 @@ public class BannerHeadView extends LinearLayout {
      * onFinishInflate.
      */
     public final void loadHeadImage(String url) {
-        ThumbnailUtils.displayImage(url, UnicomApp.getInstance().getImageLoader(),
-                headImage, headImage.getWidth(), headImage.getHeight());
+        ThumbnailUtils.loadIntoView(url, null, UnicomApp.getInstance().getRequestQueue(),
+                headImage, headImage.getWidth(), headImage.getHeight(), 0, 0);
     }
 
     @Override

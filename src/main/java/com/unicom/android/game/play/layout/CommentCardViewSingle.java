@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.android.game.utils.ThumbnailUtils$ImageType;
+import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
 import unnamed.CommentInfo;
 import unnamed.ImageLoader;
@@ -32,8 +32,8 @@ public class CommentCardViewSingle extends AccessibleRelativeLayout {
 	 * Views are found in onFinishInflate, so call this only after inflation.
 	 */
 	public final void bindComment(CommentInfo comment, ImageLoader imageCache) {
-		ThumbnailUtils.displayImageOfType(comment.avatarUrl, imageCache, profileIcon,
-				ThumbnailUtils$ImageType.PROFILEICON);
+		ThumbnailUtils.loadTypedIcon(comment.avatarUrl, imageCache, profileIcon,
+				ThumbnailUtils.ImageType.PROFILEICON);
 		nameView.setText(comment.authorName);
 		// Selected state lets the name marquee scroll when the TextView is set up for marquee.
 		nameView.setSelected(true);

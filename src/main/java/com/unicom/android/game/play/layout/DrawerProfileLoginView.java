@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
-import com.unicom.android.game.activities.OnLoginListener$LoginStatus;
+import com.unicom.android.game.activities.OnLoginListener;
 import com.unicom.android.game.auth.GetSmsCodeActivity;
 import com.unicom.android.game.auth.LoginSmsActivity;
 import com.teltavik.account.AccountSilentAPI$OnAccountLoginResultListener;
@@ -20,7 +20,8 @@ import com.teltavik.account.UnipayAccountPlatform;
 import com.teltavik.account.UserInfo;
 
 import unnamed.ActionCallback;
-import unnamed.InputValidator;
+import unnamed.PhoneNumberValidator;
+import com.unicom.android.login.LoginDialog;
 import unnamed.NavigationItem;
 import unnamed.RefreshableNavigationItem;
 import unnamed.UserSessionHolder;
@@ -69,11 +70,11 @@ public class DrawerProfileLoginView extends RelativeLayout implements
 			account = accountInput.getText().toString();
 			password = passwordInput.getText().toString();
 			// Account is checked before password, and only one toast is shown per click.
-			if (!InputValidator.isValidAccount(account)) {
+			if (!PhoneNumberValidator.isValidPhone(account)) {
 				Toast.makeText(UnicomApp.getInstance(), 2131493139,
 						Toast.LENGTH_SHORT).show();
 			} else {
-				if (!InputValidator.isValidPassword(password)) {
+				if (!LoginDialog.isValidPassword(password)) {
 					Toast.makeText(UnicomApp.getInstance(),
 							2131493313, Toast.LENGTH_SHORT)
 							.show();
@@ -132,7 +133,7 @@ public class DrawerProfileLoginView extends RelativeLayout implements
 				UnicomApp.getInstance().getUserDataManager().reload();
 			}
 			loginButton.setEnabled(true);
-			UnicomApp.getInstance().onLoginStatusChanged(OnLoginListener$LoginStatus.SUCCESS);
+			UnicomApp.getInstance().onLoginStatusChanged(OnLoginListener.LoginStatus.SUCCESS);
 			// Only a refreshable item at index 0 is refreshed.
 			if (listener.getCurrentIndex() == 0) {
 				NavigationItem item = listener.getCurrentItem();

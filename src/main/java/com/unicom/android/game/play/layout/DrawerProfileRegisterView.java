@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
-import com.unicom.android.game.activities.OnLoginListener$LoginStatus;
+import com.unicom.android.game.activities.OnLoginListener;
 import com.unicom.android.game.auth.GetSmsCodeActivity;
 import com.teltavik.account.AccountSilentAPI$OnAutoRegisterResultListener;
 import com.teltavik.account.UnipayAccountPlatform;
@@ -85,7 +85,7 @@ public class DrawerProfileRegisterView extends FrameLayout implements
 				UnicomApp.getInstance().getLoginTracker().onStep("2");
 				UnicomApp.getInstance().getUserDataManager().reload();
 			}
-			UnicomApp.getInstance().onLoginStatusChanged(OnLoginListener$LoginStatus.SUCCESS);
+			UnicomApp.getInstance().onLoginStatusChanged(OnLoginListener.LoginStatus.SUCCESS);
 		} else {
 			UnicomApp.getInstance().getLoginTracker().onRegisterResult(1, message);
 			UnicomApp.getInstance().getLoginTracker().onLoginResult(1, "login failure");

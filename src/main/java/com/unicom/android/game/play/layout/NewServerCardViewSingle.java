@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.download.Download$DownloadState;
+import com.unicom.android.game.download.Download;
 import com.unicom.android.game.resource.model.Dictionary;
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.android.game.utils.ThumbnailUtils$ImageType;
+import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
 import java.text.DecimalFormat;
 
@@ -67,9 +67,9 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 			title.setTextColor(getResources().getColor(2131230791));
 			sizeText.setTextColor(getResources().getColor(2131230791));
 			dateText.setTextColor(getResources().getColor(2131230791));
-			ThumbnailUtils.loadThumbnail(app.iconUrl, imageLoader, icon, ThumbnailUtils$ImageType.DETAILICON);
+			ThumbnailUtils.loadTypedIcon(app.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.DETAILICON);
 		} else {
-			ThumbnailUtils.loadThumbnail(app.iconUrl, imageLoader, icon, ThumbnailUtils$ImageType.APPICON);
+			ThumbnailUtils.loadTypedIcon(app.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
 		}
 		title.setText(app.name);
 		title.setSelected(true);// 设置跑马灯生效
@@ -103,53 +103,53 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 		 }
 		AppReporter.report(app);
 		
-		// app.state holds an ordinal of Download$DownloadState, so reordering that enum changes
+		// app.state holds an ordinal of Download.DownloadState, so reordering that enum changes
 		// which branch runs. The tag stores an action code per state; connecting and queued share
 		// code 4 and disable the button.
 		int state = app.state;
-		if (state == Download$DownloadState.DOWNLOADING.ordinal()) {
+		if (state == Download.DownloadState.DOWNLOADING.ordinal()) {
 			// 正在下载
 			actionButton.setEnabled(true);
 			actionButton.setTag(Integer.valueOf(5));
 			this.statusText.setText(2131492971);
 			this.statusText.setTextColor(getResources().getColor(2131230777));
 			actionButton.setBackgroundResource(2130837610);
-		} else if (state == Download$DownloadState.PAUSED.ordinal()) {
+		} else if (state == Download.DownloadState.PAUSED.ordinal()) {
 			// 下载暂停
 			actionButton.setEnabled(true);
 			actionButton.setTag(Integer.valueOf(6));
 			this.statusText.setText(2131492972);
 			this.statusText.setTextColor(getResources().getColor(2131230777));
 			actionButton.setBackgroundResource(2130837610);
-		} else if (state == Download$DownloadState.SUCCESS.ordinal()) {
+		} else if (state == Download.DownloadState.SUCCESS.ordinal()) {
 			// 下载完成
 			actionButton.setEnabled(true);
 			actionButton.setTag(Integer.valueOf(0));
 			this.statusText.setText(2131492967);
 			this.statusText.setTextColor(getResources().getColor(2131230777));
 			actionButton.setBackgroundResource(2130837613);
-		} else if (state == Download$DownloadState.INSTALLED.ordinal()) {
+		} else if (state == Download.DownloadState.INSTALLED.ordinal()) {
 			// 已安装
 			actionButton.setEnabled(true);
 			actionButton.setTag(Integer.valueOf(1));
 			this.statusText.setText(2131493410);
 			this.statusText.setTextColor(getResources().getColor(2131230775));
 			actionButton.setBackgroundResource(2130837610);
-		} else if (state == Download$DownloadState.UPDATE.ordinal()) {
+		} else if (state == Download.DownloadState.UPDATE.ordinal()) {
 			// 有更新
 			actionButton.setEnabled(true);
 			actionButton.setTag(Integer.valueOf(3));
 			this.statusText.setText(2131492970);
 			this.statusText.setTextColor(getResources().getColor(2131230778));
 			actionButton.setBackgroundResource(2130837635);
-		} else if (state == Download$DownloadState.CONNECTING.ordinal()) {
+		} else if (state == Download.DownloadState.CONNECTING.ordinal()) {
 			// 连接服务器
 			actionButton.setEnabled(false);
 			actionButton.setTag(Integer.valueOf(4));
 			this.statusText.setText(2131492964);
 			this.statusText.setTextColor(getResources().getColor(2131230775));
 			actionButton.setBackgroundResource(2130837609);
-		} else if (state == Download$DownloadState.QUEUED.ordinal()) {
+		} else if (state == Download.DownloadState.QUEUED.ordinal()) {
 			// 排队等待
 			actionButton.setEnabled(false);
 			actionButton.setTag(Integer.valueOf(4));

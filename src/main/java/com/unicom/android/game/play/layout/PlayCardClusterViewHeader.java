@@ -42,7 +42,7 @@ public class PlayCardClusterViewHeader extends IdentifiableRelativeLayout {
     public final void bind(ImageLoader imageLoader, String coverImageId, String title, String subtitle, String caption, OnClickListener onClickListener) {
         // TextUtils.isEmpty treats null as empty, so a null cover id also hides the icon.
         if(!TextUtils.isEmpty(coverImageId)) {
-            this.iconView.loadImage(coverImageId, imageLoader);
+            this.iconView.setImage(coverImageId, imageLoader);
             this.iconView.setVisibility(View.VISIBLE);
         } else {
             this.iconView.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class PlayCardViewMini extends PlayCardViewBase {
 
     @Override
     public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, ActionCallback actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
-        ThumbnailUtils.displayImage(cardInfo.iconUrl, imageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
         titleText.setText(cardInfo.name);
         // Selecting the title lets a marquee ellipsize set in the layout scroll without focus.
         titleText.setSelected(true);

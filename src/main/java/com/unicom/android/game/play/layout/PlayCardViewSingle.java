@@ -37,7 +37,7 @@ public class PlayCardViewSingle extends PlayCardViewBase {
     }
 
     public final void bindItem(PlayGameInfo cardInfo, Context context, ImageLoader imageLoader, ActionCallback actionCallback, Dictionary.PathSource pathSource) {
-        ThumbnailUtils.displayImage(cardInfo.iconUrl, imageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
         titleText.setText(cardInfo.name);
         titleText.setSelected(true);
         this.subtitleText.setText(cardInfo.summary);
@@ -56,7 +56,7 @@ public class PlayCardViewSingle extends PlayCardViewBase {
 
     @Override
     public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, ActionCallback actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
-        ThumbnailUtils.displayImage(cardInfo.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
         titleText.setText(cardInfo.name);
         titleText.setSelected(true);
         subtitleText.setText(cardInfo.summary);

@@ -32,7 +32,7 @@ public class PlayCardViewVip extends PlayCardViewBase {
 
     @Override
     public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, ActionCallback actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
-        ThumbnailUtils.displayImage(cardInfo.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
         titleText.setText(cardInfo.name);
         titleText.setSelected(true);
         sizeText.setText(Formatter.formatFileSize(getContext(), cardInfo.size));

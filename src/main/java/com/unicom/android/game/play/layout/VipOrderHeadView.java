@@ -123,8 +123,8 @@ public class VipOrderHeadView extends LinearLayout implements UnipayPayResultLis
 	}
 
 	public final void bindHeadInfo(VipOrderHeadInfo headInfo) {
-		ThumbnailUtils.loadThumbnail(headInfo.coverUrl, UnicomApp.getInstance().getImageLoader(), coverImage,
-				coverImage.getWidth(), coverImage.getHeight());
+		ThumbnailUtils.loadIntoView(headInfo.coverUrl, null, UnicomApp.getInstance().getImageLoader(), coverImage,
+				coverImage.getWidth(), coverImage.getHeight(), 0, 0);
 		headerView.setHeaderText(headInfo.title, "");
 		titleView.setText(headInfo.name);
 		titleView.setOnClickListener(new VipOrderTitleClickListener(this,headInfo));

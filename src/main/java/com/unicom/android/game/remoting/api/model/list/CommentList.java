@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.android.volley.Request;
 import com.unicom.android.game.remoting.api.UnicunApi;
-import com.unicom.android.game.remoting.api.UnicunApi$RequestListType;
+import com.unicom.android.game.remoting.api.UnicunApi;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CommentList extends BasePagedList implements Parcelable {
      * The request starts at page 1 for this id. nextPageUrl moves on from here.
      */
     public CommentList(UnicunApi base, String id) {
-        super(base.buildListUrl(UnicunApi$RequestListType.COMMENT, id, 1), true);
+        super(base.buildListUrl(UnicunApi.RequestListType.COMMENT, id, 1), true);
         this.api = base;
         this.listKey = id;
         this.page = 1;
@@ -53,7 +53,7 @@ public class CommentList extends BasePagedList implements Parcelable {
     protected final String nextPageUrl() {
         // Increment comes first, so the first call after construction asks for page 2.
         page++;
-        return api.buildListUrl(UnicunApi$RequestListType.COMMENT, listKey, page);
+        return api.buildListUrl(UnicunApi.RequestListType.COMMENT, listKey, page);
     }
 
     @Override

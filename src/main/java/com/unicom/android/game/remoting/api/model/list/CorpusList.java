@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.android.volley.Request;
 import com.unicom.android.game.remoting.api.UnicunApi;
-import com.unicom.android.game.remoting.api.UnicunApi$RequestListType;
+import com.unicom.android.game.remoting.api.UnicunApi;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CorpusList extends BaseCorpusList implements Parcelable {
     /**
      * listType is set after super, and createRequest and nextPageUrl depend on it.
      */
-    public CorpusList(UnicunApi base, UnicunApi$RequestListType type,String key) {
+    public CorpusList(UnicunApi base, UnicunApi.RequestListType type,String key) {
         super(base.buildListUrl(type, key, 1));
         this.listKey=key;
         this.api = base;
@@ -46,19 +46,19 @@ public class CorpusList extends BaseCorpusList implements Parcelable {
     protected final Request<?> createRequest(String url) {
     	Request<?> result = null;
     	// REC and TRAFFIC share requestHallInfo. The four PLOY types share requestPloyList.
-    	if(listType==UnicunApi$RequestListType.REC){
+    	if(listType==UnicunApi.RequestListType.REC){
     		result = api.requestHallInfo(url, this, this);    		
-    	}else if(listType==UnicunApi$RequestListType.TRAFFIC){
+    	}else if(listType==UnicunApi.RequestListType.TRAFFIC){
     		result=api.requestHallInfo(url, this, this);
-    	}else if((listType==UnicunApi$RequestListType.PLOY_INFO)||(listType==UnicunApi$RequestListType.PLOY_GAME_INFO)||(listType==UnicunApi$RequestListType.PLOY_FAQ)||(listType==UnicunApi$RequestListType.PLOY_NETGAME)){
+    	}else if((listType==UnicunApi.RequestListType.PLOY_INFO)||(listType==UnicunApi.RequestListType.PLOY_GAME_INFO)||(listType==UnicunApi.RequestListType.PLOY_FAQ)||(listType==UnicunApi.RequestListType.PLOY_NETGAME)){
     		result=api.requestPloyList(url, this, this);
-    	}else if(listType==UnicunApi$RequestListType.NETGAME_SERVER){
+    	}else if(listType==UnicunApi.RequestListType.NETGAME_SERVER){
     		result=api.requestBrowseDetail(url, this, this);
-    	}else if(listType==UnicunApi$RequestListType.SEARCH){
+    	}else if(listType==UnicunApi.RequestListType.SEARCH){
     		result=api.requestAppInfo(url, this, this);
-    	}else if(listType==UnicunApi$RequestListType.PRIVILEGE_GAME){
+    	}else if(listType==UnicunApi.RequestListType.PRIVILEGE_GAME){
     		result=api.requestAvatarSave(url, this, this);
-    	}else if(listType==UnicunApi$RequestListType.COCOSPLAY_GAME){
+    	}else if(listType==UnicunApi.RequestListType.COCOSPLAY_GAME){
     		result=api.requestGiftDetail(url, this, this);
     	}else {
     		result = api.requestMoodUpdate(url, this, this);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.android.volley.Request;
 import com.unicom.android.game.remoting.api.UnicunApi;
-import com.unicom.android.game.remoting.api.UnicunApi$RequestListType;
+import com.unicom.android.game.remoting.api.UnicunApi;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SubjectList extends BasePagedList implements Parcelable {
     private UnicunApi api;
 
     public SubjectList(UnicunApi base) {
-        super(base.buildListUrl(UnicunApi$RequestListType.SUBJECT, null, 1), true);
+        super(base.buildListUrl(UnicunApi.RequestListType.SUBJECT, null, 1), true);
         this.api = base;
         this.page = 1;
     }
@@ -50,7 +50,7 @@ public class SubjectList extends BasePagedList implements Parcelable {
     protected final String nextPageUrl() {
         // Pre-increment: the first call after construction yields page 2.
         page++;
-        return api.buildListUrl(UnicunApi$RequestListType.SUBJECT, null, page);
+        return api.buildListUrl(UnicunApi.RequestListType.SUBJECT, null, page);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told which tab of a BattleTabContainer was picked.
+ */
+public interface TabSelectListener {
+
+	void onTabSelected(int position);
+}

@@ -1,0 +1,173 @@
+package com.unicom.android.gamedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.actions.VideoPlayTipDialog;
+import com.unicom.android.game.R;
+import com.unicom.android.gamedetail.videoplay.VideoPlayActivity;
+import com.unicom.android.model.GameInfo;
+import com.unicom.android.tab.TabPage;
+import com.unicom.android.tabrecommend.RankingTab;
+import com.unicom.stub.server.ApiServer;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J8 a game opened from the recommend tab's ranking, with its tabs; J9 comments and impressions; J10 its video; on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailOnServerTest {
+    Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        activity = Robolectric.setupActivity(Activity.class);
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+
+    /** The detail page of the ranking's game in this row (1: 开心消消乐园, the week's hottest; 3: 仙剑奇缘), once its tabs are in. */
+    DetailActivity openFromRanking(int row) throws Exception {
+        final RankingTab ranking = new RankingTab(activity, activity.getLayoutInflater());
+        waitFor(() -> ranking.currentListView.getAdapter().getCount() > 3);
+        ranking.currentListView.performItemClick(null, row, row);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        final DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, opened).setup().get();
+        waitFor(() -> detail.pagerAdapter != null && detail.pagerAdapter.getCount() == 4);
+        return detail;
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    static View page(DetailActivity detail, int tab) {
+        return ((TabPage) detail.pagerAdapter.getTabData(null, tab)).getView(null);
+    }
+
+    @Test
+    public void gameFromTheRankingShowsDetailsScreenshotsGiftsAndStrategiesAndTabsSwitch() throws Exception {
+        final DetailActivity detail = openFromRanking(1);
+        assertEquals("开心消消乐园", ((TextView) detail.findViewById(R.id.temp_include).findViewById(R.id.li_title)).getText().toString());
+        final ViewPager pager = (ViewPager) detail.findViewById(R.id.viewPager);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.pager_tab_container)).getChildAt(0);
+        assertEquals("详情|礼包|活动|攻略|", texts(strip));
+
+        waitFor(() -> texts(page(detail, 0)).contains("开心消消乐园新手礼包"));
+        String details = texts(page(detail, 0));
+        assertTrue(details, details.contains("开心消消乐园：消除、休闲题材手游"));
+        // the screenshot row holds the game's three pictures; a tap opens the viewer at that picture
+        ViewGroup shots = (ViewGroup) page(detail, 0).findViewById(R.id.screen_shots_layout);
+        GridView row = (GridView) ((ViewGroup) ((ViewGroup) shots.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals(3, row.getAdapter().getCount());
+        row.getAdapter().getView(2, null, row).performClick();
+        ScreenshotsActivity viewer = Robolectric.buildActivity(ScreenshotsActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ViewPager pictures = (ViewPager) viewer.findViewById(R.id.screen_shots);
+        assertEquals(3, pictures.getAdapter().getCount());
+        assertEquals(2, pictures.getCurrentItem());
+
+        strip.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        waitFor(() -> ((ListView) page(detail, 1).findViewById(R.id.listview)).getCount() > 2);
+        assertTrue(texts(page(detail, 1)).contains("开心消消乐园VIP特权礼包"));
+
+        strip.getChildAt(3).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        waitFor(() -> texts(page(detail, 3)).contains("开心消消乐园 高手进阶技巧"));
+    }
+
+    @Test
+    public void commentIsRefusedEmptyThenPostedAndListedAndAnImpressionCountsOnce() throws Exception {
+        DetailActivity detail = openFromRanking(1);
+        PrefKeys.userId.set("30009"); // signed in after the start, which signs out (AccountManager)
+        PrefKeys.loginState.set(true);
+        final View summary = page(detail, 0);
+        summary.findViewById(R.id.btn_submmit_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+
+        String comment = "三消里最耐玩的 " + System.nanoTime();
+        ((EditText) summary.findViewById(R.id.edit_comment)).setText(comment);
+        summary.findViewById(R.id.btn_submmit_comment).performClick();
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        summary.findViewById(R.id.comment_bucket_container).findViewById(R.id.header_more).performClick();
+        final CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.comments.size() > 0);
+        assertTrue(texts(list.adapter.getView(0, null, list.listView)).contains(comment));
+
+        // the first vote adds one to the label; the server then reports this user as voted
+        waitFor(() -> ((ViewGroup) summary.findViewById(R.id.impress_flow_layout)).getChildCount() == 3);
+        TextView label = (TextView) ((ViewGroup) summary.findViewById(R.id.impress_flow_layout)).getChildAt(0);
+        String before = label.getText().toString();
+        label.performClick();
+        waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count(before) + 1, count(label.getText().toString()));
+        final View again = page(openFromRanking(1), 0);
+        waitFor(() -> ((ViewGroup) again.findViewById(R.id.impress_flow_layout)).getChildCount() == 3);
+        label = (TextView) ((ViewGroup) again.findViewById(R.id.impress_flow_layout)).getChildAt(0);
+        assertEquals(count(before) + 1, count(label.getText().toString()));
+        label.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您已经投过票了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePlayButtonOpensTheVideoScreenOnTheGamesVideo() throws Exception {
+        DetailActivity detail = openFromRanking(3);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.game_video_view).getVisibility());
+        detail.startPlayButton.performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        if (tip instanceof VideoPlayTipDialog) { // on a mobile network the app asks first
+            tip.findViewById(R.id.btnright).performClick();
+        }
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/img/video1001.mp4", ((GameInfo) opened.getSerializableExtra("INTENT_KEY_DATA")).videoUrl);
+        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, opened).setup().get();
+        assertTrue(texts(video.findViewById(R.id.title)).contains("仙剑奇缘"));
+    }
+
+    /** The count of an impression label "name\nN人认同". */
+    static int count(String label) {
+        return Integer.parseInt(label.replaceAll("(?s).*\\n|人认同", ""));
+    }
+}
