@@ -41,11 +41,11 @@ public final class AboutFragment extends BaseFragment {
         contentText = (UniAboutTextView) contentView.findViewById(R.id.content_tv);
 
         // Shows the app version name; String.valueOf turns a null into "null".
-        versionText.setText(String.valueOf(DeviceInfo2.getVersionName(context)));
+        versionText.setText(String.valueOf(DeviceInfo2.getVersionName(activity)));
         // onHide is what puts the about label into the host's message area.
         onHide();
         ((MainActivity) activity).hidePlusMenu();
-        ((MainActivity) activity).getMenu().setCurrentTab(2);
+        ((MainActivity) activity).getSlidingMenu().setTouchMode(2);
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class ActionBarClickListener implements
    @Override
    public final void onClick(View v)
    {
-      switch (UnicomActionBar.getNavigator(actionBar).getNavIndex())
+      switch (UnicomActionBar.getNavigator(actionBar).getCurrentNavId())
       {
          case 0:
-            UnicomActionBar.getMainActivity(actionBar).openNavigation();
+            UnicomActionBar.getMainActivity(actionBar).getSlidingMenu().showMenu();
             break;
          case 9:
             // Sends share text only when sharing is enabled; otherwise a short toast is shown

@@ -30,24 +30,24 @@ public final class AdButtonClickListener implements View.OnClickListener {
         switch ((Integer) v.getTag()) {
             case 0:
                 // Tag 0 installs the downloaded archive. If the file can no longer be read, the
-                // state is reset to -1, the download restarts, and the button is redrawn.
+                // state is reset to -1, the download record is dropped, and the button is redrawn.
                 if (PackageUtils.isApkReadable(adResource.mArchiveFilePath)) {
                     PackageUtils.openApkFile(UnicomApp.getInstance(), adResource.mArchiveFilePath);
                 } else {
                     adResource.mDownloadState = -1;
                     Toast.makeText(UnicomApp.getInstance(), R.string.package_not_found_hint, Toast.LENGTH_SHORT).show();
-                    UnicomApp.getInstance().getDownloadQueue().getNotifier().startDownload(adResource.mProductId, adResource.mArchiveFilePath);
-                    CustomBannerLayout.updateButtonState(adResource.mDownloadState, (Button)v);
+                    UnicomApp.getInstance().getDownloadQueue().getNotifier().deleteDownload(adResource.mProductId, adResource.mArchiveFilePath);
+                    CustomBannerLayout.updateButton(adResource.mDownloadState, (Button)v);
                 }
                 break;
             case 1:
                 PackageUtils.launchApp(UnicomApp.getInstance(), adResource.mPackageName);
                 break;
             case 2:
-                layout.handleDownloadClick(Download.DownloadType.DOWNLOAD, adResource, (Button) v);
+                layout.requestDownload(Download.DownloadType.DOWNLOAD, adResource, (Button) v);
                 break;
             case 3:
-                layout.handleDownloadClick(Download.DownloadType.UPDATE, adResource, (Button) v);
+                layout.requestDownload(Download.DownloadType.UPDATE, adResource, (Button) v);
                 break;
         }
     }

@@ -216,7 +216,7 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
         onHide();
         MainActivity main = (MainActivity) activity;
         main.hidePlusMenu();
-        main.getMenu().setActiveItem(2);
+        main.getSlidingMenu().setTouchMode(2);
     }
 
     @Override

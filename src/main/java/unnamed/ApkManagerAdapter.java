@@ -26,12 +26,12 @@ import java.util.List;
 public final class ApkManagerAdapter extends BaseAdapter {
     List<DownloadInfo> items;
     Context context;
-    ItemActionHandler imageLoaderCallback;
+    NavigationManager imageLoaderCallback;
     private ImageLoader thumbnailCallback;
     private final LayoutInflater inflater;
-    DownloadController downloadListener;
+    DownloadQueue downloadListener;
 
-    public ApkManagerAdapter(Context context, List<DownloadInfo> downliadEntries, ImageLoader thumbnailCallback, ItemActionHandler imageLoaderCallback, DownloadController downloadController) {
+    public ApkManagerAdapter(Context context, List<DownloadInfo> downliadEntries, ImageLoader thumbnailCallback, NavigationManager imageLoaderCallback, DownloadQueue downloadController) {
         this.items = downliadEntries;
         this.context = context;
         this.imageLoaderCallback = imageLoaderCallback;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.unicom.android.download.DownloadCountListener;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +16,7 @@ import java.util.List;
 /**
  * Lists downloaded APK files that can still be read, rebuilt from download data on every change.
  */
-public final class ApkManagerFragment extends BaseFragment implements ItemListener, DownloadStateListener {
+public final class ApkManagerFragment extends BaseFragment implements ItemListener, DownloadCountListener {
     
     private LinearLayout emptyContainer;
     private List<DownloadInfo> apkList;
@@ -35,7 +37,7 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
     }
     
     @Override
-    public final void onStateChanged(final int currentState) {
+    public final void onCountChanged(final int currentState) {
         if (hasData()) {
         	initViews();
         }
@@ -73,14 +75,14 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
         
         // Registered before the first initViews so that no change between them is missed.
         manager.addListener(this);
-        downloadManager.addListener(this);
+        downloadManager.addStateListener(this);
         initViews();
     }
 
     @Override
     public final void onDestroyView() {
         manager.removeListener(this);
-        downloadManager.removeListener(this);
+        downloadManager.removeStateListener(this);
         super.onDestroyView();
     }
     
@@ -91,7 +93,7 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
     	// The list and adapter are rebuilt from scratch on each call, so no entries are kept
     	// between calls.
     	apkList = new ArrayList<DownloadInfo>();
-    	for (final DownloadInfo download : this.downloadManager.getCompletedItems()) {
+    	for (final DownloadInfo download : this.downloadManager.getCompletedList()) {
             // Only APKs whose file is still readable are kept. Removed or unreadable files drop
             // out on the next rebuild.
             if (PackageUtils.isApkReadable(download.destinationPath)) {
@@ -100,7 +102,7 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
         }
 		// Items in UPDATE state are skipped. Nothing is de-duplicated between this pass and the
 		// completed pass.
-		for (final DownloadInfo download : this.downloadManager.getAllItems()) {
+		for (final DownloadInfo download : this.downloadManager.getInstalledList()) {
             if (download.state != Download.DownloadState.UPDATE.ordinal()
                     && PackageUtils.isApkReadable(download.destinationPath)) {
                 apkList.add(download);

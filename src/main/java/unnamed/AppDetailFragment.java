@@ -105,7 +105,7 @@ public final class AppDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDownloadCancelled(long productId) {
+	public void onProgress(long productId) {
 		// Matches by product id, so cancellations of other apps are ignored. Setting -1 brings
 		// back the download face.
 		if (appInfo != null && appInfo.productId == productId) {
@@ -119,14 +119,14 @@ public final class AppDetailFragment extends BaseFragment implements
 	 * button shows connecting (tag 4) before any request, so a second tap does nothing.
 	 */
 	protected void startDownload(DownloadType type) {
-		settings.cancelDownload(appInfo.productId);
+		settings.cancelDownload(appInfo.productId, appInfo.appName);
 		appInfo.downloadState = DownloadState.CONNECTING.ordinal();
 		updateDownloadState(appInfo.downloadState);
 		// Continue rebuilds the download from the stored DownloadInfo, including its total size,
 		// with no new URL request. Other types ask the server for a URL first, with update flag 1
 		// for updates, else 0.
 		if (type.equals(DownloadType.CONTINUE)) {
-			DownloadInfo info = downloadManager.getInfo(appInfo.productId);
+			DownloadInfo info = downloadManager.getDownload(appInfo.productId);
 			DownloadQueue2 queue = UnicomApp.getInstance().getDownloadQueue();
 			Download download = new DownloadImpl(DownloadType.CONTINUE,
 					DownloadPaths.createSpec(info.productId, info.appName,
@@ -163,14 +163,14 @@ public final class AppDetailFragment extends BaseFragment implements
 		// Without data this shows the state view, requests the detail and tracks the visit with
 		// its referrer. With data already held, views are built at once.
 		if (!hasAppInfo()) {
-			stateView.show(0, null);
+			stateView.setMode(0, null);
 			loadData();
 			downloadTracker.onOpenDetail(String.valueOf(appId), referrer);
 		} else {
 			initViews();
 		}
 		// Removed again in onPause.
-		settings.addListener((DownloadListener2) this);
+		settings.addObserver(this);
 		settings.addListener((ProgressListener) this);
 	}
 
@@ -181,7 +181,7 @@ public final class AppDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDownloadStarted(Download download) {
+	public void onDownloadStart(Download download) {
 		if (appInfo != null
 				&& appInfo.productId == download.getConfig().getProductId()) {
 			download.addListener(new DetailDownloadListener(this, download
@@ -223,15 +223,15 @@ public final class AppDetailFragment extends BaseFragment implements
 		}
 		ThumbnailUtils.loadTypedIcon(appInfo.iconUrl, factory, iconView,
 				ImageType.DETAILICON);
-		ratingBar.setRating(appInfo.rating);
+		ratingBar.setRating(appInfo.rate);
 		// The layout text of each view serves as a label, and the value is appended to it.
-		typeView.setText(typeView.getText() + appInfo.typeName);
+		typeView.setText(typeView.getText() + appInfo.category);
 		sizeView.setText(sizeView.getText()
 				+ Formatter.formatFileSize(activity, appInfo.apkSize));
 		// A null date becomes "null" through String.valueOf and is skipped. Otherwise characters
 		// 0-3, 4-5 and 6-7 are shown as year-month-day, so at least 8 characters are needed.
 		String dateString = new StringBuilder(
-				String.valueOf(appInfo.updateDate)).toString();
+				String.valueOf(appInfo.updateTime)).toString();
 		if (!(dateString.equals("null") || dateString == null || dateString
 				.equals(""))) {
 			String year = dateString.substring(0, 4);
@@ -248,7 +248,7 @@ public final class AppDetailFragment extends BaseFragment implements
 		// shows its saved progress, without animation.
 		PackageUtils.refreshDownloadState(appInfo);
 		if (appInfo.downloadState == DownloadState.PAUSED.ordinal()) {
-			downloadButton.setProgress(appInfo.progress, false);
+			downloadButton.setProgress((int) appInfo.progress.percent, false);
 		}
 		updateDownloadState(appInfo.downloadState);
 
@@ -283,7 +283,7 @@ public final class AppDetailFragment extends BaseFragment implements
 	public void onDestroyView() {
 		super.onDestroyView();
 		if (scrollView != null)
-			scrollPosition = scrollView.getScrollPosition();
+			scrollPosition = scrollView.getLastScrollY();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public final class AppDetailPagerFragment extends TabbedBrowseFragment {
 	public static AppDetailPagerFragment newInstanceForType(String breadcrumb,
 			long appId, int pageType) {
 		final AppDetailPagerFragment fragment = new AppDetailPagerFragment();
-		fragment.createPage = 0;
+		fragment.currentPage = 0;
 		fragment.appId = appId;
 		fragment.pageType = pageType;
 		fragment.highlight = false;
@@ -62,17 +62,17 @@ public final class AppDetailPagerFragment extends TabbedBrowseFragment {
 			final Fragment[] fragments = new Fragment[2];
 
 			final AppDetailFragment detailFragment = new AppDetailFragment();
-			detailFragment.pageType = pageType;
-			detailFragment.productId = appId;
+			detailFragment.pushType = pageType;
+			detailFragment.appId = appId;
 			detailFragment.referrer = breadcrumb;
 			// No AppInfo is passed on; the detail fragment gets only ids and the referrer.
 			detailFragment.appInfo = null;
-			detailFragment.highlight = highlight;
+			detailFragment.autoDownload = highlight;
 			fragments[0] = detailFragment;
 
 			final CommentFragment commentFragment = new CommentFragment();
-			commentFragment.appId = appId;
-			commentFragment.breadcrumb = breadcrumb;
+			commentFragment.categoryId = appId;
+			commentFragment.title = breadcrumb;
 			fragments[1] = commentFragment;
 
 			final String[] titles = new String[] {

@@ -54,6 +54,8 @@ public final class AppInfo {
     public String archivePath;
     public int rank;
     public List<String> categories;
+    public List<String> screenshots;
+    public int isMoreSoft;
     public DownloadProgress progress;
 
     public AppInfo() {

@@ -111,37 +111,37 @@ public final class AppListRequest2 extends ProtoRequest<ItemPage> {
             JSONObject json = new JSONObject(jsonString);
 
             if (json.has("sort")) {
-            	itemPage.sort = json.getInt("sort");
+            	itemPage.weight = json.getInt("sort");
 			}
 			if (json.has("update_time")) {
-				itemPage.updateTime = json.getLong("update_time");
+				itemPage.startTime = json.getLong("update_time");
 			}
 			if (json.has("status")) {
-				itemPage.status = json.getInt("status");
+				itemPage.category = json.getInt("status");
 			}
 			if (json.has("description")) {
-				itemPage.description = json.getString("description");
+				itemPage.iconUrl = json.getString("description");
 			}
 			if (json.has("subject_id")) {
-				itemPage.subjectId = json.getLong("subject_id");
+				itemPage.endTime = json.getLong("subject_id");
 			}
 			if (json.has("event_type")) {
-				itemPage.eventType = json.getInt("event_type");
+				itemPage.priority = json.getInt("event_type");
 			}
 			if (json.has("recommend_type")) {
-				itemPage.recommendType = json.getInt("recommend_type");
+				itemPage.flags = json.getInt("recommend_type");
 			}
 			if (json.has("icon_url")) {
-				itemPage.iconUrl = json.getString("icon_url");
+				itemPage.url = json.getString("icon_url");
 			}
 			if (json.has("subject_title")) {
-				itemPage.subjectTitle = json.getString("subject_title");
+				itemPage.label = json.getString("subject_title");
 			}
 			if (json.has("subject_date")) {
-				itemPage.subjectDate = json.getLong("subject_date");
+				itemPage.createTime = json.getLong("subject_date");
 			}
 			if (json.has("app_count")) {
-				itemPage.appCount = json.getInt("app_count");
+				itemPage.extra = json.getInt("app_count");
 			}
 			if (json.has("app_list")) {
 				itemPage.items = parseApps(json.getJSONArray("app_list"));

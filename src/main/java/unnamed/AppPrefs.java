@@ -21,6 +21,11 @@ public final class AppPrefs {
      */
     public static final Pref<String> channelId = store.stringPref("channel_id", null);
 
+    /** The old download engine: no success notice when set; finished downloads are reported to this url. */
+    public static final Pref<Boolean> suppressDownloadNotification = store.booleanPref("suppress_download_notification", false);
+
+    public static final Pref<String> downloadReportUrl = store.stringPref("download_report_url", null);
+
     /**
      * The account name of the logined user.
      */

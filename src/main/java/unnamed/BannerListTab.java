@@ -186,11 +186,11 @@ public final class BannerListTab implements Cancellable, ErrorListener, TabConte
         // The presenter is taken down field by field: loader listeners, then adapter observers,
         // then its list reference.
         BucketListPresenter2 presenter = listFragment;
-        presenter.unregisterListeners();
+        presenter.unbind();
         if (presenter.adapter != null)
         {
-            presenter.adapter.releaseObserver();
-            presenter.adapter.unregisterObserver();
+            presenter.adapter.onPause();
+            presenter.adapter.onDestroy();
             presenter.adapter = null;
         }
         presenter.listView = null;

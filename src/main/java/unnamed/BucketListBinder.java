@@ -57,7 +57,7 @@ public final class BucketListBinder extends BasePresenter<AppListPager> implemen
         // Detach first so a previous model stops calling back into this binder. Each game's
         // download state is refreshed before the adapter reads it.
         detachSource();
-        for (AppInfo app : model.games) {
+        for (AppInfo app : model.apps) {
             PackageUtils.refreshDownloadState(app);
         }
         super.setData(model);
@@ -82,7 +82,7 @@ public final class BucketListBinder extends BasePresenter<AppListPager> implemen
         } else {
             if (adapter != null) {
                 adapter.refreshData();
-                adapter.recycle();
+                adapter.registerObserver();
             }
             adapter = createAdapter();
             if (emptyShown) {

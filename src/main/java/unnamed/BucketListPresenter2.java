@@ -78,7 +78,7 @@ public final class BucketListPresenter2 extends BasePresenter<CategoryLoader> im
                 TextView tv = (TextView) layout.findViewById(R.id.tv_topicdetail);
                 // The description is null when the loader has no response, and the header text
                 // then shows empty.
-                tv.setText((data.response != null) ? data.response.description : null);
+                tv.setText((data.response != null) ? data.response.iconUrl : null);
                 listView.addHeaderView(layout);
             }
             // Headers go on before setAdapter, because older ListView versions reject

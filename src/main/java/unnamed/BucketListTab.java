@@ -126,7 +126,7 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
                     loadingView.setVisibility(8);
                     list.setVisibility(0);
                     listBinder.setData(bucketModel);
-                    listBinder.bindPanel(panelView, bucketModel.games);
+                    listBinder.bindPanel(panelView, bucketModel.apps);
                     // The saved scroll position is applied once, after the adapter is set. It is
                     // then dropped so later refreshes keep the current position.
                     if (savedState != null) {
@@ -167,7 +167,7 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
         listBinder.detachSource();
         if (listBinder.adapter != null) {
             listBinder.adapter.refreshData();
-            listBinder.adapter.recycle();
+            listBinder.adapter.registerObserver();
             listBinder.adapter = null;
         }
         listBinder.listView = null;

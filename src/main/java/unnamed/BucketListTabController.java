@@ -129,11 +129,11 @@ public final class BucketListTabController implements Cancellable,
 						// The previous adapter is cancelled and refreshed before it is replaced,
 						// the same steps release() takes.
 						if (localGamesListFragment.adapter != null) {
-							localGamesListFragment.adapter.cancelLoading();
-							localGamesListFragment.adapter.refreshData();
+							localGamesListFragment.adapter.unregisterObserver();
+							localGamesListFragment.adapter.releaseObserver();
 						}
 						localGamesListFragment.adapter = localGamesListFragment.createAdapter();
-						if (localGamesListFragment.emptyStateShown) {
+						if (localGamesListFragment.emptyViewShown) {
 							localGamesListFragment.listView.setEmptyView(null);
 						} else {
 							localGamesListFragment.listView.setEmptyView(
@@ -178,10 +178,10 @@ public final class BucketListTabController implements Cancellable,
 	@Override
 	public final void release() {
 		GamesListFragment localGamesListFragment = this.bucketPresenter;
-		localGamesListFragment.detach();
+		localGamesListFragment.release();
 		if (localGamesListFragment.adapter != null) {
-			localGamesListFragment.adapter.cancelLoading();
-			localGamesListFragment.adapter.refreshData();
+			localGamesListFragment.adapter.unregisterObserver();
+			localGamesListFragment.adapter.releaseObserver();
 			localGamesListFragment.adapter = null;
 		}
 		localGamesListFragment.listView = null;

@@ -38,40 +38,40 @@ public final class CategoryDetailRequest extends ProtoRequest<ItemCollection> {
             JSONObject object = new JSONObject(rawBody);
             ItemCollection collection = new ItemCollection();
             if (object.has("app_count")) {
-                collection.appCount = object.getInt("app_count");
+                collection.index = object.getInt("app_count");
             }
             if (object.has("update_time")) {
-                collection.updateTime = object.getLong("update_time");
+                collection.timestamp = object.getLong("update_time");
             }
             if (object.has("category_time")) {
-                collection.categoryTime = object.getLong("category_time");
+                collection.size = object.getLong("category_time");
             }
             if (object.has("icon_url")) {
-                collection.iconUrl = object.getString("icon_url");
+                collection.title = object.getString("icon_url");
             }
             if (object.has("sort")) {
-                collection.sort = object.getInt("sort");
+                collection.rank = object.getInt("sort");
             }
             if (object.has("category_id")) {
-                collection.categoryId = object.getLong("category_id");
+                collection.expireTime = object.getLong("category_id");
             }
             if (object.has("description")) {
-                collection.description = object.getString("description");
+                collection.subtitle = object.getString("description");
             }
             if (object.has("status")) {
-                collection.status = object.getInt("status");
+                collection.score = object.getInt("status");
             }
             if (object.has("event_type")) {
-                collection.eventType = object.getInt("event_type");
+                collection.count = object.getInt("event_type");
             }
             if (object.has("recommend_type")) {
-                collection.recommendType = object.getInt("recommend_type");
+                collection.level = object.getInt("recommend_type");
             }
             if (object.has("category_title")) {
-                collection.categoryTitle = object.getString("category_title");
+                collection.description = object.getString("category_title");
             }
             if (object.has("source")) {
-                collection.source = object.getString("source");
+                collection.tag = object.getString("source");
             }
             // Without app_list, items is not assigned at all; it is not set to an empty list.
             if (object.has("app_list")) {

@@ -23,10 +23,10 @@ public final class CommentListAdapter extends PaginatedListAdapter {
    protected final ImageLoader imageLoader;
 
    public CommentListAdapter(Context context, NavigationManager navigationManager, ImageLoader imageLoader, CommentListPager dataSource) {
-      super(context, navigationManager, dataSource.isLoading(), dataSource.hasMore);
+      super(context, navigationManager, dataSource.hasError(), dataSource.hasMore);
       this.imageLoader = imageLoader;
       this.dataSource = dataSource;
-      this.dataSource.addListener(this);
+      this.dataSource.addCancellable(this);
    }
 
    // Item rows are type 0; the last row may instead be a footer, depending on the footer mode.
@@ -57,7 +57,7 @@ public final class CommentListAdapter extends PaginatedListAdapter {
    }
 
    public final void onLoadMore() {
-      this.dataSource.loadMore();
+      this.dataSource.retry();
    }
 
    protected final boolean hasMore() {
@@ -65,15 +65,15 @@ public final class CommentListAdapter extends PaginatedListAdapter {
    }
 
    public final void registerObserver() {
-      this.dataSource.removeListener(this);
+      this.dataSource.removeCancellable(this);
    }
 
    public final void refreshData() {
-      this.dataSource.removeListener(this);
+      this.dataSource.removeCancellable(this);
    }
 
    public final int getCount() {
-      return this.dataSource.getCount();
+      return this.dataSource.itemCount();
    }
 
    public final Object getItem(int row) {
@@ -113,12 +113,12 @@ public final class CommentListAdapter extends PaginatedListAdapter {
             this.dateView = (TextView)viewGroup.findViewById(R.id.comment_date);
             this.ratingBar = (RatingBar)viewGroup.findViewById(R.id.user_vote);
             this.userNameView.setText(gameComment.userName);
-            this.contentView.setText(gameComment.content);
+            this.contentView.setText(gameComment.comment);
             // The timestamp is passed to Date as milliseconds since the epoch.
-            this.dateView.setText(DateTimeUtils.formatDate(new Date(gameComment.timestamp)));
+            this.dateView.setText(DateTimeUtils.formatDate(new Date(gameComment.date)));
             // The rating is passed to the RatingBar unchanged. Its scale is whatever the layout's
             // RatingBar defines.
-            this.ratingBar.setRating(gameComment.rating);
+            this.ratingBar.setRating(gameComment.starRating);
             return viewGroup;
          case 1:
             view = loadingFooterView(convertView, parent);

@@ -69,7 +69,7 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
         this.model.addCancellable(this);
         this.model.addCallback(this);
         this.model.reloadIfEmpty();
-        this.bucketId = this.model.bucketId;
+        this.bucketId = this.model.subjectId;
         this.categoryName = categoryName;
         this.submitter = apiClient;
         this.listBinder = new CommentListBinder();

@@ -83,10 +83,10 @@ public final class CouponDetailFragment extends BaseFragment implements Download
             downloadButton.showDownloading();
         } else if (state == DownloadState.PAUSED.ordinal()) {
             downloadButton.setTag(6);
-            downloadButton.showPaused();
+            downloadButton.showContinue();
         } else if (state == DownloadState.QUEUED.ordinal()) {
             downloadButton.setTag(4);
-            downloadButton.showQueued();
+            downloadButton.showWaiting();
         } else if (state == DownloadState.SUCCESS.ordinal()) {
             downloadButton.setTag(0);
             downloadButton.showInstall();
@@ -132,9 +132,9 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void onDownloadCancelled(long productId) {
+    public void onProgress(long productId) {
         // Only the shown app reacts; state -1 puts the button back to download.
-        if (app != null && app.appId == productId) {
+        if (app != null && app.productId == productId) {
             app.downloadState = -1;
             updateDownloadButton(app.downloadState);
         }
@@ -145,14 +145,14 @@ public final class CouponDetailFragment extends BaseFragment implements Download
      * reports back.
      */
     protected void startDownload(DownloadType type) {
-        settings.removeDownload(app.appId);
+        settings.cancelDownload(app.productId, app.appName);
         app.downloadState = DownloadState.CONNECTING.ordinal();
         updateDownloadButton(app.downloadState);
 
         // A paused download resumes from the stored DownloadInfo and its known total size without
         // requesting a new URL.
         if (type.equals(DownloadType.CONTINUE)) {
-            final DownloadInfo info = downloadManager.findInfo(app.appId);
+            final DownloadInfo info = downloadManager.getDownload(app.productId);
             final DownloadQueue2 downloadQueue = UnicomApp.getInstance().getDownloadQueue();
             final Download download = new DownloadImpl(DownloadType.CONTINUE, DownloadPaths.createSpec(
             		info.productId, info.appName, info.packageName, info.versionCode,
@@ -203,10 +203,10 @@ public final class CouponDetailFragment extends BaseFragment implements Download
 
         // The casts choose the matching addListener overload, one for each interface this fragment
         // implements.
-        settings.addListener((DownloadListener2) this);
+        settings.addObserver(this);
         settings.addListener((ProgressListener) this);
         ((MainActivity) activity).hidePlusMenu();
-        ((MainActivity) activity).getMenu().setMode(2);
+        ((MainActivity) activity).getSlidingMenu().setTouchMode(2);
     }
 
     @Override
@@ -227,10 +227,10 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void onDownloadStarted(Download download) {
+    public void onDownloadStart(Download download) {
         // Only downloads for the shown app are followed. Attaching a listener here lets their
         // progress reach this button.
-        if (app != null && app.appId == download.getConfig().getProductId()) {
+        if (app != null && app.productId == download.getConfig().getProductId()) {
             download.addListener(new DownloadStateListener(this, download.getType(), app));
             app.downloadState = DownloadState.DOWNLOADING.ordinal();
             updateDownloadButton(app.downloadState);
@@ -257,10 +257,10 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         copyButton = (Button) contentView.findViewById(R.id.coupon_copy);
 
         ThumbnailUtils.loadTypedIcon(app.iconUrl, factory, iconView, ImageType.DETAILICON);
-        ratingBar.setRating(app.rating);
+        ratingBar.setRating(app.rate);
         // The label text from the layout is kept as a prefix.
-        typeView.setText(typeView.getText() + app.typeName);
-        sizeView.setText(sizeView.getText() + Formatter.formatFileSize(activity, app.fileSize));
+        typeView.setText(typeView.getText() + app.category);
+        sizeView.setText(sizeView.getText() + Formatter.formatFileSize(activity, app.apkSize));
         nameView.setText(app.appName);
         descriptionView.setText(app.description);
         
@@ -279,13 +279,13 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         // paused download.
         PackageUtils.refreshDownloadState(app);
         if (app.downloadState == DownloadState.PAUSED.ordinal())
-            downloadButton.setProgress(app.progress, false);
+            downloadButton.setProgress((int) app.progress.percent, false);
 
         updateDownloadButton(app.downloadState);
 
         // If the queue already holds this app's download, the button follows it through a
         // listener.
-        final Download download = UnicomApp.getInstance().getDownloadQueue().findDownloadById(app.appId);
+        final Download download = UnicomApp.getInstance().getDownloadQueue().findDownloadById(app.productId);
 
         if (download != null)
             download.addListener(new DownloadStateListener(this, download.getType(), app));
@@ -314,7 +314,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         super.onDestroyView();
 
         if (scrollView != null)
-        	scrollPosition = scrollView.getScrollPosition();
+        	scrollPosition = scrollView.getLastScrollY();
 
         if(prizeInfo!=null)
         	UnicomApp.getInstance().setNetworkState(false, null);

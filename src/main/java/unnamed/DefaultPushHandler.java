@@ -106,21 +106,21 @@ public final class DefaultPushHandler implements PushHandler {
 		}
 		DownloadImpl appModel = new DownloadImpl(
 			DownloadType.UNIPUSH,
-			DownloadPaths.buildDownloadInfo(unipushInfo.linkId, unipushInfo.name, unipushInfo.packageName, versionCode, unipushInfo.versionName,
+			DownloadPaths.createSpec(unipushInfo.linkId, unipushInfo.name, unipushInfo.packageName, versionCode, unipushInfo.versionName,
 				"", unipushInfo.downloadUrl, unipushInfo.iconUrl, size));
-		downloadManager.enqueue(appModel);
+		downloadManager.addDownload(appModel);
 	}
 
 	@Override
 	public void recordPushReceived(final UnipushInfo unipushInfo) {
 		// Received and clicked events report the same fields plus the current channel id.
-		UnicomApp.getInstance().getCrashReporter().recordReceived(unipushInfo.getPushId(), unipushInfo.getTitle(),
-			unipushInfo.getPushType(), unipushInfo.getDisplayType(), unipushInfo.getShowType(), AppPrefs.channelId.getValue());
+		UnicomApp.getInstance().getCrashReporter().onDownloadStarted(unipushInfo.getPushId(), unipushInfo.getTitle(),
+			unipushInfo.getPushType(), unipushInfo.getDisplayType(), unipushInfo.getShowType(), AppPrefs.channelId.get());
 	}
 
 	@Override
 	public void recordPushClicked(final UnipushInfo unipushInfo) {
-		UnicomApp.getInstance().getCrashReporter().recordClicked(unipushInfo.getPushId(), unipushInfo.getTitle(),
-			unipushInfo.getPushType(), unipushInfo.getDisplayType(), unipushInfo.getShowType(), AppPrefs.channelId.getValue());
+		UnicomApp.getInstance().getCrashReporter().onDownloadUpdated(unipushInfo.getPushId(), unipushInfo.getTitle(),
+			unipushInfo.getPushType(), unipushInfo.getDisplayType(), unipushInfo.getShowType(), AppPrefs.channelId.get());
 	}
 }

@@ -61,7 +61,7 @@ final class DetailButtonClickListener implements View.OnClickListener {
 			break;
 		case 5:
 			// Cancel looks the download up by appId, not appInfo.id.
-			f.settings.cancelDownload(f.settings.findDownloadById(f.appId));
+			f.settings.cancelDownload(f.appId, f.appInfo.appName);
 			break;
 		case 6:
 			f.startDownload(DownloadType.CONTINUE);

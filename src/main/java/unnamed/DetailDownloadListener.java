@@ -54,7 +54,7 @@ final class DetailDownloadListener implements DownloadListener {
 		f.appInfo.downloadState = DownloadState.SUCCESS.ordinal();
 		f.updateDownloadState(f.appInfo.downloadState);
 		f.appInfo.archivePath = UnicomApp.getInstance().getDownloadQueue()
-				.getFileTracker().getFilePath(f.appInfo.productId);
+				.getNotifier().getDestinationPath(f.appInfo.productId);
 		UnicomApp.getInstance().getSettings()
 				.addListener(new PackageInstallListener(f, f.appInfo));
 	}

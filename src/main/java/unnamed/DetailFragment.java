@@ -57,7 +57,7 @@ public final class DetailFragment extends BaseFragment {
 		// onHide sets the host's message to this page's title string.
 		onHide();
 		((MainActivity) activity).hidePlusMenu();
-		((MainActivity) activity).getMenu().setCurrentTab(2);
+		((MainActivity) activity).getSlidingMenu().setTouchMode(2);
 	}
 
 	@Override

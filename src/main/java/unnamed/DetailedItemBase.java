@@ -16,4 +16,5 @@ public class DetailedItemBase {
     public int count;
     public long expireTime;
     public String tag;
+    public int level;
 }

@@ -34,7 +34,7 @@ public abstract class DownloadAwareFragment extends BaseFragment implements Item
                     if(banner != null) {
                         btnDownload = (Button) itemView.findViewById(R.id.btn_download);
                         if(btnDownload != null) {
-                            CustomBannerLayout.updateDownloadButton(Download.DownloadState.INSTALLED.ordinal(), btnDownload);
+                            CustomBannerLayout.updateButton(Download.DownloadState.INSTALLED.ordinal(), btnDownload);
                         }
                     }
                 }
@@ -57,7 +57,7 @@ public abstract class DownloadAwareFragment extends BaseFragment implements Item
                         if(btnDownload != null) {
                             // The button is set with -1 rather than a DownloadState ordinal,
                             // whatever the add flag says.
-                            CustomBannerLayout.updateDownloadButton(-1, btnDownload);
+                            CustomBannerLayout.updateButton(-1, btnDownload);
                         }
                     }
                 }
@@ -78,15 +78,15 @@ public abstract class DownloadAwareFragment extends BaseFragment implements Item
         // On the first resume scrollY is 0, so this scrolls to the top.
         if (this.scrollView != null)
             this.scrollView.scrollToDelayed(this.scrollY);
-        // Registered here and removed in onPause2, so item events only arrive while resumed.
+        // Registered here and removed in onPause, so item events only arrive while resumed.
         UnicomApp.getInstance().getSettings().addListener(this);
     }
 
     @Override
-    public final void onPause() {
+    public void onPause() {
         super.onPause();
         if (this.scrollView != null)
-            this.scrollY = this.scrollView.getScrollPosition();
+            this.scrollY = this.scrollView.getLastScrollY();
         UnicomApp.getInstance().getSettings().removeListener(this);
     }
 

@@ -23,7 +23,7 @@ public final class DownloadListFragment extends BaseFragment implements
 	 * Whether any download is active decides between the empty state and the list.
 	 */
 	private boolean hasDownloads() {
-		return downloadManager.hasActive();
+		return !downloadManager.getActiveList().isEmpty();
 	}
 
 	private void registerListeners() {
@@ -63,7 +63,7 @@ public final class DownloadListFragment extends BaseFragment implements
 
 		// onPause later removes the state listener and the observer, but not this settings
 		// listener.
-		settings.addListener(this);
+		settings.addObserver(this);
 		downloadManager.addStateListener(this);
 
 		// With nothing active, the empty state is shown and the observer waits for downloads to
@@ -85,7 +85,7 @@ public final class DownloadListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDownloadStarted(Download download) {
+	public void onDownloadStart(Download download) {
 		initViews();
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.unicom.android.download.DownloadCountListener;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -35,7 +37,7 @@ public final class DownloadManager implements DownloadQueue {
     private final Context context;
     private final Handler workerHandler;
     private final HashSet<Updatable> updatables;
-    private HashSet<DownloadStateListener> stateListeners;
+    private HashSet<DownloadCountListener> stateListeners;
 
     public DownloadManager(Context context, Handler ui_thread) {
         this.context = context;
@@ -51,7 +53,7 @@ public final class DownloadManager implements DownloadQueue {
         // Posted before any other worker task, so the startup pause-and-load runs ahead of every
         // write queued later on this looper.
         workerHandler.post(new PausePartialDownloadsTask(this));
-        stateListeners = new HashSet<DownloadStateListener>();
+        stateListeners = new HashSet<DownloadCountListener>();
         observers = new HashSet<DownloadObserver>();
         updatables = new HashSet<Updatable>();
     }
@@ -86,13 +88,13 @@ public final class DownloadManager implements DownloadQueue {
     private void notifyStateListeners() {
         // Iterates over a copy, so a listener can add or remove listeners inside its callback
         // without breaking the loop.
-        DownloadStateListener[] listeners = (DownloadStateListener[]) stateListeners.toArray(new DownloadStateListener[stateListeners.size()]);
+        DownloadCountListener[] listeners = (DownloadCountListener[]) stateListeners.toArray(new DownloadCountListener[stateListeners.size()]);
         int count = listeners.length;
 
         for (int i = 0; i < count; ++i) {
-            DownloadStateListener dsl = listeners[i];
+            DownloadCountListener dsl = listeners[i];
             // Listeners receive only the new size of the active list.
-            dsl.onListChanged(active.size());
+            dsl.onCountChanged(active.size());
         }
 
     }
@@ -281,7 +283,7 @@ public final class DownloadManager implements DownloadQueue {
                     break;
                 }
             }
-            UnicomApp.self().getFileManager().cancel(productId);
+            UnicomApp.getInstance().getFileManager().cancelNotification(productId);
         } else {
             // Any other transition moves the matching installed entry back to the front of
             // completed, and then updates the row.
@@ -345,7 +347,7 @@ public final class DownloadManager implements DownloadQueue {
     }
 
     @Override
-    public final void addStateListener(DownloadStateListener downloadStateListener) {
+    public final void addStateListener(DownloadCountListener downloadStateListener) {
         stateListeners.add(downloadStateListener);
     }
 
@@ -451,7 +453,7 @@ public final class DownloadManager implements DownloadQueue {
     }
 
     @Override
-    public final void removeStateListener(DownloadStateListener listener) {
+    public final void removeStateListener(DownloadCountListener listener) {
         stateListeners.remove(listener);
     }
 

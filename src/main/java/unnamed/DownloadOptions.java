@@ -8,6 +8,13 @@ public final class DownloadOptions {
     public long size;
     public long interval = 0L;
     public long delay = 0L;
+    /** Progress of the transfer in hand: bytes written, the total, and the last ones reported. */
+    public long bytesSoFar;
+    public long contentLength = -1L;
+    public String etag;
+    public boolean resuming;
+    public long lastReportedBytes;
+    public long lastReportTime;
 
     private DownloadOptions() {
     }

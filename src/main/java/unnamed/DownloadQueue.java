@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.unicom.android.download.DownloadCountListener;
+
 import com.unicom.android.game.download.Download;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public interface DownloadQueue {
 
     void updateProgress(DownloadProgress progress, Download.DownloadState downloadState, long productId);
 
-    void addStateListener(DownloadStateListener downloadStateListener);
+    void addStateListener(DownloadCountListener downloadStateListener);
 
     void addDownload(DownloadInfo info);
 
@@ -56,7 +58,7 @@ public interface DownloadQueue {
 
     void removeObserver(DownloadObserver obs);
 
-    void removeStateListener(DownloadStateListener listener);
+    void removeStateListener(DownloadCountListener listener);
 
     void insertDownload(DownloadInfo info);
 

@@ -57,12 +57,11 @@ final class DownloadStateCallback implements DownloadListener {
 	public final void onFinished() {
 		this.owner.appInfo.downloadState = Download.DownloadState.SUCCESS.ordinal();
 		DownloadQueue localDownloadQueue = UnicomApp.getInstance()
-				.getDownloadQueue();
-		ApkPathCache localApkPathCache = localDownloadQueue.getApkPathCache();
-		// The apk path is read from the queue cache before the button refresh, so the install
-		// action sees the finished file.
-		this.owner.appInfo.archivePath = localApkPathCache
-				.getApkPath(this.owner.appInfo.productId);
+				.getDownloadQueue().getNotifier();
+		// The apk path is read from the download records before the button refresh, so the
+		// install action sees the finished file.
+		this.owner.appInfo.archivePath = localDownloadQueue
+				.getDestinationPath(this.owner.appInfo.productId);
 		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 		// Registered so the state moves on once the package is installed or the event reports
 		// false.
@@ -84,6 +83,6 @@ final class DownloadStateCallback implements DownloadListener {
 	}
 
 	public final void onResumed() {
-		this.owner.downloadButton.showResumed();
+		this.owner.downloadButton.showDownloading();
 	}
 }

@@ -49,7 +49,7 @@ final class DownloadStateListener implements DownloadListener {
     public void onFinished() {
         detailFragment.app.downloadState = DownloadState.SUCCESS.ordinal();
         // The file path is taken from the queue so that a tap on install can open it.
-        detailFragment.app.archivePath = UnicomApp.getInstance().getDownloadQueue().getFiles().getApkPath(detailFragment.app.appId);
+        detailFragment.app.archivePath = UnicomApp.getInstance().getDownloadQueue().getNotifier().getDestinationPath(detailFragment.app.productId);
         detailFragment.updateDownloadButton(detailFragment.app.downloadState);
         UnicomApp.getInstance().getSettings().addListener(new InstallWatcher(detailFragment, detailFragment.app));
     }

@@ -32,7 +32,7 @@ public final class DownloadStateListener3 implements DownloadListener {
         } else {
             adResource.mDownloadState = -1;
         }
-        CustomBannerLayout.updateButtonState(adResource.mDownloadState, button);
+        CustomBannerLayout.updateButton(adResource.mDownloadState, button);
     }
 
     @Override
@@ -48,26 +48,26 @@ public final class DownloadStateListener3 implements DownloadListener {
         } else {
             adResource.mDownloadState = -1;
         }
-        CustomBannerLayout.updateButtonState(adResource.mDownloadState, button);
+        CustomBannerLayout.updateButton(adResource.mDownloadState, button);
     }
 
     @Override
     public final void onFinished() {
         adResource.mDownloadState = Download.DownloadState.SUCCESS.ordinal();
         // Records the archive path so a later tag-0 click can open the downloaded file.
-        adResource.mArchiveFilePath = UnicomApp.getInstance().getDownloadQueue().getNotifier().getArchivePath(adResource.mProductId);
-        CustomBannerLayout.updateButtonState(adResource.mDownloadState, button);
+        adResource.mArchiveFilePath = UnicomApp.getInstance().getDownloadQueue().getNotifier().getDestinationPath(adResource.mProductId);
+        CustomBannerLayout.updateButton(adResource.mDownloadState, button);
     }
 
     @Override
     public final void onStart() {
         adResource.mDownloadState = Download.DownloadState.DOWNLOADING.ordinal();
-        CustomBannerLayout.updateButtonState(adResource.mDownloadState, button);
+        CustomBannerLayout.updateButton(adResource.mDownloadState, button);
     }
 
     @Override
     public final void onPaused() {
         adResource.mDownloadState = Download.DownloadState.PAUSED.ordinal();
-        CustomBannerLayout.updateButtonState(adResource.mDownloadState, button);
+        CustomBannerLayout.updateButton(adResource.mDownloadState, button);
     }
 }

@@ -39,7 +39,7 @@ final class DownloadUrlCallback implements Listener {
 
             detailFragment.updateDownloadButton(detailFragment.app.downloadState);
         } else {
-            final DownloadSpec spec = detailFragment.app.createSpec(orderInfo.downloadUrl);
+            final DownloadSpec spec = detailFragment.app.toResultModel(orderInfo.downloadUrl);
             // The payload becomes the spec. The button keeps the waiting state from startDownload
             // until the listener reports.
             final Download download = new DownloadImpl(type, spec, detailFragment.referrer);

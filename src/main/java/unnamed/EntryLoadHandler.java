@@ -29,9 +29,9 @@ public final class EntryLoadHandler implements Listener {
             cache.addUpdate(pack, app);
 
             PackageInfoCache cache2 = this.cache;
-            String appName = ((AppInfo) result.get(0)).name;
+            String appName = ((AppInfo) result.get(0)).appName;
 
-            UnicomApp.getInstance().getFileManager().notifyUpdate(cache2.updates.size(), appName);
+            UnicomApp.getInstance().getFileManager().notifyUpdatesAvailable(cache2.updates.size(), appName);
         }
     }
 }

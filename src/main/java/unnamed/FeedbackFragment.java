@@ -43,7 +43,7 @@ public final class FeedbackFragment extends BaseFragment {
 			submitSuc = true;
 			Toast.makeText(activity, R.string.feedback_suc, Toast.LENGTH_LONG)
 					.show();
-			session.close();
+			session.goBack();
 		} else
 			Toast.makeText(activity, R.string.feedback_false, Toast.LENGTH_LONG)
 					.show();
@@ -86,7 +86,7 @@ public final class FeedbackFragment extends BaseFragment {
 		// Called here so the feedback title appears as soon as the form is built.
 		onHide();
 		((MainActivity) activity).hidePlusMenu();
-		((MainActivity) activity).getMenu().setMode(2);
+		((MainActivity) activity).getSlidingMenu().setTouchMode(2);
 	}
 
 	@Override

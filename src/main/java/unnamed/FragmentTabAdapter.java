@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
@@ -9,7 +10,7 @@ import android.view.ViewGroup;
  * 渡されたフラグメント配列とタイトル配列でタブを構成するアダプター
  *
  */
-public final class FragmentTabAdapter extends TabFragmentPagerAdapter
+public final class FragmentTabAdapter extends FragmentPagerAdapter
 {
     private final Fragment[] fragments;
     private final String[] titles;
@@ -32,11 +33,8 @@ public final class FragmentTabAdapter extends TabFragmentPagerAdapter
         return fragments.length;
     }
 
-	/**
-	 * TabFragmentPagerAdapterのmethodを実装
-	 */
 	@Override
-	public final Fragment createFragment(int position) {
+	public final Fragment getItem(int position) {
 		// Hands out the supplied instance, never a new one.
 		return fragments[position];
 	}

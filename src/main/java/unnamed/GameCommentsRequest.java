@@ -18,7 +18,7 @@ public final class GameCommentsRequest extends ProtoRequest<List<GameComment>> {
     public GameCommentsRequest(String url, Listener<List<GameComment>> listener,
             ErrorListener errorListener) {
         super(url, listener, errorListener);
-        this.secondDescriptor = false;
+        setShouldCache(false);
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class GameCommentsRequest extends ProtoRequest<List<GameComment>> {
             TableData t = JsonParser.parse(response.data).getTable("commentlist");
             // Both branches succeed, and a missing table gives an empty list.
             if (t != null) {
-               for (ColumnList cl : t.rows) {
+               for (ColumnList cl : t.rowDataList) {
                    GameComment comment = new GameComment();
-                   comment.id = cl.getColumn("id").value;
-                   comment.content = cl.getColumn("comment").value;
+                   comment.productId = cl.getColumn("id").value;
+                   comment.comment = cl.getColumn("comment").value;
                    // date and userstar must parse as numbers. One bad row fails the whole list,
                    // which is logged and returned as a ParseError.
                    comment.date = Long.valueOf(cl.getColumn("date").value);
-                   comment.username = cl.getColumn("username").value;
-                   comment.userStar = Integer.valueOf(cl.getColumn("userstar").value);
+                   comment.userName = cl.getColumn("username").value;
+                   comment.starRating = Integer.valueOf(cl.getColumn("userstar").value);
                    comments.add(comment);
                }
                return Response.success(comments, HttpHeaderParser.parseCacheHeaders(response));

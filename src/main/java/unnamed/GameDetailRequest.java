@@ -70,10 +70,10 @@ public final class GameDetailRequest extends ProtoRequest<AppInfo> {
                 info.sizeInfo = cl.getColumn("sizeinfo").value;
                 info.noSizeInfo = cl.getColumn("nosiziinfo").value;
                 info.isFree = Integer.valueOf(cl.getColumn("isfree").value);
-                info.free = cl.getColumn("free").value;
+                info.freeText = cl.getColumn("free").value;
                 info.promotionFlag = Integer.valueOf(cl.getColumn("ispromotion").value);
                 info.promotionPrice = cl.getColumn("promprice").value;
-                info.doNotIsFree = Integer.valueOf(cl.getColumn("donoteisfree").value);
+                info.donotFree = Integer.valueOf(cl.getColumn("donoteisfree").value);
                 info.packageName = cl.getColumn("packageName").value;
                 info.versionName = cl.getColumn("versionName").value;
                 info.favoriteFlag = Integer.valueOf(cl.getColumn("favoriteflag").value);

@@ -16,6 +16,6 @@ final class GameEntryClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View paramView) {
-      this.owner.pageSource.openSubject(this.item.appId, this.item.appName);
+      this.owner.pageSource.openSubject(this.item.productId, this.item.appName);
    }
 }

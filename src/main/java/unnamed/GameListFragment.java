@@ -79,7 +79,7 @@ public final class GameListFragment extends BaseFragment {
             initViews();
         }
         ((MainActivity) activity).hidePlusMenu();
-        ((MainActivity) activity).getMenu().setCurrentTab(2);
+        ((MainActivity) activity).getSlidingMenu().setTouchMode(2);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class GameListFragment2 extends TabbedBrowseFragment {
         // Built only once. The PrizeRecordPager and RecordListLoader created here stay with that pager
         // adapter for its lifetime.
         if (this.pagerAdapter == null) {
-            TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(activity, hostActivity.getLayoutInflater(), new PrizeRecordPager(messageHub), new RecordListLoader(messageHub), session, factory, currentPage);
+            TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(activity, activity.getLayoutInflater(), new PrizeRecordPager(messageHub), new RecordListLoader(messageHub), session, factory, currentPage);
             this.pagerAdapter = tabPagerAdapter;
         }
     }

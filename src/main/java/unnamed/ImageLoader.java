@@ -73,6 +73,11 @@ public final class ImageLoader {
         return result;
     }
 
+    /** Frees cached bitmaps as memory runs short: half at a mild trim level, all from moderate on. */
+    public void trimMemory(int level) {
+        cache.trimToSize(level >= android.content.ComponentCallbacks2.TRIM_MEMORY_MODERATE ? 0 : cache.maxSize() / 2);
+    }
+
     private static Bitmap roundCorners(Bitmap source, float rx, float ry) {
         Bitmap out = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

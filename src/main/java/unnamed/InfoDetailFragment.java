@@ -14,6 +14,7 @@ import com.unicom.android.game.download.Download;
 import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.fragments.DownloadButton;
 import com.unicom.android.game.layout.InfoDetailEntry;
+import com.unicom.android.log.DateFormatter;
 import com.unicom.game.remoting.protos.Infomation$InfoDetail;
 
 import java.util.Date;
@@ -97,7 +98,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDownloadCancelled(long productId) {
+	public void onProgress(long productId) {
 		if (appInfo != null && appInfo.productId == productId) {
 			appInfo.downloadState = -1;
 			updateDownloadState(appInfo.downloadState);
@@ -108,12 +109,12 @@ public final class InfoDetailFragment extends BaseFragment implements
 	 * Same flow as AppDetailFragment.startDownload, but it sets no pending flags.
 	 */
 	protected void startDownload(DownloadType type) {
-		settings.cancelDownload(appInfo.productId);
+		settings.cancelDownload(appInfo.productId, appInfo.appName);
 		appInfo.downloadState = DownloadState.CONNECTING.ordinal();
 		updateDownloadState(appInfo.downloadState);
 
 		if (type.equals(DownloadType.CONTINUE)) {
-			DownloadInfo info = downloadManager.getInfo(appInfo.productId);
+			DownloadInfo info = downloadManager.getDownload(appInfo.productId);
 			DownloadQueue2 queue = UnicomApp.getInstance().getDownloadQueue();
 			Download download = new DownloadImpl(DownloadType.CONTINUE,
 					DownloadPaths.createSpec(info.productId, info.appName,
@@ -146,12 +147,12 @@ public final class InfoDetailFragment extends BaseFragment implements
 		// Loads when there is no data, otherwise builds views. The plus menu is hidden in both
 		// cases.
 		if (!hasInfoDetail()) {
-			stateView.show(0, null);
+			stateView.setMode(0, null);
 			loadData();
 		} else {
 			initViews();
 		}
-		settings.addListener((DownloadListener2) this);
+		settings.addObserver(this);
 		settings.addListener((ProgressListener) this);
 		((MainActivity) activity).hidePlusMenu();
 	}
@@ -163,7 +164,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onDownloadStarted(Download download) {
+	public void onDownloadStart(Download download) {
 		if (appInfo != null
 				&& appInfo.productId == download.getConfig().getProductId()) {
 			download.addListener(new DownloadStateCallback(this, download
@@ -189,8 +190,8 @@ public final class InfoDetailFragment extends BaseFragment implements
 		onHide();
 		titleView.setText(infoDetail.getTitle());
 		// createTime is read as milliseconds since the epoch.
-		dateView.setText(DateFormatter.formatDateWithPattern(new Date(
-				infoDetail.getCreateTime()), "yyyy-MM-dd HH:mm"));
+		dateView.setText(DateFormatter.formatDateWithPattern(
+				infoDetail.getCreateTime(), "yyyy-MM-dd HH:mm"));
 		editorView.setText(infoDetail.getEditor());
 		editorView.setEnabled(true);
 		editorView.setSelected(true);
@@ -205,7 +206,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 			PackageUtils.refreshDownloadState(appInfo);
 			updateDownloadState(appInfo.downloadState);
 			if (appInfo.downloadState == DownloadState.PAUSED.ordinal()) {
-				downloadButton.setProgress(appInfo.progress, false);
+				downloadButton.setProgress((int) appInfo.progress.percent, false);
 			}
 			// Unlike the app page, the queued download's state is not copied into appInfo; only a
 			// listener is attached.
@@ -222,7 +223,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 		}
 
 		((MainActivity) activity).hidePlusMenu();
-		((MainActivity) activity).getMenu().select(2);
+		((MainActivity) activity).getSlidingMenu().setTouchMode(2);
 	}
 
 	@Override

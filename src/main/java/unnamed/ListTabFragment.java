@@ -60,7 +60,7 @@ public final class ListTabFragment extends BaseFragment {
             initViews();
         }
         ((MainActivity) activity).hidePlusMenu();
-        ((MainActivity) activity).getMenu().setCurrentTab(2);
+        ((MainActivity) activity).getSlidingMenu().setTouchMode(2);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.unicom.android.download.DownloadCountListener;
+
 import com.android.volley.VolleyError;
 import android.os.Bundle;
 import android.view.View;
@@ -20,8 +22,8 @@ import java.util.List;
  * rebuilt on package and download events, but only after the package cache has loaded
  * successfully.
  */
-public final class LocalGameListFragment extends BaseFragment implements FilterCallback, DownloadListener, ItemListener,
-		DownloadStateListener {
+public final class LocalGameListFragment extends BaseFragment implements FilterCallback, DownloadObserver, ItemListener,
+		DownloadCountListener {
 	private ApkManagerAdapter2 adapter;
 	private LinearLayout emptyView;
 	private ExpandableListView listView;
@@ -70,14 +72,20 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	@Override
-	public final void onItemsChanged(int paramInt) {
+	public final void onCountChanged(int paramInt) {
 		if (isLoadedAndSucceeded())
 			initViews();
 	}
 
 	@Override
-	public final void onCreateFragment(Bundle paramBundle) {
-		super.onCreateFragment(paramBundle);
+	public final void onDownloadsChanged() {
+		if (isLoadedAndSucceeded())
+			initViews();
+	}
+
+	@Override
+	public final void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
 	}
 
 	@Override
@@ -86,9 +94,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 		// A non-SUCCESS result leaves items unchanged.
 		if (paramFilterStatus == PackageInfoCache.FilterStatus.SUCCESS) {
 			HashMap localHashMap = new HashMap();
-			for (int i = 0; i < this.packageCache.packages.size(); i++) {
-				InstalledPackage localInstalledPackage = this.packageCache.packages
-						.get(i);
+			for (PackageEntry localInstalledPackage : this.packageCache.packages.values()) {
 				// Each installed package becomes an INSTALLED record with productId -1,
 				// versionName in both version fields and installTime in the progress record.
 				DownloadInfo localDownloadInfo2 = new DownloadInfo(-1L, null,
@@ -138,12 +144,12 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	@Override
-	public final void onContentCreated(Bundle paramBundle) {
-		super.onContentCreated(paramBundle);
-		this.downloadManager.addDownloadListener(this);
-		this.downloadManager.addDownloadStateListener(this);
+	public final void onActivityCreated(Bundle paramBundle) {
+		super.onActivityCreated(paramBundle);
+		this.downloadManager.addObserver(this);
+		this.downloadManager.addStateListener(this);
 		this.manager.addListener(this);
-		this.packageCache.addFilterCallback(this);
+		this.packageCache.addCallback(this);
 		int i;
 		// A cache that loaded but ended in FAILURE is reloaded before the first build.
 		if ((this.packageCache.status == PackageInfoCache.FilterStatus.FAILURE) && (this.packageCache.ready)) {
@@ -157,11 +163,11 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	@Override
-	public final void onContentDestroyed() {
+	public final void onDestroyView() {
 		this.manager.removeListener(this);
-		this.downloadManager.removeDownloadStateListener(this);
-		this.downloadManager.removeDownloadListener(this);
-		super.onContentDestroyed();
+		this.downloadManager.removeStateListener(this);
+		this.downloadManager.removeObserver(this);
+		super.onDestroyView();
 	}
 
 	@Override
@@ -199,7 +205,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	protected final void loadData() {
 		// Only a cache that has loaded once is reloaded.
 		if (this.packageCache.ready)
-			this.packageCache.reload();
+			this.packageCache.startLoading();
 	}
 
 	@Override
@@ -210,7 +216,6 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 			super.refresh();
 	}
 
-	@Override
 	public final void reset() {
 		if (isLoadedAndSucceeded())
 			initViews();

@@ -46,7 +46,7 @@ public final class LocalGameLoadTask extends AsyncTask{
     return null;
 }
 
-  @Override     protected final Object doInBackground() {
+  @Override     public final Object doInBackground() {
 
     return loadInstalledGames();
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.RequestQueue;
 import android.content.Context;
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
@@ -44,6 +45,15 @@ public final class LogSender {
 		}
 		String eventData = args.toString();
 		send(eventKey,eventData,null);
+	}
+
+	/**
+	 * Sends every stored event again from a worker thread, which ResendTask quits when done.
+	 */
+	public final void uploadAllLog() {
+		workerThread = new HandlerThread("LogSender");
+		workerThread.start();
+		new Handler(workerThread.getLooper()).post(new ResendTask(this));
 	}
 	
 }

@@ -14,7 +14,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Hides the plus menu first, then calls setupMenu with false.
-        MainActivity.plusMenuOf(this.activity).hide();
+        MainActivity.plusMenuOf(this.activity).collapse();
         this.activity.setupMenu(false);
     }
 }

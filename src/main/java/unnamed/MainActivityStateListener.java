@@ -15,11 +15,11 @@ public final class MainActivityStateListener implements MenuListener {
         switch (newState) {
             case 1:
                 MainActivity.navigatorOf(this.activity).openGameMenu(0);
-                MainActivity.hasInstallPermission();
+                MainActivity.getUnusedHolder();
                 return;
             case 3:
                 MainActivity.navigatorOf(this.activity).openConsultation();
-                MainActivity.hasInstallPermission();
+                MainActivity.getUnusedHolder();
                 return;
             default:
                 return;

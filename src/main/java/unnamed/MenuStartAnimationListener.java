@@ -33,7 +33,7 @@ public final class MenuStartAnimationListener implements Animation.AnimationList
 
     if(PlusMenu.getActivity(menu) != null){
 
-      PlusMenu.getActivity(menu).setMenuShowing(false);
+      PlusMenu.getActivity(menu).setupMenu(false);
     }
   }
 

@@ -184,7 +184,7 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
         MainActivity main = (MainActivity) activity;
         //隐藏菜单栏
         main.hidePlusMenu();
-        main.getMenu().setActiveItem(2);
+        main.getSlidingMenu().setTouchMode(2);
     }
 
     @Override

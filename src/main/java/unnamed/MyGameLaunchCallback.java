@@ -14,8 +14,8 @@ final class MyGameLaunchCallback implements Listener {
   public void onResponse(final Object result) {
     ResultResponse resp = (ResultResponse) result;
     // A null result, a failed response or an empty url shows nothing.
-    if(resp != null && resp.success && !TextUtils.isEmpty(resp.url)) {
-      this.listener.adapter.showToast(resp.url);
+    if(resp != null && resp.success && !TextUtils.isEmpty(resp.message)) {
+      this.listener.adapter.showToast(resp.message);
     }
   }
 }

@@ -11,7 +11,7 @@ import com.unicom.android.game.navigationmanager.NavigationState;
 import com.unicom.android.game.remoting.api.model.PrizeBase;
 import com.unicom.android.game.remoting.api.model.PrizeInfo;
 import com.unicom.android.game.remoting.api.model.PrizeInfo.AdType;
-import com.unicom.android.game.resource.model.Dictionary.Navigation;
+import com.unicom.android.game.resource.model.Dictionary$Navigation;
 import com.unicom.android.game.utils.MainThreadStack;
 
 import java.util.EmptyStackException;
@@ -76,7 +76,7 @@ public final class NavigationManager {
             // With isBackFragment true the top entry is popped before the push, so after popToRoot
             // the stack holds exactly one entry.
             showFragment(0, fragment, true);
-            UnicomApp.getInstance().getCrashReporter().onNavigate(Navigation.GAME);
+            UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.GAME);
         }
     }
 
@@ -154,14 +154,14 @@ public final class NavigationManager {
             AdType adType = prizeInfo.getAdType();
             // For DETAIL ads the ad title becomes the notice title passed on.
             if (adType == AdType.DETAIL) {
-                long id = IdParser.parseLong(prizeInfo.getAdLinkId());
+                long id = ProductIdParser.parse(prizeInfo.getAdLinkId());
                 taskId = prizeInfo.getAdTitle();
                 openNoticeOrReplace(taskId, id, true);
             } else if (adType == AdType.SUBJECT) {
-                openSubject(IdParser.parseLong(prizeInfo.getAdLinkId()), prizeInfo.getAdTitle());
+                openSubject(ProductIdParser.parse(prizeInfo.getAdLinkId()), prizeInfo.getAdTitle());
             } else {
                 if (adType == AdType.INFORMATION) {
-                    InfoDetailFragment fragment = InfoDetailFragment.newInstance(IdParser.parseLong(prizeInfo.getAdLinkId()), 1);
+                    InfoDetailFragment fragment = InfoDetailFragment.newInstance(ProductIdParser.parse(prizeInfo.getAdLinkId()), 1);
                     showFragment(1, fragment, false);
                 }
             }
@@ -238,7 +238,7 @@ public final class NavigationManager {
 
             Fragment fragment = SecondaryListFragment.newInstance(this.activity.getString(R.string.nav_consultation_menu));
             showFragment(0, fragment, true);
-            UnicomApp.getInstance().getCrashReporter().onNavigate(Navigation.CONSULTATION);
+            UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.CONSULTATION);
         }
     }
 }

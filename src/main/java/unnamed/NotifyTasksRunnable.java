@@ -16,8 +16,8 @@ final class NotifyTasksRunnable implements Runnable {
 		// Loops over an array copy, so observers added or removed inside onChanged do not disturb
 		// this loop.
 		for (final DownloadObserver observer : manager.observers.toArray(new DownloadObserver[manager.observers.size()])) {
-			List<DownloadInfo> pendingItems = manager.pendingItems;
-			List<DownloadInfo> finishedItems = manager.finishedItems;
+			List<DownloadInfo> pendingItems = manager.active;
+			List<DownloadInfo> finishedItems = manager.completed;
 			observer.onDownloadsChanged();
 		}
 	}

@@ -37,10 +37,9 @@ public final class PackageUtils {
     if (appInfo == null) {
       return;
     }
-    DownloadController downloadController = UnicomApp.getInstance().getDownloadQueue().getController();
-    int state = downloadController.getState(appInfo.packageName);
-    // Installation is looked up by appId, while the download state is keyed by packageName.
-    boolean installed = UnicomApp.getInstance().getPackageInfoCache().isInstalled(appInfo.appId);
+    DownloadQueue downloadController = UnicomApp.getInstance().getDownloadQueue().getNotifier();
+    int state = downloadController.getState(appInfo.productId);
+    boolean installed = UnicomApp.getInstance().getPackageInfoCache().isInstalled(appInfo.packageName);
     if (installed) {
       // -1: no download record for an installed package
       if (state == -1) {
@@ -48,16 +47,16 @@ public final class PackageUtils {
       } else {
         appInfo.downloadState = state;
         if (state == Download.DownloadState.SUCCESS.ordinal())
-          appInfo.archivePath = downloadController.getFilePath(appInfo.packageName);
+          appInfo.archivePath = downloadController.getDestinationPath(appInfo.productId);
       }
     } else {
       appInfo.downloadState = state;
       if (state == Download.DownloadState.SUCCESS.ordinal())
-        appInfo.archivePath = downloadController.getFilePath(appInfo.packageName);
+        appInfo.archivePath = downloadController.getDestinationPath(appInfo.productId);
       if (state == Download.DownloadState.PAUSED.ordinal())
-        appInfo.progress = downloadController.getProgress(appInfo.packageName);
+        appInfo.progress = downloadController.getDownload(appInfo.productId).progress;
     }
-    boolean isDownloading = UnicomApp.getInstance().getDownloadQueue().isDownloading(appInfo.packageName);
+    boolean isDownloading = UnicomApp.getInstance().getDownloadQueue().containsPendingId(appInfo.productId);
     // Checked last so it wins over every state set above.
     if (isDownloading) {
       appInfo.downloadState = Download.DownloadState.CONNECTING.ordinal();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 public final class PrimaryListFragment extends TabbedBrowseFragment {
 	public static PrimaryListFragment newInstance(String breadcrumb) {
 		final PrimaryListFragment fragment = new PrimaryListFragment();
-		fragment.createPage = 1;
+		fragment.currentPage = 1;
 
 		// A null or empty breadcrumb keeps the value the base class already holds.
 		if (!TextUtils.isEmpty(breadcrumb))
@@ -27,14 +27,14 @@ public final class PrimaryListFragment extends TabbedBrowseFragment {
 		// Only a newly built adapter starts unloaded; a reused one takes AppFlags.defaultLoaded
 		// instead.
 		if (pagerAdapter == null) {
-			pagerAdapter = new TabbedPagerAdapter(activity, fragmentActivity.getLayoutInflater(),
+			pagerAdapter = new TabbedPagerAdapter(activity, activity.getLayoutInflater(),
 					new TopEventsLoader(messageHub),
 					new TopGamesLoader(messageHub),
 					new TopCommentsLoader(messageHub),
-					session, factory, createPage);
-			((TabbedPagerAdapter) pagerAdapter).loaded = false;
+					session, factory, currentPage);
+			((TabbedPagerAdapter) pagerAdapter).hasLoaded = false;
 		} else {
-			((TabbedPagerAdapter) pagerAdapter).loaded = AppFlags.defaultLoaded;
+			((TabbedPagerAdapter) pagerAdapter).hasLoaded = AppFlags.defaultLoaded;
 		}
 	}
 }

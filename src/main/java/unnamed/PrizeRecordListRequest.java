@@ -51,13 +51,13 @@ public final class PrizeRecordListRequest extends ProtoRequest<List<PrizeRecord>
                         // These six keys are required; if any one is missing in any record, the
                         // whole list fails as a ParseError.
                         pr.winId = item.getLong("winId");
-                        pr.winInfo = item.getString("winInfo");
-                        pr.winDate = item.getLong("winDate");
-                        pr.winStatus = item.getInt("winStatus");
-                        pr.prizeType = item.getInt("prizeType");
-                        pr.dueDate = item.getLong("dueDate");
+                        pr.prizeName = item.getString("winInfo");
+                        pr.recordId = item.getLong("winDate");
+                        pr.prizeId = item.getInt("winStatus");
+                        pr.prizeCount = item.getInt("prizeType");
+                        pr.expireTime = item.getLong("dueDate");
                         if (item.has("mobile")) {
-                            pr.mobile = item.getString("mobile");
+                            pr.prizeTitle = item.getString("mobile");
                         }
                         if (item.has("token")) {
                             pr.token = item.getString("token");
@@ -78,7 +78,7 @@ public final class PrizeRecordListRequest extends ProtoRequest<List<PrizeRecord>
                             si.content = address.getString("mobile");
                             si.url = address.getString("postCode");
                             si.imageUrl = address.getString("address");
-                            pr.receiveAddress = si;
+                            pr.winType = si;
                         }
 
                         if (item.has("coupon")) {
@@ -90,15 +90,15 @@ public final class PrizeRecordListRequest extends ProtoRequest<List<PrizeRecord>
                             ai.packageName = app.getString("packageName");
                             String versionCode = app.getString("versionCode");
                             // A versionCode containing any non-digit, e.g. "1.2", becomes 0.
-                            ai.versionCode = TextUtils.isDigitsOnly(versionCode)
-                                    ? Integer.valueOf(versionCode) : 0;
+                            ai.versionCode = String.valueOf(TextUtils.isDigitsOnly(versionCode)
+                                    ? Integer.valueOf(versionCode) : 0);
                             ai.versionName = app.getString("versionName");
                             ai.iconUrl = app.getString("iconUrl");
                             // size is sent in KB
                             ai.apkSize = app.getLong("size") * 1024;
                             // Called only after every AppInfo field above is filled in.
                             PackageUtils.refreshDownloadState(ai);
-                            pr.coupon = new Pair<String, AppInfo>(
+                            pr.linkInfo = new Pair<String, AppInfo>(
                                     item.getJSONObject("coupon").getString("couponNo"), ai);
                             coupon = item.getJSONObject("coupon");
                             if (coupon.has("bannerUrl")) {

@@ -23,7 +23,7 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
     public PrizeWinnerAdapter(final Context context, final NavigationManager navigationManager,
             final ImageLoader imageLoader, final PrizeRecordPager source) {
         // The footer starts from the source's current load state and error code.
-        super(context, navigationManager, source.getLoadState(), source.errorCode);
+        super(context, navigationManager, source.hasError(), source.hasMore);
 
         this.imageLoader = imageLoader;
         this.prizeSource = source;
@@ -68,17 +68,17 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
         info.setWinId(record.winId);
         info.setPrizeType(record.prizeCount);
         info.setToken(record.token);
-        info.setShareContent(record.shareContent);
+        info.setShareContent(record.shareMemo);
         info.setShareUrl(record.shareUrl);
-        info.setCouponDesc(record.couponDesc);
+        info.setCouponDesc(record.description);
         info.setBannerUrl(record.bannerUrl);
 
         // productId is set only when both couponInfo and its second value are non-null, as a
         // decimal string, e.g. 1024 becomes "1024".
-        if (record.couponInfo != null) {
-            info.setCoupon(record.couponInfo.first);
-            if (record.couponInfo.second != null) {
-                info.setProductId(new StringBuilder(String.valueOf(record.couponInfo.second.productId)).toString());
+        if (record.linkInfo != null) {
+            info.setCoupon(record.linkInfo.first);
+            if (record.linkInfo.second != null) {
+                info.setProductId(new StringBuilder(String.valueOf(record.linkInfo.second.productId)).toString());
             }
         }
 
@@ -100,7 +100,7 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
     public final void onPrizeGranted(final PrizeInfo info) {
         // Shows the granted prize, then reloads so the list reflects its new status.
         this.pageSource.showPrize(info);
-        this.prizeSource.reload();
+        this.prizeSource.refresh();
     }
 
     public final void dispatchRecord(final PrizeRecord record) {
@@ -111,7 +111,7 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
         switch (info.getType()) {
             case CHARGE:
             case ENTITY:
-                this.pageSource.claimPrize(info, 2);
+                this.pageSource.showPrizeBase(info, 2);
                 break;
             case COUPON:
             case AD:
@@ -127,7 +127,7 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
     @Override
     public final void onStateChanged(final String state, final boolean connected) {
         // Any state change reloads. The arguments are not used.
-        this.prizeSource.reload();
+        this.prizeSource.refresh();
     }
 
     @Override
@@ -154,12 +154,12 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
 
     @Override
     public final int getCount() {
-        return this.prizeSource.size();
+        return this.prizeSource.itemCount();
     }
 
     @Override
     public final Object getItem(final int row) {
-        return this.prizeSource.get(row);
+        return this.prizeSource.getItem(row);
     }
 
     @Override

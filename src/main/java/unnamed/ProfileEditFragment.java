@@ -22,7 +22,7 @@ import com.unicom.android.game.utils.ThumbnailUtils;
  * Profile editor. The fields above hold the values sent with a save, and ProfileSaveCallback reads
  * them when the response arrives.
  */
-public final class ProfileEditFragment extends BaseFragment {
+public final class ProfileEditFragment extends PhotoPickerFragment {
     UserInfo userInfo;
     String nickname;
     String mood;
@@ -137,7 +137,7 @@ public final class ProfileEditFragment extends BaseFragment {
         editButton.setOnClickListener(this);
         savingMessage = activity.getString(R.string.profile_saveing);
         ((MainActivity)activity).hidePlusMenu();
-        ((MainActivity)activity).getMenu().selectItem(2);
+        ((MainActivity)activity).getSlidingMenu().setTouchMode(2);
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class ProfileEditFragment extends BaseFragment {
 	            	nickname = nickInput.getText().toString().trim();
 	            	mood = moodInput.getText().toString();
 	              	mobile = mobileInput.getText().toString();
-	              	userId = AppConfig.userId.getIdentity();
+	              	userId = AppPrefs.userId.get();
 	              	// The avatar is resent unchanged from the current user info.
 	              	avatarUrl = userInfo.avatarUrl;
 	              	// Gender is encoded as 1 for male and 2 for female, then sent as a string.
@@ -230,7 +230,7 @@ public final class ProfileEditFragment extends BaseFragment {
 	              	// repeatedly.
 	              	removeListener(this);
 	              	addListener(this);
-	              	messageHub.sendRequest(messageHub.buildModifyDetailRequest(userId, nickname, String.valueOf(gender), avatarUrl, mood, mobile), 
+	              	messageHub.requestModifyDetail(messageHub.buildSignedUrl(userId, nickname, String.valueOf(gender), avatarUrl, mood, mobile), 
 	                        new ProfileSaveCallback(this), this);
 	        	}else{
 	        		ToastUtils.showToast(R.string.nick_is_error);

@@ -34,8 +34,8 @@ public final class QueueScheduler implements Runnable {
                 Logger.debug("Download %s starting", download.toString());
                 download.setState(Download.DownloadState.DOWNLOADING);
                 queue.activeDownloads.put(download.getSavePath(), download);
-                queue.downloadStore.saveState(download.getState(), download.getConfig().getProductId());
-                new OnDownloadListenerNotifier(queue.context, download).execute(new Void[0]);
+                queue.downloadNotifier.updateState(download.getState(), download.getConfig().getProductId());
+                new OnDownloadListenerNotifier(queue.downloadStore, download).execute(new Void[0]);
             }
         }
     }

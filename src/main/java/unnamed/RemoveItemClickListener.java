@@ -25,14 +25,14 @@ final class RemoveItemClickListener implements View.OnClickListener {
       // destination path.
       if(this.entry.state == Download.DownloadState.SUCCESS.ordinal()) {
          if(UnicomApp.getInstance().getPackageInfoCache().isInstalled(this.entry.packageName)) {
-            this.owner.downloadListener.removeInstalledDownload(this.entry.productId, this.entry.progress.value, this.entry.destinationPath);
+            this.owner.downloadListener.startUpdate(this.entry.productId, this.entry.progress.total, this.entry.destinationPath);
          } else {
-            this.owner.downloadListener.removeFinishedDownload(this.entry.productId, this.entry.destinationPath);
+            this.owner.downloadListener.deleteDownload(this.entry.productId, this.entry.destinationPath);
          }
 
-         UnicomApp.getInstance().getFileManager().deleteFiles(this.entry.productId);
+         UnicomApp.getInstance().getFileManager().cancelNotification(this.entry.productId);
       } else {
-         this.owner.downloadListener.removeDownload(this.entry.destinationPath);
+         this.owner.downloadListener.deleteFile(this.entry.destinationPath);
       }
 
       // The position captured at construction is the one removed, then the list is redrawn.

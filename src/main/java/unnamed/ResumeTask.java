@@ -23,7 +23,7 @@ final class ResumeTask extends AbstractDownloadRunnable {
 
     @Override
     public final void run() {
-        if (super.isUpdate) {
+        if (super.force) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("state", Download.DownloadState.UPDATE.ordinal());
             manager.contentResolver.update(GameCenterProvider.DOWNLOADS_URI, contentValues, "product_id = ?", new String[]{String.valueOf(productId)});

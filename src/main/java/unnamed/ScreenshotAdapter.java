@@ -55,7 +55,7 @@ public final class ScreenshotAdapter extends BaseAdapter {
         imageView.setOnClickListener(new ScreenshotClickListener(layout, position));
 
         // Loads at the item size with square corners (radii 0).
-        ThumbnailUtils.loadIntoView(ScreenShotsLayout.getScreenshotUrls(layout).get(position), null,
+        ThumbnailUtils.loadIntoView((String) ScreenShotsLayout.getScreenshotUrls(layout).get(position), null,
                 ScreenShotsLayout.getImageLoader(layout), imageView,
                 ScreenShotsLayout.getItemWidth(layout), ScreenShotsLayout.getItemHeight(layout), 0.0f, 0.0f);
         return imageView;

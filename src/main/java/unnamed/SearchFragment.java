@@ -106,7 +106,7 @@ public final class SearchFragment extends BaseFragment
 
     suggestionList.setAdapter(adapter);
     ((MainActivity)activity).hidePlusMenu();
-    ((MainActivity)activity).getMenu().selectItem(2);
+    ((MainActivity)activity).getSlidingMenu().setTouchMode(2);
   }
 
   public final void updateTitle()

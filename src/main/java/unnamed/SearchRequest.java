@@ -35,7 +35,7 @@ public final class SearchRequest extends ByteBodyRequest<List<AppInfo>> {
             // A reply without the table gives an empty success list, the same as a table with no
             // free rows.
             if (data != null) {
-                for (ColumnList cl : data.rows) {
+                for (ColumnList cl : data.rowDataList) {
                         // only free apps are listed
                         int price = Integer.valueOf(cl.getColumn("price").value);
                         if (price > 0) {

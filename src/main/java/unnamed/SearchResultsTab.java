@@ -113,27 +113,27 @@ public final class SearchResultsTab
         loadingIndicator.setVisibility(View.GONE);
         bucketList.setVisibility(View.VISIBLE);
 
-        resultsController.onDataLoaded(searchTask);
+        resultsController.setData(searchTask);
         // bind the result list inside the panel to a fresh adapter
-        resultsController.listContainer = listPanel;
+        resultsController.container = listPanel;
         resultsController.listView = (ListView)listPanel.findViewById(R.id.bucket_list_view);
         resultsController.listView.setItemsCanFocus(true);
         // An empty result still gets an adapter, with the no-games view as the empty view.
         if (searchTask.items2.size() == 0) {
           resultsController.adapter = resultsController.createAdapter();
           resultsController.listView.setAdapter(resultsController.adapter);
-          resultsController.listView.setEmptyView(resultsController.listContainer.findViewById(R.id.no_game_container));
+          resultsController.listView.setEmptyView(resultsController.container.findViewById(R.id.no_game_container));
         } else {
           // The old adapter is detached and cleared before being replaced.
           if (resultsController.adapter != null) {
-            resultsController.adapter.detach();
-            resultsController.adapter.clear();
+            resultsController.adapter.unregisterObserver();
+            resultsController.adapter.releaseObserver();
           }
           resultsController.adapter = resultsController.createAdapter();
-          if (resultsController.hideEmptyView)
+          if (resultsController.emptyViewSet)
             resultsController.listView.setEmptyView(null);
           else
-            resultsController.listView.setEmptyView(resultsController.listContainer.findViewById(R.id.no_game_container));
+            resultsController.listView.setEmptyView(resultsController.container.findViewById(R.id.no_game_container));
           resultsController.listView.setAdapter(resultsController.adapter);
         }
 
@@ -182,8 +182,8 @@ public final class SearchResultsTab
     // again.
     this.resultsController.unregisterListeners();
     if (this.resultsController.adapter != null) {
-      this.resultsController.adapter.detach();
-      this.resultsController.adapter.clear();
+      this.resultsController.adapter.unregisterObserver();
+      this.resultsController.adapter.releaseObserver();
       this.resultsController.adapter = null;
     }
     this.resultsController.listView = null;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public final class SecondaryListFragment extends TabbedBrowseFragment {
 	public static SecondaryListFragment newInstance(String breadcrumb) {
 		final SecondaryListFragment fragment = new SecondaryListFragment();
-		fragment.createPage = 0;
+		fragment.currentPage = 0;
 
 		if (!TextUtils.isEmpty(breadcrumb))
 			fragment.breadcrumb = breadcrumb;
@@ -23,8 +23,8 @@ public final class SecondaryListFragment extends TabbedBrowseFragment {
 		// Built once. Unlike the primary list, a reused adapter is left as it is. The two
 		// ListSource objects differ only in their 0 and 1 argument.
 		if (pagerAdapter == null)
-			pagerAdapter = new MainPagerAdapter(activity, fragmentActivity.getLayoutInflater(), session, factory,
-					createPage, new ListSource(messageHub, 0),
-					new ListSource(messageHub, 1));
+			pagerAdapter = new MainPagerAdapter(activity, activity.getLayoutInflater(), session, factory,
+					currentPage, new InfoListPager(messageHub, 0),
+					new InfoListPager(messageHub, 1));
 	}
 }

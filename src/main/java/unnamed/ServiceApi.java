@@ -241,7 +241,7 @@ public final class ServiceApi implements ApiClient {
 			final ErrorListener errorListener) {
 		// Search posts a UniData structure to the search service URL. It holds one table named
 		// "search" with one column list of seven name/value pairs.
-		final String searchUrl = getSearchUrl();
+		final String searchUrl = getClientId();
         final UniData data = new UniData();
         // The ArrayList capacities are only sizing hints. The column list grows past 2 without any
         // problem.

@@ -104,7 +104,7 @@ public final class SettingsFragment extends BaseFragment implements CompoundButt
         onHide();
 
         ((MainActivity) activity).hidePlusMenu();
-        ((MainActivity) activity).getMenu().setTouchMode(2);
+        ((MainActivity) activity).getSlidingMenu().setTouchMode(2);
     }
 
     @Override

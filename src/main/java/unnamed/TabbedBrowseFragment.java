@@ -160,7 +160,7 @@ public abstract class TabbedBrowseFragment extends BaseFragment implements ViewP
         // The activity's menu is fetched once and cached for updateMenuMode.
         if (slidingMenu == null)
         {
-            slidingMenu = ((MainActivity) activity).getMenu();
+            slidingMenu = ((MainActivity) activity).getSlidingMenu();
         }
 
         // createPagerAdapter must leave pagerAdapter non-null. For example, 5 tabs gives a last

@@ -27,7 +27,7 @@ public final class TabbedListFragment extends TabbedBrowseFragment
   protected final void createPagerAdapter() {
     // Built once. Later calls keep the existing adapter.
     if (pagerAdapter == null)
-      pagerAdapter = new TabbedPagerAdapter2(activity, context.getLayoutInflater(), new TypeListLoader(
+      pagerAdapter = new TabbedPagerAdapter2(activity, activity.getLayoutInflater(), new TypeListLoader(
         messageHub, 0), new TypeListLoader(messageHub, 1), session, factory, currentPage);
   }
 }

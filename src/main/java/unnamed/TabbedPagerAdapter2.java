@@ -84,14 +84,14 @@ public final class TabbedPagerAdapter2 extends PagerAdapter
             
         case 0: // '\0'
         {
-			lTabPage = (TabContent)new GameListPage(context, loader, handler, inflater, newArrivalsData);
+			lTabPage = (TabContent)new BucketListTabController(context, loader, handler, inflater, newArrivalsData);
         	lTabPage.restoreState(lTabHolder.args);
             break;
         }    
         case 1: // '\001'
         
         {
-			lTabPage = new GameListPage(context, loader, handler, inflater, hottestData);
+			lTabPage = new BucketListTabController(context, loader, handler, inflater, hottestData);
 			lTabPage.restoreState(lTabHolder.args);
             break;
         }

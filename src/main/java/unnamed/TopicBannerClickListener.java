@@ -20,7 +20,7 @@ public final class TopicBannerClickListener implements View.OnClickListener {
             ExtendedItem extendedItem = TopicBannerLayout.getItems(layout).get(itemId);
             // Assumes the banner's context is MainActivity.
             MainActivity bannerActivity = (MainActivity) TopicBannerLayout.getBannerContext(layout);
-            bannerActivity.getSession().openSubject(extendedItem.endTime, extendedItem.label);
+            bannerActivity.getNavigationManager().openSubject(extendedItem.endTime, extendedItem.label);
         }
     }
 }

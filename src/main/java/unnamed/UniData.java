@@ -10,7 +10,7 @@ public final class UniData {
 	 * The first case-insensitive match wins. Null tables, a null name, or no match all return
 	 * null.
 	 */
-	public final TableData findTable(String tableName) {
+	public final TableData getTable(String tableName) {
 		if (tables == null || tableName == null)
 			return null;
 		for (TableData table : tables) {

@@ -16,11 +16,11 @@ public final class WinnerAdapter extends PaginatedListAdapter {
     protected RecordListLoader source;
 
     public WinnerAdapter(final Context con, final NavigationManager navigationManager, final RecordListLoader source) {
-        super(con, navigationManager, source.getLoadState(), source.hasMore);
+        super(con, navigationManager, source.hasError(), source.hasMore);
         this.source = source;
         // Registers this adapter as the loader's callback. onPause and onDestroy both remove it,
         // and nothing in this class registers it again on resume.
-        this.source.requestPage(this);
+        this.source.addCancellable(this);
     }
     
     // only the last row can be a footer; its kind follows the footer mode
@@ -58,11 +58,11 @@ public final class WinnerAdapter extends PaginatedListAdapter {
     }
     
     public final void onPause() {
-        source.removeCallback(this);
+        source.removeCancellable(this);
     }
     
     public final void onDestroy() {
-        source.removeCallback(this);
+        source.removeCancellable(this);
     }
     
     @Override

@@ -20,12 +20,12 @@ public final class WoPlayAdapter extends PaginatedListAdapter {
 
 	public WoPlayAdapter(final Context context, final NavigationManager navigationManager,
 			final ImageLoader imageLoader, final TopGamesLoader data) {
-		super(context, navigationManager, data.getLoadState(), data.hasMore);
+		super(context, navigationManager, data.hasError(), data.hasMore);
 		this.imageLoader = imageLoader;
 		this.dataSource = data;
 		// Registers this adapter as the loader's callback. onPause and onDestroy both unregister
 		// it.
-		dataSource.requestPage(this);
+		dataSource.addCancellable(this);
 	}
 
 	// only the last row can be a footer; its kind follows the footer mode
@@ -65,11 +65,11 @@ public final class WoPlayAdapter extends PaginatedListAdapter {
 	}
 
 	public final void onPause() {
-		dataSource.removeCallback(this);
+		dataSource.removeCancellable(this);
 	}
 
 	public final void onDestroy() {
-		dataSource.removeCallback(this);
+		dataSource.removeCancellable(this);
 	}
 
 	@Override

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.solnevex.android.receivers.VpnClickReceiver;
 import com.solnevex.android.tool.VPNTool;
 import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.game.R;
+import com.unicom.android.tabflow.FlowMainCenter;
 import com.valronor.openvpn.aidl.IManageServiceAidl;
 import com.valronor.openvpnshell.component.ManageService;
 import com.valronor.openvpnshell.reflect.FlowPackagePara;
@@ -74,6 +77,30 @@ public class ZeroFlowVpnTest {
 
         press(1);
         assertEquals(0, VPNTool.getInstance(app).getVpnStatus());
+    }
+
+    /** The service start the shell asked for, as the device hands it to the stand-in core's service. */
+    private void startTheCore() {
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (!start.hasExtra("open_vpn"));
+        service.withIntent(start).startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theFlowTabsSwitchShowsTheStatesTheVpnBroadcasts() {
+        FlowMainCenter flow = Robolectric.setupActivity(FlowMainCenter.class);
+        ImageView vpnSwitch = (ImageView) flow.findViewById(R.id.img_vpn_switch);
+        vpnSwitch.performClick();
+        startTheCore();
+        assertEquals(R.drawable.vpn_switch_on, shadowOf(vpnSwitch.getDrawable()).getCreatedFromResId());
+
+        vpnSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, VPNTool.getInstance(app).getVpnStatus());
+        assertEquals(R.drawable.vpn_switch_off, shadowOf(vpnSwitch.getDrawable()).getCreatedFromResId());
     }
 
     @Test

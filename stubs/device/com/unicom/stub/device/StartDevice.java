@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Android device: it is not part of the app. Under Robolectric it starts the stand-in
  * server, boots the app as the manifest declares it (ApplicationTool, then the launcher intent to
- * SplashActivity), lets the person's first-start taps happen (guide page, terms), follows the activities
- * the app starts until the main screen shows, hosts each of the five tabs' activities as the tab host
- * would, and prints the text each tab shows.
+ * SplashActivity), lets the person's first-start taps happen (guide page, terms, back on the update
+ * offered), follows the activities the app starts until the main screen shows, hosts each of the five
+ * tabs' activities as the tab host would, and prints the text each tab shows.
  * Run by the README's start command: mvn -q test -Dtest=StartDevice -Dsurefire.failIfNoSpecifiedTests=false
  */
 package com.unicom.stub.device;
@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.unicom.android.game.MainActivity;
 import com.unicom.android.game.R;
 import com.unicom.android.game.activities.SplashActivity;
+import com.unicom.android.login.UpdateDialog;
 import com.unicom.stub.server.ApiServer;
 
 import java.time.Duration;
@@ -81,7 +82,7 @@ public class StartDevice {
         return tab;
     }
 
-    /** What a person does on the first start: leave the guide pages and accept the terms. */
+    /** What a person does on the first start: leave the guide pages, accept the terms, decline the update offered (back). */
     private static void tapThroughFirstStart(Activity splash) {
         View enter = visible(splash.getWindow().getDecorView(), R.id.kaiqi);
         if (enter != null) {
@@ -90,6 +91,8 @@ public class StartDevice {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_ok) != null) {
             dialog.findViewById(R.id.btn_ok).performClick();
+        } else if (dialog instanceof UpdateDialog && dialog.isShowing()) {
+            dialog.onBackPressed();
         }
     }
 

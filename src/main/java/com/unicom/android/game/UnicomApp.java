@@ -23,20 +23,23 @@ import java.util.Properties;
 
 import org.apache.http.impl.cookie.DateUtils;
 
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
 import unnamed.ActionBarCallback;
-import unnamed.ActionTracker;
 import unnamed.ApiClient;
 import unnamed.AppPrefs;
 import unnamed.CrashReportHandler;
 import unnamed.DefaultPushHandler;
-import unnamed.DiskCache;
-import unnamed.DiskLruCache;
 import unnamed.DownloadCallback;
 import unnamed.DownloadPaths;
 import unnamed.DownloadQueue2;
 import unnamed.EventTracker;
 import unnamed.ImageLoader;
-import unnamed.JsonCodec;
 import unnamed.ListCallback2;
 import unnamed.ListenerList;
 import unnamed.Logger;
@@ -49,7 +52,6 @@ import unnamed.PushHandler;
 import unnamed.QueueTask;
 import unnamed.RequestSizeFilter;
 import unnamed.SelfUpdateTask;
-import unnamed.Serializer;
 import unnamed.ServiceApi;
 import unnamed.UserInfo;
 
@@ -68,8 +70,8 @@ public class UnicomApp extends Application
     private NotificationHelper fileManager;
     private PushHandler configStore;
     private ImageLoader requestQueue;
-    private ActionTracker memoryCache, imageMemoryCache, logMemoryCache;
-    private DiskCache diskCache, imageDiskCache, logDiskCache;
+    private RequestQueue memoryCache, imageMemoryCache, logMemoryCache;
+    private Cache diskCache, imageDiskCache, logDiskCache;
     private PackageInstallService updateChecker;
     private SelfUpdateTask imageLoader;
     private ActionBarCallback activityListener;
@@ -82,9 +84,9 @@ public class UnicomApp extends Application
         return instance;
     }
 
-    private static Serializer createSerializer()
+    private static Network createSerializer()
     {
-        return new Serializer(new JsonCodec());
+        return new BasicNetwork(new HurlStack());
     }
 
     /**
@@ -124,7 +126,7 @@ public class UnicomApp extends Application
         throwable.printStackTrace(new PrintWriter(sw, true));
         String stacktrace = sw.toString();
         FlurryAgent.onError(thread.toString(), stacktrace, appmodule);
-        app.crashReporter.reportError(thread.toString(), stacktrace, appmodule,
+        app.crashReporter.onReportAction(thread.toString(), stacktrace, appmodule,
                 Build.MODEL, Build.VERSION.RELEASE);
 
         // The dump is appended as a date line plus the trace; any IOException is ignored so the
@@ -204,13 +206,13 @@ public class UnicomApp extends Application
     {
         if (this.downloadCallback != null)
         {
-            this.downloadCallback.flush();
+            this.downloadCallback.onSuccess();
         }
     }
 
     public final void trimCache(int level)
     {
-        memoryCache.removeMatching(new RequestSizeFilter(level));
+        memoryCache.cancelAll(new RequestSizeFilter(level));
 
         ImageLoader queue = this.requestQueue;
         // The task is queued on the worker, not run here.
@@ -222,7 +224,7 @@ public class UnicomApp extends Application
         // keySet() would throw ConcurrentModificationException.
         for (String key : queue.entries.keySet())
         {
-            if (queue.entries.get(key).request != null && queue.entries.get(key).request.getSize() >= level) continue;
+            if (queue.entries.get(key).request != null && queue.entries.get(key).request.getSequence() >= level) continue;
             keysToDelete.add(key);
         }
         for (String key : (List<String>) keysToDelete)
@@ -253,7 +255,7 @@ public class UnicomApp extends Application
     {
         if (this.activityListener != null)
         {
-            this.activityListener.onNetworkEnabled(enabled);
+            this.activityListener.onStateChanged(enabled);
         }
     }
 
@@ -261,7 +263,7 @@ public class UnicomApp extends Application
     {
         if (this.activityListener != null)
         {
-            this.activityListener.onNetworkState(error, status);
+            this.activityListener.onResult(error, status);
         }
     }
 
@@ -274,7 +276,7 @@ public class UnicomApp extends Application
     {
         if (this.activityListener != null)
         {
-            this.activityListener.onLogLevel(level);
+            this.activityListener.onProgress(level);
         }
     }
 
@@ -282,7 +284,7 @@ public class UnicomApp extends Application
     {
         if (this.activityListener != null)
         {
-            this.activityListener.onCacheLevel(level);
+            this.activityListener.onError(level);
         }
     }
 
@@ -307,7 +309,7 @@ public class UnicomApp extends Application
             properties.load(getAssets().open("unicom.properties"));
             AppPrefs.channelId.set(properties.getProperty("channel_id"));
             AppPrefs.baseUrl.set(properties.getProperty("base_url"));
-            AppPrefs.altBaseUrl.set(properties.getProperty("zte_base_url"));
+            AppPrefs.zteBaseUrl.set(properties.getProperty("zte_base_url"));
             AppPrefs.logBaseUrl.set(properties.getProperty("log_base_url"));
         }
         catch (IOException e)
@@ -315,7 +317,7 @@ public class UnicomApp extends Application
         }
 
         // 1024 * 1024 = 1048576 bytes for the main cache.
-        this.diskCache = new DiskLruCache(getCacheSubdir("main"), 1024 * 1024);
+        this.diskCache = new DiskBasedCache(getCacheSubdir("main"), 1024 * 1024);
 
         File crashLog = new File(getCacheDir(), "crashed");
         // The handler is installed before the marker check so a crash during the rest of startup
@@ -329,26 +331,26 @@ public class UnicomApp extends Application
             this.diskCache.clear();
         }
 
-        this.memoryCache = new ActionTracker(this.diskCache, createSerializer(), 2);
-        this.memoryCache.init();
+        this.memoryCache = new RequestQueue(this.diskCache, createSerializer(), 2);
+        this.memoryCache.start();
 
-        this.logDiskCache = new DiskLruCache(getCacheSubdir("log"), 1024 * 1024);
-        this.logMemoryCache = new ActionTracker(this.logDiskCache, createSerializer(), 1);
-        this.logMemoryCache.init();
+        this.logDiskCache = new DiskBasedCache(getCacheSubdir("log"), 1024 * 1024);
+        this.logMemoryCache = new RequestQueue(this.logDiskCache, createSerializer(), 1);
+        this.logMemoryCache.start();
 
-        // Built on memoryCache, so it must come after memoryCache.init().
+        // Built on memoryCache, so it must come after memoryCache.start().
         this.networkClient = new ServiceApi(this.memoryCache);
 
         // 4 * 1024 * 1024 = 4194304 bytes for images.
-        this.imageDiskCache = new DiskLruCache(getCacheSubdir("images"), 4 * 1024 * 1024);
-        this.imageMemoryCache = new ActionTracker(this.imageDiskCache, createSerializer(), 4);
-        this.imageMemoryCache.init();
+        this.imageDiskCache = new DiskBasedCache(getCacheSubdir("images"), 4 * 1024 * 1024);
+        this.imageMemoryCache = new RequestQueue(this.imageDiskCache, createSerializer(), 4);
+        this.imageMemoryCache.start();
         this.requestQueue = new ImageLoader(this.imageMemoryCache);
 
         this.updateChecker = new PackageInstallService(this);
 
         // Uses logMemoryCache, so it must follow that cache's init().
-        this.crashReporter = new EventTracker(this, this.logMemoryCache, ApiClient.DEFAULT);
+        this.crashReporter = new EventTracker(this, this.logMemoryCache, ApiClient.serverHost);
         File externalStorage = Environment.getExternalStorageDirectory();
         // Set before the notification helper and download queue are built.
         DownloadPaths.baseDirectory = new File(new File(externalStorage, "Unicom"), "obb");
@@ -358,18 +360,18 @@ public class UnicomApp extends Application
         this.settings = new ListenerList();
         // The listener is added before settings is passed on, and it shares the queue's task list
         // with PackageInfoCache.
-        this.settings.add(new DownloadCallback(this.downloadQueueImpl.tasks));
-        this.packageInfoCache = new PackageInfoCache(getPackageManager(), this.settings, this.downloadQueueImpl.tasks, this.networkClient);
+        this.settings.addListener(new DownloadCallback(this.downloadQueueImpl.downloadNotifier));
+        this.packageInfoCache = new PackageInfoCache(getPackageManager(), this.settings, this.downloadQueueImpl.downloadNotifier, this.networkClient);
 
         this.imageLoader = new SelfUpdateTask(this.downloadQueueImpl, this.networkClient);
 
         this.configStore = new DefaultPushHandler(this.fileManager, this.downloadQueueImpl);
 
-        MonthlyAlarmScheduler.schedule(this, false);
+        MonthlyAlarmScheduler.refreshAlarm(this, false);
 
         if (AppPrefs.openUnipushService.get().booleanValue())
         {
-            UnicomDataService.start();
+            UnicomDataService.startDataService();
         }
     }
 }

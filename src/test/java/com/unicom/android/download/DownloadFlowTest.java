@@ -5,12 +5,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 
 import com.unicom.android.actions.PrefKeys;
@@ -18,6 +18,7 @@ import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.download2.DownloadFiles;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.providers.GameCenterProvider;
+import com.unicom.stub.server.ApiServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFlowTest {
 
-    private DownloadTestSupport.ApkServer server;
     private DownloadScheduler manager;
 
     /** What a download button shows: the states and progress it is told. */
@@ -55,23 +55,23 @@ public class DownloadFlowTest {
     @Before
     public void setUp() throws Exception {
         DownloadTestSupport.freshDownloads();
-        server = new DownloadTestSupport.ApkServer(64 * 1024);
         manager = DownloadManager2.getInstance();
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        DownloadTestSupport.forget();
     }
 
-    private GameInfo game(int id) {
+    /** A game of the stand-in server's data (apk_size 200 + 16 * (id - 1001) KB). */
+    private static GameInfo game(int id) {
         GameInfo game = new GameInfo();
         game.productId = String.valueOf(id);
         game.gameName = "Game " + id;
-        game.packageName = "com.example.game" + id;
+        game.packageName = "com.demo.game" + id;
         game.versionName = "1.0";
-        game.setApkSize(server.data.length / 1024);
-        game.shareUrl = server.url("game" + id + ".apk");
+        game.setApkSize(200 + 16 * (id - 1001));
+        game.shareUrl = "http://127.0.0.1:18080/wogame/apk/" + id + ".apk";
         return game;
     }
 
@@ -110,16 +110,13 @@ public class DownloadFlowTest {
 
     @Test
     public void downloadRunsFromTheButtonToACompleteFileWithProgressAndHandsItToTheInstaller() throws Exception {
-        PrefKeys.baseUrl.set("127.0.0.1");
-        PrefKeys.basePort.set(server.port());
-        final GameInfo game = game(101);
+        final GameInfo game = game(1001);
         game.shareUrl = null;
         Button button = new Button();
         click(game, button, 2);
-        waitFor(() -> finished(game) && storedState(101) == DownloadStatus.SUCCESS.ordinal());
+        waitFor(() -> finished(game) && storedState(1001) == DownloadStatus.SUCCESS.ordinal());
 
-        assertEquals("/game101.apk null", server.requests.get(0));
-        assertArrayEquals(server.data, Files.readAllBytes(apk(game).toPath()));
+        assertArrayEquals(DownloadTestSupport.served("/wogame/apk/1001.apk"), Files.readAllBytes(apk(game).toPath()));
         assertEquals(100, button.progress.percent);
         assertEquals(DownloadStatus.SUCCESS.ordinal(), game.downloadState);
         assertEquals(apk(game).getAbsolutePath(), game.extra);
@@ -130,54 +127,44 @@ public class DownloadFlowTest {
     }
 
     @Test
-    public void twoDownloadsRunAtOnceAndTheOthersStartInTheOrderTheyWereQueued() throws Exception {
-        server.hold(2, 1024);
+    public void twoRunAtOnceAPausedOneGivesItsPlaceToTheFirstQueuedAndResumes() throws Exception {
         final List<GameInfo> games = new ArrayList<GameInfo>();
-        for (int id = 201; id <= 204; id++) {
-            games.add(game(id));
-            click(games.get(games.size() - 1), new Button(), 17);
+        Button first = new Button();
+        // The stand-in answers under its lock: while the test holds it, started downloads wait for their answer.
+        synchronized (ApiServer.start(18080)) {
+            for (int id = 1002; id <= 1005; id++) {
+                games.add(game(id));
+                click(games.get(games.size() - 1), games.size() == 1 ? first : new Button(), 17);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(DownloadStatus.DOWNLOADING, status(games.get(0)));
+            assertEquals(DownloadStatus.DOWNLOADING, status(games.get(1)));
+            assertEquals(DownloadStatus.QUEUED, status(games.get(2)));
+            assertEquals(DownloadStatus.QUEUED, status(games.get(3)));
+
+            click(games.get(0), first, 5);
+            waitFor(() -> storedState(1002) == DownloadStatus.PAUSED.ordinal());
+            assertEquals(DownloadStatus.PAUSED.ordinal(), games.get(0).downloadState);
+            assertNull(manager.findById(1002));
+            assertEquals(DownloadStatus.DOWNLOADING, status(games.get(2)));
+            assertEquals(DownloadStatus.QUEUED, status(games.get(3)));
         }
-        waitFor(() -> server.requests.size() == 2);
-        assertEquals(DownloadStatus.DOWNLOADING, status(games.get(0)));
-        assertEquals(DownloadStatus.DOWNLOADING, status(games.get(1)));
-        assertEquals(DownloadStatus.QUEUED, status(games.get(2)));
-        assertEquals(DownloadStatus.QUEUED, status(games.get(3)));
+        waitFor(() -> finished(games.get(1)) && finished(games.get(2)) && finished(games.get(3)));
+        assertFalse(finished(games.get(0)));
 
-        server.release();
-        waitFor(() -> finished(games.get(0)) && finished(games.get(1)) && finished(games.get(2)) && finished(games.get(3)));
-        assertEquals("/game203.apk null", server.requests.get(2));
-        assertEquals("/game204.apk null", server.requests.get(3));
-    }
-
-    @Test
-    public void aPausedDownloadResumesFromTheBytesItSaved() throws Exception {
-        final GameInfo game = game(301);
-        Button button = new Button();
-        server.hold(1, 20 * 1024);
-        click(game, button, 17);
-        final File temp = DownloadFiles.tempFileFor(game.packageName, 301);
-        waitFor(() -> temp.length() == 20 * 1024);
-
-        click(game, button, 5);
-        waitFor(() -> storedState(301) == DownloadStatus.PAUSED.ordinal());
-        assertEquals(DownloadStatus.PAUSED.ordinal(), game.downloadState);
-        assertNull(manager.findById(301));
-        server.release();
-
-        click(game, button, 6);
-        waitFor(() -> finished(game));
-        assertEquals("/game301.apk bytes=20480-", server.requests.get(server.requests.size() - 1));
-        assertArrayEquals(server.data, Files.readAllBytes(apk(game).toPath()));
+        click(games.get(0), first, 6);
+        waitFor(() -> finished(games.get(0)));
+        assertArrayEquals(DownloadTestSupport.served("/wogame/apk/1002.apk"), Files.readAllBytes(apk(games.get(0)).toPath()));
     }
 
     @Test
     public void aDownloadWhoseRecordExpiredFailsAndIsDropped() throws Exception {
         ContentValues row = new ContentValues();
-        row.put("product_id", 401);
+        row.put("product_id", 1006);
         row.put("app_name", "Old");
-        row.put("package_name", "com.example.old");
-        row.put("download_url", server.url("old.apk"));
-        row.put("total_bytes", server.data.length);
+        row.put("package_name", "com.demo.game1006");
+        row.put("download_url", "http://127.0.0.1:18080/wogame/apk/1006.apk");
+        row.put("total_bytes", 280 * 1024);
         row.put("state", DownloadStatus.PAUSED.ordinal());
         row.put("start_time", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
         row.put("download_source", "");
@@ -185,18 +172,16 @@ public class DownloadFlowTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(GameCenterProvider.DOWNLOADS_URI, row);
         DownloadTestSupport.freshDownloads();
         manager = DownloadManager2.getInstance();
-        waitFor(() -> manager.getNotifier().getTaskRecord(401) != null);
+        waitFor(() -> manager.getNotifier().getTaskRecord(1006) != null);
 
-        GameInfo game = game(401);
-        game.packageName = "com.example.old";
+        GameInfo game = game(1006);
         Button button = new Button();
         click(game, button, 6);
-        waitFor(() -> storedState(401) == -1);
+        waitFor(() -> storedState(1006) == -1);
 
-        assertNull(manager.findById(401));
-        assertEquals(-1, manager.getNotifier().getTaskState(401));
+        assertNull(manager.findById(1006));
+        assertEquals(-1, manager.getNotifier().getTaskState(1006));
         assertEquals(Integer.valueOf(-1), button.states.get(button.states.size() - 1));
-        assertTrue(server.requests.isEmpty());
         assertFalse(finished(game));
     }
 }

@@ -16,26 +16,38 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.actions.VideoPlayTipDialog;
+import com.unicom.android.detailsinformation.DetailsInformationActivity;
+import com.unicom.android.detailsstrategy.DetailsStrategyActivity;
 import com.unicom.android.game.R;
+import com.unicom.android.gamedetail.tabs.InfoTabFragment;
 import com.unicom.android.gamedetail.videoplay.VideoPlayActivity;
+import com.unicom.android.head.ApplicationTool;
+import com.unicom.android.login.AccountManager;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.tab.TabPage;
 import com.unicom.android.tabrecommend.RankingTab;
 import com.unicom.stub.server.ApiServer;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 a game opened from the recommend tab's ranking, with its tabs; J9 comments and impressions; J10 its video; on the stand-in server. */
+/** J8 a game opened from the recommend tab's ranking, with its tabs; J9 comments and impressions; J10 its video; J18 its
+ * articles; on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailOnServerTest {
     Activity activity;
@@ -49,7 +61,7 @@ public class GameDetailOnServerTest {
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 1000 && !condition.call(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // delayed posts too
         }
         assertTrue(condition.call());
     }
@@ -78,7 +90,9 @@ public class GameDetailOnServerTest {
         return out.toString();
     }
 
+    /** The view of this tab's page, shown first (the pager builds the pages next to the shown one). */
     static View page(DetailActivity detail, int tab) {
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
         return ((TabPage) detail.pagerAdapter.getTabData(null, tab)).getView(null);
     }
 
@@ -91,8 +105,7 @@ public class GameDetailOnServerTest {
         assertEquals("详情|礼包|活动|攻略|", texts(strip));
 
         waitFor(() -> texts(page(detail, 0)).contains("开心消消乐园新手礼包"));
-        String details = texts(page(detail, 0));
-        assertTrue(details, details.contains("开心消消乐园：消除、休闲题材手游"));
+        waitFor(() -> texts(page(detail, 0)).contains("开心消消乐园：消除、休闲题材手游"));
         // the screenshot row holds the game's three pictures; a tap opens the viewer at that picture
         ViewGroup shots = (ViewGroup) page(detail, 0).findViewById(R.id.screen_shots_layout);
         GridView row = (GridView) ((ViewGroup) ((ViewGroup) shots.getChildAt(0)).getChildAt(0)).getChildAt(0);
@@ -116,9 +129,10 @@ public class GameDetailOnServerTest {
 
     @Test
     public void commentIsRefusedEmptyThenPostedAndListedAndAnImpressionCountsOnce() throws Exception {
-        DetailActivity detail = openFromRanking(1);
-        PrefKeys.userId.set("30009"); // signed in after the start, which signs out (AccountManager)
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()); // made at the start, it signs out
+        PrefKeys.userId.set("30009");
         PrefKeys.loginState.set(true);
+        DetailActivity detail = openFromRanking(1);
         final View summary = page(detail, 0);
         summary.findViewById(R.id.btn_submmit_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,6 +178,50 @@ public class GameDetailOnServerTest {
         assertEquals("http://127.0.0.1:18080/img/video1001.mp4", ((GameInfo) opened.getSerializableExtra("INTENT_KEY_DATA")).videoUrl);
         VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, opened).setup().get();
         assertTrue(texts(video.findViewById(R.id.title)).contains("仙剑奇缘"));
+    }
+
+    @Test
+    public void aNewsAndAStrategyArticleShowTheirText() throws Exception {
+        DetailActivity detail = openFromRanking(1);
+        final ListView news = (ListView) page(detail, 2).findViewById(R.id.listview);
+        waitFor(() -> news.getCount() > 2);
+        news.performItemClick(null, 1, 1);
+        final Activity article = Robolectric.buildActivity(DetailsInformationActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(article.getWindow().getDecorView()).contains("开心消消乐园版本更新公告正文"));
+
+        final ListView strategies = (ListView) page(detail, 3).findViewById(R.id.listview);
+        waitFor(() -> strategies.getCount() > 3);
+        strategies.performItemClick(null, 2, 2);
+        final Activity strategy = Robolectric.buildActivity(DetailsStrategyActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(strategy.getWindow().getDecorView()).contains("开心消消乐园新手入门攻略正文"));
+    }
+
+    @Test
+    public void articleListLoadsTheNextPageAfterAFullOneAndStopsAtAnEmptyOne() throws Exception {
+        GameInfo game = new GameInfo();
+        game.productId = "1001";
+        InfoTabFragment tab = new InfoTabFragment(activity, activity.getLayoutInflater(), game);
+        ApplicationTool.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+            public boolean apply(Request<?> request) {
+                return true; // page 1 is handed in below, as a full page
+            }
+        });
+        JSONArray full = new JSONArray();
+        for (int i = 0; i < 20; i++) {
+            full.put(new JSONObject().put("id", 100 + i).put("title", "资讯 " + i));
+        }
+        tab.handleInfoResponse(new JSONObject().put("result", 0).put("data", full).toString());
+        final ListView list = (ListView) tab.getView(null).findViewById(R.id.listview);
+        final View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
+        assertEquals(22, list.getCount()); // with the list's header and footer
+        assertTrue(footer.hasOnClickListeners());
+
+        footer.performClick(); // page 2 of 仙剑奇缘's two news is empty
+        waitFor(() -> !footer.hasOnClickListeners());
+        assertEquals(22, list.getCount());
+        assertEquals(View.GONE, tab.getView(null).findViewById(R.id.page_state_container).getVisibility());
     }
 
     /** The count of an impression label "name\nN人认同". */

@@ -1,5 +1,6 @@
 package com.unicom.android.login;
 
+import static com.unicom.android.download.DownloadTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.android.volley.RequestQueue;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.game.R;
+import com.unicom.stub.server.ApiServer;
 
 import java.time.Duration;
 
@@ -41,6 +43,7 @@ public class LoginDialogTest {
 
     @Before
     public void setUp() throws Exception {
+        ApiServer.start(18080);
         UnipayAccountPlatform.init(RuntimeEnvironment.getApplication(), "id", "key", new AccountAPI.OnInitResultListener() {
             public void onResult(int code, String message) {
             }
@@ -111,15 +114,16 @@ public class LoginDialogTest {
         UnipayAccountPlatform.getInstance().exitSDK();
     }
 
-    /** The token the dialog stored for the account the SDK signed in (the server sync may answer or fail meanwhile). */
-    static void assertSignedIn() {
+    /** Signed in once the stand-in server took the user's sync (syncUser.do), with the token the SDK gave. */
+    static void assertSignedIn() throws Exception {
+        waitFor(() -> (Boolean) PrefKeys.loginState.get());
         String token = UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getAccessToken();
         assertFalse(token.isEmpty());
         assertEquals(token, PrefKeys.accessToken.get());
     }
 
     @Test
-    public void registerWithTheSmsCodeSignsIn() {
+    public void registerWithTheSmsCodeSignsIn() throws Exception {
         LoginDialog dialog = open(2);
         type(dialog, R.id.et_register_name, PHONE);
         click(dialog, R.id.btn_send_register_ms);
@@ -131,7 +135,7 @@ public class LoginDialogTest {
     }
 
     @Test
-    public void passwordLoginRefusesAnEmptyPhoneAndAWrongPassword() {
+    public void passwordLoginRefusesAnEmptyPhoneAndAWrongPassword() throws Exception {
         registerOnTheSdk();
         LoginDialog dialog = open(3);
         click(dialog, R.id.rl_do_login);
@@ -149,7 +153,7 @@ public class LoginDialogTest {
     }
 
     @Test
-    public void smsLoginRefusesAnEmptyCodeAndSignsInWithTheSentOne() {
+    public void smsLoginRefusesAnEmptyCodeAndSignsInWithTheSentOne() throws Exception {
         registerOnTheSdk();
         LoginDialog dialog = open(3);
         click(dialog, R.id.tv_sms_login);

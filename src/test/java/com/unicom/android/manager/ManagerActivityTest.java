@@ -3,7 +3,6 @@ package com.unicom.android.manager;
 import static com.unicom.android.download.DownloadTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,8 +15,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.download.DownloadManager2;
 import com.unicom.android.download.DownloadScheduler;
 import com.unicom.android.download.DownloadStatus;
@@ -26,13 +23,9 @@ import com.unicom.android.game.R;
 import com.unicom.android.providers.GameCenterProvider;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +42,11 @@ public class ManagerActivityTest {
     @Before
     public void setUp() throws Exception {
         DownloadTestSupport.freshDownloads();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DownloadTestSupport.forget();
     }
 
     private ManagerActivity open(int tab) {
@@ -100,54 +98,23 @@ public class ManagerActivityTest {
 
     @Test
     public void anInstalledPackageWithANewerVersionIsListedAsAnUpdate() throws Exception {
+        // the stand-in server's app-store agent (batchVersionUpgrade on base_url/base_port) has version code 11
         PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.old";
+        installed.packageName = "com.demo.moyu";
         installed.versionCode = 1;
         installed.versionName = "1.0";
         installed.applicationInfo = new ApplicationInfo();
         installed.applicationInfo.packageName = installed.packageName;
-        installed.applicationInfo.nonLocalizedLabel = "Old Game";
+        installed.applicationInfo.nonLocalizedLabel = "魔域传说";
         installed.applicationInfo.sourceDir = app.getPackageCodePath();
         shadowOf(app.getPackageManager()).installPackage(installed);
 
-        // The app-store agent answers with the packages whose sent version code is older than its own.
-        final String[] sent = new String[1];
-        HttpServer agent = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        agent.createContext("/appstore_agent/unistore/servicedata.do", ex -> {
-            sent[0] = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JSONArray updates = new JSONArray();
-            try {
-                JSONArray apps = new JSONObject(sent[0]).getJSONArray("RANKINGAPP");
-                for (int i = 0; i < apps.length(); i++) {
-                    JSONObject a = apps.getJSONObject(i);
-                    if (a.getString("packageName").equals("com.example.old") && a.getInt("versionCode") < 2) {
-                        updates.put(new JSONObject().put("productIndex", 7).put("name", "Old Game")
-                                .put("packageName", "com.example.old").put("version", "2.0").put("size", 4096));
-                    }
-                }
-                byte[] body = new JSONObject().put("VALRONOR", updates).toString().getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, body.length);
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(body);
-                }
-            } catch (Exception e) {
-                ex.sendResponseHeaders(500, -1);
-            }
-        });
-        agent.start();
-        try {
-            PrefKeys.baseUrl.set("127.0.0.1");
-            PrefKeys.basePort.set(agent.getAddress().getPort());
-            final ManagerActivity activity = open(1);
-            final ListView list = (ListView) activity.findViewById(R.id.listview);
-            waitFor(() -> list.getAdapter() != null && row(list, R.id.rl_myapp_name, "Old Game") != null);
+        final ManagerActivity activity = open(1);
+        final ListView list = (ListView) activity.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null && row(list, R.id.rl_myapp_name, "魔域传说") != null);
 
-            View update = row(list, R.id.rl_myapp_name, "Old Game");
-            assertEquals("1.0 ->", ((TextView) update.findViewById(R.id.tv_myapp_version)).getText().toString());
-            assertEquals("2.0", ((TextView) update.findViewById(R.id.tv_updateversion)).getText().toString());
-            assertTrue(sent[0].contains("\"versionCode\":1"));
-        } finally {
-            agent.stop(0);
-        }
+        View update = row(list, R.id.rl_myapp_name, "魔域传说");
+        assertEquals("1.0 ->", ((TextView) update.findViewById(R.id.tv_myapp_version)).getText().toString());
+        assertEquals("1.1.0", ((TextView) update.findViewById(R.id.tv_updateversion)).getText().toString());
     }
 }

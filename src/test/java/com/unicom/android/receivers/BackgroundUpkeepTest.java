@@ -35,17 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundUpkeepTest {
 
-    private DownloadTestSupport.ApkServer server;
-
     @Before
     public void setUp() throws Exception {
         DownloadTestSupport.freshDownloads();
-        server = new DownloadTestSupport.ApkServer(48 * 1024);
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        DownloadTestSupport.forget();
     }
 
     @Test
@@ -55,17 +52,20 @@ public class BackgroundUpkeepTest {
         row.put("product_id", 501);
         row.put("app_name", "Resumed");
         row.put("package_name", "com.example.resumed");
-        row.put("download_url", server.url("resumed.apk"));
+        row.put("download_url", "http://127.0.0.1:18080/wogame/apk/1001.apk");
         row.put("current_bytes", 16 * 1024);
-        row.put("total_bytes", server.data.length);
+        row.put("total_bytes", 200 * 1024);
         row.put("state", DownloadStatus.PAUSED.ordinal());
         row.put("start_time", System.currentTimeMillis());
         row.put("download_source", "");
         row.put("path_source", "");
         app.getContentResolver().insert(GameCenterProvider.DOWNLOADS_URI, row);
         DownloadFiles.resolveDir("com.example.resumed").mkdirs();
+        // the bytes saved before the interruption, told apart from the server's by their value
+        byte[] saved = new byte[16 * 1024];
+        Arrays.fill(saved, (byte) 0x55);
         try (FileOutputStream out = new FileOutputStream(DownloadFiles.tempFileFor("com.example.resumed", 501))) {
-            out.write(Arrays.copyOf(server.data, 16 * 1024));
+            out.write(saved);
         }
         final DownloadScheduler manager = DownloadManager2.getInstance();
         waitFor(() -> manager.getNotifier().getTaskRecord(501) != null);
@@ -81,8 +81,9 @@ public class BackgroundUpkeepTest {
         new TosAckedReceiver().onReceive(app, change);
 
         waitFor(() -> manager.getNotifier().getFinishedTasks().size() == 1);
-        assertEquals(Arrays.asList("/resumed.apk bytes=16384-"), server.requests);
         File apk = new File(DownloadFiles.resolveDir("com.example.resumed"), "main.501.com.example.resumed.apk");
-        assertArrayEquals(server.data, Files.readAllBytes(apk.toPath()));
+        byte[] served = DownloadTestSupport.served("/wogame/apk/1001.apk");
+        System.arraycopy(saved, 0, served, 0, saved.length);
+        assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
     }
 }

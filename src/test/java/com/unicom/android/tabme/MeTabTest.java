@@ -120,13 +120,16 @@ public class MeTabTest {
     }
 
     @Test
-    public void savedNicknameIsKeptAndLogoutClearsTheUser() {
+    public void savedNicknameShowsAndLogoutReturnsToTheLoggedOutTab() throws Exception {
         logIn("13800000003");
+        MineCenterActivity me = Robolectric.setupActivity(MineCenterActivity.class);
         UserInforChangeActivity activity = Robolectric.setupActivity(UserInforChangeActivity.class);
         ((EditText) activity.findViewById(R.id.et_nickname_input)).setText("新昵称");
         activity.findViewById(R.id.rl_save).performClick();
         idle();
         assertEquals("新昵称", UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getNickname());
+        // kept for the me tab once the stand-in server took it (syncUser.do)
+        waitFor(() -> "新昵称".equals(PrefKeys.nickName.get()));
 
         activity.findViewById(R.id.rl_login_exit).performClick();
         idle();
@@ -134,6 +137,8 @@ public class MeTabTest {
         assertEquals("", PrefKeys.userId.get());
         assertEquals("", UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo().getUserId());
         assertTrue(activity.isFinishing());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.rl_login_btn).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.rl_user_content).getVisibility());
     }
 
     /** The colour of the image an ImageView shows, 0 while it shows none or a resource. */

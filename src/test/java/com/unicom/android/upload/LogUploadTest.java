@@ -9,6 +9,7 @@ import com.android.volley.NetworkResponse;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatReporter;
 import com.unicom.android.upload.db.EventStore;
+import com.unicom.stub.server.ApiServer;
 
 import java.util.List;
 
@@ -23,6 +24,7 @@ public class LogUploadTest {
 
     @Test
     public void anEventThatCannotBeSentIsKeptUntilARetrySucceeds() throws Exception {
+        String sink = (String) PrefKeys.logBaseUrl.get(); // the stand-in's log sink, from unicom.properties
         PrefKeys.logBaseUrl.set("127.0.0.1:9"); // nothing listens there
         StatReporter.release();
         StatReporter.reportLogin("3");
@@ -36,10 +38,17 @@ public class LogUploadTest {
         assertEquals(1, kept.size());
         assertEquals("uniLogin", kept.get(0).getEventKey());
 
-        new LogResponseListener(store, true, null).onResult(new LogResult(UploadStatus.FAILURE, kept.get(0)));
-        assertEquals(1, store.queryAll().size());
-        new LogResponseListener(store, true, null).onResult(new LogResult(UploadStatus.SUCCESS, kept.get(0)));
-        assertEquals(0, store.queryAll().size());
+        // the next start, with the sink up, sends what was kept (SplashActivity.onBootDone)
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        PrefKeys.logBaseUrl.set(sink);
+        StatReporter.release();
+        StatReporter.uploadPendingLogs();
+        for (int i = 0; i < 200 && !kept.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            kept = store.queryAll();
+        }
+        assertEquals(0, kept.size());
     }
 
     @Test

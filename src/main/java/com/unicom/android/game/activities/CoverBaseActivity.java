@@ -92,7 +92,7 @@ public abstract class CoverBaseActivity extends Activity implements
         showImage(imgUrl);
 
         UnicomApp.getInstance().getNetworkClient()
-                .requestCover(new CoverInfoCallback(this, imgUrl),
+                .requestCoverInfo(new CoverInfoCallback(this, imgUrl),
                     new NoOpEnergyErrorCallback(this));
     }
 

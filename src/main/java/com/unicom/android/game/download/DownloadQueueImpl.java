@@ -98,13 +98,13 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
                     }
 
                     download = iterator.next();
-                } while (id != download.getConfig().getId());
+                } while (id != download.getConfig().getProductId());
 
                 return download;
             }
 
             download = iterator.next();
-        } while (id != download.getConfig().getId());
+        } while (id != download.getConfig().getProductId());
 
         return download;
     }
@@ -138,7 +138,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
         ProgressListener[] listenerArray = this.listeners.toArray(new ProgressListener[this.listeners.size()]);
 
         for (ProgressListener l : listenerArray) {
-        	l.onPendingRemoved(i);
+        	l.onProgress(i);
         }
 
     }
@@ -161,7 +161,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             this.downloadStore.cancelNotification(id);
             download.setState(Download.DownloadState.CANCELLED);
         } else {
-            this.downloadNotifier.cancel(appName, id);
+            this.downloadNotifier.deleteDownload(id, appName);
         }
     }
 
@@ -176,7 +176,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
 
         // Clear a pending id left for this download.
         for (Long pendingId : this.pendingIds) {
-            if (pendingId.intValue() == download.getConfig().getId()) {
+            if (pendingId.intValue() == download.getConfig().getProductId()) {
                 this.pendingIds.remove(pendingId);
                 // Break right after the remove, because continuing the for-each over the changed
                 // list would throw ConcurrentModificationException.
@@ -257,7 +257,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
                 return;
             }
 
-            Logger.info("Download %s added to DownloadQueue[%d]", new Object[]{download.toString(), Integer.valueOf(download.getConfig().getId())});
+            Logger.info("Download %s added to DownloadQueue[%d]", new Object[]{download.toString(), Long.valueOf(download.getConfig().getProductId())});
             Download.DownloadState state = Download.DownloadState.QUEUED;
             download.notifyState(state);
             // Since state is QUEUED, the lookup yields 4, so a START notice is always posted to
@@ -282,7 +282,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             this.pendingDownloads.put(download.getSavePath(), download);
             // Self-updates are queued without a notifier start notice.
             if (!download.getType().equals(Download.DownloadType.SELFUPDATE)) {
-                this.downloadNotifier.notifyStart(download.getCallback());
+                this.downloadNotifier.addDownload(download.getCallback());
             }
 
             this.scheduleNextDownload();
@@ -456,7 +456,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             }
 
             this.removeDownload(download);
-            this.downloadStore.cancelNotification(download.getConfig().getId());
+            this.downloadStore.cancelNotification(download.getConfig().getProductId());
             download.setState(Download.DownloadState.PAUSED);
         }
 
@@ -487,12 +487,12 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
 
     @Override
     public final void notifyDownloadFinished(Download download) {
-        this.downloadNotifier.notifyFinished(download.getConfig().getFileName(), download.getConfig().getId());
+        this.downloadNotifier.completeDownload(Download.DownloadState.SUCCESS, download.getConfig().getProductId(), download.getFileSize(), download.getSavePath());
     }
 
     @Override
     public final void notifyDownloadProgress(Download download) {
-        this.downloadNotifier.notifyProgress(download.getState(), download.getConfig().getId(), download.getFileSize(), download.getDownloadUrl());
+        this.downloadNotifier.updateProgress(download.getInfo(), download.getState(), download.getConfig().getProductId());
     }
 
     /**

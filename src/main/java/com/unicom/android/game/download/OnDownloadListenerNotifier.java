@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
@@ -36,7 +38,6 @@ import org.apache.http.conn.params.ConnRouteParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
-import unnamed.DefaultRetryPolicy;
 import unnamed.DownloadFileHolder;
 import unnamed.DownloadListener;
 import unnamed.DownloadOptions;
@@ -50,7 +51,6 @@ import unnamed.ProgressMessage;
 import unnamed.Logger;
 import unnamed.NetworkChecker;
 import unnamed.NotificationHelper;
-import unnamed.RetryPolicy;
 import unnamed.ToastMessageHandler;
 import unnamed.StorageUtils;
 
@@ -82,7 +82,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
 
     private String downloadName;
 
-    private long downloadSize;
+    private long productId;
 
     public OnDownloadListenerNotifier(NotificationHelper paramNotificationHelper,
                                       Download paramDownload) {
@@ -91,9 +91,9 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         this.app = UnicomApp.getInstance();
         this.eventReporter = this.app.getCrashReporter();
         this.downloadInfo = this.download.getConfig();
-        this.downloadSize = this.downloadInfo.getSize();
-        this.downloadName = this.downloadInfo.getName();
-        this.notificationId = (int) this.downloadSize;
+        this.productId = this.downloadInfo.getProductId();
+        this.downloadName = this.downloadInfo.getAppName();
+        this.notificationId = (int) this.productId;
         this.download.addListener((DownloadListener) this);
         this.download.setListenerNotifier(this);
         this.downloadManager = this.app.getDownloadQueue();
@@ -150,8 +150,8 @@ public final class OnDownloadListenerNotifier extends AsyncTask
             client = HttpClientWrapper.create(this.userAgent, this.app);
             while (!iterator) {
                 if (NetworkChecker.isAvailable(this.app)) {
-                    long lastTime = this.downloadManager.getStore().
-                            getLastAttempt(this.downloadSize);
+                    long lastTime = this.downloadManager.getNotifier().
+                            getStartTime(this.productId);
                     // a download whose last attempt is more than a day old has expired
                     boolean notExpired = (lastTime <= 0L)
                             || (System.currentTimeMillis() - lastTime <= 86400000L) ;
@@ -355,7 +355,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                     && ((str1 == null) || (!str1.equalsIgnoreCase("chunked"))))
                 throw new OnDownloadListenerNotifier$StopRequest(this, 753,
                         "can't know size of download, giving up");
-            this.downloadManager.getStore().setExpectedSize(paramDownloadFileHolder.bytes, this.downloadSize);
+            this.downloadManager.getNotifier().updateTotalBytes(this.productId, paramDownloadFileHolder.bytes);
         }
         transferStream(paramDownloadFileHolder, localDownloadOptions,
                 arrayOfByte, getResponseStream(localHttpResponse));
@@ -441,13 +441,13 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground()
+    public final Object doInBackground()
     {
         return getStatusSwitchMap();
     }
 
     @Override
-    protected final void onCancelled() {
+    public final void onCancelled() {
         this.download.removeListener(this);
     }
 
@@ -456,10 +456,10 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         Boolean localBoolean = (Boolean) paramObject;
         if (!this.download.getState().equals(Download.DownloadState.CANCELLED)
                 && !this.download.getState().equals(Download.DownloadState.PAUSED)) {
-            if ((localBoolean.booleanValue()) && (this.downloadInfo.getFile().exists())) {
+            if ((localBoolean.booleanValue()) && (this.downloadInfo.getMainFile().exists())) {
                 this.download.setState(Download.DownloadState.SUCCESS);
             } else if (this.download.getProgress() == 496) {
-                this.downloadManager.remove(this.download);
+                this.downloadManager.removeDownload(this.download);
                 Toast localToast2 = Toast
                         .makeText(
                                 this.app,
@@ -508,7 +508,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     }
 
     @Override
-    protected final void onProgressUpdate(Object... paramArrayOfObject) {
+    public final void onProgressUpdate(Object... paramArrayOfObject) {
         Long[] values = (Long[]) paramArrayOfObject;
         if (!this.future.isCancelled()) {
             DownloadProgress progress = new DownloadProgress(values[0], values[1],
@@ -523,9 +523,9 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         this.notificationManager.cancel(this.notificationId);
         this.notifier.notifyDownloadError(this.downloadName, this.notificationId);
         this.eventReporter.onDownloadRequested("4", this.downloadName,
-                this.downloadInfo.getChannel(),
+                AppPrefs.channelId.get(),
                 this.download.getConfig().getPackageName(),
-                String.valueOf(this.downloadSize), this.download.getSavePath(),
+                String.valueOf(this.productId), this.download.getSavePath(),
                 this.download.getType(), this.download.getFileName());
     }
 
@@ -537,12 +537,12 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                     this.notificationId, this.download.getDownloadUrl());
         if (!this.download.getType().equals(Download.DownloadType.SELFUPDATE)) {
             String str = AppPrefs.downloadReportUrl.get();
-            this.app.getNetworkClient().sendRequest(1, str, "", String.valueOf(this.downloadSize), new ToastMessageHandler(this));
+            this.app.getNetworkClient().requestFeedback(1, str, "", String.valueOf(this.productId), new ToastMessageHandler(this));
         }
         this.eventReporter.onDownloadRequested("2", this.downloadName,
-                this.downloadInfo.getChannel(),
+                AppPrefs.channelId.get(),
                 this.download.getConfig().getPackageName(),
-                String.valueOf(this.downloadSize), this.download.getSavePath(),
+                String.valueOf(this.productId), this.download.getSavePath(),
                 this.download.getType(), this.download.getFileName());
     }
 
@@ -554,9 +554,9 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     public final void onPaused() {
         this.notificationManager.cancel(this.notificationId);
         this.eventReporter.onDownloadRequested("3", this.downloadName,
-                this.downloadInfo.getChannel(),
+                AppPrefs.channelId.get(),
                 this.download.getConfig().getPackageName(),
-                String.valueOf(this.downloadSize), this.download.getSavePath(),
+                String.valueOf(this.productId), this.download.getSavePath(),
                 this.download.getType(), this.download.getFileName());
     }
 
@@ -577,9 +577,9 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     public final void onStart() {
         if (!this.download.getType().equals(Download.DownloadType.CONTINUE))
             this.eventReporter.onDownloadRequested("1", this.downloadName,
-                    this.downloadInfo.getChannel(),
+                    AppPrefs.channelId.get(),
                     this.download.getConfig().getPackageName(),
-                    String.valueOf(this.downloadSize),
+                    String.valueOf(this.productId),
                     this.download.getSavePath(), this.download.getType(),
                     this.download.getFileName());
     }

@@ -16,14 +16,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.DownloadController;
-import unnamed.DownloadItem;
+import unnamed.AppInfo;
+import unnamed.DownloadInfo;
+import unnamed.DownloadQueue;
+import unnamed.PackageEntry;
 import unnamed.DownloadProgress;
 import unnamed.FailureCallback;
 import unnamed.FilterCallback;
 import unnamed.FilterResultCallback;
-import unnamed.GameEntry;
-import unnamed.GameItem;
 import unnamed.ListenerList;
 import unnamed.LocalGameLoadTask;
 import unnamed.PackageChangeListener;
@@ -38,13 +38,13 @@ public final class PackageInfoCache {
 	 * Keyed by package name; holds only packages found installed, because lookups that fail are
 	 * not stored.
 	 */
-	public final Map<String, GameItem> packages;
+	public final Map<String, PackageEntry> packages;
 	public final HashSet<PackageObserver> observers;
 	private final HashSet<FilterCallback> callbacks;
-	public final List<GameItem> selectedPackages;
-	public final List<DownloadItem> updates;
+	public final List<PackageEntry> selectedPackages;
+	public final List<DownloadInfo> updates;
 	public final PackageManager packageManager;
-	private DownloadController downloadManager;
+	private DownloadQueue downloadManager;
 	public final ApiClient updateChecker;
 	public FilterStatus status;
 	public boolean ready;
@@ -54,15 +54,15 @@ public final class PackageInfoCache {
 	}
 
 	public PackageInfoCache(PackageManager packageManager, ListenerList listenerList,
-			DownloadController downloadManager, ApiClient updateChecker) {
+			DownloadQueue downloadManager, ApiClient updateChecker) {
 		this.packageManager = packageManager;
 		this.downloadManager = downloadManager;
 		this.updateChecker = updateChecker;
-		this.packages = new HashMap<String, GameItem>();
+		this.packages = new HashMap<String, PackageEntry>();
 		this.observers = new HashSet<PackageObserver>();
 		this.callbacks = new HashSet<FilterCallback>();
-		this.selectedPackages = new ArrayList<GameItem>();
-		this.updates = new ArrayList<DownloadItem>();
+		this.selectedPackages = new ArrayList<PackageEntry>();
+		this.updates = new ArrayList<DownloadInfo>();
 
 		// Registered before the load task starts, so package changes are not missed while loading
 		// runs.
@@ -100,22 +100,21 @@ public final class PackageInfoCache {
 		if (updates.size() > 0) {
 			// addUpdate inserts at index 0, so the title shown is from the most recently added
 			// update.
-			UnicomApp.getInstance().getFileManager().showBadge(updates.size(), updates.get(0).title);
+			UnicomApp.getInstance().getFileManager().notifyUpdatesAvailable(updates.size(), updates.get(0).appName);
 		} else {
-			UnicomApp.getInstance().getFileManager().clearBadge();
+			UnicomApp.getInstance().getFileManager().cancelNotification(UnicomApp.getInstance().getPackageName().hashCode());
 		}
 	}
 
-	public final void addUpdate(GameItem packageInfo, GameEntry app) {
+	public final void addUpdate(PackageEntry packageInfo, AppInfo app) {
 		// A null app is ignored, so no update entry is created.
 		if (app != null) {
-			DownloadItem update = new DownloadItem(
-					app.productId,
+			DownloadInfo update = new DownloadInfo(
+					app.productId, app.iconUrl, "",
 					app.appName,
-					"", app.newVersionName,
 					packageInfo.packageName, 0,
-					packageInfo.versionName, app.iconUrl,
-					new DownloadProgress(0L, app.downloadUrl, 0L),
+					packageInfo.versionName, app.versionName,
+					new DownloadProgress(0L, app.apkSize, 0L),
 					Download.DownloadState.UPDATE.ordinal(),
 					Download.DownloadType.UPDATE);
 
@@ -123,8 +122,8 @@ public final class PackageInfoCache {
 			updates.add(0, update);
 			// Any existing download for the package is removed first so the manager keeps one
 			// entry per package.
-			downloadManager.remove(packageInfo.packageName);
-			downloadManager.add(update);
+			downloadManager.removePackage(packageInfo.packageName);
+			downloadManager.insertDownload(update);
 		}
 	}
 
@@ -146,7 +145,7 @@ public final class PackageInfoCache {
 	public final void removeUpdate(String packageName) {
 		boolean removed = false;
 		// Removes only the first update matching the package name.
-		for (DownloadItem downloadItem : updates) {
+		for (DownloadInfo downloadItem : updates) {
 			if (packageName.equals(downloadItem.packageName)) {
 				removed = updates.remove(downloadItem);
 				// The break is required; continuing the for-each after removing from the list
@@ -158,9 +157,9 @@ public final class PackageInfoCache {
 		if (removed) {
 			UnicomApp.getInstance().setCacheLevel(updates.size());
 			if (updates.size() > 0) {
-				UnicomApp.getInstance().getFileManager().showBadge(updates.size(), updates.get(0).title);
+				UnicomApp.getInstance().getFileManager().notifyUpdatesAvailable(updates.size(), updates.get(0).appName);
 			} else {
-				UnicomApp.getInstance().getFileManager().clearBadge(UnicomApp.getInstance().getPackageName().hashCode());
+				UnicomApp.getInstance().getFileManager().cancelNotification(UnicomApp.getInstance().getPackageName().hashCode());
 			}
 		}
 
@@ -183,7 +182,7 @@ public final class PackageInfoCache {
 				// Launchable only if the package has a launch intent.
 				boolean launchable = (packageManager
 						.getLaunchIntentForPackage(packageName) != null);
-				GameItem gameItem = new GameItem(appName, packageName, versionCode, versionName, size, launchable);
+				PackageEntry gameItem = new PackageEntry(appName, packageName, versionCode, versionName, size, launchable);
 				this.packages.put(packageName, gameItem);
 				if (addToSelected) {
 					this.selectedPackages.add(gameItem);
@@ -203,10 +202,10 @@ public final class PackageInfoCache {
 
 		StringBuilder builder = new StringBuilder();
 		// This is the live list, not a copy.
-		List<GameItem> snapshot = this.selectedPackages;
+		List<PackageEntry> snapshot = this.selectedPackages;
 		int count = snapshot.size();
 		for (int i = 0; i < count; i++) {
-			GameItem p = snapshot.get(i);
+			PackageEntry p = snapshot.get(i);
 			// Builds "pkg|versionCode" entries joined by commas, e.g. "com.a|3,com.b|12"; an empty
 			// selection sends "".
 			builder.append(p.packageName).append("|").append(p.versionCode);
@@ -215,7 +214,7 @@ public final class PackageInfoCache {
 			}
 		}
 		String appString = builder.toString();
-		UnicomApp.getInstance().getNetworkClient().queryPackages(appString, new FilterResultCallback(this), new FailureCallback(this));
+		UnicomApp.getInstance().getNetworkClient().requestSearchSuggestions(appString, new FilterResultCallback(this), new FailureCallback(this));
 
 	}
 }

@@ -17,7 +17,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if ("com.unicom.android.game.alarm.action.month".equals(intent.getAction())) {
-			UnicomApp.getInstance().getFileManager().runMonthlyTask();
+			UnicomApp.getInstance().getFileManager().notifyMonthWarning();
 			// The monthly task runs at once; AlarmRunnable is posted to run one second later on
 			// the thread that received the broadcast.
 			new Handler().postDelayed(new AlarmRunnable(this, context), 1000);
@@ -32,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				AppPrefs.alreadyAlarmDailyNewGame.set(false);
 			}
 			if (AppPrefs.alreadyAlarmDailyNewGame.get() == false) {
-				UnicomApp.getInstance().getPackageInfoCache().refresh();
+				UnicomApp.getInstance().getPackageInfoCache().startLoading();
 				AppPrefs.dayOfMonthForNewGame.set(dayOfMonth);
 				AppPrefs.alreadyAlarmDailyNewGame.set(true);
 			}

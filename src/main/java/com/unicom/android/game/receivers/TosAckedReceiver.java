@@ -29,11 +29,11 @@ public class TosAckedReceiver extends BroadcastReceiver {
 		if (AppPrefs.alreadyAlarmDaily.get() == false) {
 			ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			final NetworkInfo networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			int count = UnicomApp.getInstance().getDownloadQueue().getTaskList().getItems().size();
+			int count = UnicomApp.getInstance().getDownloadQueue().getNotifier().getActiveList().size();
 			// The daily task needs Wi-Fi and at least one queued download. Otherwise the flag
 			// stays false and a later broadcast that day retries.
 			if(networkInfo != null && networkInfo.isConnected() && count>0){
-				UnicomApp.getInstance().getFileManager().runDailyTask(count);
+				UnicomApp.getInstance().getFileManager().notifyDownloading(count);
 				AppPrefs.dayOfMonth.set(dayOfMonth);
 				AppPrefs.alreadyAlarmDaily.set(true);
 			}
@@ -53,7 +53,7 @@ public class TosAckedReceiver extends BroadcastReceiver {
 				AppPrefs.timestamp.set(System.currentTimeMillis());
 				AppPrefs.dayOfMonthForLog.set(dayOfMonth);
 				AppPrefs.uploadLogCount.set(count+1);
-				UnicomApp.getInstance().getCrashReporter().uploadReports();
+				UnicomApp.getInstance().getCrashReporter().onDestroy();
 			}
 		}
 	}

@@ -70,7 +70,7 @@ public class UnicomDataService extends Service {
         if (!TextUtils.isEmpty(name)) {
             // Integer.MAX_VALUE asks for every running service, so a size limit cannot hide a
             // match.
-            Iterator<ActivityManager.RunningServiceInfo> iterator = ((ActivityManager) holder.context
+            Iterator<ActivityManager.RunningServiceInfo> iterator = ((ActivityManager) holder.appContext
                     .getSystemService("activity"))
                     .getRunningServices(Integer.MAX_VALUE).iterator();
             while (iterator.hasNext()) {
@@ -113,7 +113,7 @@ public class UnicomDataService extends Service {
         super.onCreate();
         // This is only ever set to true here, so onStartCommand always returns START_STICKY.
         this.started = true;
-        LogUtil.appContext = getApplicationContext();
+        LogUtil.context = getApplicationContext();
         HandlerThread thread = new HandlerThread("UnicomDataService["
                 + this.serviceName + "]");
         thread.start();

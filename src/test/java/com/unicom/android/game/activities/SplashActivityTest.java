@@ -12,9 +12,12 @@ import android.view.View;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.MainActivity;
 import com.unicom.android.game.R;
+import com.unicom.android.login.UpdateDialog;
+import com.unicom.android.login.UpdateManager;
 import com.unicom.android.widget.MyScrollLayout;
 import com.unicom.stub.server.ApiServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -30,6 +33,9 @@ public class SplashActivityTest {
     @Test
     public void firstStartLeadsThroughGuideAndTermsToTheMainScreen() throws Exception {
         ApiServer.start(ApiServer.DEFAULT_PORT); // as the start does; joins one already running
+        Field fresh = UpdateManager.class.getDeclaredField("instance"); // one left by an earlier test
+        fresh.setAccessible(true);
+        fresh.set(null, null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.first).getVisibility());
         MyScrollLayout pages = (MyScrollLayout) splash.findViewById(R.id.scrolllayout);
@@ -41,14 +47,18 @@ public class SplashActivityTest {
         terms.findViewById(R.id.btn_ok).performClick();
         assertTrue((Boolean) PrefKeys.bootTermsIsHave.get());
 
-        // the init and update requests answer on Volley's threads
+        // the init and update requests answer on Volley's threads; the person declines the update offered
+        boolean offered = false;
         for (int i = 0; i < 200 && !(splash.initialized && splash.updateChecked); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown instanceof UpdateDialog && shown.isShowing()) {
+                offered = true;
+                shown.onBackPressed();
+            }
             Thread.sleep(50);
         }
-        System.out.println("DEBUG dialog=" + ShadowDialog.getLatestDialog() + " newVersion=" + PrefKeys.newVersionCode.get()
-                + " wifi=" + com.unicom.android.log.DeviceUtil.isWifiConnected(splash));
-        assertTrue(splash.initialized && splash.updateChecked);
+        assertTrue(offered && splash.initialized && splash.updateChecked);
         // the config is the server's initialize.do reply, not the bundled one
         assertTrue(((String) PrefKeys.template.get()).contains("IN_GAME"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -61,7 +71,6 @@ public class SplashActivityTest {
 
     @Test
     public void aFailedInitReplyFallsBackToTheBundledConfig() {
-        PrefKeys.bootTermsIsHave.set(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         new InitResponseListener(splash).handleResponse("{\"result\":1}");
         assertTrue(splash.initialized);

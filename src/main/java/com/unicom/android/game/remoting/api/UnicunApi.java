@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.util.Pair;
 
 import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.unicom.android.game.activities.MainActivity;
 import com.unicom.android.game.packagemanager.GamePackageInfo;
 import com.unicom.android.game.protos.Browse;
@@ -22,7 +24,6 @@ import unnamed.BattleHallItem;
 import unnamed.CategoryInfo;
 import unnamed.CommentInfo;
 import unnamed.ConsumePointsRecord;
-import unnamed.ErrorListener;
 import unnamed.GameInfo;
 import unnamed.GiftItem;
 import unnamed.GiftRecord;
@@ -34,7 +35,6 @@ import unnamed.OrderInfo;
 import unnamed.PointsRecord;
 import unnamed.SaveInfo;
 import unnamed.ServerInfo;
-import unnamed.SuccessListener;
 import unnamed.UserEvent;
 import unnamed.UserSessionHolder;
 import unnamed.VipOrder;
@@ -362,16 +362,16 @@ public interface UnicunApi {
 	 * arguments.
 	 */
 	Request<?> requestAppList(
-			SuccessListener<List<AppInfo>> listener,
+			Listener<List<AppInfo>> listener,
 			ErrorListener errorListener);
 
 
 	Request<?> requestStatus(
-			SuccessListener<Boolean> listener,
+			Listener<Boolean> listener,
 			ErrorListener errorListener);
 
 	Request<?> requestFlag(
-			SuccessListener<Boolean> listener,
+			Listener<Boolean> listener,
 			ErrorListener errorListener);
 
 	/**
@@ -379,26 +379,26 @@ public interface UnicunApi {
 	 */
 
 	Request<?> requestAppDetail(String appsInfoURL,
-                                         SuccessListener<AppDetail> _callback);
+                                         Listener<AppDetail> _callback);
 
 	Request<?> requestServerList(String id,
-			SuccessListener<
+			Listener<
 			List<ServerInfo>> _callback, ErrorListener _error);
 
 	/**
 	 * This is overloaded with requestModuleInfo(int, ...). The String form also takes a URL and a
 	 * gameId, while the int form takes only an ID.
 	 */
-	Request<?> requestModuleInfo(String url, String gameId, SuccessListener<ModuleInfo> _callback,
+	Request<?> requestModuleInfo(String url, String gameId, Listener<ModuleInfo> _callback,
                                          ErrorListener _error);
-	Request<?> requestCategories(SuccessListener<List<CategoryInfo>> _callback,
+	Request<?> requestCategories(Listener<List<CategoryInfo>> _callback,
                                          ErrorListener _error);
 
-	Request<?> requestMainListing(SuccessListener<ListingSection> _callback,
+	Request<?> requestMainListing(Listener<ListingSection> _callback,
                                         ErrorListener _error);
 
 
-	Request<?> requestSideListing(SuccessListener<ListingSection> _callback,
+	Request<?> requestSideListing(Listener<ListingSection> _callback,
                                         ErrorListener _error);
 
 
@@ -408,121 +408,121 @@ public interface UnicunApi {
 	 */
 	Request<?> sendRequest(MainActivity activity);
 
-	Request<?> requestGameInfo(long gameId, SuccessListener<GameInfo> _callback,
+	Request<?> requestGameInfo(long gameId, Listener<GameInfo> _callback,
                                         ErrorListener _error);
 
 
-	Request<?> requestGiftList(String id, SuccessListener<List<GiftItem>> _callback,
+	Request<?> requestGiftList(String id, Listener<List<GiftItem>> _callback,
                                         ErrorListener _error);
 
 	Request<?> requestGiftRecord(int giftId,
-                                         SuccessListener<GiftRecord> _callback,
+                                         Listener<GiftRecord> _callback,
                                          ErrorListener _error);
 
-	Request<?> requestUserEvent(long userId, int pageIndex,SuccessListener<UserEvent> _callback,
+	Request<?> requestUserEvent(long userId, int pageIndex,Listener<UserEvent> _callback,
                                            ErrorListener _error);
 
 	Request<?> requestBattleHall(String id,
-			SuccessListener<Pair<String[],List<BattleHallItem>>> _callback,
+			Listener<Pair<String[],List<BattleHallItem>>> _callback,
             ErrorListener _error);
 	
 	Request<?> requestAddress(String id,
-                                         SuccessListener<AddressInfo> _call,
+                                         Listener<AddressInfo> _call,
                                          ErrorListener _error);
 
-	Request<?> requestListingById(String id,SuccessListener<ListingSection> _callback,
+	Request<?> requestListingById(String id,Listener<ListingSection> _callback,
                                                    ErrorListener _error);
-	Request<?> requestListingByMobile(String mobile, SuccessListener<ListingSection> _callback,
+	Request<?> requestListingByMobile(String mobile, Listener<ListingSection> _callback,
                                                  ErrorListener _error);
 	
-	Request<?> requestCount(String category, int page,SuccessListener<Integer> _callback,
+	Request<?> requestCount(String category, int page,Listener<Integer> _callback,
 			ErrorListener _error);
 	
-	Request<?> requestTrafficList(SuccessListener<List<TrafficInfo>> _callback,
+	Request<?> requestTrafficList(Listener<List<TrafficInfo>> _callback,
             ErrorListener _error);
 	
-	Request<?> requestTrafficReadMe(SuccessListener<TrafficReadMe> _callback,
+	Request<?> requestTrafficReadMe(Listener<TrafficReadMe> _callback,
                                          ErrorListener _error);
 	
-	Request<?> requestBrowseList(SuccessListener<List<Browse>> _callback,
+	Request<?> requestBrowseList(Listener<List<Browse>> _callback,
                                          ErrorListener _error);
 	
-	Request<?> requestListingByApk(String apkId,SuccessListener<ListingSection> _callback,
+	Request<?> requestListingByApk(String apkId,Listener<ListingSection> _callback,
                                          ErrorListener _error);
 	
-	Request<?> requestGameDetail(long gameId, SuccessListener<GameInfo> _callback, ErrorListener _error);
+	Request<?> requestGameDetail(long gameId, Listener<GameInfo> _callback, ErrorListener _error);
 
-	Request<?> requestSaveInfo(String loginName,SuccessListener<SaveInfo> _callback,ErrorListener _error);
+	Request<?> requestSaveInfo(String loginName,Listener<SaveInfo> _callback,ErrorListener _error);
 	
 	Request<?> requestListing(String url,
-			SuccessListener<ListingSection> listener, ErrorListener errorListener);
+			Listener<ListingSection> listener, ErrorListener errorListener);
 
 	Request<?> requestCountById(String categoryId,
-			SuccessListener<Integer> _callback,
+			Listener<Integer> _callback,
 			ErrorListener _error);
 
-	Request<?> requestVipOrderHeadInfo(SuccessListener<VipOrderHeadInfo> _callback,
+	Request<?> requestVipOrderHeadInfo(Listener<VipOrderHeadInfo> _callback,
 			ErrorListener _error);
 
-	Request<?> requestVipOrders(SuccessListener<List<VipOrder>> _callback,
+	Request<?> requestVipOrders(Listener<List<VipOrder>> _callback,
 			ErrorListener _error);
 	
-	Request<?> requestCard(String cardId,SuccessListener<String> _callback,
+	Request<?> requestCard(String cardId,Listener<String> _callback,
 			ErrorListener _error);
 	
-	Request<?> requestTypeInfo(String type,SuccessListener<String> _callback,
+	Request<?> requestTypeInfo(String type,Listener<String> _callback,
 			ErrorListener _error);
 
-	Request<?> requestListingByKey(String key,SuccessListener<ListingSection> _callback,
+	Request<?> requestListingByKey(String key,Listener<ListingSection> _callback,
 			ErrorListener _error);
 
-	Request<?> requestListingByName(String name,SuccessListener<ListingSection> _callback,
+	Request<?> requestListingByName(String name,Listener<ListingSection> _callback,
 			ErrorListener _error);
 
-	Request<?> requestFreeListing(String free,SuccessListener<ListingSection> _callback,
+	Request<?> requestFreeListing(String free,Listener<ListingSection> _callback,
 			ErrorListener _error);
 
-	Request<?> requestFreeSection(String free,SuccessListener<ListingSection> _callback,
+	Request<?> requestFreeSection(String free,Listener<ListingSection> _callback,
 			ErrorListener _error);
 
-	Request<?> requestPoints(int page,SuccessListener<List<PointsRecord>> _callback,
+	Request<?> requestPoints(int page,Listener<List<PointsRecord>> _callback,
 			ErrorListener _error);
 
-	Request<?> requestOrderInfo(String id,SuccessListener<OrderInfo> _callback,
+	Request<?> requestOrderInfo(String id,Listener<OrderInfo> _callback,
 			ErrorListener _error);
 
-	Request<?> requestConsumePoints(int page,SuccessListener<List<ConsumePointsRecord>> _callback,
+	Request<?> requestConsumePoints(int page,Listener<List<ConsumePointsRecord>> _callback,
 			ErrorListener _error);
 
 	/**
 	 * This shares its name with requestListings(int page, ...). Overload resolution picks by
 	 * argument type, so passing an int gets the paged version, not a lookup by ID.
 	 */
-	Request<?> requestListings(String id,SuccessListener<List<ListingSection>> _callback,
+	Request<?> requestListings(String id,Listener<List<ListingSection>> _callback,
 			ErrorListener _error);
 
-	Request<?> requestModuleInfo(int id,SuccessListener<ModuleInfo> _callback,
+	Request<?> requestModuleInfo(int id,Listener<ModuleInfo> _callback,
 			ErrorListener _error);
 
-	Request<?> requestZoneItems(int id,SuccessListener<List<ZoneItem>> _callback,
+	Request<?> requestZoneItems(int id,Listener<List<ZoneItem>> _callback,
 			ErrorListener _error);
 
-	Request<?> requestListings(int page,SuccessListener<List<ListingSection>> _callback,
+	Request<?> requestListings(int page,Listener<List<ListingSection>> _callback,
 			ErrorListener _error);
 
-	Request<?> requestTotalCount(SuccessListener<Integer> _callback,
+	Request<?> requestTotalCount(Listener<Integer> _callback,
 			ErrorListener _error);
 
 	Request<?> requestGameInfos(int type, List<GamePackageInfo> packages,
-			SuccessListener<List<GameInfo>> _callback, ErrorListener _error);
+			Listener<List<GameInfo>> _callback, ErrorListener _error);
 
-	Request<?> requestComments(String id,SuccessListener<List<CommentInfo>> _callback, ErrorListener _error);
+	Request<?> requestComments(String id,Listener<List<CommentInfo>> _callback, ErrorListener _error);
 	
 	/**
 	 * Every argument is a String, so the order of giftId, phoneNumber, receiveTime and nameCode is
 	 * checked only by position.
 	 */
-	Request<?> submitGift(String giftId, String phoneNumber,String receiveTime,String nameCode,SuccessListener<String> _callback, ErrorListener _error);
+	Request<?> submitGift(String giftId, String phoneNumber,String receiveTime,String nameCode,Listener<String> _callback, ErrorListener _error);
 	
 	/**
 	 * 领奖提交
@@ -532,7 +532,7 @@ public interface UnicunApi {
 	 * @param address 地址
 	 */
 	Request<?> submitPrizeInfo(String giftId, String phoneNumber, String userName,
-			String address,SuccessListener<Pair<Integer, String>> _callback,
+			String address,Listener<Pair<Integer, String>> _callback,
 			ErrorListener _error);
 	
 	
@@ -541,16 +541,16 @@ public interface UnicunApi {
 	 * @param event 抽奖公用参数信息
 	 * @param para 特殊参数
 	 */
-	Request<?> dailyLottery(String event,String para,String page,SuccessListener<Pair<Integer, String>> _callback, ErrorListener _error);
+	Request<?> dailyLottery(String event,String para,String page,Listener<Pair<Integer, String>> _callback, ErrorListener _error);
 
-	Request<?> requestLotteryState(String hallId, SuccessListener<LotteryState> _callback, ErrorListener _error);
+	Request<?> requestLotteryState(String hallId, Listener<LotteryState> _callback, ErrorListener _error);
 
 	/**
 	 *
 	 * @param eventId 抽奖公用参数信息
 	 * @param para 特殊参数
 	 */
-	Request<?> drawLottery(String eventId, long cstId, String tId,LotteryRequest para,SuccessListener<PrizeInfo> _callback, ErrorListener _error);
+	Request<?> drawLottery(String eventId, long cstId, String tId,LotteryRequest para,Listener<PrizeInfo> _callback, ErrorListener _error);
 
 	/**
 	 * 执行领奖
@@ -561,23 +561,23 @@ public interface UnicunApi {
 	 * @param _error 错误回调
 	 */
 	Request<?> receivePrize(String id, long cstId, String lotteryItem,
-			String page, SuccessListener<PrizeInfo> _callback,
+			String page, Listener<PrizeInfo> _callback,
 			ErrorListener _error);
 
-	Request<?> requestTopListing(SuccessListener<ListingSection> _callback,
+	Request<?> requestTopListing(Listener<ListingSection> _callback,
 			ErrorListener _error);
 
-	Request<?> requestBanner(int gameid,SuccessListener<Banner> _callback, ErrorListener _error);
+	Request<?> requestBanner(int gameid,Listener<Banner> _callback, ErrorListener _error);
 
 	/**
 	 * The second parameter is the error listener despite its name.
 	 */
-	Request<?> requestExtraListing(SuccessListener<ListingSection> _callback, ErrorListener _callback1);
+	Request<?> requestExtraListing(Listener<ListingSection> _callback, ErrorListener _callback1);
 
 	/**
 	 * The string is passed on as a URI, whatever its parameter name suggests.
 	 */
-	Request<?> requestListingByUri(String weatherURI,SuccessListener<ListingSection> _callback,ErrorListener _error);
+	Request<?> requestListingByUri(String weatherURI,Listener<ListingSection> _callback,ErrorListener _error);
 
 	/**
 	 * This is the type argument of getNextPageUrl. A new list kind needs a constant here before it
@@ -595,9 +595,9 @@ public interface UnicunApi {
 	/**
 	 * The url and gameId together pick what is counted. The count is delivered as an Integer.
 	 */
-	Request<?> requestGameCount(String url, String gameId,SuccessListener<Integer> _callback,
+	Request<?> requestGameCount(String url, String gameId,Listener<Integer> _callback,
 			ErrorListener _error);
 
-	Request<?> requestGiftItems(String id,SuccessListener<List<GiftItem>> _callback,
+	Request<?> requestGiftItems(String id,Listener<List<GiftItem>> _callback,
 			ErrorListener _error);
 }

@@ -81,6 +81,16 @@ public final class PrizeRecord {
 	 */
 	public String remark;
 
+	public long winId;
+
+	public String token;
+
+	public String shareMemo;
+
+	public String shareUrl;
+
+	public String bannerUrl;
+
 	public enum WinStatus {
 
 		/**

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Watches the cache of installed packages.
+ */
+public interface PackageObserver {
+}

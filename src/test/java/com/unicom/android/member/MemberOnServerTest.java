@@ -1,0 +1,76 @@
+package com.unicom.android.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.game.R;
+import com.unicom.android.login.AccountManager;
+import com.unicom.android.tabme.MineCenterActivity;
+import com.unicom.stub.server.ApiServer;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J17: the 我 tab shows the VIP state of a signed-in member, whose VIP button lists the member gifts, on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberOnServerTest {
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // delayed posts too
+        }
+        assertTrue(condition.call());
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void aSignedInMemberSeesTheVipStateAndTheMemberGifts() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()); // made at the start, it signs out
+        PrefKeys.userId.set("20001"); // a VIP in the server's data
+        PrefKeys.loginState.set(true);
+        final Activity me = Robolectric.buildActivity(MineCenterActivity.class).setup().get();
+        final View vip = me.findViewById(R.id.iv_huiyuanbutton);
+        waitFor(() -> vip.getVisibility() == View.VISIBLE);
+        assertTrue((Boolean) PrefKeys.isMember.get());
+
+        vip.performClick();
+        final MemberGift gifts = Robolectric.buildActivity(MemberGift.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        final ListView list = (ListView) gifts.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.append(texts(list.getAdapter().getView(i, null, list)));
+        }
+        assertTrue(rows.toString(), rows.toString().contains("仙剑奇缘VIP特权礼包"));
+        assertEquals(false, rows.toString().contains("仙剑奇缘新手礼包"));
+    }
+}
