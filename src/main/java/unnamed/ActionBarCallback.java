@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Callbacks reporting the state, progress and outcome of an operation.
+ * The action bar as UnicomApp reaches it: the shaking flag, the share text and the two badges.
  */
 public interface ActionBarCallback {
 
-	void onStateChanged(boolean success);
+	void setBackEnabled(boolean enabled);
 
-	void onResult(boolean success, String message);
+	void setShare(boolean enable, String text);
 
-	void onProgress(int progress);
+	void setUpBadgeCount(int count);
 
-	void onError(int retryPolicy);
+	void setManageBadgeCount(int count);
 }

@@ -22,13 +22,13 @@ public final class BannerRotateHandler extends Handler {
     public final void handleMessage(Message msg) {
         // Advances by one page of images and wraps by the item count. For example, with 3 images
         // and 9 items the index goes 0, 3, 6, 0.
-        TopicBannerLayout.setCurrentIndex(layout, (TopicBannerLayout.getCurrentIndex(layout) + TopicBannerLayout.getImageCount(layout))
+        TopicBannerLayout.setIndex(layout, (TopicBannerLayout.getIndex(layout) + TopicBannerLayout.getImageCount(layout))
                 % TopicBannerLayout.getItemCount(layout));
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             // Child i shows item currentIndex + i, with corner radii of 10.
             ThumbnailUtils.loadIntoView(
-                    TopicBannerLayout.getItems(layout).get(TopicBannerLayout.getCurrentIndex(layout) + i).itemName,
+                    ((ExtendedItem) TopicBannerLayout.getItems(layout).get(TopicBannerLayout.getIndex(layout) + i)).itemName,
                     null, TopicBannerLayout.getImageLoader(layout), (ImageView) child,
                     TopicBannerLayout.getItemWidth(layout), TopicBannerLayout.getItemHeight(layout),
                     10.0f, 10.0f);

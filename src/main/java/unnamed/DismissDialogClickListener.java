@@ -17,10 +17,10 @@ final class DismissDialogClickListener implements View.OnClickListener {
         // harmless.
         if (ShakeResultActivity.getResultDialog(this.owner.activity) != null && ShakeResultActivity.getResultDialog(this.owner.activity).isShowing()) {
             ShakeResultActivity.getResultDialog(this.owner.activity).dismiss();
-            // The reference is cleared after dismissing, and only then is the shake view
-            // deactivated.
+            // The reference is cleared after dismissing, and only then may the shake view, paused
+            // while the result showed, shake again.
             ShakeResultActivity.clearResultDialog(this.owner.activity);
-            this.owner.activity.shakeView.setActive(false);
+            this.owner.activity.shakeView.setPaused(false);
         }
     }
 }

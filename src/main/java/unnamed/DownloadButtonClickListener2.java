@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.android.game.UnicomApp;
 import android.view.View;
 import android.widget.BaseAdapter;
 
@@ -27,12 +28,12 @@ public final class DownloadButtonClickListener2 implements View.OnClickListener 
         switch ((Integer) v.getTag()) {
             case 0:
                 // Tag 0 removes the download found by product id.
-                OverviewDownloadEntry.getManager(entry).removeDownload(OverviewDownloadEntry.getManager(entry).findDownload(item.productId));
+                UnicomApp.getInstance().getDownloadQueue().removeDownload(UnicomApp.getInstance().getDownloadQueue().findDownloadById(item.productId));
                 break;
             case 1:
                  // Tag 1 re-queues the item as a CONTINUE download, passing the recorded total
                  // size along.
-                 OverviewDownloadEntry.getManager(entry).addDownload(
+                 UnicomApp.getInstance().getDownloadQueue().addDownload(
                         new DownloadImpl(Download.DownloadType.CONTINUE, DownloadPaths.createSpec(item.productId, item.appName, item.packageName, item.versionCode, item.newVersionName, item.versionName, item.downloadUrl, item.iconUrl, item.progress.total)));
                 adapter.notifyDataSetChanged();
                 break;

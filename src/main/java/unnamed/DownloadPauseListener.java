@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.unicom.android.game.UnicomApp;
 import android.view.View;
 import android.widget.BaseAdapter;
 
@@ -22,7 +23,7 @@ public final class DownloadPauseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        OverviewDownloadEntry.getManager(entry).pauseDownload(item.productId, item.packageName);
+        UnicomApp.getInstance().getDownloadQueue().pauseDownload(UnicomApp.getInstance().getDownloadQueue().findDownloadById(item.productId));
         // Checks the state right after the pause call. The list is refreshed here only if it
         // already reads PAUSED.
         if (item.state == Download.DownloadState.PAUSED.ordinal()) {

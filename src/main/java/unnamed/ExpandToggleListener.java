@@ -21,10 +21,10 @@ public final class ExpandToggleListener implements View.OnClickListener {
         // info.completed serves as the expanded flag: true means the detail view is visible.
         if (!info.completed) {
             info.completed = true;
-            entry.detailView.setVisibility(View.VISIBLE);
+            entry.actionPackStub.setVisibility(View.VISIBLE);
         } else {
             info.completed = false;
-            entry.detailView.setVisibility(View.GONE);
+            entry.actionPackStub.setVisibility(View.GONE);
         }
     }
 }

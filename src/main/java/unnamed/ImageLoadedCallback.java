@@ -22,7 +22,7 @@ public final class ImageLoadedCallback extends ImageViewTarget {
         if (result.bitmap != null) {
             super.onBitmapLoaded(result);
             imageView.setLoaded(true);
-            FifeImageView.playFadeIn(imageView);
+            FifeImageView.notifyConsumer(imageView);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ListCallback implements Listener {
         List list = (List) obj;
         // Results that arrive while the activity is not resumed are dropped, not stored.
         if (this.activity.resumed) {
-            this.activity.prizeListAdapter.setItems(list);
+            this.activity.shakeView.setWinners(list);
         }
     }
 }

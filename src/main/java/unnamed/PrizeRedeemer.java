@@ -6,6 +6,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.unicom.android.game.R;
+import com.unicom.android.game.remoting.api.model.PrizeBase;
 import com.unicom.android.game.remoting.api.model.PrizeInfo;
 
 /**
@@ -26,7 +27,7 @@ public final class PrizeRedeemer implements Response.Listener<PrizeInfo>, Respon
     }
 
     /** Prizes that need no address or number are claimed in place. */
-    public void redeem(PrizeInfo prize) {
+    public void redeem(PrizeBase prize) {
         progressDialog = ProgressDialog.show(context, null, context.getString(R.string.get_prize_and_waiting));
         progressDialog.setCancelable(true);
         api.requestReceiveLottery(AppPrefs.userId.get(), prize.getWinId(), prize.getToken(), this, this);

@@ -39,7 +39,7 @@ public final class SelfUpdateSuccessListener implements Listener {
         mSelfContentDialogFragment.setViewBinder(new SelfUpdateViewBinder(selfUpdateTask,
             mainActivity, mSelfContentDialogFragment));
         mSelfContentDialogFragment
-            .show(mainActivity.getDialogFragmentManager(), "package_update");
+            .show(mainActivity.getSupportFragmentManager(), "package_update");
       }
     }
   }

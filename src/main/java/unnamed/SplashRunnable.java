@@ -14,6 +14,6 @@ public final class SplashRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.activity.dismiss();
+        this.activity.finish();
     }
 }

@@ -15,8 +15,7 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The notification happens before the pager moves.
-        PlayTabContainer.notifyTabClicked();
+        PlayTabContainer.getDefaultTabs();
         // Changes the pager page. The tab strip is expected to follow the page change.
         PlayTabContainer.getViewPager(container).setCurrentItem(index);
     }

@@ -17,7 +17,7 @@ public final class TopicBannerClickListener implements View.OnClickListener {
         // The view's id is used as the item index. Ids at or past the item count are ignored.
         int itemId = v.getId();
         if (itemId < TopicBannerLayout.getItems(layout).size()) {
-            ExtendedItem extendedItem = TopicBannerLayout.getItems(layout).get(itemId);
+            ExtendedItem extendedItem = (ExtendedItem) TopicBannerLayout.getItems(layout).get(itemId);
             // Assumes the banner's context is MainActivity.
             MainActivity bannerActivity = (MainActivity) TopicBannerLayout.getBannerContext(layout);
             bannerActivity.getNavigationManager().openSubject(extendedItem.endTime, extendedItem.label);

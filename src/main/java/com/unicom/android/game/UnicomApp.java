@@ -210,6 +210,12 @@ public class UnicomApp extends Application
         }
     }
 
+    /** The main request queue's sequence number, from which trimCache drains. */
+    public final int getSequenceNumber()
+    {
+        return this.memoryCache.getSequenceNumber();
+    }
+
     public final void trimCache(int level)
     {
         memoryCache.cancelAll(new RequestSizeFilter(level));
@@ -255,7 +261,7 @@ public class UnicomApp extends Application
     {
         if (this.activityListener != null)
         {
-            this.activityListener.onStateChanged(enabled);
+            this.activityListener.setBackEnabled(enabled);
         }
     }
 
@@ -263,7 +269,7 @@ public class UnicomApp extends Application
     {
         if (this.activityListener != null)
         {
-            this.activityListener.onResult(error, status);
+            this.activityListener.setShare(error, status);
         }
     }
 
@@ -276,7 +282,7 @@ public class UnicomApp extends Application
     {
         if (this.activityListener != null)
         {
-            this.activityListener.onProgress(level);
+            this.activityListener.setUpBadgeCount(level);
         }
     }
 
@@ -284,7 +290,7 @@ public class UnicomApp extends Application
     {
         if (this.activityListener != null)
         {
-            this.activityListener.onError(level);
+            this.activityListener.setManageBadgeCount(level);
         }
     }
 

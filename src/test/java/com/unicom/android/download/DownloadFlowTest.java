@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
-import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.download2.DownloadFiles;
 import com.unicom.android.model.GameInfo;

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -45,8 +46,10 @@ public class MessageScreensTest {
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws java.io.IOException {
-                boolean send = exchange.getRequestURI().getPath().endsWith("sendSms.do");
-                byte[] body = (send ? "{\"result\":0,\"data\":{\"msg_id\":99}}" : "{\"result\":0,\"data\":[]}").getBytes("UTF-8");
+                String path = exchange.getRequestURI().getPath();
+                String data = path.endsWith("sendSms.do") ? "{\"msg_id\":99}"
+                        : path.endsWith("checkForbidden.do") ? "{\"checkResult\":false}" : "[]";
+                byte[] body = ("{\"result\":0,\"data\":" + data + "}").getBytes("UTF-8");
                 exchange.sendResponseHeaders(200, body.length);
                 OutputStream out = exchange.getResponseBody();
                 out.write(body);
@@ -60,6 +63,11 @@ public class MessageScreensTest {
         PrefKeys.loginState.set(true);
         PrefKeys.isFirstInForMessageControl.set(false);
         MessageService.instance = new MessageManager(ApplicationTool.getInstance());
+        // the logged-in user and the other party, as login and the message list cache them
+        UserItem me = new UserItem();
+        me.userId = "42";
+        me.userName = "Me";
+        MessageCache.getInstance().cacheMessage(ApplicationTool.getInstance(), me, true);
         UserItem other = new UserItem();
         other.userId = "11111";
         other.userName = "Ann";
@@ -129,7 +137,9 @@ public class MessageScreensTest {
         assertEquals(SysMsgDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, MessageService.instance.getUnreadCount());
         SysMsgDetailActivity detail = Robolectric.buildActivity(SysMsgDetailActivity.class, next).setup().get();
-        assertTrue(detail.findViewById(R.id.ploy_title).isShown());
+        TextView title = (TextView) detail.findViewById(R.id.ploy_title);
+        assertTrue(title.isShown());
+        assertEquals("Notice", title.getText().toString());
     }
 
     @Test

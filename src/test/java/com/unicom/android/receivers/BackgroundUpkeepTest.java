@@ -2,7 +2,6 @@ package com.unicom.android.receivers;
 
 import static com.unicom.android.download.DownloadTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;

@@ -41,6 +41,7 @@ public class ShareManagerTest {
         ShareDialogFragment dialog = (ShareDialogFragment) share.activity.getSupportFragmentManager().findFragmentByTag("share_dialog");
         ListView list = (ListView) dialog.getView().findViewById(R.id.share_list_view);
         shadowOf(list).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

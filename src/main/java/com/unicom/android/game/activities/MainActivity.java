@@ -30,14 +30,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ActionBarListener;
 import unnamed.ApiClient;
 import unnamed.AppDetailPagerFragment;
 import unnamed.AppFlags;
 import unnamed.AppPrefs;
 import unnamed.DetailFragment;
-import unnamed.DownloadController;
-import unnamed.DownloadManager2;
+import unnamed.DownloadQueue;
+import unnamed.DownloadQueue2;
 import unnamed.DownloadManagementFragment;
 import unnamed.FragmentHost;
 import unnamed.GameListFragment2;
@@ -53,12 +52,10 @@ import unnamed.MainActivityTask;
 import unnamed.MenuItemHolder;
 import unnamed.NavigationManager;
 import unnamed.NetworkChecker;
-import unnamed.OrientationHelper;
 import unnamed.PushHandler;
 import unnamed.SelfUpdateErrorListener;
 import unnamed.SelfUpdateSuccessListener;
 import unnamed.SelfUpdateTask;
-import unnamed.UnusedHolder;
 import unnamed.UserInfo;
 
 /**
@@ -72,7 +69,7 @@ public class MainActivity extends AuthenticatedActivity implements
 
 	private int currentTab;
 	private int lastShownErrorHash;
-	private ActionBarListener actionBar;
+	private UnicomActionBar actionBar;
 
 	private NavigationManager pageNavigator;
 	private PushHandler pushHandler;
@@ -147,7 +144,7 @@ public class MainActivity extends AuthenticatedActivity implements
 		if (autoUpdater.checking) {
 			Logger.debug("Skipping DFE self-update check as there is an update already queued.");
 		} else {
-			autoUpdater.updateListener.checkForUpdate(
+			autoUpdater.updateListener.requestCategoryList(
 					autoUpdater.localVersion, 
 					new SelfUpdateSuccessListener(
 							autoUpdater, this), 
@@ -175,7 +172,7 @@ public class MainActivity extends AuthenticatedActivity implements
 	 * Override methods from parent class
 	 */
 	@Override
-	protected final void onMenuOpenChanged(boolean opened) {
+	public final void onMenuOpenChanged(boolean opened) {
 		// Restore the NavigationManager from saved state.
 		if (savedState != null) {
 			// The back stack is restored once. A missing or empty "nm_state", or no current page,
@@ -185,11 +182,11 @@ public class MainActivity extends AuthenticatedActivity implements
 					.getParcelableArrayList("nm_state");
 			boolean restored;
 			if (stateList != null && stateList.size() != 0
-					&& pageNavigator2.getCurrentPage() != null) {
+					&& pageNavigator2.getCurrentFragment() != null) {
 				for (NavigationState state : stateList) {
 					pageNavigator2.backStack.push(state);
 				}
-				pageNavigator2.getCurrentPage().refresh();
+				pageNavigator2.getCurrentFragment().refresh();
 				restored = true;
 			} else {
 				restored = false;
@@ -260,7 +257,7 @@ public class MainActivity extends AuthenticatedActivity implements
 
 		// Recorded here so onStop trims the cache for the orientation the screen had when it was
 		// paused.
-		savedOrientation = OrientationHelper.getOrientation();
+		savedOrientation = UnicomApp.getInstance().getSequenceNumber();
 	}
 
 	@Override
@@ -332,7 +329,7 @@ public class MainActivity extends AuthenticatedActivity implements
 		// -1 falls back to the current orientation. A recorded value is used once and then reset
 		// to -1.
 		if (savedOrientation == -1) {
-			UnicomApp.getInstance().trimCache(OrientationHelper.getOrientation());
+			UnicomApp.getInstance().trimCache(UnicomApp.getInstance().getSequenceNumber());
 		} else {
 			UnicomApp.getInstance().trimCache(savedOrientation);
 			savedOrientation = -1;
@@ -343,15 +340,15 @@ public class MainActivity extends AuthenticatedActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Any returning activity closes the menu panel first.
-		if (super.menuHelper.panel.isOpen()) {
-			super.menuHelper.panel.setOpen(false);
+		if (getSlidingMenu().isMenuShowing()) {
+			getSlidingMenu().showContent();
 		}
 
 		// Request 1000 is the shake screen launched by showShakeDialog. Its result codes 2000 to
-		// 2002 pick the follow-up page, and each sets AppFlags.fifthDescriptor.
+		// 2002 pick the follow-up page, and each sets AppFlags.shakePending.
 		if (requestCode == 1000) {
 			if (resultCode == 2000) {
-				AppFlags.fifthDescriptor = true;
+				AppFlags.shakePending = true;
 
 				NavigationManager navMan = pageNavigator;
 
@@ -362,7 +359,7 @@ public class MainActivity extends AuthenticatedActivity implements
 									.newInstance(navMan.activity.getString(R.string.award_detail)), false);
 				}
 			} else if (resultCode == 2001) {
-				AppFlags.fifthDescriptor = true;
+				AppFlags.shakePending = true;
 				NavigationManager navMan = pageNavigator;
 
 				if (navMan.isActive()) {
@@ -372,13 +369,13 @@ public class MainActivity extends AuthenticatedActivity implements
 				}
 
 			} else if (resultCode == 2002) {
-				AppFlags.fifthDescriptor = true;
+				AppFlags.shakePending = true;
 				PrizeInfo info = (PrizeInfo) data
 						.getSerializableExtra("prizeInfo");
 				pageNavigator.showPrize(info);
 
 			} else if (resultCode == 2002) {
-				AppFlags.fifthDescriptor = true;
+				AppFlags.shakePending = true;
 				PrizeBase pb = (PrizeBase) data
 						.getSerializableExtra("prizeInfo");
 				pageNavigator.showPrizeBase(pb, 1);
@@ -395,7 +392,7 @@ public class MainActivity extends AuthenticatedActivity implements
 		} else if (resultCode == CoverInfo.CoverType.SUBJECT.id) {
 			long id = data.getLongExtra("id", 0);
 			String name = data.getStringExtra("name");
-			super.menuHelper.panel.selectItem(2);
+			setCurrentTab(2);
 			pageNavigator.openSubject(id, name);
 		} else if (resultCode == CoverInfo.CoverType.INFO.id) {
 			long id = data.getLongExtra("id", 0);
@@ -525,7 +522,7 @@ public class MainActivity extends AuthenticatedActivity implements
 		int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 		// The daily flag is reset when the stored day of month differs from today's.
 		if (AppPrefs.dayOfMonthShake.get().intValue() != currentDay) {
-			AppPrefs.alreadyAlarmDailyShake.put(false);
+			AppPrefs.alreadyAlarmDailyShake.set(false);
 		}
 		boolean alreadyAlarm = AppPrefs.alreadyAlarmDailyShake
 				.get().booleanValue();
@@ -548,12 +545,16 @@ public class MainActivity extends AuthenticatedActivity implements
 	/*
 	 * Accessors
 	 */
-	public static UnusedHolder getUnusedHolder() {
+	public static Object getUnusedHolder() {
 		return null;
 	}
 
-	@Override
 	public final NavigationManager getNavigationManager() {
+		return pageNavigator;
+	}
+
+	@Override
+	public final NavigationManager getSession() {
 		return pageNavigator;
 	}
 
@@ -567,43 +568,43 @@ public class MainActivity extends AuthenticatedActivity implements
 	}
 
 	@Override
-	public final ListenerList getListenerList() {
-		return UnicomApp.getInstance().getNetworkClient();
-	}
-
-	@Override
-	public final ApiClient getApiClient() {
+	public final ListenerList getManager() {
 		return UnicomApp.getInstance().getSettings();
 	}
 
 	@Override
-	public final DownloadManager2 getSettings() {
+	public final ApiClient getMessageHub() {
+		return UnicomApp.getInstance().getNetworkClient();
+	}
+
+	@Override
+	public final DownloadQueue2 getSettings() {
 		return UnicomApp.getInstance().getDownloadQueue();
 	}
 
 	@Override
-	public final PackageInfoCache getPackageInfoCache() {
+	public final PackageInfoCache getPackageCache() {
 		return UnicomApp.getInstance().getPackageInfoCache();
 	}
 
 	@Override
-	public final ImageLoader getImageLoader() {
+	public final ImageLoader getFactory() {
 		return UnicomApp.getInstance().getRequestQueue();
 	}
 
 	@Override
-	public final ListCallback2 getCrashReporter() {
+	public final ListCallback2 getDownloadTracker() {
 		return UnicomApp.getInstance().getCrashReporter();
 	}
 
 	@Override
-	public final DownloadController getDownloadController() {
-		return UnicomApp.getInstance().getDownloadQueue().getController();
+	public final DownloadQueue getDownloadManager() {
+		return UnicomApp.getInstance().getDownloadQueue().getNotifier();
 	}
 
 	@Override
 	public final void showState(int state) {
-		actionBar.setState(state);
+		actionBar.setNavIndex(state);
 	}
 
 	public final void hidePlusMenu() {
@@ -627,8 +628,8 @@ public class MainActivity extends AuthenticatedActivity implements
 		UserInfo user = UnicomApp.getInstance()
 				.getGameListener();
 		// Counts as logged in only with a non-null, non-empty user name and a positive user id.
-		if (user != null && user.userName != null && !user.userName.equals("")
-				&& user.userId > 0) {
+		if (user != null && user.username != null && !user.username.equals("")
+				&& user.id != null && user.id.matches("[1-9][0-9]*")) {
 			showShakeDialog();
 		}
 	}
@@ -721,8 +722,8 @@ public class MainActivity extends AuthenticatedActivity implements
 		UserInfo user = UnicomApp.getInstance()
 				.getGameListener();
 		// Uses the same logged-in test as onSuccess.
-		if (user != null && user.userName != null && !user.userName.equals("")
-				&& user.userId > 0) {
+		if (user != null && user.username != null && !user.username.equals("")
+				&& user.id != null && user.id.matches("[1-9][0-9]*")) {
 			mainactivity.showShakeDialog();
 		}
 	}
@@ -739,6 +740,10 @@ public class MainActivity extends AuthenticatedActivity implements
 			menu.setVisibility(View.GONE);
 			menuRect.setVisibility(View.GONE);
 		}
+	}
+
+	public final void closeMenu() {
+		getSlidingMenu().showContent();
 	}
 
 	public final void setCurrentTab(int currentTab) {

@@ -166,15 +166,15 @@ public class ShakeMainActivity extends ShakeResultActivity{
 		detailButton.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
 		if (activityInfo != null) {
-			setExperience(activityInfo.secondDescriptor);
-			setPoints(activityInfo.infoAbstractDescriptor);
-			setLevel(activityInfo.level, activityInfo.fourthDescriptor);
-			setChances(activityInfo.fifthDescriptor);
-            setLevelHint(activityInfo.levelHint);
+			setExperience(activityInfo.empiric);
+			setPoints(activityInfo.score);
+			setLevel(activityInfo.level, activityInfo.upgradePercent);
+			setChances(activityInfo.lotteryChance);
+            setLevelHint(activityInfo.lotteryHint);
 		}
 		
-        String requestUrl = lotteryApi.buildRequestUrl(5, 1);
-        lotteryApi.fetchList(requestUrl, new ListCallback(this), null);
+        String requestUrl = lotteryApi.buildPageUrl(5, 1);
+        lotteryApi.requestWinnerList(requestUrl, new ListCallback(this), null);
 	}
 
 	
@@ -185,11 +185,11 @@ public class ShakeMainActivity extends ShakeResultActivity{
 		// screen stays open.
 		shakeView.setDisabled(false);
 		if (activityInfo != null) {
-			setExperience(activityInfo.secondDescriptor);
-			setPoints(activityInfo.infoAbstractDescriptor);
-			setLevel(activityInfo.level, activityInfo.fourthDescriptor);
-            setLevelHint(activityInfo.levelHint);
-			setChances((long)activityInfo.fifthDescriptor);
+			setExperience(activityInfo.empiric);
+			setPoints(activityInfo.score);
+			setLevel(activityInfo.level, activityInfo.upgradePercent);
+            setLevelHint(activityInfo.lotteryHint);
+			setChances((long)activityInfo.lotteryChance);
 		}
 		
 		if (shakeView.isShaking()) {
@@ -224,8 +224,8 @@ public class ShakeMainActivity extends ShakeResultActivity{
 	/** 刷新剩余抽奖次数 */
 	public final void refreshPoints() {
 		if (this.activityInfo != null) {
-			UnicomApp.getInstance().setLogLevel(this.activityInfo.fifthDescriptor);
-			setChances((long)this.activityInfo.fifthDescriptor);
+			UnicomApp.getInstance().setLogLevel(this.activityInfo.lotteryChance);
+			setChances((long)this.activityInfo.lotteryChance);
 		}
 		
 	}
@@ -234,12 +234,12 @@ public class ShakeMainActivity extends ShakeResultActivity{
 	public final void startLottery() {
 		// Cleared so a prize from the previous round is never claimed again.
 		this.pendingPrize = null;		
-		// Without a non-empty fileDescriptor nothing is submitted, and lotteryStartTime keeps its
+		// Without a non-empty id nothing is submitted, and lotteryStartTime keeps its
 		// previous value.
-		if (activityInfo !=null && activityInfo.fileDescriptor != null && activityInfo.fileDescriptor.length() > 0) {
+		if (activityInfo !=null && activityInfo.id != null && activityInfo.id.length() > 0) {
 			// 记录抽奖开始时间
             lotteryStartTime = System.currentTimeMillis();
-			lotteryApi.submitLottery(activityInfo.fileDescriptor, lotteryStartTime, new PrizeCallback(this), new ErrorLogCallback(this));
+			lotteryApi.requestPrizeBase(activityInfo.id, lotteryStartTime, new PrizeCallback(this), new ErrorLogCallback(this));
 			return;
 		}
 	}
@@ -259,7 +259,7 @@ public class ShakeMainActivity extends ShakeResultActivity{
 				return;
 			} else {
 			    shakeView.setDisabled(true);
-				prizeHandler.redeemPrize(this.pendingPrize);
+				prizeHandler.redeem(this.pendingPrize);
 			}
 		}
 	}

@@ -116,19 +116,19 @@ public abstract class ShakeResultActivity extends Activity implements LoginListe
 	}
 	
 	/**
-	 * Info counts as loaded only with a non-empty fileDescriptor. onSuccess applies the same rule.
+	 * Info counts as loaded only with a non-empty id. onSuccess applies the same rule.
 	 */
 	protected final boolean loadActivityInfo() {
         activityInfo = UnicomApp.getInstance().getGameListener();
-		return activityInfo != null && !TextUtils.isEmpty(activityInfo.fileDescriptor);
+		return activityInfo != null && !TextUtils.isEmpty(activityInfo.id);
 	}
 	
 	@Override
 	public final void onSuccess() {
-		// Reads the info again after registration. Without a fileDescriptor it shows the error
+		// Reads the info again after registration. Without an id it shows the error
 		// with retry instead of the content.
 		activityInfo = UnicomApp.getInstance().getGameListener();
-		if (activityInfo != null && hasText(activityInfo.fileDescriptor)) {
+		if (activityInfo != null && hasText(activityInfo.id)) {
 			initContent();
 		} else {
 			this.showError(false);
@@ -283,7 +283,7 @@ public abstract class ShakeResultActivity extends Activity implements LoginListe
             // With no prize, one chance is taken off the local count. The count may drop below
             // zero, and setChances then shows "0".
             if(activity.activityInfo != null) {
-                activity.activityInfo.fifthDescriptor --;
+                activity.activityInfo.lotteryChance --;
             }
             String title = activity.getString(R.string.notify_title);
             String prizeName = activity.getString(R.string.lottery_no_result_hint);

@@ -43,7 +43,7 @@ public class OverviewDownloadEntry extends LinearLayout {
     /**
      * The queue is taken once, when the entry is created.
      */
-    private DownloadQueue downloadQueue = UnicomApp.getInstance().getDownloadQueue();
+    private DownloadQueue downloadQueue = UnicomApp.getInstance().getDownloadQueue().getNotifier();
 
     /** View display app icon on downloading. */
     protected ImageView thumbnailView;
@@ -112,7 +112,7 @@ public class OverviewDownloadEntry extends LinearLayout {
         titleView.setText(downloadInfo.appName);
         titleView.setSelected(true);
 
-        Download download = UnicomApp.getInstance().getDownloadQueue().getDownload(downloadInfo.productId);
+        Download download = UnicomApp.getInstance().getDownloadQueue().findDownloadById(downloadInfo.productId);
         // downloadInfo.progress must be non-null unless the queue supplies live progress.
         DownloadProgress progress = downloadInfo.progress;
         // A live download in the queue overrides the stored state and progress.

@@ -44,31 +44,29 @@ public class OverviewGameEntry extends RelativeLayout {
     public final void bind(AppInfo data, ImageLoader imageLoader, OnClickListener listener, BaseAdapter adapter) {
         final boolean enabled = isEnabled();
         title.setVisibility(View.VISIBLE);
-        title.setText(data.name);
+        title.setText(data.appName);
         title.setEnabled(enabled);
         // Selected state is what lets a TextView with marquee ellipsizing scroll.
         title.setSelected(true);
-        // categoryPath takes precedence over categoryName, and its commas become separators, so
-        // "a,b" shows as "a > b". If both are null, the category text is left as it was.
-        if (data.categoryPath != null) {
-            category.setText(data.categoryPath.replace(",", " > "));
-        } else if (data.categoryName != null) {
-            category.setText(data.categoryName);
+        // The category's commas become separators, so "a,b" shows as "a > b". If it is null, the
+        // category text is left as it was.
+        if (data.category != null) {
+            category.setText(data.category.replace(",", " > "));
         }
-        size.setText(Formatter.formatFileSize(getContext(), data.fileSize));
+        size.setText(Formatter.formatFileSize(getContext(), data.apkSize));
 
         ThumbnailUtils.loadTypedIcon(data.iconUrl, imageLoader, thumbnail, ImageType.APPICON);
         
         // A queued download replaces data.state with its live state. The listener holds data and
         // adapter so later state changes can reach this item.
-        Download download_ = UnicomApp.getInstance().getDownloadQueue().getDownloadByAppId(data.appId);
+        Download download_ = UnicomApp.getInstance().getDownloadQueue().findDownloadById(data.productId);
         if (download_ != null) {
-        	data.state = download_.getState().ordinal();
+        	data.downloadState = download_.getState().ordinal();
         	download_.addListener(new DownloadStateListener2(download_.getType(), data, adapter));
         }
         // The tag records the action for the state: 4 while downloading or connecting (disabled),
         // 0 install, 1 open, 3 update, and 2 download for any other state.
-        int state = data.state;
+        int state = data.downloadState;
         if (state == Download.DownloadState.DOWNLOADING.ordinal() || 
         		state == Download.DownloadState.PAUSED.ordinal() || 
         		state == Download.DownloadState.QUEUED.ordinal()) {

@@ -95,13 +95,13 @@ public class OverviewMyWinnerEntry extends LinearLayout {
         		redemptionField.setVisibility(View.GONE);
     			// Requires data.winType to be non-null for physical prizes.
     			fullName.setText(String.format(getResources()
-        				.getString(R.string.winner_fullname), data.winType.fullName));
+        				.getString(R.string.winner_fullname), data.winType.title));
     			phone.setText(String.format(getResources()
-        				.getString(R.string.winner_phone), data.winType.phone));
+        				.getString(R.string.winner_phone), data.winType.content));
     			postcode.setText(String.format(getResources()
-        				.getString(R.string.winner_postcode), data.winType.postcode));
+        				.getString(R.string.winner_postcode), data.winType.url));
     			address.setText(String.format(getResources()
-        				.getString(R.string.winner_address), data.winType.address));
+        				.getString(R.string.winner_address), data.winType.imageUrl));
     			break;
     		case 3: // 关联游戏
     			winnerPhoneField.setVisibility(View.GONE);
@@ -112,18 +112,18 @@ public class OverviewMyWinnerEntry extends LinearLayout {
     					getResources().getString(R.string.redemption_code), data.linkInfo.first));
     			ThumbnailUtils.loadTypedIcon(data.linkInfo.second.iconUrl, imageLoader, 
     					thumbnail, ImageType.APPICON);
-    			productTitle.setText(data.linkInfo.second.name);
+    			productTitle.setText(data.linkInfo.second.appName);
     			productTitle.setSelected(true);
     			// As for game rows, a queued download replaces the stored state with its live
     			// state, and the listener keeps the item and adapter updated.
     			Download download = UnicomApp.getInstance().getDownloadQueue().
-    	    			getDownloadByAppId(data.linkInfo.second.appId);
+    	    			findDownloadById(data.linkInfo.second.productId);
     	    	if (download != null) {
-    	    		data.linkInfo.second.state = download.getState().ordinal();
+    	    		data.linkInfo.second.downloadState = download.getState().ordinal();
     	    		download.addListener(new DownloadStateListener2(
     	    				download.getType(), data.linkInfo.second, adapter));
     	    	}
-    	    	int state = data.linkInfo.second.state;
+    	    	int state = data.linkInfo.second.downloadState;
     	        // Here the tag and enabled state go on actionPackText itself. The values match the
     	        // game row: 4 busy (disabled), 0 install, 1 open, 3 update, 2 download.
     	        if (state == Download.DownloadState.DOWNLOADING.ordinal() || 

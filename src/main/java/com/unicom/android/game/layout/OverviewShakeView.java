@@ -143,15 +143,15 @@ public class OverviewShakeView
             this.vibrator.vibrate(500L);
             UserInfo localUserInfo = UnicomApp.getInstance().getGameListener();
             // With no user info or zero chances, the activity is told and shaking stays false.
-            if ((localUserInfo == null) || (localUserInfo.shakeChances <= 0)) {
-                this.activity.onShakeUnavailable();
+            if ((localUserInfo == null) || (localUserInfo.lotteryChance <= 0)) {
+                this.activity.showTextDialog();
                 return;
             }
             ShakeMainActivity.doNothing();
             // Set before the animation starts, so taps and sensor events during the shake are
             // ignored. Only onDismiss clears it.
             this.shaking = true;
-            this.activity.onShakeStarted();
+            this.activity.dismissPrizeDialog();
             this.handImage.setImageResource(R.drawable.hand_shake);
             this.lightImage.setVisibility(View.INVISIBLE);
             this.lightImage.clearAnimation();
@@ -168,7 +168,7 @@ public class OverviewShakeView
     }
 
     public static void onShakeCompleted(OverviewShakeView paramOverviewShakeView) {
-        paramOverviewShakeView.activity.onShakeCompleted();
+        paramOverviewShakeView.activity.showImageDialog();
     }
 
     /**

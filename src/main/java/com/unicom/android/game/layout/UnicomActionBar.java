@@ -23,7 +23,6 @@ import unnamed.NavigationManager;
 import unnamed.ActionBarCallback;
 import unnamed.UserInfo;
 import unnamed.AppFlags;
-import unnamed.ActionBarListener;
 import unnamed.ActionBarBackListener;
 import unnamed.RefreshClickListener;
 import unnamed.ClearCacheListener;
@@ -34,7 +33,7 @@ import unnamed.ActionBarClickListener;
  */
 public class UnicomActionBar 
 extends LinearLayout
-implements ActionBarCallback, ActionBarListener {
+implements ActionBarCallback {
 
 	private NavigationManager navigator;
 	private MainActivity mainActivity;
@@ -75,7 +74,6 @@ implements ActionBarCallback, ActionBarListener {
 	 * Must run once on the inflated layout, before any setter that refreshes the bar.
 	 * updateActionBar uses navigator and every view and badge found here without null checks.
 	 */
-	@Override
 	public final void init(final NavigationManager nav, final MainActivity activity) {
 		navigator = nav;
 		mainActivity = activity;
@@ -136,9 +134,9 @@ implements ActionBarCallback, ActionBarListener {
 		if (index == 0) {
 			// A null user info or a count of zero hides the up badge. It is only ever shown on
 			// page 0.
-			if ((userInfo != null) && (userInfo.badgeCount > 0)) {
+			if ((userInfo != null) && (userInfo.lotteryChance > 0)) {
 				upBadge.resetPosition();
-				upBadge.setText(String.valueOf(userInfo.badgeCount));
+				upBadge.setText(String.valueOf(userInfo.lotteryChance));
 				upBadge.show();
 			} else {
 				upBadge.hide();
@@ -351,14 +349,12 @@ implements ActionBarCallback, ActionBarListener {
 	/**
 	 * navIndex is only stored here. The layout is chosen from navigator.getCurrentNavId().
 	 */
-	@Override
 	public final void setNavIndex(final int index) {
 		navIndex = index;
 		updateTitle();
 		updateActionBar();
 	}
 
-	@Override
 	public final void setTitle(final String tit) {
 		title = tit;
 		updateTitle();
@@ -409,7 +405,6 @@ implements ActionBarCallback, ActionBarListener {
 		ab.updateActionBar();
 	}
 
-	@Override
 	public final boolean isBackEnabled() {
 		return backEnabled;
 	}

@@ -18,7 +18,6 @@ import com.unicom.android.game.activities.MainActivity;
 import com.unicom.android.game.resource.model.Dictionary$Navigation;
 
 import unnamed.NavigationManager;
-import unnamed.ActionTracker;
 import unnamed.PrimaryListFragment;
 import unnamed.GamesAndProfileTabs;
 import unnamed.TabbedListFragment;
@@ -193,8 +192,8 @@ implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.nav_game_pack:
 			if (current != 0) {
-				// Every tab switch points the download callback back at the action tracker.
-				UnicomApp.getInstance().setDownloadCallback(ActionTracker.getInstance());
+				// Every tab switch points the download callback back at the main activity.
+				UnicomApp.getInstance().setDownloadCallback(mainActivity);
 				navigator.openGameMenu(0);
 				mainActivity.closeMenu();
 
@@ -209,14 +208,14 @@ implements View.OnClickListener {
 
 		case R.id.nav_ranking_pack:
 			if (current != 1) {
-				UnicomApp.getInstance().setDownloadCallback(ActionTracker.getInstance());
+				UnicomApp.getInstance().setDownloadCallback(mainActivity);
 				// When canNavigate is false the page stays as it is, but the highlight and the
 				// current tab still switch.
-				if (navigator.canNavigate()) {
+				if (navigator.isActive()) {
 					// Clearing history first makes the tab's page the root of navigation.
-					navigator.clearHistory();
-					navigator.showPage(0, TabbedListFragment.newInstance(navigator.context.getString(R.string.nav_rank_menu)), true);
-					UnicomApp.getInstance().getNavigationTracker().track(Dictionary$Navigation.LOBBY);
+					navigator.popToRoot();
+					navigator.showFragment(0, TabbedListFragment.newInstance(navigator.activity.getString(R.string.nav_rank_menu)), true);
+					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.LOBBY);
 				}
 				mainActivity.closeMenu();
 
@@ -228,7 +227,7 @@ implements View.OnClickListener {
 
 		case R.id.nav_consultation_pack:
 			if (current != 3) {
-				UnicomApp.getInstance().setDownloadCallback(ActionTracker.getInstance());
+				UnicomApp.getInstance().setDownloadCallback(mainActivity);
 				navigator.openConsultation();
 				mainActivity.closeMenu();
 
@@ -240,11 +239,11 @@ implements View.OnClickListener {
 
 		case R.id.nav_community_pack:
 			if (current != 4) {
-				UnicomApp.getInstance().setDownloadCallback(ActionTracker.getInstance());
-				if (navigator.canNavigate()) {
-					navigator.clearHistory();
-					navigator.showPage(0, PrimaryListFragment.newInstance(navigator.context.getString(R.string.nav_community_menu)), true);
-					UnicomApp.getInstance().getNavigationTracker().track(Dictionary$Navigation.COMMUNITY);
+				UnicomApp.getInstance().setDownloadCallback(mainActivity);
+				if (navigator.isActive()) {
+					navigator.popToRoot();
+					navigator.showFragment(0, PrimaryListFragment.newInstance(navigator.activity.getString(R.string.nav_community_menu)), true);
+					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.COMMUNITY);
 				}
 				mainActivity.closeMenu();
 
@@ -256,11 +255,11 @@ implements View.OnClickListener {
 
 		case R.id.nav_personal_pack:
 			if (current != 5) {
-				UnicomApp.getInstance().setDownloadCallback(ActionTracker.getInstance());
-				if (navigator.canNavigate()) {
-					navigator.clearHistory();
-					navigator.showPage(0, GamesAndProfileTabs.newInstance(navigator.context.getString(R.string.nav_personal_menu)), true);
-					UnicomApp.getInstance().getNavigationTracker().track(Dictionary$Navigation.PERSONAL);
+				UnicomApp.getInstance().setDownloadCallback(mainActivity);
+				if (navigator.isActive()) {
+					navigator.popToRoot();
+					navigator.showFragment(0, GamesAndProfileTabs.newInstance(navigator.activity.getString(R.string.nav_personal_menu)), true);
+					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.PERSONAL);
 				}
 				mainActivity.closeMenu();
 
