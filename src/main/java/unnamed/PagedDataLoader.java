@@ -37,6 +37,22 @@ public abstract class PagedDataLoader<T, D> extends RequestHolder implements Lis
     }
 
     /**
+     * Restores a parcelled loader: its page tokens, the page start it was loading and whether more
+     * pages may follow. No items are restored, so the next read loads them again.
+     */
+    protected PagedDataLoader(List<PageToken> pageInfos, int currentPageStart, boolean hasMore) {
+        this.pageInfos.addAll(pageInfos);
+        this.currentPageStart = currentPageStart;
+        this.hasMore = hasMore;
+        this.preloadEnabled = true;
+        this.pageSize = 20;
+    }
+
+    public final int getCurrentPageStart() {
+        return currentPageStart;
+    }
+
+    /**
      * Does nothing while an error is set. If a request is already tracked, this never starts a new
      * one; it can only cancel the tracked one. A new request is made only when none is tracked.
      */

@@ -200,7 +200,7 @@ public class UnicomApp extends Application
     }
 
     /**
-     * Does nothing when no download callback has been set.
+     * Tells the login listener that a sign-in succeeded. Does nothing when none has been set.
      */
     public final void flushPending()
     {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.activities.OnLoginListener;
 import com.unicom.android.game.receivers.SmsReceiver;
 import com.teltavik.account.AccountSilentAPI;
 import com.teltavik.account.UnipayAccountPlatform;
@@ -196,7 +195,7 @@ public class LoginSmsActivity extends Activity implements View.OnClickListener,
     public void onResult(int result, String desc) {
         if (result == 0) {
             if (smsLoginInProgress) {
-                UnicomApp.getInstance().setLoginStatus(OnLoginListener.LoginStatus.SUCCESS);
+                UnicomApp.getInstance().flushPending();
                 Toast.makeText(this, 2131493334, Toast.LENGTH_SHORT).show();
                 setResult(-1);
                 finish();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.activities.OnLoginListener;
 import com.teltavik.account.AccountSilentAPI;
 import com.teltavik.account.UnipayAccountPlatform;
 import com.teltavik.account.UserInfo;
@@ -145,7 +144,7 @@ public class SetPasswordActivity extends Activity implements View.OnClickListene
 
                     AccountResult accountResult = new AccountResult(103, "0", title, message);
 
-                    UnicomApp.getInstance().setLoginStatus(OnLoginListener.LoginStatus.SUCCESS);
+                    UnicomApp.getInstance().flushPending();
 
                     Intent newIntent = new Intent(this, AuthResultActivity.class);
                     newIntent.putExtra("result", accountResult);
@@ -161,7 +160,7 @@ public class SetPasswordActivity extends Activity implements View.OnClickListene
 
                 AccountResult accountResult = new AccountResult(102, "0", title, message);
 
-                UnicomApp.getInstance().setLoginStatus(OnLoginListener.LoginStatus.SUCCESS);
+                UnicomApp.getInstance().flushPending();
 
                 Intent newIntent = new Intent(this, AuthResultActivity.class);
                 newIntent.putExtra("result", accountResult);

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BasePagedList;
-import unnamed.PageItem;
+import unnamed.PagedDataLoader;
+import unnamed.PageToken;
 import unnamed.BattleHallListCreator;
 import unnamed.DateComparator;
 import unnamed.NameComparator;
@@ -27,7 +27,7 @@ import unnamed.UserProfile;
  * Paged list of battle-hall games. Each fetched page is appended to items. Only the page
  * bookkeeping is written to a Parcel.
  */
-public class BattleHallList extends BasePagedList implements Parcelable {
+public class BattleHallList extends PagedDataLoader implements Parcelable {
 
 	public BattleHallList(UnicunApi api) {
 		// The first page comes from getPathByKind(1), and pageIndex starts at 1 to match. Because
@@ -43,31 +43,31 @@ public class BattleHallList extends BasePagedList implements Parcelable {
 	 * Restore path: api and items are left unset here. setApi must be called before any request is
 	 * built.
 	 */
-	private BattleHallList(List<PageItem> pageItems, int index, boolean loadMore) {
+	private BattleHallList(List<PageToken> pageItems, int index, boolean loadMore) {
 		super(pageItems, index, loadMore);
 	}
 
 	// used by the Parcelable creator
-	public BattleHallList(List<PageItem> pageItems, int index, boolean loadMore, byte marker) {
+	public BattleHallList(List<PageToken> pageItems, int index, boolean loadMore, byte marker) {
 		// The marker byte only tells this overload apart from the private one. Its value is
 		// ignored.
 		this(pageItems, index, loadMore);
 	}
 
-	// begin BasePagedList
+	// begin PagedDataLoader
 	@Override
-	protected Request<?> buildRequest(String url) {
+	protected Request<?> createRequest(String url) {
 		return this.api.requestPloyGames(url, this, this);
 	}
 
 	@Override
-	protected String nextPageUrl() {
+	protected String nextPageKey() {
 		this.pageIndex++;
 		return this.api.getPathByKind(this.pageIndex);
 	}
 
 	@Override
-	protected List parsePage(Object o) {
+	protected List parseResult(Object o) {
 		@SuppressWarnings("unchecked")
 		Pair<String[], List<BattleHallItem>> result = (Pair<String[], List<BattleHallItem>>) o;
 
@@ -80,7 +80,7 @@ public class BattleHallList extends BasePagedList implements Parcelable {
 		return result.second;
 	}
 
-	// end BasePagedList
+	// end PagedDataLoader
 
 	public final List<BattleHallItem> getItems() {
 		return this.items;
@@ -144,13 +144,13 @@ public class BattleHallList extends BasePagedList implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		// Items, api and pageResult are not written, so a restored list starts with no items. The
 		// reader must follow this order: count, (page, url) pairs, index, then loadMore as 1 or 0.
-		dest.writeInt(this.pageItems.size());
-		for (PageItem item : this.pageItems) {
-			dest.writeInt(item.page);
-			dest.writeString(item.url);
+		dest.writeInt(this.pageInfos.size());
+		for (PageToken item : this.pageInfos) {
+			dest.writeInt(item.position);
+			dest.writeString(item.token);
 		}
-		dest.writeInt(this.getIndex());
-		if (this.loadMore) {
+		dest.writeInt(this.getCurrentPageStart());
+		if (this.hasMore) {
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);

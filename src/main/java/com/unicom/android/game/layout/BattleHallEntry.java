@@ -22,7 +22,7 @@ import com.unicom.android.game.utils.ThumbnailUtils;
 import java.text.DecimalFormat;
 
 import unnamed.AppInfo;
-import unnamed.AppReporter;
+import unnamed.PackageUtils;
 import unnamed.BattleHallItem;
 import unnamed.ItemDetail;
 import unnamed.UserProfile;
@@ -30,11 +30,11 @@ import unnamed.DownloadProgressListener;
 import unnamed.ActionClickListener;
 import unnamed.DownloadProgress;
 import unnamed.ActionHandler;
-import unnamed.DownloadEntry;
+import unnamed.DownloadInfo;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.InfoClickListener;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * List row for one battle-hall game. It shows the title, an optional banner, download status with
@@ -126,7 +126,7 @@ public class BattleHallEntry extends LinearLayout {
 		}
 	}
 
-	public final void bind(Context c, BattleHallItem item, ImageLoader loader, ActionCallback callback, ActionHandler handler, Dictionary.DownloadSource component) {
+	public final void bind(Context c, BattleHallItem item, ImageLoader loader, NavigationManager callback, ActionHandler handler, Dictionary.DownloadSource component) {
 		boolean enabled = isEnabled();
 		Resources res = getResources();
 
@@ -147,7 +147,7 @@ public class BattleHallEntry extends LinearLayout {
 		}
 
 		Download downloadTask = null;
-		DownloadEntry downloadEntry = null;
+		DownloadInfo downloadEntry = null;
 		DownloadProgress downloadProgress = null;
 
 		AppInfo appInfo = item.appInfo;
@@ -168,7 +168,7 @@ public class BattleHallEntry extends LinearLayout {
 			downloadProgress = downloadEntry.progress;
 		}
 
-		AppReporter.report(appInfo);
+		PackageUtils.report(appInfo);
 		updateStatus(appInfo.state, downloadProgress);
 		updateProgress(downloadProgress);
 

@@ -21,7 +21,7 @@ import com.unicom.android.game.download.Download.DownloadState;
 import com.unicom.android.game.download.Download.DownloadType;
 import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.resource.model.AdResource;
-import com.unicom.android.game.resource.model.Dictionary.Navigation;
+import com.unicom.android.game.resource.model.Dictionary$Navigation;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
@@ -31,7 +31,7 @@ import unnamed.AdButtonClickListener;
 import unnamed.BannerDownloadListener;
 import unnamed.BannerHandler;
 import unnamed.DownloadErrorCallback;
-import unnamed.DownloadRecords;
+import unnamed.DownloadQueue;
 import unnamed.DownloadStartCallback;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
@@ -132,7 +132,7 @@ public class CustomBannerLayout extends ViewGroup {
      */
     private final float aspectRatio = 2.31f;
     
-    private Navigation navigation;
+    private Dictionary$Navigation navigation;
 
     /**
      * Whether the banner is loaded.
@@ -143,7 +143,7 @@ public class CustomBannerLayout extends ViewGroup {
      * The context is cast to Activity to read display metrics, so it must be one. Example: a 1080
      * px wide screen gives a 1080 x 467 banner (1080 / 2.31 = 467.5, truncated).
      */
-    public CustomBannerLayout(Context context, ImageLoader loader, Navigation nav) {
+    public CustomBannerLayout(Context context, ImageLoader loader, Dictionary$Navigation nav) {
         super(context);
         this.navigation = nav;
         this.context = context;
@@ -226,7 +226,7 @@ public class CustomBannerLayout extends ViewGroup {
         // caller's object changes.
         if (ar != null) {
             boolean isDownloading = false;
-            DownloadRecords q = UnicomApp.getInstance().getDownloadQueue().getRecords();
+            DownloadQueue q = UnicomApp.getInstance().getDownloadQueue().getNotifier();
             int state = q.getState(ar.mProductId);
 
             boolean installed = UnicomApp.getInstance().getPackageInfoCache().isInstalled(ar.mPackageName);
@@ -241,17 +241,17 @@ public class CustomBannerLayout extends ViewGroup {
                     // archive path.
                     ar.mDownloadState = state;
                     if (ar.mDownloadState == DownloadState.SUCCESS.ordinal()) {
-                        ar.mArchiveFilePath = q.getArchivePath(ar.mProductId);
+                        ar.mArchiveFilePath = q.getDestinationPath(ar.mProductId);
                     }
                 }
             } else {
                 ar.mDownloadState = state;
                 if (ar.mDownloadState == DownloadState.SUCCESS.ordinal()) {
-                    ar.mArchiveFilePath = q.getArchivePath(ar.mProductId);
+                    ar.mArchiveFilePath = q.getDestinationPath(ar.mProductId);
                 }
             }
             // An active download overrides every state set above with CONNECTING.
-            isDownloading = UnicomApp.getInstance().getDownloadQueue().isDownloading(ar.mProductId);
+            isDownloading = UnicomApp.getInstance().getDownloadQueue().findDownloadById(ar.mProductId) != null;
             if (isDownloading) {
                 ar.mDownloadState = DownloadState.CONNECTING.ordinal();
             }
@@ -399,7 +399,7 @@ public class CustomBannerLayout extends ViewGroup {
         return banner.adCount;
     }
     
-    public static Navigation getNavigation(CustomBannerLayout banner) {
+    public static Dictionary$Navigation getNavigation(CustomBannerLayout banner) {
         return banner.navigation;
     }
     
@@ -430,7 +430,7 @@ public class CustomBannerLayout extends ViewGroup {
     public final void requestDownload(final DownloadType downloadType, final AdResource resourceItem, final Button downloadButton) {
         // Any queued download for the product is cancelled first. The button then shows CONNECTING
         // until a callback answers.
-        UnicomApp.getInstance().getDownloadQueue().cancelDownload(resourceItem.mProductId);
+        UnicomApp.getInstance().getDownloadQueue().cancelDownload(resourceItem.mProductId, resourceItem.mArchiveFilePath);
         resourceItem.mDownloadState = DownloadState.CONNECTING.ordinal();
         updateButton(resourceItem.mDownloadState, downloadButton);
 

@@ -19,7 +19,7 @@ import unnamed.NoticeDetailListener;
 import unnamed.NoticeLinkListener;
 import unnamed.NoticeActionListener;
 import unnamed.ExpandClickListener;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Game detail summary: tag chips, a service notice with an action link, feature chips, and an
@@ -47,7 +47,7 @@ public class DetailsSummary extends LinearLayout {
 
 	// public
 
-	public final void bind(AppInfo info, ActionCallback callback) {
+	public final void bind(AppInfo info, NavigationManager callback) {
 		// Views are only ever hidden here, never made visible again. Chips are added without
 		// clearing. bind therefore expects a freshly inflated view.
 		if ((info.tags == null || info.tags.size() <= 0) && info.notice == null) {

@@ -15,7 +15,7 @@ import com.unicom.android.game.resource.model.Dictionary;
 import unnamed.Banner;
 import unnamed.BannerAction;
 import unnamed.ImageLoader;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Banner image that loads its picture on bind and, on click, routes by the action's type to the
@@ -26,7 +26,7 @@ public class DocImageView extends FifeImageView implements View.OnClickListener 
 	private int position;
 
 	private Banner bannerItem;
-	private ActionCallback callback;
+	private NavigationManager callback;
 
 	public DocImageView(Context context) {
 		this(context, null);
@@ -36,7 +36,7 @@ public class DocImageView extends FifeImageView implements View.OnClickListener 
 		super(context, attrs);
 	}
 
-	public final void bind(String s, int i, Banner banner, ImageLoader imageloader, ActionCallback actioncallback,
+	public final void bind(String s, int i, Banner banner, ImageLoader imageloader, NavigationManager actioncallback,
 			int j, int k) {
 		sourcePage = s;
 		position = i;

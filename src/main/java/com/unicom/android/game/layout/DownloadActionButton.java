@@ -14,12 +14,12 @@ import com.unicom.android.game.resource.model.Dictionary;
 import java.text.DecimalFormat;
 
 import unnamed.AppInfo;
-import unnamed.AppReporter;
+import unnamed.PackageUtils;
 import unnamed.DownloadProgressListener;
 import unnamed.ActionClickListener;
 import unnamed.DownloadProgress;
 import unnamed.ActionHandler;
-import unnamed.DownloadEntry;
+import unnamed.DownloadInfo;
 
 /**
  * Shows one app's download state. Each state sets the status text, colour, background, enabled
@@ -106,7 +106,7 @@ public class DownloadActionButton extends RelativeLayout {
     // Progress priority: the live download's progress, then the stored entry's progress, otherwise
     // null (bar hidden).
     Download localDownload = UnicomApp.getInstance().getDownloadManager().findDownload(paramAppInfo.appId);
-    DownloadEntry localDownloadEntry = UnicomApp.getInstance().getDownloadManager().getEntryStore().findEntry(paramAppInfo.appId);
+    DownloadInfo localDownloadEntry = UnicomApp.getInstance().getDownloadManager().getEntryStore().findEntry(paramAppInfo.appId);
     DownloadProgress localDownloadProgress = null;
     if (localDownload != null) {
       // A new listener keyed by the download id is set on every bind.
@@ -122,7 +122,7 @@ public class DownloadActionButton extends RelativeLayout {
     }
 
     // refresh runs before paramAppInfo.state is read below.
-    AppReporter.refresh(paramAppInfo);
+    PackageUtils.refresh(paramAppInfo);
     updateState(paramAppInfo.state, localDownloadProgress);
     updateProgress(localDownloadProgress);
     ActionClickListener localActionClickListener = new ActionClickListener(paramAppInfo, paramDownloadSource, paramActionHandler, paramPathSource);

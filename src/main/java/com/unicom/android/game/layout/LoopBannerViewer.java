@@ -18,7 +18,7 @@ import unnamed.ImageLoader;
 import unnamed.AutoScrollHandler;
 import unnamed.BannerPageChangeListener;
 import unnamed.BannerPagerAdapter;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Looping banner pager. It auto-scrolls through AutoScrollHandler only when there is more than one
@@ -40,7 +40,7 @@ public class LoopBannerViewer extends RelativeLayout {
 	private List<Banner> bannerList;
 
 	public ImageLoader imageLoader;
-	private ActionCallback listener;
+	private NavigationManager listener;
 
 	public LoopBannerViewer(Context paramContext) {
 		this(paramContext, null, 0);
@@ -73,7 +73,7 @@ public class LoopBannerViewer extends RelativeLayout {
 		return paramViewer.bannerList;
 	}
 
-	public static ActionCallback getListener(LoopBannerViewer paramViewer) {
+	public static NavigationManager getListener(LoopBannerViewer paramViewer) {
 		return paramViewer.listener;
 	}
 
@@ -86,7 +86,7 @@ public class LoopBannerViewer extends RelativeLayout {
 		this.viewFlow.attachListView(paramListView, this.handler);
 	}
 
-	public final void setData(String paramString, List<Banner> paramList, ImageLoader paramImageLoader, ActionCallback paramFragmentActionViewModel) {
+	public final void setData(String paramString, List<Banner> paramList, ImageLoader paramImageLoader, NavigationManager paramFragmentActionViewModel) {
 		this.sectionTitle = paramString;
 		this.bannerList = paramList;
 		this.listener = paramFragmentActionViewModel;
@@ -116,8 +116,8 @@ public class LoopBannerViewer extends RelativeLayout {
 		}
 
 		if (this.currentCount > 1) {
-			this.dotIndicator.setDotCount(this.currentCount);
-			this.dotIndicator.setCurrentDot(0);
+			this.dotIndicator.setCount(this.currentCount);
+			this.dotIndicator.setSelectedPosition(0);
 			this.dotIndicator.setVisibility(View.VISIBLE);
 			// The autoScrolling flag makes a repeated setData send the first scroll message only
 			// once.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.unicom.android.game.utils.ThumbnailUtils;
 
 import unnamed.ApkFile;
-import unnamed.DownloadEntry;
+import unnamed.DownloadInfo;
 import unnamed.ImageLoader;
 import unnamed.ApkManageClickListener;
 
@@ -34,7 +34,7 @@ public class MyAppsApkManageView extends RelativeLayout {
 		super(paramContext, paramAttributeSet);
 	}
 
-	public final void bind(DownloadEntry paramDownloadEntry, ImageLoader paramImageLoader, ApkFile paramApkFile)
+	public final void bind(DownloadInfo paramDownloadEntry, ImageLoader paramImageLoader, ApkFile paramApkFile)
 	{
 		ThumbnailUtils.loadTypedIcon(paramDownloadEntry.iconUrl, paramImageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
 		this.nameView.setText(paramDownloadEntry.name);

@@ -12,7 +12,7 @@ import com.unicom.android.game.utils.ThumbnailUtils;
 import unnamed.AppInfo;
 import unnamed.ActionHandler;
 import unnamed.ImageLoader;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Card for an app with an update, showing the installed version, an arrow, the latest version and
@@ -45,7 +45,7 @@ public class MyAppsUpgradeView extends PlayCardViewBase
   }
 
   @Override
-  public final void bindCard(AppInfo paramAppInfo, ImageLoader paramImageLoader, ActionCallback paramActionCallback, ActionHandler paramActionHandler, Dictionary.DownloadSource paramDownloadSource, Dictionary.PathSource paramPathSource)
+  public final void bindCard(AppInfo paramAppInfo, ImageLoader paramImageLoader, NavigationManager paramActionCallback, ActionHandler paramActionHandler, Dictionary.DownloadSource paramDownloadSource, Dictionary.PathSource paramPathSource)
   {
     ThumbnailUtils.loadTypedIcon(paramAppInfo.iconUrl, paramImageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
     this.titleText.setText(paramAppInfo.name);

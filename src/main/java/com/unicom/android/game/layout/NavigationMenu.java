@@ -16,13 +16,13 @@ import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
 import com.unicom.android.game.resource.model.Dictionary;
 
-import unnamed.DensityUtils;
+import com.unicom.android.log.DeviceUtil;
 import unnamed.TickCounter;
 import unnamed.HtmlTextUtils;
 import unnamed.SpannableUtils;
 import unnamed.RefreshableNavigationItem;
 import unnamed.TabClickListener2;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Bottom bar of five tabs. The icon and title arrays are indexed by tab position, which is also
@@ -32,7 +32,7 @@ public class NavigationMenu extends LinearLayout {
 	private MainActivity activity;
 	private BadgeView badgeView;
 
-	private ActionCallback callback;
+	private NavigationManager callback;
 	private Integer[] normalIcons;
 	private PopupWindow menuPopup;
 	private Integer[] selectedIcons;
@@ -92,7 +92,7 @@ public class NavigationMenu extends LinearLayout {
 			localLinearLayout.setBackgroundResource(2130837854);
 			TextView localTextView = (TextView) localLinearLayout.findViewById(2131428198);
 			localTextView.setText(2131493567);
-			localTextView.setPadding(DensityUtils.dipToPx(this.activity, 15.0F), DensityUtils.dipToPx(this.activity, 10.0F), DensityUtils.dipToPx(this.activity, 15.0F), DensityUtils.dipToPx(this.activity, 20.0F));
+			localTextView.setPadding(DeviceUtil.dipToPx(this.activity, 15.0F), DeviceUtil.dipToPx(this.activity, 10.0F), DeviceUtil.dipToPx(this.activity, 15.0F), DeviceUtil.dipToPx(this.activity, 20.0F));
 			this.menuPopup = new PopupWindow(localLinearLayout, -2, -2, true);
 			// Being outside-touchable with a background drawable set lets a touch outside dismiss
 			// the popup.
@@ -101,7 +101,7 @@ public class NavigationMenu extends LinearLayout {
 		}
 
 		if (!this.menuPopup.isShowing())
-			this.menuPopup.showAtLocation(this, 80, DensityUtils.dipToPx(this.activity, -80.0F), DensityUtils.dipToPx(this.activity, 50.0F));
+			this.menuPopup.showAtLocation(this, 80, DeviceUtil.dipToPx(this.activity, -80.0F), DeviceUtil.dipToPx(this.activity, 50.0F));
 	}
 
 	public final void selectTab(LinearLayout paramTab) {
@@ -178,7 +178,7 @@ public class NavigationMenu extends LinearLayout {
 	/**
 	 * Call once. A second call inserts another five tabs at indexes 0–4.
 	 */
-	public final void init(ActionCallback callback, MainActivity activity) {
+	public final void init(NavigationManager callback, MainActivity activity) {
 		this.activity = activity;
 		this.callback = callback;
 

@@ -26,10 +26,10 @@ import unnamed.AppInfo;
 import unnamed.GiftItem;
 import unnamed.GiftRequirement;
 import unnamed.GiftRecord;
-import unnamed.AppReporter;
+import unnamed.PackageUtils;
 import unnamed.ConfirmDialog;
 import unnamed.DownloadManager;
-import unnamed.DownloadEntry;
+import unnamed.DownloadInfo;
 import unnamed.DownloadRequestFactory;
 import unnamed.ImageLoader;
 import unnamed.GiftClickListener;
@@ -199,7 +199,7 @@ public class OverviewGiftEntry extends RelativeLayout {
         // request is rebuilt from that entry, so the resumed download keeps its original sources
         // and flag.
         DownloadManager downloader = UnicomApp.getInstance().getDownloadManager();
-        DownloadEntry download = downloader.getDownloadDao().getEntry(downloadId);
+        DownloadInfo download = downloader.getDownloadDao().getEntry(downloadId);
         downloader.addDownload(new DownloadImpl(Download.DownloadType.CONTINUE, DownloadRequestFactory.create(download.url,
                 download.name, download.packageName, download.versionName, download.versionCode, download.appId,
                 download.fileName, download.iconUrl, download.progress.totalSize), download.downloadSource,
@@ -214,8 +214,8 @@ public class OverviewGiftEntry extends RelativeLayout {
         final String pluginPath = downloader.getDownloadDao().getFilePath(downloadId);
         // Only a file that passes the APK check is installed. Otherwise a toast shows and the
         // download record is deleted, passing its path along.
-        if (AppReporter.isValidApk(pluginPath)) {
-            AppReporter.installApk(UnicomApp.getInstance(), pluginPath);
+        if (PackageUtils.isValidApk(pluginPath)) {
+            PackageUtils.installApk(UnicomApp.getInstance(), pluginPath);
         } else {
             Toast.makeText(UnicomApp.getInstance(), 2131492927, Toast.LENGTH_SHORT).show();
             downloader.getDownloadDao().deleteDownload(downloadId, pluginPath);

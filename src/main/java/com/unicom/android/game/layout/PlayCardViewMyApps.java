@@ -14,13 +14,13 @@ import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
 import unnamed.ItemActionListener;
-import unnamed.DownloadEntry;
+import unnamed.DownloadInfo;
 import unnamed.ImageLoader;
 import unnamed.AppRowClickListener;
 import unnamed.OpenClickListener;
 import unnamed.DeleteClickListener;
 import unnamed.UpdateClickListener;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Row for a download entry with icon, name, total size, an optional badge and an action row.
@@ -47,7 +47,7 @@ public class PlayCardViewMyApps extends LinearLayout {
         super(context, attrs);
     }
 
-    public final void bindApp(DownloadEntry item, ImageLoader imageLoader, ItemActionListener listener, ActionCallback actionCallback) {
+    public final void bindApp(DownloadInfo item, ImageLoader imageLoader, ItemActionListener listener, NavigationManager actionCallback) {
         ThumbnailUtils.loadTypedIcon(item.iconUrl, imageLoader, iconView, ThumbnailUtils.ImageType.APPICON);
         nameView.setText(item.name);
         nameView.setSelected(true);

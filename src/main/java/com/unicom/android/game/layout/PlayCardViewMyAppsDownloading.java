@@ -21,14 +21,14 @@ import java.text.DecimalFormat;
 import unnamed.ItemActionListener;
 import unnamed.DownloadProgress;
 import unnamed.DownloadManager;
-import unnamed.DownloadEntry;
+import unnamed.DownloadInfo;
 import unnamed.ImageLoader;
 import unnamed.RowClickListener;
 import unnamed.OpenDownloadClickListener;
 import unnamed.CancelClickListener;
 import unnamed.ActionClickListener2;
 import unnamed.DownloadStateListener;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Row for a download in progress. It prefers live data from the download manager over the stored
@@ -66,7 +66,7 @@ public class PlayCardViewMyAppsDownloading extends LinearLayout {
         super(context, attrs);
     }
 
-    public final void bindDownload(DownloadEntry item, ImageLoader imageLoader, ItemActionListener listener, ActionCallback actionCallback) {
+    public final void bindDownload(DownloadInfo item, ImageLoader imageLoader, ItemActionListener listener, NavigationManager actionCallback) {
         ThumbnailUtils.loadTypedIcon(item.iconUrl, imageLoader, iconView, ThumbnailUtils.ImageType.APPICON);
         nameView.setText(item.name);
         nameView.setSelected(true);

@@ -17,7 +17,7 @@ import com.unicom.android.game.pulltorefresh.PullToRefreshListView;
 import com.unicom.android.game.utils.ThumbnailUtils;
 
 import unnamed.ApiClient;
-import unnamed.AppConfig;
+import unnamed.AppPrefs;
 import unnamed.ImageLoader;
 import unnamed.MoodUpdateCallback;
 import unnamed.MoodUpdateErrorCallback;
@@ -146,7 +146,7 @@ public class ProfileBaseView extends RelativeLayout implements View.OnClickListe
             }
         }
         // The mood button stays inert while no user id is known, so mood editing cannot start.
-        if (AppConfig.userId.get() != null)
+        if (AppPrefs.userId.get() != null)
             moodEditButton.setOnClickListener(this);
     }
 
@@ -170,7 +170,7 @@ public class ProfileBaseView extends RelativeLayout implements View.OnClickListe
                     // Here sessionKey holds the typed mood text.
                     if (PhoneNumberValidator.isWithinMaxLength(moodText.getText().toString())) {
                         sessionKey = moodText.getText().toString();
-                        userId = AppConfig.userId.get();
+                        userId = AppPrefs.userId.get();
                         mood = profileService.buildUpdateMoodParams(userId, sessionKey);
                         profileService.updateMood(mood, new MoodUpdateCallback(this, sessionKey),
                                 new MoodUpdateErrorCallback(this));

@@ -19,17 +19,17 @@ import android.widget.ImageView;
 import com.unicom.android.game.R$styleable;
 
 import unnamed.BitmapProcessor;
-import unnamed.ImageHolder;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadResult;
+import unnamed.BitmapTarget;
 import unnamed.ImageLoader;
 import unnamed.ImageSetRunnable;
 import unnamed.ResourceBitmapProcessor;
 
 /**
- * ImageView that loads a URL through ImageLoader. The current ImageHolder request is kept as the
+ * ImageView that loads a URL through ImageLoader. The current ImageLoadResult request is kept as the
  * view tag, and finished loads arrive in onImageLoaded.
  */
-public class FifcImageView extends ImageView implements ImageLoadCallback {
+public class FifcImageView extends ImageView implements BitmapTarget {
 	protected String currentUrl;
 	private Drawable pressedDrawable;
 	private Drawable focusDrawable;
@@ -118,16 +118,16 @@ public class FifcImageView extends ImageView implements ImageLoadCallback {
 		// An empty URL cancels any pending request and shows a fixed resource. The tag is left in
 		// place.
 		if (TextUtils.isEmpty(url)) {
-			ImageHolder currH = (ImageHolder) getTag();
+			ImageLoadResult currH = (ImageLoadResult) getTag();
 			if (null != currH) {
-				currH.cancelRequest();
+				currH.cancel();
 			}
 			setImageResource(2130837580);
 			return;
 		}
-		ImageHolder currHolder = (ImageHolder) getTag();
+		ImageLoadResult currHolder = (ImageLoadResult) getTag();
 		if (currHolder != null) {
-			String curr = currHolder.requestUrl;
+			String curr = currHolder.key;
 			if (curr != null) {
 				// The same URL is already requested, so the request is kept and only the loaded
 				// flag is synced.
@@ -135,10 +135,10 @@ public class FifcImageView extends ImageView implements ImageLoadCallback {
 					setImageLoaded(currHolder.bitmap != null);
 					return;
 				}
-				currHolder.cancelRequest();
+				currHolder.cancel();
 			}
 		}
-		ImageHolder loadContainer = imageLoader.get(url, null, this,
+		ImageLoadResult loadContainer = imageLoader.load(url, null, this,
 				maxWidth, maxHeight, 0.0F, 0.0F);
 		// The holder is stored as the tag so a later refresh or detach can cancel it.
 		setTag(loadContainer);
@@ -171,7 +171,7 @@ public class FifcImageView extends ImageView implements ImageLoadCallback {
 
 	@Override
 	@TargetApi(12)
-	public final void onImageLoaded(ImageHolder r) {
+	public final void onBitmapLoaded(ImageLoadResult r) {
 		Bitmap b = r.bitmap;
 		if (b == null) {
 			setImageLoaded(false);
@@ -215,9 +215,9 @@ public class FifcImageView extends ImageView implements ImageLoadCallback {
 	@Override
 	protected void onDetachedFromWindow() {
 		// Cancel the pending request and release the bitmap when the view leaves the window.
-		ImageHolder currH = (ImageHolder) getTag();
+		ImageLoadResult currH = (ImageLoadResult) getTag();
 		if (currH != null) {
-			currH.cancelRequest();
+			currH.cancel();
 			setTag(null);
 			setImageBitmap(null);
 		}

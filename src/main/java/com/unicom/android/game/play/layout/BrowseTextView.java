@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.unicom.android.game.protos.Browse;
 
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 import unnamed.BrowseItem;
 import unnamed.BrowseItemClickListener;
 
@@ -23,12 +23,12 @@ public class BrowseTextView extends TextView {
     }
 
     public static void dispatchClick(Browse browse, BrowseItem item,
-                                     ActionCallback listener) {
+                                     NavigationManager listener) {
         listener.onBrowseSelected(item.id, item.title, browse);
     }
 
     public final void bind(int currentOption, Browse browse, BrowseItem item,
-                           ActionCallback listener) {
+                           NavigationManager listener) {
         setText(item.title);
         setOnClickListener(new BrowseItemClickListener(this, browse, item, listener));
         // The selected background applies only when currentOption equals item.id.

@@ -15,7 +15,7 @@ import com.unicom.android.game.play.image.FifcImageView;
 import com.unicom.android.game.remoting.api.model.UserToc;
 import com.teltavik.account.UserInfo;
 
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 import unnamed.DensityUtils2;
 import unnamed.ImageLoader;
 import unnamed.ProfileAvatarClickListener;
@@ -27,7 +27,7 @@ public class DrawerProfileInfoView extends FrameLayout {
 	private TextView descriptionView;
 	private TextView scoreView;
 	private ProgressBar progressBar;
-	private ActionCallback listener;
+	private NavigationManager listener;
 
 	public DrawerProfileInfoView(Context context) {
 		this(context, null);
@@ -73,11 +73,11 @@ public class DrawerProfileInfoView extends FrameLayout {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
-	public final void setListener(ActionCallback listener) {
+	public final void setListener(NavigationManager listener) {
 		this.listener = listener;
 	}
 
-	public static ActionCallback getListener(DrawerProfileInfoView v) {
+	public static NavigationManager getListener(DrawerProfileInfoView v) {
 		return v.listener;
 	}
 

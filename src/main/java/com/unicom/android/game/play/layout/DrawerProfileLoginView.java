@@ -19,7 +19,7 @@ import com.teltavik.account.AccountSilentAPI$OnAccountLoginResultListener;
 import com.teltavik.account.UnipayAccountPlatform;
 import com.teltavik.account.UserInfo;
 
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 import unnamed.PhoneNumberValidator;
 import com.unicom.android.login.LoginDialog;
 import unnamed.NavigationItem;
@@ -38,7 +38,7 @@ public class DrawerProfileLoginView extends RelativeLayout implements
 	private TextView smsLoginButton;
 	private TextView smsCodeButton;
 	private MainActivity activity;
-	private ActionCallback listener;
+	private NavigationManager listener;
 
 	public DrawerProfileLoginView(Context context) {
 		this(context, null);
@@ -53,7 +53,7 @@ public class DrawerProfileLoginView extends RelativeLayout implements
 	 * Call after inflation. listener is read in onResult, so it must be set before a login
 	 * completes.
 	 */
-	public final void setup(MainActivity activity, ActionCallback listener) {
+	public final void setup(MainActivity activity, NavigationManager listener) {
 		this.activity = activity;
 		this.listener = listener;
 		loginButton.setOnClickListener(this);

@@ -19,14 +19,14 @@ import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 import java.text.DecimalFormat;
 
 import unnamed.AppInfo;
-import unnamed.AppReporter;
+import unnamed.PackageUtils;
 import unnamed.DownloadProgressListener;
 import unnamed.ActionClickListener;
 import unnamed.DownloadProgress;
 import unnamed.ActionHandler;
-import unnamed.DownloadEntry;
+import unnamed.DownloadInfo;
 import unnamed.ImageLoader;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 import unnamed.CardClickListener;
 
 /**
@@ -61,7 +61,7 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 	 * @param downloadTarget
 	 * @param isRank 为真时使用应用图标；否则设置文字颜色并使用详情图标
 	 */
-	public final void bind(final AppInfo app, ImageLoader imageLoader, ActionCallback actionCallback,
+	public final void bind(final AppInfo app, ImageLoader imageLoader, NavigationManager actionCallback,
 			ActionHandler downloadHandler, Dictionary.DownloadSource downloadTarget, boolean isRank) {
 		if (!isRank) {
 			title.setTextColor(getResources().getColor(2131230791));
@@ -80,7 +80,7 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 		dateText.setText(String.format(getResources().getString(2131493549), ss));
 		// Both lookups use appId; either may be null.
 		Download download = UnicomApp.getInstance().getDownloadManager().getDownload(app.appId);
-		DownloadEntry entry = UnicomApp.getInstance().getDownloadManager().getEntryStore().getEntry(app.appId);
+		DownloadInfo entry = UnicomApp.getInstance().getDownloadManager().getEntryStore().getEntry(app.appId);
 		DownloadProgress progress = null;
 		
 		
@@ -101,7 +101,7 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 				 progress = entry.progress;
 			 }
 		 }
-		AppReporter.report(app);
+		PackageUtils.report(app);
 		
 		// app.state holds an ordinal of Download.DownloadState, so reordering that enum changes
 		// which branch runs. The tag stores an action code per state; connecting and queued share

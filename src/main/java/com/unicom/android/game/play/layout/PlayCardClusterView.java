@@ -16,7 +16,7 @@ import unnamed.AppInfo;
 import unnamed.DensityUtils2;
 import unnamed.ActionHandler;
 import unnamed.ImageLoader;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * A header above a tile grid; hiding the header also drops the bottom padding that showing it
@@ -71,7 +71,7 @@ public class PlayCardClusterView extends LinearLayout
 	/**
 	 * Rebinding first returns existing card views to the pool so bindTiles can reuse them.
 	 */
-	public final void bindCards(ActionCallback callback, ImageLoader imageLoader, ViewPool pool, ActionHandler target) {
+	public final void bindCards(NavigationManager callback, ImageLoader imageLoader, ViewPool pool, ActionHandler target) {
 		DensityUtils2.init();
 
 		if (this != null && content.getTileCount() > 0) {

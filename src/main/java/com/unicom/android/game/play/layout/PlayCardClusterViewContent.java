@@ -13,10 +13,10 @@ import com.unicom.android.game.resource.model.Dictionary;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 import unnamed.ActionHandler;
 import unnamed.AppInfo;
-import unnamed.AppLog;
+import unnamed.Logger;
 import unnamed.DensityUtils2;
 import unnamed.ImageLoader;
 import unnamed.TileLayout;
@@ -89,7 +89,7 @@ public class PlayCardClusterViewContent extends ViewGroup {
      */
     public final void setTileData(TileLayout metadata, List<AppInfo> documents) {
         if (metadata.getTileCount() != documents.size()) {
-            AppLog.warn("Tile / document count inconsistent: " + metadata.getTileCount() + " tiles defined in metadata, " + documents.size() + " documents passed");
+            Logger.warn("Tile / document count inconsistent: " + metadata.getTileCount() + " tiles defined in metadata, " + documents.size() + " documents passed");
         }
 
         this.tileMetadata = metadata;
@@ -100,7 +100,7 @@ public class PlayCardClusterViewContent extends ViewGroup {
      * Adds one view per slot without removing existing children. clearTiles must run first, or
      * getChildAt(i) in measure and layout would return the old views.
      */
-    public final void bindTiles(ActionCallback callback, ImageLoader imageLoader, ViewPool viewPool, ActionHandler actionHandler) {
+    public final void bindTiles(NavigationManager callback, ImageLoader imageLoader, ViewPool viewPool, ActionHandler actionHandler) {
         for(int tileIndex = 0; tileIndex < this.tileMetadata.getTileCount(); ++tileIndex) {
             AppInfo doc = null;
             if (tileIndex < this.documents.size()) {

@@ -9,7 +9,7 @@ import com.unicom.android.game.R;
 import com.unicom.android.game.layout.DocImageView;
 import com.unicom.android.game.resource.model.Dictionary;
 
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 import unnamed.ActionHandler;
 import unnamed.AppInfo;
 import unnamed.Banner;
@@ -73,7 +73,7 @@ public class PlayCardCompoundView extends PlayCardViewBase {
     /**
      * Does not touch the badge, so it keeps whatever an earlier bind set.
      */
-    public final void bindSingle(Banner banner, Context context, ActionCallback actionCallback, ImageLoader imageLoader, Dictionary.PathSource pathSource) {
+    public final void bindSingle(Banner banner, Context context, NavigationManager actionCallback, ImageLoader imageLoader, Dictionary.PathSource pathSource) {
         this.primaryView.setVisibility(View.GONE);
         this.singleView.setVisibility(View.VISIBLE);
         this.singleView.bindItem(banner.singleItem, context, imageLoader, actionCallback, pathSource);
@@ -82,7 +82,7 @@ public class PlayCardCompoundView extends PlayCardViewBase {
     /**
      * Needs banner.app to be non-null, because both the card and the badge come from it.
      */
-    public final void bindCompound(Banner banner, ActionCallback actionCallback, ImageLoader imageLoader, ActionHandler actionHandler,
+    public final void bindCompound(Banner banner, NavigationManager actionCallback, ImageLoader imageLoader, ActionHandler actionHandler,
                                    Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         this.primaryView.setVisibility(View.GONE);
         this.singleView.setVisibility(View.VISIBLE);
@@ -94,11 +94,11 @@ public class PlayCardCompoundView extends PlayCardViewBase {
      * Left empty: this card is bound only through bindSingle, bindCompound and bindThumbnail.
      */
     @Override
-    public final void bindCard(AppInfo doc, ImageLoader imageLoader, ActionCallback actionCallback,
+    public final void bindCard(AppInfo doc, ImageLoader imageLoader, NavigationManager actionCallback,
                                ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
     }
 
-    public final void bindThumbnail(String section, int index, Banner banner, ImageLoader imageLoader, ActionCallback actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource) {
+    public final void bindThumbnail(String section, int index, Banner banner, ImageLoader imageLoader, NavigationManager actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource) {
         this.primaryView.setVisibility(View.VISIBLE);
         this.singleView.setVisibility(View.GONE);
         DocImageView image = (DocImageView)this.thumbnail.getImage();

@@ -18,7 +18,7 @@ import com.unicom.android.game.resource.model.Dictionary;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 import unnamed.ActionHandler;
 import unnamed.AppInfo;
 import unnamed.Banner;
@@ -89,7 +89,7 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
      * Every cell is cast to BrowseTextView, so the grid must have been built with that item
      * layout.
      */
-    private void bindBrowseGrid(int style, Browse browse, ActionCallback callback) {
+    private void bindBrowseGrid(int style, Browse browse, NavigationManager callback) {
         List<BrowseItem> items = browse.items;
         int itemCount = items.size();
 
@@ -125,7 +125,7 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
      * still made visible.
      */
     private void bindItems(Context context, List<Banner> items, ImageLoader imageLoader,
-                           ActionCallback callback, ActionHandler actionHandler,
+                           NavigationManager callback, ActionHandler actionHandler,
                            Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         int itemCount = items.size();
 
@@ -215,7 +215,7 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
 
     }
 
-    public final void bindBrowse(int type, Browse browse, ActionCallback callback) {
+    public final void bindBrowse(int type, Browse browse, NavigationManager callback) {
         this.emptyView.setVisibility(View.GONE);
         this.hideHeader();
         this.bindBrowseGrid(type, browse, callback);
@@ -271,7 +271,7 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
     }
 
     public final void bindSection(Context context, ListingSection section, ImageLoader imageLoader,
-                                  ActionCallback callback, ActionHandler actionHandler,
+                                  NavigationManager callback, ActionHandler actionHandler,
                                   Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         this.emptyView.setVisibility(View.GONE);
         this.updateHeader(section.header);
@@ -279,7 +279,7 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
     }
 
     public final void bindList(Context context, List<Banner> items, ImageLoader imageLoader,
-                               ActionCallback callback, ActionHandler actionHandler,
+                               NavigationManager callback, ActionHandler actionHandler,
                                Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         this.emptyView.setVisibility(View.GONE);
         this.hideHeader();
@@ -290,7 +290,7 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
      * The header uses browse.summary as the cover id and a fixed caption. The empty subtitle is
      * hidden. The grid is then bound with style 0.
      */
-    public final void bindBrowseHeader(Browse browse, ImageLoader imageLoader, ActionCallback callback,
+    public final void bindBrowseHeader(Browse browse, ImageLoader imageLoader, NavigationManager callback,
                                        OnClickListener onClickListener) {
         this.emptyView.setVisibility(View.GONE);
         String coverId = browse.summary;
@@ -305,7 +305,7 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
      * same rule as updateHeader.
      */
     public final void bindUpgrades(String title, List<AppInfo> docs, ImageLoader imageLoader,
-                                   ActionCallback callback, ActionHandler actionHandler) {
+                                   NavigationManager callback, ActionHandler actionHandler) {
         this.emptyView.setVisibility(View.GONE);
         this.updateHeader(title);
         int itemCount = docs.size();

@@ -21,16 +21,16 @@ import unnamed.DownloadInfoListener;
 import unnamed.DownloadInfoErrorListener;
 import unnamed.PlayGameInfo;
 import unnamed.AppInfo;
-import unnamed.AppReporter;
-import unnamed.DensityUtils;
+import unnamed.PackageUtils;
+import com.unicom.android.log.DeviceUtil;
 import unnamed.ActionClickListener;
 import unnamed.DownloadProgress;
 import unnamed.DownloadManager;
 import unnamed.ActionHandler;
-import unnamed.DownloadEntry;
+import unnamed.DownloadInfo;
 import unnamed.DownloadRequestFactory;
 import unnamed.ImageLoader;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 import unnamed.DownloadProgressListener;
 
 /**
@@ -73,7 +73,7 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
      */
     public static void continueDownload(long id) {
         DownloadManager manager = UnicomApp.getInstance().getDownloadManager();
-        DownloadEntry entry = manager.getDownloadStore().getEntry(id);
+        DownloadInfo entry = manager.getDownloadStore().getEntry(id);
         manager.enqueue(new DownloadImpl(Download.DownloadType.CONTINUE, DownloadRequestFactory.create(entry.id, entry.name, entry.url, entry.versionCode, entry.packageName, entry.versionName, entry.filePath, entry.iconUrl, entry.progress.totalSize), entry.downloadSource, entry.pathSource, entry.flag));
     }
 
@@ -110,8 +110,8 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
     public static void installOrRemove(long id) {
         DownloadManager downloadManager = UnicomApp.getInstance().getDownloadManager();
         String filePath = downloadManager.getDownloadStore().getFilePath(id);
-        if (AppReporter.fileExists(filePath)) {
-            AppReporter.installApk(UnicomApp.getInstance(), filePath);
+        if (PackageUtils.fileExists(filePath)) {
+            PackageUtils.installApk(UnicomApp.getInstance(), filePath);
         } else {
             Toast.makeText(UnicomApp.getInstance(), R.string.no_apk_file, Toast.LENGTH_SHORT).show();
             downloadManager.getDownloadStore().removeRecord(id, filePath);
@@ -122,7 +122,7 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
         // Progress comes from the live download first and falls back to the stored entry. With
         // neither, it stays null and the bar is hidden.
         Download download = UnicomApp.getInstance().getDownloadManager().getDownload(cardInfo.id);
-        DownloadEntry downloadEntry = UnicomApp.getInstance().getDownloadManager().getDownloadStore().getEntry(cardInfo.id);
+        DownloadInfo downloadEntry = UnicomApp.getInstance().getDownloadManager().getDownloadStore().getEntry(cardInfo.id);
         DownloadProgress downloadProgress = null;
         if (download != null) {
             // A live download's state overwrites the card's own state before refreshState runs.
@@ -137,7 +137,7 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
         } else if (downloadEntry != null) {
             downloadProgress = downloadEntry.progress;
         }
-        AppReporter.refreshState(cardInfo);
+        PackageUtils.refreshState(cardInfo);
         int status = cardInfo.downloadState;
         // States are compared by enum ordinal, so reordering Download.DownloadState changes what
         // the stored ints mean.
@@ -260,7 +260,7 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
         actionButton.setOnClickListener(new ActionClickListener(cardInfo, downloadSource, actionHandler, Dictionary.PathSource.DEFAULT));
     }
 
-    public abstract void bindCard(AppInfo cardInfo, ImageLoader imageLoader, ActionCallback actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource);
+    public abstract void bindCard(AppInfo cardInfo, ImageLoader imageLoader, NavigationManager actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource);
 
     /**
      * Used for play games rather than downloads. The progress bar is always hidden, and the status
@@ -277,7 +277,7 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
         }
 
         actionButton.setBackgroundResource(R.drawable.card_btn_custom_bg_with_icon);
-        int padding = DensityUtils.dip2px(getContext(), 5.0f);
+        int padding = DeviceUtil.dip2px(getContext(), 5.0f);
         actionButton.setPadding(padding, 0, padding, 0);
         actionButton.setOnClickListener(new PlayActionClickListener(this, cardInfo, context));
     }

@@ -14,7 +14,7 @@ import unnamed.MiniCardClickListener;
 import unnamed.AppInfo;
 import unnamed.ActionHandler;
 import unnamed.ImageLoader;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Compact card that shows icon, title, size and collected state only. It never calls bindDownload,
@@ -33,7 +33,7 @@ public class PlayCardViewMini extends PlayCardViewBase {
     }
 
     @Override
-    public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, ActionCallback actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
+    public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, NavigationManager actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
         titleText.setText(cardInfo.name);
         // Selecting the title lets a marquee ellipsize set in the layout scroll without focus.

@@ -17,7 +17,7 @@ import unnamed.AppInfo;
 import unnamed.NoticeInfo;
 import unnamed.ActionHandler;
 import unnamed.ImageLoader;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Card with subtitle and tag line. bindItem serves play games through bindAction, while bindCard
@@ -36,7 +36,7 @@ public class PlayCardViewSingle extends PlayCardViewBase {
         super(context, attrs);
     }
 
-    public final void bindItem(PlayGameInfo cardInfo, Context context, ImageLoader imageLoader, ActionCallback actionCallback, Dictionary.PathSource pathSource) {
+    public final void bindItem(PlayGameInfo cardInfo, Context context, ImageLoader imageLoader, NavigationManager actionCallback, Dictionary.PathSource pathSource) {
         ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
         titleText.setText(cardInfo.name);
         titleText.setSelected(true);
@@ -55,7 +55,7 @@ public class PlayCardViewSingle extends PlayCardViewBase {
     }
 
     @Override
-    public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, ActionCallback actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
+    public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, NavigationManager actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
         titleText.setText(cardInfo.name);
         titleText.setSelected(true);

@@ -13,7 +13,7 @@ import unnamed.VipCardClickListener;
 import unnamed.AppInfo;
 import unnamed.ActionHandler;
 import unnamed.ImageLoader;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Card with icon, title and size whose action and status follow download state through
@@ -31,7 +31,7 @@ public class PlayCardViewVip extends PlayCardViewBase {
     }
 
     @Override
-    public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, ActionCallback actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
+    public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, NavigationManager actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
         titleText.setText(cardInfo.name);
         titleText.setSelected(true);

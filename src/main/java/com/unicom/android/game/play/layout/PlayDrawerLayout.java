@@ -18,7 +18,7 @@ import com.unicom.android.game.remoting.api.model.UserToc;
 import unnamed.PlayDrawerToggle;
 import unnamed.PlayPagerAdapter;
 import unnamed.TabsChangeListener;
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 
 /**
  * Drawer whose left panel, R.id.navigation, shows login and register while logged out and a pager
@@ -29,7 +29,7 @@ public class PlayDrawerLayout extends DrawerLayout implements ViewPager.OnPageCh
     private PlayDrawerSideContentLayout sideContent;
     private PlayPagerAdapter pagerAdapter;
     private ViewPager viewPager;
-    private ActionCallback pageConfig;
+    private NavigationManager pageConfig;
     private PlayTabContainer tabContainer;
     private MainActivity activity;
 
@@ -70,7 +70,7 @@ public class PlayDrawerLayout extends DrawerLayout implements ViewPager.OnPageCh
         sideContent.getFooterView().setVisibility(View.GONE);
         final PlayDrawerSideContentLayout side = sideContent;
         MainActivity activity1 = activity;
-        ActionCallback actionCallback = pageConfig;
+        NavigationManager actionCallback = pageConfig;
         side.initRegister(activity1);
         sideContent.initLogin(activity, pageConfig);
     }
@@ -147,7 +147,7 @@ public class PlayDrawerLayout extends DrawerLayout implements ViewPager.OnPageCh
      * Call once after inflation and before updateUser. The toggle must exist before it is set as
      * drawer listener and synced.
      */
-    public final void init(MainActivity activity, ActionCallback page, int width) {
+    public final void init(MainActivity activity, NavigationManager page, int width) {
         this.activity = activity;
         this.pageConfig = page;
         this.drawerToggle = new PlayDrawerToggle(this, activity, this);

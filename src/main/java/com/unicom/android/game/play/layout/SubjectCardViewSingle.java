@@ -13,7 +13,7 @@ import com.unicom.android.game.layout.DocImageView;
 
 import java.util.Date;
 
-import unnamed.ActionCallback;
+import unnamed.NavigationManager;
 import unnamed.Banner;
 import unnamed.ImageLoader;
 import unnamed.SubjectCardClickListener;
@@ -45,7 +45,7 @@ public class SubjectCardViewSingle extends IdentifiableRelativeLayout {
 	 * status icon. Only types 1 to 6 show an icon. The fields are null until onFinishInflate has
 	 * run, so call this only after inflation.
 	 */
-	public final void bindCard(SubjectCardInfo card, ActionCallback callback,
+	public final void bindCard(SubjectCardInfo card, NavigationManager callback,
 			ImageLoader imageLoader) {
 		final Resources res = getResources();
 		// date
@@ -95,7 +95,7 @@ public class SubjectCardViewSingle extends IdentifiableRelativeLayout {
 	}
 
 	public final void bindPeriodCard(String page, int position, Banner banner,
-			ActionCallback callback, ImageLoader imageLoader) {
+			NavigationManager callback, ImageLoader imageLoader) {
 		final Resources res = getResources();
 		// title
 		titleView.setText(banner.card.title);

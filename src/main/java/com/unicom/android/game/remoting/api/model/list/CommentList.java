@@ -9,11 +9,11 @@ import com.unicom.android.game.remoting.api.UnicunApi;
 
 import java.util.List;
 
-import unnamed.BasePagedList;
+import unnamed.PagedDataLoader;
 import unnamed.CommentListCreator;
-import unnamed.PageItem;
+import unnamed.PageToken;
 
-public class CommentList extends BasePagedList implements Parcelable {
+public class CommentList extends PagedDataLoader implements Parcelable {
 
     private int page;
     private String listKey;
@@ -33,7 +33,7 @@ public class CommentList extends BasePagedList implements Parcelable {
      * Parcel-restored lists leave api null, listKey null and page 0. Call setApi before loading
      * more.
      */
-    private CommentList(List<PageItem> dt, int count, boolean hasMOre) {
+    private CommentList(List<PageToken> dt, int count, boolean hasMOre) {
         super(dt, count, hasMOre);
     }
 
@@ -50,14 +50,14 @@ public class CommentList extends BasePagedList implements Parcelable {
     }
 
     @Override
-    protected final String nextPageUrl() {
+    protected final String nextPageKey() {
         // Increment comes first, so the first call after construction asks for page 2.
         page++;
         return api.buildListUrl(UnicunApi.RequestListType.COMMENT, listKey, page);
     }
 
     @Override
-    protected final List extractItems(Object obj) {
+    protected final List parseResult(Object obj) {
         return (List) obj;
     }
 
@@ -78,11 +78,11 @@ public class CommentList extends BasePagedList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         int N = items.size();
         dest.writeInt(N);
-        for (PageItem item : items) {
-            dest.writeInt(item.id);
-            dest.writeString(item.title);
+        for (PageToken item : items) {
+            dest.writeInt(item.position);
+            dest.writeString(item.token);
         }
-        dest.writeInt(getTotalCount());
+        dest.writeInt(getCurrentPageStart());
         if (this.hasMore) {
             dest.writeInt(1);
         } else {

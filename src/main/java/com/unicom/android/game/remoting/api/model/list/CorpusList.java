@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.BaseCorpusList;
 import unnamed.CorpusListCreator;
 import unnamed.ListingSection;
-import unnamed.PageItem;
+import unnamed.PageToken;
 
 /**
  * The request method is chosen by listType. The key and page are not parceled.
@@ -34,7 +34,7 @@ public class CorpusList extends BaseCorpusList implements Parcelable {
         this.listType=type;
     }
     
-    private CorpusList(List<PageItem> dt, int count, boolean hasMOre) {
+    private CorpusList(List<PageToken> dt, int count, boolean hasMOre) {
         super(dt, count, hasMOre);
     }
 
@@ -67,13 +67,13 @@ public class CorpusList extends BaseCorpusList implements Parcelable {
     }
 
     @Override
-    protected final String nextPageUrl() {
+    protected final String nextPageKey() {
         page++;
         return api.buildListUrl(listType, listKey, page);
     }
 
     @Override
-    protected final List extractItems(Object obj) {
+    protected final List parseResult(Object obj) {
         // Throws ClassCastException unless the response is a ListingSection.
         ListingSection section=(ListingSection) obj;
         // Only a non-empty page replaces sections. An empty page keeps the previous section but
@@ -102,11 +102,11 @@ public class CorpusList extends BaseCorpusList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         int N = items.size();
         dest.writeInt(N);
-        for (PageItem item : items) {
-                dest.writeInt(item.id);
-                dest.writeString(item.title);
+        for (PageToken item : items) {
+                dest.writeInt(item.position);
+                dest.writeString(item.token);
         }
-        dest.writeInt(getTotalCount());
+        dest.writeInt(getCurrentPageStart());
         if (this.hasMore) {
             dest.writeInt(1);
         } else {

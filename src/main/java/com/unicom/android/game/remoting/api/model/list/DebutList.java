@@ -9,14 +9,14 @@ import com.unicom.android.game.remoting.api.UnicunApi;
 
 import java.util.List;
 
-import unnamed.BasePagedList;
+import unnamed.PagedDataLoader;
 import unnamed.DebutListCreator;
-import unnamed.PageItem;
+import unnamed.PageToken;
 
 /**
  * Paged list with no key, so null is passed to buildListUrl.
  */
-public class DebutList extends BasePagedList implements Parcelable {
+public class DebutList extends PagedDataLoader implements Parcelable {
 
     private int page;
     private UnicunApi api;
@@ -30,7 +30,7 @@ public class DebutList extends BasePagedList implements Parcelable {
     /**
      * A list rebuilt this way has api null and page 0. This class has no setApi.
      */
-    private DebutList(List<PageItem> dt, int count, boolean hasMOre) {
+    private DebutList(List<PageToken> dt, int count, boolean hasMOre) {
         super(dt, count, hasMOre);
     }
 
@@ -47,14 +47,14 @@ public class DebutList extends BasePagedList implements Parcelable {
     }
 
     @Override
-    protected final String nextPageUrl() {
+    protected final String nextPageKey() {
         // Pre-increment: the first call after construction yields page 2.
         page++;
         return api.buildListUrl(UnicunApi.RequestListType.DEBUT, null, page);
     }
 
     @Override
-    protected final List extractItems(Object obj) {
+    protected final List parseResult(Object obj) {
         return (List) obj;
     }
 
@@ -71,11 +71,11 @@ public class DebutList extends BasePagedList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         int N = items.size();
         dest.writeInt(N);
-        for (PageItem item : items) {
-            dest.writeInt(item.id);
-            dest.writeString(item.title);
+        for (PageToken item : items) {
+            dest.writeInt(item.position);
+            dest.writeString(item.token);
         }
-        dest.writeInt(getTotalCount());
+        dest.writeInt(getCurrentPageStart());
         if (this.hasMore) {
             dest.writeInt(1);
         } else {

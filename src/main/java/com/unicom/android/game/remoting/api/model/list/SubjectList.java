@@ -9,14 +9,14 @@ import com.unicom.android.game.remoting.api.UnicunApi;
 
 import java.util.List;
 
-import unnamed.BasePagedList;
-import unnamed.PageItem;
+import unnamed.PagedDataLoader;
+import unnamed.PageToken;
 import unnamed.SubjectListCreator;
 
 /**
  * Paged list without a key, so null is passed to buildListUrl.
  */
-public class SubjectList extends BasePagedList implements Parcelable {
+public class SubjectList extends PagedDataLoader implements Parcelable {
 
     private int page;
     private UnicunApi api;
@@ -30,7 +30,7 @@ public class SubjectList extends BasePagedList implements Parcelable {
     /**
      * Restored instances have api null and page 0. Call setApi before loading further pages.
      */
-    private SubjectList(List<PageItem> dt, int count, boolean hasMOre) {
+    private SubjectList(List<PageToken> dt, int count, boolean hasMOre) {
         super(dt, count, hasMOre);
     }
 
@@ -47,14 +47,14 @@ public class SubjectList extends BasePagedList implements Parcelable {
     }
 
     @Override
-    protected final String nextPageUrl() {
+    protected final String nextPageKey() {
         // Pre-increment: the first call after construction yields page 2.
         page++;
         return api.buildListUrl(UnicunApi.RequestListType.SUBJECT, null, page);
     }
 
     @Override
-    protected final List extractItems(Object obj) {
+    protected final List parseResult(Object obj) {
         return (List) obj;
     }
 
@@ -75,11 +75,11 @@ public class SubjectList extends BasePagedList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         int N = items.size();
         dest.writeInt(N);
-        for (PageItem item : items) {
-            dest.writeInt(item.id);
-            dest.writeString(item.title);
+        for (PageToken item : items) {
+            dest.writeInt(item.position);
+            dest.writeString(item.token);
         }
-        dest.writeInt(getTotalCount());
+        dest.writeInt(getCurrentPageStart());
         if (this.hasMore) {
             dest.writeInt(1);
         } else {

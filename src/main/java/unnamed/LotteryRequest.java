@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parameters of UnicunApi.drawLottery; no caller sets its fields. */
+public class LotteryRequest {
+}
