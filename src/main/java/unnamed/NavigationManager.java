@@ -8,9 +8,11 @@ import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
 import com.unicom.android.game.navigationmanager.NavigationState;
+import com.unicom.android.game.protos.Browse;
 import com.unicom.android.game.remoting.api.model.PrizeBase;
 import com.unicom.android.game.remoting.api.model.PrizeInfo;
 import com.unicom.android.game.remoting.api.model.PrizeInfo.AdType;
+import com.unicom.android.game.resource.model.Dictionary;
 import com.unicom.android.game.resource.model.Dictionary$Navigation;
 import com.unicom.android.game.utils.MainThreadStack;
 
@@ -240,5 +242,55 @@ public final class NavigationManager {
             showFragment(0, fragment, true);
             UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.CONSULTATION);
         }
+    }
+
+    /** A game's detail page; id is the product id as text. */
+    public final void openDetail(String title, String id, Dictionary.PathSource pathSource) {
+        openNotice(title, ProductIdParser.parse(id));
+    }
+
+    /** The games of one category, id as text. */
+    public final void openList(String title, String categoryId) {
+        if (isActive()) {
+            showFragment(5, GameListFragment.newInstance(ProductIdParser.parse(categoryId), title, null), false);
+        }
+    }
+
+    /** The games found by a key. */
+    public final void openKeywordList(String key, String title) {
+        if (isActive()) {
+            showFragment(5, GameListFragment.newInstance(0, title, key), false);
+        }
+    }
+
+    /** A root page: the section lists. */
+    public final void openSection(String title) {
+        if (isActive()) {
+            popToRoot();
+            showFragment(0, PrimaryListFragment.newInstance(title), true);
+        }
+    }
+
+    /** A root page: the tabbed type lists. */
+    public final void openTitledPage(String title) {
+        if (isActive()) {
+            popToRoot();
+            showFragment(0, TabbedListFragment.newInstance(title), true);
+        }
+    }
+
+    /** A root page: my games and profile, opened on the given tab. */
+    public final void openTabbedPage(int page, String title) {
+        if (isActive()) {
+            popToRoot();
+            GamesAndProfileTabs fragment = GamesAndProfileTabs.newInstance(title);
+            fragment.currentPage = page;
+            showFragment(0, fragment, true);
+        }
+    }
+
+    /** A browse entry picked from a listing opens its subject list. */
+    public final void onBrowseSelected(int id, String title, Browse browse) {
+        openSubject(id, title);
     }
 }

@@ -36,6 +36,7 @@ import unnamed.AppPrefs;
 import unnamed.CrashReportHandler;
 import unnamed.DefaultPushHandler;
 import unnamed.DownloadCallback;
+import unnamed.DownloadManager;
 import unnamed.DownloadPaths;
 import unnamed.DownloadQueue2;
 import unnamed.EventTracker;
@@ -192,6 +193,12 @@ public class UnicomApp extends Application
     public final ListCallback2 getCrashReporter()
     {
         return this.crashReporter;
+    }
+
+    /** The provider-backed download records under the queue. */
+    public final DownloadManager getDownloadManager()
+    {
+        return (DownloadManager) this.downloadQueueImpl.downloadNotifier;
     }
 
     public final DownloadQueue2 getDownloadQueue()

@@ -25,7 +25,7 @@ import unnamed.WebChromeHandler;
 import unnamed.WebPageClient;
 import unnamed.DownloadHandler;
 import unnamed.JsBridge;
-import unnamed.PageManager;
+import unnamed.DownloadQueue;
 import unnamed.DownloadManager;
 
 @SuppressLint({"SetJavaScriptEnabled"})
@@ -52,7 +52,7 @@ public class WebViewActivity extends ActionBarActivity {
 		return activity.unicunApi;
 	}
 	
-	public static PageManager getPageManager(WebViewActivity activity) {
+	public static DownloadQueue getPageManager(WebViewActivity activity) {
 		return activity.pageManager;
 	}
 	
@@ -74,14 +74,14 @@ public class WebViewActivity extends ActionBarActivity {
 	private LinearLayout container;
 	private UnicunApi unicunApi;
 	private DownloadManager sessionManager;
-	private PageManager pageManager;
+	private DownloadQueue pageManager;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		unicunApi = UnicomApp.getInstance().getUnicunApi();
 		sessionManager = UnicomApp.getInstance().getDownloadManager();
-		pageManager = sessionManager.getPageManager();
+		pageManager = sessionManager;
 		setContentView(R.layout.webview_activity);
 		leftButton = (Button) findViewById(R.id.leftButton);
 		actionButton = (Button) findViewById(R.id.actionButton);

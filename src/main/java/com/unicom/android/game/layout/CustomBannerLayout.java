@@ -28,7 +28,7 @@ import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 import java.util.ArrayList;
 
 import unnamed.AdButtonClickListener;
-import unnamed.BannerDownloadListener;
+import unnamed.DownloadStateListener3;
 import unnamed.BannerHandler;
 import unnamed.DownloadErrorCallback;
 import unnamed.DownloadQueue;
@@ -414,7 +414,7 @@ public class CustomBannerLayout extends ViewGroup {
     public static void startDownload(CustomBannerLayout banner, DownloadType downloadType, AdResource downloadItem,
             String screenName, Button downloadButton) {
         Download download = new DownloadImpl(downloadType, downloadItem.extractObbGame(screenName));
-        download.addListener(new BannerDownloadListener(banner, downloadType, downloadItem, downloadButton));
+        download.addListener(new DownloadStateListener3(banner, downloadType, downloadItem, downloadButton));
         UnicomApp.getInstance().getDownloadQueue().addDownload(download);
         updateButton(downloadItem.mDownloadState, downloadButton);
     }

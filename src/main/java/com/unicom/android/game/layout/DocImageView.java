@@ -72,7 +72,7 @@ public class DocImageView extends FifeImageView implements View.OnClickListener 
 				break;
 
 			case 3:
-				callback.openTopic(Integer.valueOf(banneraction.targetId).intValue(), resources.getString(2131492897));
+				callback.openSubject(Integer.valueOf(banneraction.targetId).intValue(), resources.getString(2131492897));
 				break;
 
 			case 8:
@@ -89,7 +89,7 @@ public class DocImageView extends FifeImageView implements View.OnClickListener 
 				break;
 
 			case 6:
-				callback.openList(banneraction.targetId, resources.getString(2131492899));
+				callback.openKeywordList(banneraction.targetId, resources.getString(2131492899));
 				break;
 
 			case 5:

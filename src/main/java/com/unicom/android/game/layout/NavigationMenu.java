@@ -18,9 +18,9 @@ import com.unicom.android.game.resource.model.Dictionary;
 
 import com.unicom.android.log.DeviceUtil;
 import unnamed.TickCounter;
-import unnamed.HtmlTextUtils;
-import unnamed.SpannableUtils;
-import unnamed.RefreshableNavigationItem;
+import unnamed.GameListFragment2;
+import unnamed.TabbedListFragment;
+import unnamed.PrimaryListFragment;
 import unnamed.TabClickListener2;
 import unnamed.NavigationManager;
 
@@ -123,7 +123,7 @@ public class NavigationMenu extends LinearLayout {
 				// An unknown tag returns without moving the highlight.
 				return;
 			case 0:
-				callback.showHome(0);
+				callback.openGameMenu(0);
 				break;
 			case 1:
 				// A restricted account gets a prompt and a toast, and the selection stays where it
@@ -140,27 +140,27 @@ public class NavigationMenu extends LinearLayout {
 				String s2 = getResources().getString(2131493492);
 				// When canSwitch is false the content is kept, but the highlight still moves and
 				// onTabChanged still fires.
-				if (callback.canSwitch()) {
-					callback.clearStack();
-					callback.replaceContent(0, HtmlTextUtils.newInstance(s2), true);
+				if (callback.isActive()) {
+					callback.popToRoot();
+					callback.showFragment(0, GameListFragment2.newInstance(s2), true);
 					callback.activity.getTitleController().onNavigation(Dictionary.Navigation.PLAY_GAME);
 					callback.activity.getStatController().onNavigation(Dictionary.Navigation.PLAY_GAME);
 				}
 				break;
 			case 3:
-				if (callback.canSwitch()) {
-					callback.clearStack();
+				if (callback.isActive()) {
+					callback.popToRoot();
 					String s1 = callback.activity.getString(2131493524);
-					callback.replaceContent(0, RefreshableNavigationItem.newInstance(s1), true);
+					callback.showFragment(0, PrimaryListFragment.newInstance(s1), true);
 					callback.activity.getTitleController().onNavigation(Dictionary.Navigation.DO_TASK);
 					callback.activity.getStatController().onNavigation(Dictionary.Navigation.DO_TASK);
 				}
 				break;
 			case 4:
-				if (callback.canSwitch()) {
-					callback.clearStack();
+				if (callback.isActive()) {
+					callback.popToRoot();
 					String s3 = callback.activity.getString(2131493526);
-					callback.replaceContent(0, SpannableUtils.newInstance(s3), true);
+					callback.showFragment(0, TabbedListFragment.newInstance(s3), true);
 					callback.activity.getTitleController().onNavigation(Dictionary.Navigation.PLAY_PLOY);
 					callback.activity.getStatController().onNavigation(Dictionary.Navigation.PLAY_PLOY);
 				}

@@ -22,8 +22,8 @@ import com.teltavik.account.UserInfo;
 import unnamed.NavigationManager;
 import unnamed.PhoneNumberValidator;
 import com.unicom.android.login.LoginDialog;
-import unnamed.NavigationItem;
-import unnamed.RefreshableNavigationItem;
+import unnamed.BaseFragment;
+import unnamed.PrimaryListFragment;
 import unnamed.UserSessionHolder;
 
 /**
@@ -135,10 +135,10 @@ public class DrawerProfileLoginView extends RelativeLayout implements
 			loginButton.setEnabled(true);
 			UnicomApp.getInstance().onLoginStatusChanged(OnLoginListener.LoginStatus.SUCCESS);
 			// Only a refreshable item at index 0 is refreshed.
-			if (listener.getCurrentIndex() == 0) {
-				NavigationItem item = listener.getCurrentItem();
-				if (item instanceof RefreshableNavigationItem)
-					((RefreshableNavigationItem) item).refresh();
+			if (listener.getCurrentNavId() == 0) {
+				BaseFragment item = listener.getCurrentFragment();
+				if (item instanceof PrimaryListFragment)
+					((PrimaryListFragment) item).refresh();
 			}
 			Toast.makeText(UnicomApp.getInstance(), 2131493334,
 					Toast.LENGTH_SHORT).show();
