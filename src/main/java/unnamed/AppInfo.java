@@ -57,6 +57,14 @@ public final class AppInfo {
     public List<String> screenshots;
     public int isMoreSoft;
     public DownloadProgress progress;
+    /** What the game cards show beside these: badge level, position in its list, notice, features. */
+    public int badge;
+    public int index;
+    public boolean collected;
+    public NoticeInfo notice;
+    public List<String> features;
+    public String installedVersion;
+    public long releaseTime;
 
     public AppInfo() {
     }

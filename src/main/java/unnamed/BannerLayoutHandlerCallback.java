@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import com.unicom.android.game.utils.ThumbnailUtils;
 import android.os.Message;
 import android.widget.ImageView;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A paged list whose pages are listing sections; sections holds the last non-empty one. */
-public abstract class BaseCorpusList extends PagedDataLoader<Object, Object> {
+public abstract class BaseCorpusList extends PagedDataLoader<Object, PageItem> {
     protected final List<ListingSection> sections = new ArrayList<ListingSection>();
     protected UnicunApi.RequestListType listType;
 
@@ -14,7 +14,7 @@ public abstract class BaseCorpusList extends PagedDataLoader<Object, Object> {
         super(firstPageUrl, true);
     }
 
-    protected BaseCorpusList(List<PageToken> pageInfos, int currentPageStart, boolean hasMore) {
-        super(pageInfos, currentPageStart, hasMore);
+    protected BaseCorpusList(List<PageItem> items, int currentPageStart, boolean hasMore) {
+        super(items, currentPageStart, hasMore);
     }
 }

@@ -8,18 +8,18 @@ import com.unicom.android.game.remoting.api.model.list.CommentList;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reads a CommentList in the order its writeToParcel writes: page tokens, page start, hasMore. */
+/** Reads a CommentList in the order its writeToParcel writes: id and title per item, item count, hasMore. */
 public final class CommentListCreator implements Parcelable.Creator<CommentList> {
     @Override
     public CommentList createFromParcel(Parcel source) {
         int count = source.readInt();
-        List<PageToken> tokens = new ArrayList<PageToken>(count);
+        List<PageItem> items = new ArrayList<PageItem>(count);
         for (int i = 0; i < count; i++) {
-            int position = source.readInt();
-            tokens.add(new PageToken(position, source.readString()));
+            int id = source.readInt();
+            items.add(new PageItem(id, source.readString()));
         }
-        int pageStart = source.readInt();
-        return new CommentList(tokens, pageStart, source.readInt() == 1, (byte) 0);
+        int itemCount = source.readInt();
+        return new CommentList(items, itemCount, source.readInt() == 1, (byte) 0);
     }
 
     @Override

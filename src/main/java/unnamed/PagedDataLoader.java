@@ -37,14 +37,14 @@ public abstract class PagedDataLoader<T, D> extends RequestHolder implements Lis
     }
 
     /**
-     * Restores a parcelled loader: its page tokens, the page start it was loading and whether more
-     * pages may follow. No items are restored, so the next read loads them again.
+     * Restores a parcelled loader: its items, the page start it was loading and whether more pages
+     * may follow. It knows no page tokens, so it asks for no page by itself.
      */
-    protected PagedDataLoader(List<PageToken> pageInfos, int currentPageStart, boolean hasMore) {
-        this.pageInfos.addAll(pageInfos);
+    protected PagedDataLoader(List<D> items, int currentPageStart, boolean hasMore) {
+        this.items.addAll(items);
         this.currentPageStart = currentPageStart;
         this.hasMore = hasMore;
-        this.preloadEnabled = true;
+        this.preloadEnabled = false;
         this.pageSize = 20;
     }
 

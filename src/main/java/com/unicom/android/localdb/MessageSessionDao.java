@@ -51,7 +51,8 @@ public class MessageSessionDao {
 		session.newMsgContent = item.content;
 		session.messageClass = item.messageClass;
 		session.messageSendTag = item.messageSendTag;
-		session.messageType = item.messageType;
+		// a conversation's type is its kind (1 players, 2 notices), as the message list's clicks read it
+		session.messageType = item.messageClass;
 		session.status = item.status;
 		session.chatType = item.chatType;
 		session.groupId = item.groupId;

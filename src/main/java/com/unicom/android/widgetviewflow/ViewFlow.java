@@ -1,8 +1,11 @@
 package com.unicom.android.widgetviewflow;
 
 import android.content.Context;
+import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ListView;
 
 /**
  * Side-by-side views, one screen wide, that report their scrolling and the view switched to to a
@@ -11,6 +14,10 @@ import android.util.AttributeSet;
 public class ViewFlow extends ViewPager {
 
 	private ViewFlowListener indicator;
+	/** Kept by the owner while its handler turns the pages (the old banner loop). */
+	public boolean autoScrolling;
+	private ListView listView;
+	private Handler scrollHandler;
 
 	public ViewFlow(Context context) {
 		super(context);
@@ -47,5 +54,42 @@ public class ViewFlow extends ViewPager {
 		if (indicator != null) {
 			indicator.onSwitched(getChildAt(0), item);
 		}
+	}
+
+	/** The list this flow sits in, and the handler whose message 0 turns the page. */
+	public final void attachListView(ListView list, Handler handler) {
+		this.listView = list;
+		this.scrollHandler = handler;
+	}
+
+	public final void setSelection(int position) {
+		setCurrentItem(position);
+	}
+
+	public final void setOnViewSwitchListener(OnPageChangeListener listener) {
+		setOnPageChangeListener(listener);
+	}
+
+	/** A touch pauses the turning and keeps the list from taking the drag. */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		int action = event.getAction() & MotionEvent.ACTION_MASK;
+		if (action == MotionEvent.ACTION_DOWN) {
+			if (listView != null) {
+				listView.requestDisallowInterceptTouchEvent(true);
+			}
+			if (scrollHandler != null) {
+				scrollHandler.removeMessages(0);
+			}
+		} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+			if (listView != null) {
+				listView.requestDisallowInterceptTouchEvent(false);
+			}
+			// Turning resumes one page interval after the finger leaves.
+			if (scrollHandler != null && autoScrolling) {
+				scrollHandler.sendEmptyMessageDelayed(0, 6000L);
+			}
+		}
+		return super.dispatchTouchEvent(event);
 	}
 }

@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.unicom.android.actions.ActivityLauncher;
 import com.unicom.android.tabcommunity.CommunityActivity;
+import com.unicom.android.tabflow.FlowMainCenter;
 import com.unicom.android.tabrecommend.RecommendActivity;
+import com.unicom.android.widget.TopTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 
-/** J2, the five-tab shell, and J34, the hidden server-info screen. */
+/** J2, the five-tab shell with its links to a tab, and J34, the hidden server-info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -44,6 +48,16 @@ public class MainShellTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void aLinkToATabOpensItOnItsSubTab() throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ActivityLauncher.openMainTabWithSubTab(from, 2, 1); // the 流量 tab's 活动 page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Activity flow = hostCurrentTab(main);
+        assertTrue(flow instanceof FlowMainCenter);
+        assertEquals(1, ((ViewPager) flow.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
     /**
      * Plays the tab host (Robolectric's TabHost starts no tab activity): starts the selected tab's
      * content intent and makes it the group's current activity, as ActivityGroup would.
@@ -60,9 +74,8 @@ public class MainShellTest {
 
     @Test
     public void serverInfoOpensOnlyOnALongPressRightAfterADoubleTap() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        View icon = new View(host);
-        TempConfigActivity.setupDebugListeners(icon, host);
+        Activity host = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        View icon = ((TopTitleBar) host.findViewById(R.id.me_title_include)).getLeftIcon(); // the 推荐 title's icon
         icon.performClick();
         icon.performLongClick();
         assertNull(shadowOf(host).getNextStartedActivity());

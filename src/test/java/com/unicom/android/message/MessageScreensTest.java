@@ -1,96 +1,114 @@
 package com.unicom.android.message;
 
+import static com.unicom.android.download.DownloadTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.game.R;
-import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.localdb.MessageItem;
 import com.unicom.android.localdb.MessageSession;
 import com.unicom.android.localdb.UserItem;
+import com.unicom.android.log.AlarmScheduler;
+import com.unicom.android.receivers.AlarmReceiver;
+import com.unicom.android.tabme.MineCenterActivity;
+import com.unicom.stub.server.ApiServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.lang.reflect.Field;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the message list, a system notice, a private message sent from the chat, unread counts. */
+/** J28 on the stand-in server: notices fetched by the message alarm, read from the me tab; a private message sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
 
-    private HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final String user = "4" + System.nanoTime() % 100000; // the server's three notices are new to this user
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                String path = exchange.getRequestURI().getPath();
-                String data = path.endsWith("sendSms.do") ? "{\"msg_id\":99}"
-                        : path.endsWith("checkForbidden.do") ? "{\"checkResult\":false}" : "[]";
-                byte[] body = ("{\"result\":0,\"data\":" + data + "}").getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, body.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(body);
-                out.close();
-            }
-        });
-        server.start();
-        PrefKeys.baseUrl.set("127.0.0.1");
-        PrefKeys.basePort.set(server.getAddress().getPort());
-        PrefKeys.userId.set("42");
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        // the message store of an earlier test's application stays out
+        MessageService.instance = null;
+        Field db = DatabaseHelper.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        PrefKeys.userId.set(user);
         PrefKeys.loginState.set(true);
+        PrefKeys.smsPullSwitch.set(true); // as the server's initialize.do sets it
         PrefKeys.isFirstInForMessageControl.set(false);
-        MessageService.instance = new MessageManager(ApplicationTool.getInstance());
-        // the logged-in user and the other party, as login and the message list cache them
-        UserItem me = new UserItem();
-        me.userId = "42";
-        me.userName = "Me";
-        MessageCache.getInstance().cacheMessage(ApplicationTool.getInstance(), me, true);
-        UserItem other = new UserItem();
-        other.userId = "11111";
-        other.userName = "Ann";
-        MessageCache.getInstance().cacheMessage(ApplicationTool.getInstance(), other, true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
-
-    private static MessageSession chatSession() {
-        MessageSession session = new MessageSession();
-        session.currentUserId = "42";
-        session.otherUserId = "11111";
-        session.messageClass = 1;
-        return session;
     }
 
     @Test
-    public void aSentMessageShowsInTheChatAndTheListAndAnEmptyOneIsRefused() throws Exception {
+    public void theAlarmFetchesTheNoticesThatTheMeTabsMessageRowOpensAndReadingOneClearsItsCount() throws Exception {
+        AlarmScheduler.startMsgFetchAlarm(app); // as login does
+        Intent alarm = shadowOf(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm().operation).getSavedIntent();
+        shadowOf(app).clearStartedServices(); // the ones the application starts
+        new AlarmReceiver().onReceive(app, alarm);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(MessageService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(MessageService.class, start).create().startCommand(0, 1);
+        waitFor(() -> MessageService.instance.getUnreadCount() == 3);
+
+        MineCenterActivity me = Robolectric.setupActivity(MineCenterActivity.class);
+        me.findViewById(R.id.rl_mine_message).performClick();
+        MessageMainActivity list = Robolectric.buildActivity(MessageMainActivity.class,
+                shadowOf(me).getNextStartedActivity()).setup().get();
+        assertEquals(1, list.sessions.size());
+        assertEquals(View.GONE, list.emptyLayout.getVisibility());
+        list.messageListView.performItemClick(null, 1, 1);
+
+        MessageSysActivity sys = Robolectric.buildActivity(MessageSysActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals(3, sys.messages.size());
+        int notice = -1;
+        for (int i = 0; i < sys.messages.size(); i++) {
+            notice = ((MessageItem) sys.messages.get(i)).messageType == 11 ? i : notice; // the plain notice
+        }
+        View row = sys.sysAdapter.getView(notice, null, null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.badge_unreadcount).getVisibility());
+        row.performClick();
+        Intent next = shadowOf(sys).getNextStartedActivity();
+        assertEquals(SysMsgDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, MessageService.instance.getUnreadCount());
+        SysMsgDetailActivity detail = Robolectric.buildActivity(SysMsgDetailActivity.class, next).setup().get();
+        assertEquals("系统通知", ((TextView) detail.findViewById(R.id.ploy_title)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyMessageIsRefusedAndASentOneShowsInTheChatAndTheList() throws Exception {
+        MessageService.instance = new MessageManager(app);
+        // the user and the other party (the server's 20001), as login and the message list cache them
+        for (String id : new String[] {user, "20001"}) {
+            UserItem item = new UserItem();
+            item.userId = id;
+            item.userName = "user " + id;
+            MessageCache.getInstance().cacheMessage(app, item, true);
+        }
+        MessageSession session = new MessageSession();
+        session.currentUserId = user;
+        session.otherUserId = "20001";
+        session.messageClass = 1;
         MessageChatActivity chat = Robolectric.buildActivity(MessageChatActivity.class,
-                new Intent().putExtra("INTENT_KEY_CHAT_MAIN", chatSession())).setup().get();
+                new Intent().putExtra("INTENT_KEY_CHAT_MAIN", session)).setup().get();
         Button send = (Button) chat.findViewById(R.id.btn_chat_send);
         EditText input = (EditText) chat.findViewById(R.id.edit_user_comment);
 
@@ -102,44 +120,13 @@ public class MessageScreensTest {
         input.setText("hello");
         send.performClick();
         assertEquals(1, chat.messages.size());
-        MessageItem sent = (MessageItem) chat.messages.get(0);
-        for (int i = 0; i < 500 && sent.status != 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, sent.status);
-        assertEquals(99, sent.messageId);
-        assertEquals("hello", ((MessageItem) MessageService.instance.loadMessages(chatSession(), true).get(0)).content);
+        final MessageItem sent = (MessageItem) chat.messages.get(0);
+        waitFor(() -> sent.status == 2); // the server took it and gave its id
+        assertTrue(sent.messageId > 0);
+        assertEquals("hello", ((MessageItem) MessageService.instance.loadMessages(session, true).get(0)).content);
 
         MessageMainActivity list = Robolectric.buildActivity(MessageMainActivity.class).setup().get();
         assertEquals(1, list.sessions.size());
-        assertEquals(View.GONE, list.emptyLayout.getVisibility());
-    }
-
-    @Test
-    public void aSystemNoticeIsListedUnreadAndOpensItsDetailOnceRead() throws Exception {
-        MessageService.instance.saveOfficialNotice(new JSONArray().put(new JSONObject()
-                .put("id", 5).put("type", 0).put("title", "Notice").put("content", "Body")));
-        assertEquals(1, MessageService.instance.getUnreadCount());
-
-        MessageSession session = new MessageSession();
-        session.currentUserId = "42";
-        session.otherUserId = "123";
-        session.messageClass = 2;
-        MessageSysActivity sys = Robolectric.buildActivity(MessageSysActivity.class,
-                new Intent().putExtra("INTENT_KEY_CHAT_SYS", session)).setup().get();
-        assertEquals(1, sys.messages.size());
-        View row = sys.sysAdapter.getView(0, null, null);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.badge_unreadcount).getVisibility());
-
-        row.performClick();
-        Intent next = shadowOf(sys).getNextStartedActivity();
-        assertEquals(SysMsgDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, MessageService.instance.getUnreadCount());
-        SysMsgDetailActivity detail = Robolectric.buildActivity(SysMsgDetailActivity.class, next).setup().get();
-        TextView title = (TextView) detail.findViewById(R.id.ploy_title);
-        assertTrue(title.isShown());
-        assertEquals("Notice", title.getText().toString());
     }
 
     @Test

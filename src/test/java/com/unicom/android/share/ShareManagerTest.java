@@ -6,22 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.unicom.android.game.R;
 import com.unicom.android.game.wxapi.WXEntryActivity;
-
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import com.unicom.android.webview.WebAppInterface;
+import com.unicom.android.webview.WoWebViewActivity;
+import com.unicom.stub.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: sharing a game loads its image, then each target of the dialog gets the share or the reason it cannot. */
+/** J32: a web page's share loads its image, then each target of the dialog gets the share or the reason it cannot. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareManagerTest {
 
@@ -45,35 +40,22 @@ public class ShareManagerTest {
     }
 
     @Test
-    public void eachShareTargetGetsTheShareOrTheReasonItCannot() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        final byte[] image = png.toByteArray();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                exchange.sendResponseHeaders(200, image.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(image);
-                out.close();
-            }
-        });
-        server.start();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        share = new ShareManager();
-        share.init(activity);
-        share.setShareParams("Game", "A game", "http://127.0.0.1/g?id=1",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/icon.png");
+    public void aPagesShareGoesToEachTargetOrTellsWhyItCannot() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        WoWebViewActivity page = Robolectric.buildActivity(WoWebViewActivity.class,
+                new Intent().putExtra("INTENT_KEY_URL", "http://127.0.0.1:18080/traffic/home.html")).setup().get();
+        // the page's share button calls the app's JavaScript bridge; the image comes from the server
+        WebAppInterface bridge = (WebAppInterface) shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("valronor");
+        bridge.share("Game", "A game", "http://127.0.0.1/g?id=1", "http://127.0.0.1:18080/img/banner1001.png");
+        share = page.getShareHelper();
         for (int i = 0; i < 500 && share.imageUri == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        server.stop(0);
         assertNotNull(share.imageUri);
 
         click(3);
-        Intent sent = shadowOf(activity).getNextStartedActivity();
+        Intent sent = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("A game\nhttp://127.0.0.1/g?id=1", sent.getStringExtra(Intent.EXTRA_TEXT));
 

@@ -27,7 +27,7 @@ import unnamed.UserProfile;
  * Paged list of battle-hall games. Each fetched page is appended to items. Only the page
  * bookkeeping is written to a Parcel.
  */
-public class BattleHallList extends PagedDataLoader implements Parcelable {
+public class BattleHallList extends PagedDataLoader<Object, Object> implements Parcelable {
 
 	public BattleHallList(UnicunApi api) {
 		// The first page comes from getPathByKind(1), and pageIndex starts at 1 to match. Because
@@ -44,7 +44,8 @@ public class BattleHallList extends PagedDataLoader implements Parcelable {
 	 * built.
 	 */
 	private BattleHallList(List<PageToken> pageItems, int index, boolean loadMore) {
-		super(pageItems, index, loadMore);
+		super(new ArrayList<Object>(), index, loadMore);
+		this.pageInfos.addAll(pageItems);
 	}
 
 	// used by the Parcelable creator
@@ -100,7 +101,7 @@ public class BattleHallList extends PagedDataLoader implements Parcelable {
 		UserProfile userProfile = UnicomApp.getInstance().getUserProfile();
 
 		for (BattleHallItem item : this.items) {
-			if (item.appInfo.state == DownloadState.INSTALLED.ordinal() && item.appInfo.packageName.equals(userProfile.getCurrentPackage())) {
+			if (item.appInfo.downloadState == DownloadState.INSTALLED.ordinal() && item.appInfo.packageName.equals(userProfile.getCurrentPackage())) {
 				installed.add(item);
 				// Only the first match is kept. Any later entry with the same installed current
 				// package is excluded by the second loop, so it drops out of items.
@@ -113,7 +114,7 @@ public class BattleHallList extends PagedDataLoader implements Parcelable {
 		for (BattleHallItem item : this.items) {
 			item.clickHandler = clickHandler;
 			item.bindCallback = bindCallback;
-			if (item.appInfo.state == DownloadState.INSTALLED.ordinal()) {
+			if (item.appInfo.downloadState == DownloadState.INSTALLED.ordinal()) {
 				if (!item.appInfo.packageName.equals(userProfile.getCurrentPackage())) {
 					revealed.add(item);
 				}

@@ -132,7 +132,7 @@ public class BattleHallEntry extends LinearLayout {
 
 		titleView.setVisibility(View.VISIBLE);
 
-		String title = item.appInfo.name;
+		String title = item.appInfo.appName;
 		titleView.setText(title);
 		titleView.setEnabled(enabled);
 		titleView.setSelected(true);
@@ -153,14 +153,14 @@ public class BattleHallEntry extends LinearLayout {
 		AppInfo appInfo = item.appInfo;
 		// Live task progress is preferred, with the stored entry's progress as a fallback. If both
 		// are null, the progress bar is hidden.
-		downloadTask = UnicomApp.getInstance().getDownloadManager().getDownload(appInfo.appId);
-		downloadEntry = UnicomApp.getInstance().getDownloadManager().getDownloadStore().getEntry(appInfo.appId);
+		downloadTask = UnicomApp.getInstance().getDownloadQueue().findDownloadById(appInfo.productId);
+		downloadEntry = UnicomApp.getInstance().getDownloadManager().getDownload(appInfo.productId);
 		if (downloadTask != null) {
 			// Each bind replaces the task's listener, so progress callbacks go to the handler from
 			// the latest bind.
-			downloadTask.setListener(new DownloadProgressListener(downloadTask.getId(), appInfo, handler));
-			if (downloadTask.getProgress() != null) {
-				downloadProgress = downloadTask.getProgress();
+			downloadTask.addListener(new DownloadProgressListener(downloadTask.getConfig().getProductId(), appInfo, handler));
+			if (downloadTask.getInfo() != null) {
+				downloadProgress = downloadTask.getInfo();
 			} else if (downloadEntry != null) {
 				downloadProgress = downloadEntry.progress;
 			}
@@ -168,8 +168,8 @@ public class BattleHallEntry extends LinearLayout {
 			downloadProgress = downloadEntry.progress;
 		}
 
-		PackageUtils.report(appInfo);
-		updateStatus(appInfo.state, downloadProgress);
+		PackageUtils.refreshDownloadState(appInfo);
+		updateStatus(appInfo.downloadState, downloadProgress);
 		updateProgress(downloadProgress);
 
 		UserProfile userProfile = UnicomApp.getInstance().getUserProfile();
@@ -186,7 +186,7 @@ public class BattleHallEntry extends LinearLayout {
 			textView = (TextView) detailView.findViewById(R.id.bidlx_content);
 			textView.setText(detail.content);
 			// Detail label colors follow the installed state, like the status text.
-			if (item.appInfo.state == DownloadState.INSTALLED.ordinal()) {
+			if (item.appInfo.downloadState == DownloadState.INSTALLED.ordinal()) {
 				textView.setTextColor(res.getColor(R.color.cont_yellow));
 				textView.setBackgroundResource(R.drawable.selectable_button_brownish_yellow);
 			} else {

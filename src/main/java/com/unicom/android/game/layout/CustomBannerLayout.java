@@ -440,7 +440,7 @@ public class CustomBannerLayout extends ViewGroup {
             updateType = 1;
         }
 
-        UnicomApp.getInstance().getNetworkClient().requestDownload(resourceItem.mProductId, updateType,
+        UnicomApp.getInstance().getNetworkClient().requestOperationResult(resourceItem.mProductId, updateType,
                 new DownloadStartCallback(this, downloadType, resourceItem, downloadButton),
                 new DownloadErrorCallback(this, resourceItem, downloadType, downloadButton));
     }

@@ -50,11 +50,11 @@ public class DetailsSummary extends LinearLayout {
 	public final void bind(AppInfo info, NavigationManager callback) {
 		// Views are only ever hidden here, never made visible again. Chips are added without
 		// clearing. bind therefore expects a freshly inflated view.
-		if ((info.tags == null || info.tags.size() <= 0) && info.notice == null) {
+		if ((info.categories == null || info.categories.size() <= 0) && info.notice == null) {
 			actionSection.setVisibility(GONE);
 		}
-		if (info.tags != null && info.tags.size() > 0) {
-			List<String> tags = info.tags;
+		if (info.categories != null && info.categories.size() > 0) {
+			List<String> tags = info.categories;
 			// Walking backwards and inserting at index 0 puts the chips in list order, ahead of
 			// any children already in the flow.
 			for (int i = tags.size() - 1; i >= 0; i--) {

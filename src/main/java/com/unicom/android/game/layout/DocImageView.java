@@ -50,12 +50,12 @@ public class DocImageView extends FifeImageView implements View.OnClickListener 
 			flag = false;
 		if (!flag) {
 			bannerItem = banner;
-			setImageLoaded(false);
+			setLoaded(false);
 		}
 		setMaxWidth(j);
 		setMaxHeight(k);
 		// bind needs a banner with a non-null action. onClick alone tolerates a null action.
-		loadImage(banner.action.imageUrl, imageloader);
+		setImage(banner.action.imageUrl, imageloader);
 		setOnClickListener(this);
 	}
 

@@ -105,15 +105,15 @@ public class DownloadActionButton extends RelativeLayout {
   public final void bind(AppInfo paramAppInfo, ActionHandler paramActionHandler, Dictionary.DownloadSource paramDownloadSource, Dictionary.PathSource paramPathSource) {
     // Progress priority: the live download's progress, then the stored entry's progress, otherwise
     // null (bar hidden).
-    Download localDownload = UnicomApp.getInstance().getDownloadManager().findDownload(paramAppInfo.appId);
-    DownloadInfo localDownloadEntry = UnicomApp.getInstance().getDownloadManager().getEntryStore().findEntry(paramAppInfo.appId);
+    Download localDownload = UnicomApp.getInstance().getDownloadQueue().findDownloadById(paramAppInfo.productId);
+    DownloadInfo localDownloadEntry = UnicomApp.getInstance().getDownloadManager().getDownload(paramAppInfo.productId);
     DownloadProgress localDownloadProgress = null;
     if (localDownload != null) {
       // A new listener keyed by the download id is set on every bind.
-      localDownload.setListener(new DownloadProgressListener(localDownload.getId(), paramAppInfo, paramActionHandler));
+      localDownload.addListener(new DownloadProgressListener(localDownload.getConfig().getProductId(), paramAppInfo, paramActionHandler));
       // a running download's own progress wins over the stored entry
-      if (localDownload.getProgress() != null) {
-        localDownloadProgress = localDownload.getProgress();
+      if (localDownload.getInfo() != null) {
+        localDownloadProgress = localDownload.getInfo();
       } else if (localDownloadEntry != null) {
         localDownloadProgress = localDownloadEntry.progress;
       }
@@ -122,8 +122,8 @@ public class DownloadActionButton extends RelativeLayout {
     }
 
     // refresh runs before paramAppInfo.state is read below.
-    PackageUtils.refresh(paramAppInfo);
-    updateState(paramAppInfo.state, localDownloadProgress);
+    PackageUtils.refreshDownloadState(paramAppInfo);
+    updateState(paramAppInfo.downloadState, localDownloadProgress);
     updateProgress(localDownloadProgress);
     ActionClickListener localActionClickListener = new ActionClickListener(paramAppInfo, paramDownloadSource, paramActionHandler, paramPathSource);
     this.actionView.setOnClickListener(localActionClickListener);

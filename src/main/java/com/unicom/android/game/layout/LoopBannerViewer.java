@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.unicom.android.game.widget.ViewFlow;
+import com.unicom.android.widgetviewflow.ViewFlow;
 
 import java.util.ArrayList;
 import java.util.List;

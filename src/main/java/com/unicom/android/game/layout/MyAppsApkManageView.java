@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.unicom.android.game.utils.ThumbnailUtils;
 
-import unnamed.ApkFile;
+import unnamed.ItemActionListener;
 import unnamed.DownloadInfo;
 import unnamed.ImageLoader;
 import unnamed.ApkManageClickListener;
@@ -34,10 +34,10 @@ public class MyAppsApkManageView extends RelativeLayout {
 		super(paramContext, paramAttributeSet);
 	}
 
-	public final void bind(DownloadInfo paramDownloadEntry, ImageLoader paramImageLoader, ApkFile paramApkFile)
+	public final void bind(DownloadInfo paramDownloadEntry, ImageLoader paramImageLoader, ItemActionListener paramApkFile)
 	{
 		ThumbnailUtils.loadTypedIcon(paramDownloadEntry.iconUrl, paramImageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
-		this.nameView.setText(paramDownloadEntry.name);
+		this.nameView.setText(paramDownloadEntry.appName);
 		this.nameView.setSelected(true);
 		// Version is shown as "V " + versionName, and hidden (8 = GONE) when that is null or
 		// empty.
@@ -50,7 +50,7 @@ public class MyAppsApkManageView extends RelativeLayout {
 
 		// With no progress the size text is left untouched and keeps whatever it held before.
 		if (paramDownloadEntry.progress != null) {
-			this.sizeView.setText(Formatter.formatFileSize(getContext(), paramDownloadEntry.progress.totalSize));
+			this.sizeView.setText(Formatter.formatFileSize(getContext(), paramDownloadEntry.progress.total));
 		}
 
 		this.actionView.setOnClickListener(new ApkManageClickListener(this, paramDownloadEntry, paramApkFile));

@@ -48,12 +48,12 @@ public class MyAppsUpgradeView extends PlayCardViewBase
   public final void bindCard(AppInfo paramAppInfo, ImageLoader paramImageLoader, NavigationManager paramActionCallback, ActionHandler paramActionHandler, Dictionary.DownloadSource paramDownloadSource, Dictionary.PathSource paramPathSource)
   {
     ThumbnailUtils.loadTypedIcon(paramAppInfo.iconUrl, paramImageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
-    this.titleText.setText(paramAppInfo.name);
+    this.titleText.setText(paramAppInfo.appName);
     this.titleText.setSelected(true);
     // Together the two views read "old->new", e.g. "1.2->" then "1.3".
     this.upgradeView.setText(paramAppInfo.installedVersion + "->");
-    this.versionView.setText(String.valueOf(paramAppInfo.latestVersion));
-    this.sizeView.setText(Formatter.formatFileSize(getContext(), paramAppInfo.size));
+    this.versionView.setText(String.valueOf(paramAppInfo.versionName));
+    this.sizeView.setText(Formatter.formatFileSize(getContext(), paramAppInfo.apkSize));
     bindDownload(paramAppInfo, paramActionHandler, paramDownloadSource, true);
   }
 }

@@ -27,10 +27,10 @@ import unnamed.GiftItem;
 import unnamed.GiftRequirement;
 import unnamed.GiftRecord;
 import unnamed.PackageUtils;
-import unnamed.ConfirmDialog;
+import unnamed.ContentDialogFragment;
 import unnamed.DownloadManager;
 import unnamed.DownloadInfo;
-import unnamed.DownloadRequestFactory;
+import unnamed.DownloadPaths;
 import unnamed.ImageLoader;
 import unnamed.GiftClickListener;
 import unnamed.ExchangeErrorListener;
@@ -187,7 +187,7 @@ public class OverviewGiftEntry extends RelativeLayout {
      */
     public static void startDownload(Download.DownloadType type, AppInfo app, String fileName) {
         DownloadManager dm = UnicomApp.getInstance().getDownloadManager();
-        dm.addDownload(new DownloadImpl(type, app.createRequest(fileName), Dictionary.DownloadSource.GIFT.id,
+        UnicomApp.getInstance().getDownloadQueue().addDownload(new DownloadImpl(type, app.toResultModel(fileName), Dictionary.DownloadSource.GIFT.id,
                 Dictionary.PathSource.GIFT.id, 0));
     }
 
@@ -199,11 +199,10 @@ public class OverviewGiftEntry extends RelativeLayout {
         // request is rebuilt from that entry, so the resumed download keeps its original sources
         // and flag.
         DownloadManager downloader = UnicomApp.getInstance().getDownloadManager();
-        DownloadInfo download = downloader.getDownloadDao().getEntry(downloadId);
-        downloader.addDownload(new DownloadImpl(Download.DownloadType.CONTINUE, DownloadRequestFactory.create(download.url,
-                download.name, download.packageName, download.versionName, download.versionCode, download.appId,
-                download.fileName, download.iconUrl, download.progress.totalSize), download.downloadSource,
-                download.pathSource, download.downloadFlag));
+        DownloadInfo download = downloader.getDownload(downloadId);
+        UnicomApp.getInstance().getDownloadQueue().addDownload(new DownloadImpl(Download.DownloadType.CONTINUE, DownloadPaths.createSpec(download.productId,
+                download.appName, download.packageName, download.versionCode, download.newVersionName, download.versionName,
+                download.downloadUrl, download.iconUrl, download.progress.total)));
     }
 
     /**
@@ -211,14 +210,14 @@ public class OverviewGiftEntry extends RelativeLayout {
      */
     public static void installGift(final long downloadId) {
         DownloadManager downloader = UnicomApp.getInstance().getDownloadManager();
-        final String pluginPath = downloader.getDownloadDao().getFilePath(downloadId);
+        final String pluginPath = downloader.getDestinationPath(downloadId);
         // Only a file that passes the APK check is installed. Otherwise a toast shows and the
         // download record is deleted, passing its path along.
-        if (PackageUtils.isValidApk(pluginPath)) {
-            PackageUtils.installApk(UnicomApp.getInstance(), pluginPath);
+        if (PackageUtils.isApkReadable(pluginPath)) {
+            PackageUtils.openApkFile(UnicomApp.getInstance(), pluginPath);
         } else {
             Toast.makeText(UnicomApp.getInstance(), 2131492927, Toast.LENGTH_SHORT).show();
-            downloader.getDownloadDao().deleteDownload(downloadId, pluginPath);
+            downloader.deleteDownload(downloadId, pluginPath);
         }
     }
 
@@ -232,7 +231,7 @@ public class OverviewGiftEntry extends RelativeLayout {
         if (host == null || host.isFinishingOrDestroyed())
             return;
 
-        ConfirmDialog convertDialog = ConfirmDialog.newInstance(2130968779);
+        ContentDialogFragment convertDialog = ContentDialogFragment.newInstance(2130968779);
         convertDialog.setViewBinder(new ConvertDialogListener(entry, host, item, canExchangeCount, convertDialog));
         convertDialog.show(host.getSupportFragmentManager(), "Convert");
 
@@ -242,7 +241,7 @@ public class OverviewGiftEntry extends RelativeLayout {
      * 绑定兑换对话框
      */
     public static void bindConvertDialog(OverviewGiftEntry entry, MainActivity host, GiftItem item, int canExchangeCount,
-            ConfirmDialog dialog, View contentView) {
+            ContentDialogFragment dialog, View contentView) {
         TextView title = (TextView) contentView.findViewById(R.id.tips1);
         title.setText(2131493253);
 
@@ -271,7 +270,7 @@ public class OverviewGiftEntry extends RelativeLayout {
     /**
      * 兑换礼包
      */
-    private void exchangeGift(MainActivity host, GiftItem item, String uniqueCode, ConfirmDialog dialog) {
+    private void exchangeGift(MainActivity host, GiftItem item, String uniqueCode, ContentDialogFragment dialog) {
         // The gift id is sent as a string. Both result listeners hold the dialog so they can act
         // on it.
         UnicomApp.getInstance().getServiceFactory().exchangeGift(String.valueOf(item.id), uniqueCode,
@@ -284,7 +283,7 @@ public class OverviewGiftEntry extends RelativeLayout {
     public static void showConvertedDialog(OverviewGiftEntry entry, MainActivity host, GiftRecord record) {
         if (host == null || host.isFinishingOrDestroyed())
             return;
-        ConfirmDialog dialog = ConfirmDialog.newInstance(2130968717);
+        ContentDialogFragment dialog = ContentDialogFragment.newInstance(2130968717);
         dialog.setViewBinder(new ConvertedDialogListener(entry, host, record, dialog));
         dialog.show(host.getSupportFragmentManager(), "Converted");
     }
@@ -292,7 +291,7 @@ public class OverviewGiftEntry extends RelativeLayout {
     /**
      * 绑定已兑换对话框
      */
-    public static void bindRecordDialog(OverviewGiftEntry entry, GiftRecord record, ConfirmDialog dialog, View contentView) {
+    public static void bindRecordDialog(OverviewGiftEntry entry, GiftRecord record, ContentDialogFragment dialog, View contentView) {
         TextView title = (TextView) contentView.findViewById(R.id.tips1);
         TextView message = (TextView) contentView.findViewById(R.id.tips2);
         TextView content = (TextView) contentView.findViewById(R.id.tips_content);
@@ -343,8 +342,8 @@ public class OverviewGiftEntry extends RelativeLayout {
         DownloadManager dm = UnicomApp.getInstance().getDownloadManager();
         // The pending mark is checked first, so an app that is already pending is not marked
         // twice.
-        if (!dm.isPending(app.appId))
-            dm.markPending(app.appId);
+        if (!UnicomApp.getInstance().getDownloadQueue().containsPendingId(app.productId))
+            UnicomApp.getInstance().getDownloadQueue().addPendingId(app.productId);
         // UPDATE sends flag 1 and every other type sends 0.
         int updateFlag = (role.equals(Download.DownloadType.UPDATE)) ? 1 : 0;
         UnicomApp.getInstance().getServiceFactory().requestGiftDownload(app.appId, updateFlag,
@@ -354,7 +353,7 @@ public class OverviewGiftEntry extends RelativeLayout {
     /**
      * 确认兑换
      */
-    public static void confirmExchange(OverviewGiftEntry entry, MainActivity host, GiftItem item, String uniqueCode, ConfirmDialog dialog) {
+    public static void confirmExchange(OverviewGiftEntry entry, MainActivity host, GiftItem item, String uniqueCode, ContentDialogFragment dialog) {
         // Static entry point to the private exchangeGift.
         entry.exchangeGift(host, item, uniqueCode, dialog);
     }

@@ -49,12 +49,12 @@ public class PlayCardViewMyApps extends LinearLayout {
 
     public final void bindApp(DownloadInfo item, ImageLoader imageLoader, ItemActionListener listener, NavigationManager actionCallback) {
         ThumbnailUtils.loadTypedIcon(item.iconUrl, imageLoader, iconView, ThumbnailUtils.ImageType.APPICON);
-        nameView.setText(item.name);
+        nameView.setText(item.appName);
         nameView.setSelected(true);
-        sizeView.setText(Formatter.formatFileSize(getContext(), item.progress.totalSize));
+        sizeView.setText(Formatter.formatFileSize(getContext(), item.progress.total));
 
         int newStatus = item.state;
-        boolean hasBadge = item.expanded;
+        boolean hasBadge = item.completed;
 
         // Only SUCCESS sets the update button. For any other state the button keeps the text, tag,
         // colour and enabled flag from its previous bind.

@@ -25,9 +25,9 @@ import unnamed.DownloadInfo;
 import unnamed.ImageLoader;
 import unnamed.RowClickListener;
 import unnamed.OpenDownloadClickListener;
-import unnamed.CancelClickListener;
+import unnamed.DeleteClickListener;
 import unnamed.ActionClickListener2;
-import unnamed.DownloadStateListener;
+import unnamed.DownloadRowListener;
 import unnamed.NavigationManager;
 
 /**
@@ -68,28 +68,28 @@ public class PlayCardViewMyAppsDownloading extends LinearLayout {
 
     public final void bindDownload(DownloadInfo item, ImageLoader imageLoader, ItemActionListener listener, NavigationManager actionCallback) {
         ThumbnailUtils.loadTypedIcon(item.iconUrl, imageLoader, iconView, ThumbnailUtils.ImageType.APPICON);
-        nameView.setText(item.name);
+        nameView.setText(item.appName);
         nameView.setSelected(true);
 
         // When the manager still holds the download, its state is written back into item.state.
         // Its progress replaces the stored one when present.
-        Download download = UnicomApp.getInstance().getDownloadManager().getDownload(item.url);
+        Download download = UnicomApp.getInstance().getDownloadQueue().findDownloadById(item.productId);
         DownloadProgress progress;
         if (download != null) {
             // This changes the passed entry, so the state checks below and the listeners see the
             // live state.
             item.state = download.getState().ordinal();
-            download.setStateListener(new DownloadStateListener(this, listener));
-            if (download.getProgress() != null)
-                progress = download.getProgress();
+            download.addListener(new DownloadRowListener(item, listener));
+            if (download.getInfo() != null)
+                progress = download.getInfo();
             else
                 progress = item.progress;
         } else {
             progress = item.progress;
         }
 
-        String downloaded = Formatter.formatFileSize(getContext(), progress.downloadedSize);
-        String total = Formatter.formatFileSize(getContext(), progress.totalSize);
+        String downloaded = Formatter.formatFileSize(getContext(), progress.current);
+        String total = Formatter.formatFileSize(getContext(), progress.total);
         // percent is treated as 0–100: 45.6 becomes 0.456 and then "46%".
         String percent = percentFormat.format(progress.percent / 100.0F);
         // The rounded digits are parsed back, so the bar and the label always show the same
@@ -100,7 +100,7 @@ public class PlayCardViewMyAppsDownloading extends LinearLayout {
         percentView.setText(percent);
 
         int newStatus = item.state;
-        boolean hasBadge = item.expanded;
+        boolean hasBadge = item.completed;
 
         // Tag 0 means downloading and 1 means paused. Tag 2 covers every other state, with the
         // button disabled.
@@ -136,7 +136,7 @@ public class PlayCardViewMyAppsDownloading extends LinearLayout {
         // All listeners are rebuilt per bind to capture the current item.
         actionButton.setOnClickListener(new ActionClickListener2(this, item, listener));
         openButton.setOnClickListener(new OpenDownloadClickListener(this, actionCallback, item));
-        deleteButton.setOnClickListener(new CancelClickListener(this, item, listener));
+        deleteButton.setOnClickListener(new DeleteClickListener(this, item, listener));
         actionRow.setOnClickListener(new RowClickListener(this, item, listener));
     }
 

@@ -81,8 +81,13 @@ public class CommunityOnServerTest {
         Topic first = (Topic) ((CommunityItemObject) rows(tab).getItem(2)).object;
         assertEquals("仙侠玩家圈", first.name);
 
-        final Activity members = Robolectric.buildActivity(MemberListActivity.class,
-                new Intent().putExtra("INTENT_KEY_DATA", Long.valueOf(first.id))).setup().get();
+        ListView list = (ListView) tab.findViewById(R.id.listview);
+        rows(tab).getView(2, null, list).findViewById(R.id.temp_lin).performClick();
+        Activity group = Robolectric.buildActivity(TopicGroupActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        group.findViewById(R.id.iv_btn_1).performClick(); // the members button
+        Intent opened = shadowOf(group).getNextStartedActivity();
+        assertEquals(MemberListActivity.class.getName(), opened.getComponent().getClassName());
+        final Activity members = Robolectric.buildActivity(MemberListActivity.class, opened).setup().get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return rows(members).getCount() == 4; }
         });

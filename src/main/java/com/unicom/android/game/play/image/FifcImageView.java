@@ -16,7 +16,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.unicom.android.game.R$styleable;
+import com.unicom.android.game.R;
 
 import unnamed.BitmapProcessor;
 import unnamed.ImageLoadResult;
@@ -64,7 +64,7 @@ public class FifcImageView extends ImageView implements BitmapTarget {
 			int defStyle) {
 		super(context, attributeSet, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attributeSet,
-				R$styleable.FifcImageView);
+				R.styleable.FifcImageView);
 		// maxHeight defaults to Integer.MAX_VALUE when the attribute is absent. maxWidth stays 0
 		// unless setMaxWidth is called.
 		maxHeight = a.getDimensionPixelSize(3, Integer.MAX_VALUE);

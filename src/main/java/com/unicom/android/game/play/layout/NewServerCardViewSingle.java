@@ -71,16 +71,16 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 		} else {
 			ThumbnailUtils.loadTypedIcon(app.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
 		}
-		title.setText(app.name);
+		title.setText(app.appName);
 		title.setSelected(true);// 设置跑马灯生效
-		sizeText.setText(String.format(getResources().getString(2131493550), app.size));
+		sizeText.setText(String.format(getResources().getString(2131493550), app.apkSize));
 		String ss;
 		// Formatted as year.month.day before insertion into the string resource.
 		ss = DateFormat.format("yyyy.MM.dd", app.releaseTime).toString();
 		dateText.setText(String.format(getResources().getString(2131493549), ss));
 		// Both lookups use appId; either may be null.
-		Download download = UnicomApp.getInstance().getDownloadManager().getDownload(app.appId);
-		DownloadInfo entry = UnicomApp.getInstance().getDownloadManager().getEntryStore().getEntry(app.appId);
+		Download download = UnicomApp.getInstance().getDownloadQueue().findDownloadById(app.productId);
+		DownloadInfo entry = UnicomApp.getInstance().getDownloadManager().getDownload(app.productId);
 		DownloadProgress progress = null;
 		
 		
@@ -88,9 +88,9 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 		// value and falls back to the stored entry, else stays null.
 		if(download != null) {
 			 
-			download.setListener(new DownloadProgressListener(download.getKey(), app, downloadHandler));
-			if (download.getProgress() != null) {
-				progress = download.getProgress();
+			download.addListener(new DownloadProgressListener(download.getConfig().getProductId(), app, downloadHandler));
+			if (download.getInfo() != null) {
+				progress = download.getInfo();
 			} else {
 				 if (entry != null) {
 					 progress = entry.progress;
@@ -101,12 +101,12 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 				 progress = entry.progress;
 			 }
 		 }
-		PackageUtils.report(app);
+		PackageUtils.refreshDownloadState(app);
 		
 		// app.state holds an ordinal of Download.DownloadState, so reordering that enum changes
 		// which branch runs. The tag stores an action code per state; connecting and queued share
 		// code 4 and disable the button.
-		int state = app.state;
+		int state = app.downloadState;
 		if (state == Download.DownloadState.DOWNLOADING.ordinal()) {
 			// 正在下载
 			actionButton.setEnabled(true);

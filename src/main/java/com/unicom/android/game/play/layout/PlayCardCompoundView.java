@@ -111,7 +111,7 @@ public class PlayCardCompoundView extends PlayCardViewBase {
             this.setBadge(banner.badge.level);
         } else {
             this.detailView.setVisibility(View.VISIBLE);
-            this.titleText.setText(banner.app.title);
+            this.titleText.setText(banner.app.appName);
             this.bindDownload(banner.app, actionHandler, downloadSource, false);
             this.setBadge(banner.app.badge);
         }

@@ -28,7 +28,7 @@ import unnamed.DownloadProgress;
 import unnamed.DownloadManager;
 import unnamed.ActionHandler;
 import unnamed.DownloadInfo;
-import unnamed.DownloadRequestFactory;
+import unnamed.DownloadPaths;
 import unnamed.ImageLoader;
 import unnamed.NavigationManager;
 import unnamed.DownloadProgressListener;
@@ -73,8 +73,8 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
      */
     public static void continueDownload(long id) {
         DownloadManager manager = UnicomApp.getInstance().getDownloadManager();
-        DownloadInfo entry = manager.getDownloadStore().getEntry(id);
-        manager.enqueue(new DownloadImpl(Download.DownloadType.CONTINUE, DownloadRequestFactory.create(entry.id, entry.name, entry.url, entry.versionCode, entry.packageName, entry.versionName, entry.filePath, entry.iconUrl, entry.progress.totalSize), entry.downloadSource, entry.pathSource, entry.flag));
+        DownloadInfo entry = manager.getDownload(id);
+        UnicomApp.getInstance().getDownloadQueue().addDownload(new DownloadImpl(Download.DownloadType.CONTINUE, DownloadPaths.createSpec(entry.productId, entry.appName, entry.packageName, entry.versionCode, entry.newVersionName, entry.versionName, entry.downloadUrl, entry.iconUrl, entry.progress.total)));
     }
 
     /**
@@ -83,8 +83,8 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
      */
     public static void startDownload(Download.DownloadType downloadType, PlayGameInfo cardInfo, String path) {
         DownloadManager manager = UnicomApp.getInstance().getDownloadManager();
-        manager.enqueue(new DownloadImpl(downloadType,
-                DownloadRequestFactory.create(cardInfo.id, cardInfo.name, cardInfo.downloadUrl, 0, null, null,
+        UnicomApp.getInstance().getDownloadQueue().addDownload(new DownloadImpl(downloadType,
+                DownloadPaths.createSpec(cardInfo.id, cardInfo.name, null, 0, null, null,
                         path, cardInfo.iconUrl, cardInfo.size), Dictionary.DownloadSource.COCOSPLAY.id, Dictionary.PathSource.COCOSPLAY.id, 0));
     }
 
@@ -96,8 +96,8 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
         final DownloadManager manager = UnicomApp.getInstance().getDownloadManager();
         // The task is registered before the info request, so it is already known while the request
         // is pending. An existing task is not added twice.
-        if (!manager.hasTask(cardInfo.id)) {
-            manager.addTask(cardInfo.id);
+        if (!UnicomApp.getInstance().getDownloadQueue().containsPendingId(cardInfo.id)) {
+            UnicomApp.getInstance().getDownloadQueue().addPendingId(cardInfo.id);
         }
         // The second argument is 1 for an UPDATE and 0 for every other type.
         UnicomApp.getInstance().getGameApi().requestDownloadInfo(cardInfo.id, type.equals(Download.DownloadType.UPDATE) ? 1 : 0, new DownloadInfoListener(view, type, cardInfo, manager), new DownloadInfoErrorListener(view, manager, cardInfo, type));
@@ -109,35 +109,35 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
      */
     public static void installOrRemove(long id) {
         DownloadManager downloadManager = UnicomApp.getInstance().getDownloadManager();
-        String filePath = downloadManager.getDownloadStore().getFilePath(id);
-        if (PackageUtils.fileExists(filePath)) {
-            PackageUtils.installApk(UnicomApp.getInstance(), filePath);
+        String filePath = downloadManager.getDestinationPath(id);
+        if (PackageUtils.isApkReadable(filePath)) {
+            PackageUtils.openApkFile(UnicomApp.getInstance(), filePath);
         } else {
             Toast.makeText(UnicomApp.getInstance(), R.string.no_apk_file, Toast.LENGTH_SHORT).show();
-            downloadManager.getDownloadStore().removeRecord(id, filePath);
+            downloadManager.deleteDownload(id, filePath);
         }
     }
 
     protected final void bindDownload(AppInfo cardInfo, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, boolean fallbackUI) {
         // Progress comes from the live download first and falls back to the stored entry. With
         // neither, it stays null and the bar is hidden.
-        Download download = UnicomApp.getInstance().getDownloadManager().getDownload(cardInfo.id);
-        DownloadInfo downloadEntry = UnicomApp.getInstance().getDownloadManager().getDownloadStore().getEntry(cardInfo.id);
+        Download download = UnicomApp.getInstance().getDownloadQueue().findDownloadById(cardInfo.productId);
+        DownloadInfo downloadEntry = UnicomApp.getInstance().getDownloadManager().getDownload(cardInfo.productId);
         DownloadProgress downloadProgress = null;
         if (download != null) {
             // A live download's state overwrites the card's own state before refreshState runs.
             // The status read below is whatever remains after refreshState.
             cardInfo.downloadState = download.getState().ordinal();
-            download.addListener(new DownloadProgressListener(download.getId(), cardInfo, actionHandler));
-            if (download.getProgress() != null) {
-                downloadProgress = download.getProgress();
+            download.addListener(new DownloadProgressListener(download.getConfig().getProductId(), cardInfo, actionHandler));
+            if (download.getInfo() != null) {
+                downloadProgress = download.getInfo();
             } else if (downloadEntry != null) {
                 downloadProgress = downloadEntry.progress;
             }
         } else if (downloadEntry != null) {
             downloadProgress = downloadEntry.progress;
         }
-        PackageUtils.refreshState(cardInfo);
+        PackageUtils.refreshDownloadState(cardInfo);
         int status = cardInfo.downloadState;
         // States are compared by enum ordinal, so reordering Download.DownloadState changes what
         // the stored ints mean.

@@ -35,10 +35,10 @@ public class PlayCardViewMini extends PlayCardViewBase {
     @Override
     public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, NavigationManager actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, this.icon, ThumbnailUtils.ImageType.APPICON);
-        titleText.setText(cardInfo.name);
+        titleText.setText(cardInfo.appName);
         // Selecting the title lets a marquee ellipsize set in the layout scroll without focus.
         titleText.setSelected(true);
-        sizeText.setText(Formatter.formatFileSize(getContext(), cardInfo.size));
+        sizeText.setText(Formatter.formatFileSize(getContext(), cardInfo.apkSize));
         // Both branches set the icon and the background, so a reused view never keeps the previous
         // card's collected look.
         if(cardInfo.collected){

@@ -57,9 +57,9 @@ public class PlayCardViewSingle extends PlayCardViewBase {
     @Override
     public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, NavigationManager actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
-        titleText.setText(cardInfo.name);
+        titleText.setText(cardInfo.appName);
         titleText.setSelected(true);
-        subtitleText.setText(cardInfo.summary);
+        subtitleText.setText(cardInfo.description);
 
         NoticeInfo noticeInfo = cardInfo.notice;
         // A missing notice or type 0 hides the tag. Types 1 to 3 each pick a colour, and any other
@@ -77,7 +77,7 @@ public class PlayCardViewSingle extends PlayCardViewBase {
         } else {
             this.tagText.setVisibility(View.GONE);
         }
-        sizeText.setText(Formatter.formatFileSize(getContext(), cardInfo.size));
+        sizeText.setText(Formatter.formatFileSize(getContext(), cardInfo.apkSize));
         // fallbackUI is true, so each state uses its own colour and button background.
         bindDownload(cardInfo, actionHandler, downloadSource, true);
         setOnClickListener(new SingleCardClickListener(this, actionCallback, cardInfo, pathSource));

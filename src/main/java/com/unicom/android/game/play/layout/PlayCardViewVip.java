@@ -33,9 +33,9 @@ public class PlayCardViewVip extends PlayCardViewBase {
     @Override
     public final void bindCard(AppInfo cardInfo, ImageLoader imageLoader, NavigationManager actionCallback, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
         ThumbnailUtils.loadTypedIcon(cardInfo.iconUrl, imageLoader, icon, ThumbnailUtils.ImageType.APPICON);
-        titleText.setText(cardInfo.name);
+        titleText.setText(cardInfo.appName);
         titleText.setSelected(true);
-        sizeText.setText(Formatter.formatFileSize(getContext(), cardInfo.size));
+        sizeText.setText(Formatter.formatFileSize(getContext(), cardInfo.apkSize));
         bindDownload(cardInfo, actionHandler, downloadSource, true);
         // The whole card is the click target, and the action button keeps its own listener from
         // bindDownload.

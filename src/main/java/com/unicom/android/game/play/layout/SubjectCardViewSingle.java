@@ -57,7 +57,7 @@ public class SubjectCardViewSingle extends IdentifiableRelativeLayout {
 		// The 704 x 296 cap is the same in all three bind methods, so change them together.
 		imageView.setMaxWidth(704);
 		imageView.setMaxHeight(296);
-		imageView.load(card.imageUrl, imageLoader);
+		imageView.setImage(card.imageUrl, imageLoader);
 		// status icon
 		switch (card.type) {
 		case 1:
@@ -124,7 +124,7 @@ public class SubjectCardViewSingle extends IdentifiableRelativeLayout {
 		DocImageView imageView = (DocImageView) thumbnailView.getImage();
 		imageView.setMaxWidth(704);
 		imageView.setMaxHeight(296);
-	    imageView.load(url, imageLoader);
+	    imageView.setImage(url, imageLoader);
 	}
 
 	@Override

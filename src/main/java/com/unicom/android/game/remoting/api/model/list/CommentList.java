@@ -11,9 +11,9 @@ import java.util.List;
 
 import unnamed.PagedDataLoader;
 import unnamed.CommentListCreator;
-import unnamed.PageToken;
+import unnamed.PageItem;
 
-public class CommentList extends PagedDataLoader implements Parcelable {
+public class CommentList extends PagedDataLoader<Object, PageItem> implements Parcelable {
 
     private int page;
     private String listKey;
@@ -33,7 +33,7 @@ public class CommentList extends PagedDataLoader implements Parcelable {
      * Parcel-restored lists leave api null, listKey null and page 0. Call setApi before loading
      * more.
      */
-    private CommentList(List<PageToken> dt, int count, boolean hasMOre) {
+    private CommentList(List<PageItem> dt, int count, boolean hasMOre) {
         super(dt, count, hasMOre);
     }
 
@@ -78,11 +78,11 @@ public class CommentList extends PagedDataLoader implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         int N = items.size();
         dest.writeInt(N);
-        for (PageToken item : items) {
-            dest.writeInt(item.position);
-            dest.writeString(item.token);
+        for (PageItem item : items) {
+            dest.writeInt(item.id);
+            dest.writeString(item.title);
         }
-        dest.writeInt(getCurrentPageStart());
+        dest.writeInt(itemCount());
         if (this.hasMore) {
             dest.writeInt(1);
         } else {

@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.BaseCorpusList;
 import unnamed.CorpusListCreator;
 import unnamed.ListingSection;
-import unnamed.PageToken;
+import unnamed.PageItem;
 
 /**
  * The request method is chosen by listType. The key and page are not parceled.
@@ -34,7 +34,7 @@ public class CorpusList extends BaseCorpusList implements Parcelable {
         this.listType=type;
     }
     
-    private CorpusList(List<PageToken> dt, int count, boolean hasMOre) {
+    private CorpusList(List<PageItem> dt, int count, boolean hasMOre) {
         super(dt, count, hasMOre);
     }
 
@@ -102,11 +102,11 @@ public class CorpusList extends BaseCorpusList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         int N = items.size();
         dest.writeInt(N);
-        for (PageToken item : items) {
-                dest.writeInt(item.position);
-                dest.writeString(item.token);
+        for (PageItem item : items) {
+                dest.writeInt(item.id);
+                dest.writeString(item.title);
         }
-        dest.writeInt(getCurrentPageStart());
+        dest.writeInt(itemCount());
         if (this.hasMore) {
             dest.writeInt(1);
         } else {

@@ -11,12 +11,12 @@ import java.util.List;
 
 import unnamed.PagedDataLoader;
 import unnamed.DebutListCreator;
-import unnamed.PageToken;
+import unnamed.PageItem;
 
 /**
  * Paged list with no key, so null is passed to buildListUrl.
  */
-public class DebutList extends PagedDataLoader implements Parcelable {
+public class DebutList extends PagedDataLoader<Object, PageItem> implements Parcelable {
 
     private int page;
     private UnicunApi api;
@@ -30,7 +30,7 @@ public class DebutList extends PagedDataLoader implements Parcelable {
     /**
      * A list rebuilt this way has api null and page 0. This class has no setApi.
      */
-    private DebutList(List<PageToken> dt, int count, boolean hasMOre) {
+    private DebutList(List<PageItem> dt, int count, boolean hasMOre) {
         super(dt, count, hasMOre);
     }
 
@@ -71,11 +71,11 @@ public class DebutList extends PagedDataLoader implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         int N = items.size();
         dest.writeInt(N);
-        for (PageToken item : items) {
-            dest.writeInt(item.position);
-            dest.writeString(item.token);
+        for (PageItem item : items) {
+            dest.writeInt(item.id);
+            dest.writeString(item.title);
         }
-        dest.writeInt(getCurrentPageStart());
+        dest.writeInt(itemCount());
         if (this.hasMore) {
             dest.writeInt(1);
         } else {

@@ -10,13 +10,13 @@ import com.unicom.android.game.remoting.api.UnicunApi;
 import java.util.List;
 
 import unnamed.PagedDataLoader;
-import unnamed.PageToken;
+import unnamed.PageItem;
 import unnamed.SubjectListCreator;
 
 /**
  * Paged list without a key, so null is passed to buildListUrl.
  */
-public class SubjectList extends PagedDataLoader implements Parcelable {
+public class SubjectList extends PagedDataLoader<Object, PageItem> implements Parcelable {
 
     private int page;
     private UnicunApi api;
@@ -30,7 +30,7 @@ public class SubjectList extends PagedDataLoader implements Parcelable {
     /**
      * Restored instances have api null and page 0. Call setApi before loading further pages.
      */
-    private SubjectList(List<PageToken> dt, int count, boolean hasMOre) {
+    private SubjectList(List<PageItem> dt, int count, boolean hasMOre) {
         super(dt, count, hasMOre);
     }
 
@@ -75,11 +75,11 @@ public class SubjectList extends PagedDataLoader implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         int N = items.size();
         dest.writeInt(N);
-        for (PageToken item : items) {
-            dest.writeInt(item.position);
-            dest.writeString(item.token);
+        for (PageItem item : items) {
+            dest.writeInt(item.id);
+            dest.writeString(item.title);
         }
-        dest.writeInt(getCurrentPageStart());
+        dest.writeInt(itemCount());
         if (this.hasMore) {
             dest.writeInt(1);
         } else {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a VIP payment or unsubscription went through. */
+public interface VipPayCallback {
+    void onResult(VipPayController controller);
+}
