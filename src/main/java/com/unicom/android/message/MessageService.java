@@ -2,6 +2,7 @@ package com.unicom.android.message;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -11,6 +12,7 @@ import com.unicom.android.cache.DatabaseHelper;
 import com.unicom.android.localdb.UserItem;
 import com.unicom.android.log.Logger2;
 import com.unicom.android.network.RequestStarter;
+import com.unicom.android.network.UrlBuilder;
 
 /**
  * Started service that pulls user and system message lists when the user is logged in and pulling
@@ -25,6 +27,11 @@ public class MessageService extends Service {
     public static MessageManager instance = null;
     public static String pushId = "4725327911883929767";
 
+    /** The sample icons' hosts are not called as written: the stand-in server's image path serves them. */
+    private static String demoIcon(String url) {
+        return "http://" + UrlBuilder.getHost() + ":" + UrlBuilder.getPort() + "/img" + Uri.parse(url).getPath();
+    }
+
     /**
      * Adds a fixed notice user to the local user table. It runs on each onCreate.
      */
@@ -34,7 +41,7 @@ public class MessageService extends Service {
             UserItem item = new UserItem();
             item.userId = "123";
             item.userName = "沃游戏官方通知";
-            item.userIcon = "http://i1.img.969g.com/news/imgx2013/09/27/199_171327_255a7_lit.jpg";
+            item.userIcon = demoIcon("http://i1.img.969g.com/news/imgx2013/09/27/199_171327_255a7_lit.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
     }
@@ -48,14 +55,14 @@ public class MessageService extends Service {
             UserItem item = new UserItem();
             item.userId = "11111";
             item.userName = "玄冥a";
-            item.userIcon = "http://i1.img.969g.com/news/imgx2013/09/27/199_171327_255a7_lit.jpg";
+            item.userIcon = demoIcon("http://i1.img.969g.com/news/imgx2013/09/27/199_171327_255a7_lit.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
         {
             UserItem item = new UserItem();
             item.userId = "22222";
             item.userName = "全智贤a";
-            item.userIcon = "http://i6.hexunimg.cn/2015-05-06/175572057.jpg";
+            item.userIcon = demoIcon("http://i6.hexunimg.cn/2015-05-06/175572057.jpg");
 
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
@@ -63,21 +70,21 @@ public class MessageService extends Service {
             UserItem item = new UserItem();
             item.userId = "33333";
             item.userName = "梅超风a";
-            item.userIcon = "http://img1.imgtn.bdimg.com/it/u=2417300042,225041789&fm=21&gp=0.jpg";
+            item.userIcon = demoIcon("http://img1.imgtn.bdimg.com/it/u=2417300042,225041789&fm=21&gp=0.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
         {
             UserItem item = new UserItem();
             item.userId = "44444";
             item.userName = "千颂伊a";
-            item.userIcon = "http://i6.hexunimg.cn/2015-05-06/175572057.jpg";
+            item.userIcon = demoIcon("http://i6.hexunimg.cn/2015-05-06/175572057.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
         {
             UserItem item = new UserItem();
             item.userId = "55555";
             item.userName = "叶落山红一片a";
-            item.userIcon = "http://wb.lzbs.com.cn/res/1/20110107/60141294364771848.jpg";
+            item.userIcon = demoIcon("http://wb.lzbs.com.cn/res/1/20110107/60141294364771848.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
 
@@ -85,35 +92,35 @@ public class MessageService extends Service {
             UserItem item = new UserItem();
             item.userId = "211111";
             item.userName = "玄冥";
-            item.userIcon = "http://i1.img.969g.com/news/imgx2013/09/27/199_171327_255a7_lit.jpg";
+            item.userIcon = demoIcon("http://i1.img.969g.com/news/imgx2013/09/27/199_171327_255a7_lit.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
         {
             UserItem item = new UserItem();
             item.userId = "8320960350856756310";
             item.userName = "全智贤";
-            item.userIcon = "http://i6.hexunimg.cn/2015-05-06/175572057.jpg";
+            item.userIcon = demoIcon("http://i6.hexunimg.cn/2015-05-06/175572057.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
         {
             UserItem item = new UserItem();
             item.userId = "233333";
             item.userName = "梅超风";
-            item.userIcon = "http://img1.imgtn.bdimg.com/it/u=2417300042,225041789&fm=21&gp=0.jpg";
+            item.userIcon = demoIcon("http://img1.imgtn.bdimg.com/it/u=2417300042,225041789&fm=21&gp=0.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
         {
             UserItem item = new UserItem();
             item.userId = "244444";
             item.userName = "千颂伊";
-            item.userIcon = "http://i6.hexunimg.cn/2015-05-06/175572057.jpg";
+            item.userIcon = demoIcon("http://i6.hexunimg.cn/2015-05-06/175572057.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
         {
             UserItem item = new UserItem();
             item.userId = "255555";
             item.userName = "叶落山红一片";
-            item.userIcon = "http://wb.lzbs.com.cn/res/1/20110107/60141294364771848.jpg";
+            item.userIcon = demoIcon("http://wb.lzbs.com.cn/res/1/20110107/60141294364771848.jpg");
             DatabaseHelper.getInstance(this).getSdkThirdDao().insert(item);
         }
     }

@@ -28,6 +28,7 @@ import com.unicom.android.login.LoginDialog;
 import com.unicom.android.login.UiRefreshCallback;
 import com.unicom.android.network.RequestStarter;
 import com.unicom.android.network.RequestUtils;
+import com.unicom.android.network.UrlBuilder;
 import com.unicom.android.search.AgentInfo;
 import com.unicom.android.tab.TabPage;
 import com.unicom.android.tabflow.flowentity.FlowRegisterAwardBody;
@@ -808,7 +809,7 @@ private void showSelfDialog(int type) {
 			StatReporter.reportAllClick(StatConstants.flowExchangeStat, -1, "-1", "", -1);
 			WebViewParaModel model = new WebViewParaModel();
 			model.expansion = getFlowPara();
-			model.url = "https://flowbank.example/wfservice/html/exchange.html";
+			model.url = UrlBuilder.getImageHost() + "/wfservice/html/exchange.html";
 			model.from = 102;
 			ActivityLauncher.openWebViewModel(mContext, model,
 					new String[] { StatConstants.exchangeTag });
@@ -816,7 +817,7 @@ private void showSelfDialog(int type) {
 			StatReporter.reportAllClick(StatConstants.largessStat, -1, "-1", "", -1);
 			WebViewParaModel model = new WebViewParaModel();
 			model.expansion = getFlowPara();
-			model.url = "https://flowbank.example/wfservice/html/largess.html";
+			model.url = UrlBuilder.getImageHost() + "/wfservice/html/largess.html";
 			model.from = 102;
 			ActivityLauncher.openWebViewModel(mContext, model,
 					new String[] { StatConstants.exchangeTag });
