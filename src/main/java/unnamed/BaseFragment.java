@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -44,6 +45,8 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     protected boolean restored;
     protected ViewGroup contentView;
     PageStateController stateView;
+    protected Context context;
+    protected BroadcastReceiver uploadReceiver;
 
     protected BaseFragment() {
         setArguments(new Bundle());
@@ -54,6 +57,10 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     protected abstract void initViews();
 
     protected abstract void loadData();
+
+    /** Redraws the page's list; the upload receiver calls it once a new picture is saved. */
+    protected void refreshList() {
+    }
 
     protected final void showLoading() {
         stateView.setMode(0, null);
@@ -113,6 +120,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
         super.onCreate(bundle);
         restored = false;
         listeners = new HashSet<Cancellable>();
+        context = getActivity();
     }
 
     @Override

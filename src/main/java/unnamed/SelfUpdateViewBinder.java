@@ -38,7 +38,7 @@ final class SelfUpdateViewBinder implements DialogViewBinder, View.OnClickListen
         ErrorReport info = task.updateInfo;
         if (v.getId() == R.id.positive_button) {
             // version_name is kept in sessionId, the url in userId, the size in timestamp.
-            Download download = new DownloadImpl(Download.DownloadType.DOWNLOAD, DownloadPaths.createSpec(0L,
+            Download download = new DownloadImpl(Download.DownloadType.SELFUPDATE, DownloadPaths.createSpec(0L,
                     activity.getString(R.string.app_name), info.packageName, info.errorCode,
                     info.sessionId, info.sessionId, info.userId, null, info.timestamp));
             download.addListener(task);

@@ -55,6 +55,7 @@ import unnamed.RequestSizeFilter;
 import unnamed.SelfUpdateTask;
 import unnamed.ServiceApi;
 import unnamed.UserInfo;
+import unnamed.UserProfile;
 
 /**
  * Application singleton that builds the caches, network client and download machinery in onCreate;
@@ -79,6 +80,7 @@ public class UnicomApp extends Application
     private LoginListener downloadCallback;
     private UserInfo gameListener;
     private ListenerList settings;
+    private final UserProfile userProfile = new UserProfile();
 
     public static UnicomApp getInstance()
     {
@@ -158,6 +160,11 @@ public class UnicomApp extends Application
     public final ApiClient getNetworkClient()
     {
         return this.networkClient;
+    }
+
+    public final UserProfile getUserProfile()
+    {
+        return this.userProfile;
     }
 
     public final UserInfo getGameListener()

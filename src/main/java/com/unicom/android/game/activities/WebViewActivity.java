@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
-import com.unicom.android.game.remoting.api.UnicunApi;
+import unnamed.ApiClient;
 
 import unnamed.AppInfo;
 import unnamed.LeftButtonListener;
@@ -48,7 +48,7 @@ public class WebViewActivity extends ActionBarActivity {
 		return activity.container;
 	}
 	
-	public static UnicunApi getUnicunApi(WebViewActivity activity) {
+	public static ApiClient getUnicunApi(WebViewActivity activity) {
 		return activity.unicunApi;
 	}
 	
@@ -72,14 +72,14 @@ public class WebViewActivity extends ActionBarActivity {
 	
 	private WebView webView;
 	private LinearLayout container;
-	private UnicunApi unicunApi;
+	private ApiClient unicunApi;
 	private DownloadManager sessionManager;
 	private DownloadQueue pageManager;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		unicunApi = UnicomApp.getInstance().getUnicunApi();
+		unicunApi = UnicomApp.getInstance().getNetworkClient();
 		sessionManager = UnicomApp.getInstance().getDownloadManager();
 		pageManager = sessionManager;
 		setContentView(R.layout.webview_activity);

@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.Banner;
 import unnamed.ImageLoader;
 import unnamed.AutoScrollHandler;
-import unnamed.BannerPageChangeListener;
+import unnamed.LoopBannerPageChangeListener;
 import unnamed.BannerPagerAdapter;
 import unnamed.NavigationManager;
 
@@ -134,7 +134,7 @@ public class LoopBannerViewer extends RelativeLayout {
 		// count is 0, matching the dot set to 0 above.
 		this.viewFlow.setSelection(this.currentCount
 				* 100);
-		this.viewFlow.setOnViewSwitchListener(new BannerPageChangeListener(this));
+		this.viewFlow.setOnViewSwitchListener(new LoopBannerPageChangeListener(this));
 	}
 
 	protected void onDetachedFromWindow()
