@@ -26,7 +26,7 @@ public final class LogRequest extends Request {
 	private byte[] body;
 
 	public LogRequest(String url, LogEvent event, Listener<LogResult> listener, ErrorListener errorListener) {
-		super(url, errorListener);
+		super(Method.POST, url, errorListener);
 		setShouldCache(false);
 		// The retry policy is built from 20 * 1000 = 20000, 1 and 2f.
 		setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 1, 2f));

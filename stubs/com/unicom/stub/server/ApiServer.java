@@ -301,7 +301,7 @@ public class ApiServer {
     }
 
     /** The objects of a table of the data file (created empty when missing). */
-    List<JsonObject> t(String table) {
+    public List<JsonObject> t(String table) {
         if (!db.has(table)) db.add(table, new JsonArray());
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : db.getAsJsonArray(table)) list.add(e.getAsJsonObject());
@@ -991,8 +991,9 @@ public class ApiServer {
 
         // log sink and images
         route("/log/", r -> {
-            insert("logs", o("event", r.path.substring(5), "body", r.body));
-            return "SUCCESS";
+            JsonArray events = r.j.has("data") && r.j.get("data").isJsonArray() ? r.j.getAsJsonArray("data") : new JsonArray();
+            for (JsonElement e : events) insert("logs", o("event", r.path.substring(5), "data", e));
+            return events.size() > 0 ? "SUCCESS" : "FAILURE";
         });
         route("/img/", this::image);
     }

@@ -2,7 +2,8 @@
  * Stand-in for the Android device: it is not part of the app. Under Robolectric it starts the stand-in
  * server, boots the app as the manifest declares it (ApplicationTool, then the launcher intent to
  * SplashActivity), lets the person's first-start taps happen (guide page, terms, back on the update
- * offered), follows the activities the app starts until the main screen shows, hosts each of the five
+ * offered, closing the entry banner), follows the activities the app starts until the main screen shows
+ * with its entry banner closed, hosts each of the five
  * tabs' activities as the tab host would, and prints the text each tab shows.
  * Run by the README's start command: mvn -q test -Dtest=StartDevice -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -38,13 +39,15 @@ import org.robolectric.shadows.ShadowTabHost;
 @RunWith(RobolectricTestRunner.class)
 public class StartDevice {
 
+    private static boolean bannerClosed;
+
     @Test
     public void start() throws Exception {
         ApiServer.start(Integer.getInteger("server.port", 18080));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.unicom.android.game", SplashActivity.class.getName());
         Activity current = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        for (int step = 0; step < 400 && !(current instanceof MainActivity); step++) {
+        for (int step = 0; step < 400 && !(current instanceof MainActivity && bannerClosed); step++) {
             tapThroughFirstStart(current);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -56,6 +59,7 @@ public class StartDevice {
         if (!(current instanceof MainActivity)) {
             throw new IllegalStateException("the main screen did not show");
         }
+        System.out.println("== entry banner: " + (bannerClosed ? "shown and closed" : "none shown"));
         MainActivity main = (MainActivity) current;
         for (int tab = 0; tab < MainActivity.tabViews.length; tab++) {
             MainActivity.tabViews[tab].performClick();
@@ -82,7 +86,7 @@ public class StartDevice {
         return tab;
     }
 
-    /** What a person does on the first start: leave the guide pages, accept the terms, decline the update offered (back). */
+    /** What a person does on the first start: leave the guide pages, accept the terms, decline the update offered (back), close the entry banner. */
     private static void tapThroughFirstStart(Activity splash) {
         View enter = visible(splash.getWindow().getDecorView(), R.id.kaiqi);
         if (enter != null) {
@@ -93,6 +97,9 @@ public class StartDevice {
             dialog.findViewById(R.id.btn_ok).performClick();
         } else if (dialog instanceof UpdateDialog && dialog.isShowing()) {
             dialog.onBackPressed();
+        } else if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_close_bannerdialog) != null) {
+            dialog.findViewById(R.id.tv_close_bannerdialog).performClick();
+            bannerClosed = true;
         }
     }
 

@@ -21,6 +21,7 @@ import com.unicom.android.widget.DownloadActionButton;
  */
 public class UpdateDialog extends Dialog implements DownloadListener4 {
     private int mode;
+    private View.OnClickListener listener;
     private View.OnClickListener clickListener;
 
     private com.unicom.android.model.UpdateInfo updateInfo;
@@ -36,14 +37,15 @@ public class UpdateDialog extends Dialog implements DownloadListener4 {
     }
 
     /**
-     * Only clickListener is kept, and it is attached to the exit view. Modes 2 and 3 cannot be
-     * cancelled with back. Touching outside never cancels.
+     * listener takes the download button's tap in mode 1 (no Wi-Fi); clickListener is attached to
+     * the exit view. Modes 2 and 3 cannot be cancelled with back. Touching outside never cancels.
      */
     public UpdateDialog(Context ctx, int mode,
                         View.OnClickListener listener, View.OnClickListener clickListener,
                         com.unicom.android.model.UpdateInfo updateInfo) {
         this(ctx);
         this.mode = mode;
+        this.listener = listener;
         this.clickListener = clickListener;
         this.updateInfo = updateInfo;
         if (mode == 3 || mode == 2) {
@@ -78,6 +80,9 @@ public class UpdateDialog extends Dialog implements DownloadListener4 {
 
         downloadButton = (DownloadActionButton) findViewById(R.id.download);
         downloadButton.syncDownloadState(downloadInfo, this, StatConstants.SELF_UPDATE);
+        if (mode == 1) {
+            downloadButton.setOnClickListener(listener);
+        }
         updateExitVisibility();
     }
 

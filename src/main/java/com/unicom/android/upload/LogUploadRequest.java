@@ -25,7 +25,7 @@ public class LogUploadRequest extends Request {
 	private Response.Listener listener;
 
 	public LogUploadRequest(String url, LogEvent event, Response.Listener listener, ErrorListener errorListener) {
-		super(url, errorListener);
+		super(Method.POST, url, errorListener);
 		setShouldCache(false);
 		setRetryPolicy(new DefaultRetryPolicy(20000, 1, 2.0F));
 		this.event = event;

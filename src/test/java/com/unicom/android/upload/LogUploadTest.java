@@ -1,11 +1,14 @@
 package com.unicom.android.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.android.volley.NetworkResponse;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.analytics.StatReporter;
 import com.unicom.android.upload.db.EventStore;
@@ -37,9 +40,10 @@ public class LogUploadTest {
         }
         assertEquals(1, kept.size());
         assertEquals("uniLogin", kept.get(0).getEventKey());
+        String data = kept.get(0).getEventData();
 
         // the next start, with the sink up, sends what was kept (SplashActivity.onBootDone)
-        ApiServer.start(ApiServer.DEFAULT_PORT);
+        ApiServer sinkServer = ApiServer.start(ApiServer.DEFAULT_PORT);
         PrefKeys.logBaseUrl.set(sink);
         StatReporter.release();
         StatReporter.uploadPendingLogs();
@@ -49,6 +53,12 @@ public class LogUploadTest {
             kept = store.queryAll();
         }
         assertEquals(0, kept.size());
+        // the sink read the event's data from the request's body
+        boolean received = false;
+        for (JsonObject row : sinkServer.t("logs")) {
+            received |= row.get("data").toString().equals(new JsonParser().parse(data).toString());
+        }
+        assertTrue(received);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.unicom.android.game.activities;
 
+import static com.unicom.android.download.DownloadTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.download.DownloadTestSupport;
 import com.unicom.android.game.MainActivity;
 import com.unicom.android.game.R;
+import com.unicom.android.game.RegisterRuleActivity;
 import com.unicom.android.login.UpdateDialog;
 import com.unicom.android.login.UpdateManager;
 import com.unicom.android.widget.MyScrollLayout;
@@ -26,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: guide pages, terms, the init config with its bundled fallback, then the main screen. */
+/**
+ * J1: guide pages, terms with their agreement link, the init config with its bundled fallback, the
+ * update offered off Wi-Fi (J3), then the main screen with the init config's entry banner (J2).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -36,6 +45,7 @@ public class SplashActivityTest {
         Field fresh = UpdateManager.class.getDeclaredField("instance"); // one left by an earlier test
         fresh.setAccessible(true);
         fresh.set(null, null);
+        DownloadTestSupport.forget(); // no self-update left by an earlier test
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.first).getVisibility());
         MyScrollLayout pages = (MyScrollLayout) splash.findViewById(R.id.scrolllayout);
@@ -44,21 +54,28 @@ public class SplashActivityTest {
         pages.getChildAt(1).findViewById(R.id.kaiqi).performClick();
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(terms.isShowing());
+        terms.findViewById(R.id.game_center_user_agreement).performClick();
+        Intent agreement = shadowOf(splash).getNextStartedActivity();
+        assertEquals(RegisterRuleActivity.class.getName(), agreement.getComponent().getClassName());
+        RegisterRuleActivity rules = Robolectric.buildActivity(RegisterRuleActivity.class, agreement).setup().get();
+        assertTrue(((TextView) rules.findViewById(R.id.content)).getText().length() > 0);
+        assertTrue(terms.isShowing());
         terms.findViewById(R.id.btn_ok).performClick();
         assertTrue((Boolean) PrefKeys.bootTermsIsHave.get());
 
-        // the init and update requests answer on Volley's threads; the person declines the update offered
-        boolean offered = false;
+        // the init and update requests answer on Volley's threads; off Wi-Fi the person taps download
+        // on the update offered, which goes on downloading while the splash goes on
+        UpdateDialog offered = null;
         for (int i = 0; i < 200 && !(splash.initialized && splash.updateChecked); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog shown = ShadowDialog.getLatestDialog();
             if (shown instanceof UpdateDialog && shown.isShowing()) {
-                offered = true;
-                shown.onBackPressed();
+                offered = (UpdateDialog) shown;
+                shown.findViewById(R.id.download).performClick();
             }
             Thread.sleep(50);
         }
-        assertTrue(offered && splash.initialized && splash.updateChecked);
+        assertTrue(offered != null && !offered.isShowing() && splash.initialized && splash.updateChecked);
         // the config is the server's initialize.do reply, not the bundled one
         assertTrue(((String) PrefKeys.template.get()).contains("IN_GAME"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -67,6 +84,20 @@ public class SplashActivityTest {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertTrue(next != null);
+
+        // the entry banner of the init config shows its image over the main screen and closes
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        Dialog[] banner = {null};
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.iv_banner_showpage) != null) banner[0] = d;
+            }
+            return banner[0] != null;
+        });
+        assertTrue(((ImageView) banner[0].findViewById(R.id.iv_banner_showpage)).getDrawable() != null);
+        banner[0].findViewById(R.id.tv_close_bannerdialog).performClick();
+        assertFalse(banner[0].isShowing());
+        DownloadTestSupport.forget();
     }
 
     @Test
