@@ -30,7 +30,7 @@ public final class ScreenshotPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        ScreenshotView screenshotView = (ScreenshotView) this.inflater.inflate(R.layout.screenshot, container, false);
+        ScreenshotView screenshotView = (ScreenshotView) this.inflater.inflate(R.layout.screenshots_page, container, false);
         screenshotView.loadScreenshot((String) ScreenshotsActivity.getScreenshotUrls().get(position), this.callback);
         container.addView(screenshotView);
         // The view itself is returned as the page key, which is why isViewFromObject compares by

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.SecureRandom;
@@ -309,33 +310,58 @@ public class AccountSilentAPI {
         }
     }
 
-    /** The stand-in issues no vouchers: every page of the signed-in user's list is empty. */
-    public void getUsefulVouchers(int pageSize, int page, final OnGetUsefulVouchersListener l) {
-        final Object result = UsefulVouchers.parseUsefulVouchers(voucherPage("useful_wo_voucher"));
-        handler.post(new Runnable() {
+    /**
+     * A page of the signed-in user's vouchers, asked of the points API of the stand-in server
+     * (auth_base_url), which keeps each user's vouchers.
+     */
+    public void getUsefulVouchers(final int pageSize, final int page, final OnGetUsefulVouchersListener l) {
+        final String key = current;
+        new Thread("vouchers") {
             public void run() {
-                l.onRequestReuslt(result);
+                final Object result = UsefulVouchers.parseUsefulVouchers(voucherPage(key, "useful_wo_voucher",
+                        UsefulVouchers.setUsefulVoucherParms(pageSize, page)));
+                handler.post(new Runnable() {
+                    public void run() {
+                        l.onRequestReuslt(result);
+                    }
+                });
             }
-        });
+        }.start();
     }
 
-    public void getUselessVouchers(int pageSize, int page, final OnGetUselessVouchersListener l) {
-        final Object result = UselessVouchers.parseUselessVouchers(voucherPage("useless_wo_voucher"));
-        handler.post(new Runnable() {
+    public void getUselessVouchers(final int pageSize, final int page, final OnGetUselessVouchersListener l) {
+        final String key = current;
+        new Thread("vouchers") {
             public void run() {
-                l.onRequestReuslt(result);
+                final Object result = UselessVouchers.parseUselessVouchers(voucherPage(key, "useless_wo_voucher",
+                        UselessVouchers.setUselessVoucherParms(pageSize, page)));
+                handler.post(new Runnable() {
+                    public void run() {
+                        l.onRequestReuslt(result);
+                    }
+                });
             }
-        });
+        }.start();
     }
 
-    private ByteArrayInputStream voucherPage(String name) {
-        JSONObject page = new JSONObject();
+    /** The reply to {name: {user_id, paging_param}}, or an error reply when the server can't be reached. */
+    private InputStream voucherPage(String key, String name, String request) {
+        JSONObject account = key == null ? null : load(key);
         try {
-            page.put(name, new JSONObject().put("result_list", new org.json.JSONArray()));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
+            JSONObject body = new JSONObject(request);
+            body.getJSONObject(name).put("user_id", account == null ? "" : account.optString("userId"));
+            Properties settings = new Properties();
+            settings.load(context.getAssets().open("unicom.properties"));
+            HttpURLConnection c = (HttpURLConnection) new URL(settings.getProperty("auth_base_url") + "/pnt-api/pnt_api/qry/"
+                    + name).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+            return c.getInputStream();
+        } catch (IOException | JSONException e) {
+            Log.w(TAG, "vouchers not fetched", e);
+            return new ByteArrayInputStream(("{\"" + name + "\":{\"err_cd\":\"9999\"}}").getBytes());
         }
-        return new ByteArrayInputStream(page.toString().getBytes());
     }
 
     private void sendCode(String purpose, String phone, boolean mustExist, OnGetSMSCodeResultListener l) {

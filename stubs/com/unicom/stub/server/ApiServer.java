@@ -93,10 +93,11 @@ public class ApiServer {
             return v == null ? "" : v;
         }
 
-        /** The signed-in user from the user_id header (jsondata's user_id as fallback), else guest "0". */
+        /** The signed-in user from the user_id header (jsondata's, then the query's user_id as fallbacks), else guest "0". */
         String user() {
             String u = header("user_id");
             if (u.isEmpty() || u.equals("null")) u = js("user_id");
+            if (u.isEmpty() || u.equals("null")) u = p("user_id");
             return u.isEmpty() || u.equals("null") ? "0" : u;
         }
     }
@@ -770,7 +771,9 @@ public class ApiServer {
             JsonObject mine = claim(str(gift, "id"), r.user());
             JsonArray codes = gift.getAsJsonArray("codes");
             int taken = where("claims", "gift_id", str(gift, "id")).size();
-            int verify = mine != null ? 1 : num(gift, "end_time") < System.currentTimeMillis() ? 2 : taken >= codes.size() ? 3 : 0;
+            boolean member = str(user(r.user()), "vip").equals("true");
+            int verify = mine != null ? 1 : num(gift, "end_time") < System.currentTimeMillis() ? 2 : taken >= codes.size() ? 3
+                    : str(gift, "vip").equals("true") && !member ? 4 : 0; // 4: a VIP gift for members only
             if (verify == 0) {
                 mine = insert("claims", o("gift_id", str(gift, "id"), "user_id", r.user(), "coupon", codes.get(taken).getAsString(),
                         "time", System.currentTimeMillis()));
@@ -979,6 +982,16 @@ public class ApiServer {
             event(r.user(), r.js("product_id"), r.ji("type", 1), "");
             return result(0);
         });
+        route("/vpn/user/bw.do", r -> {
+            // the VPN's white list, the games' packages, those published since the list the phone holds
+            JsonObject body = r.j.has("body") ? r.j.getAsJsonObject("body") : new JsonObject();
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long since = format.parse(str(body, "date").isEmpty() ? "2015-01-01 00:00:00" : str(body, "date")).getTime();
+            List<JsonElement> white = map(where("games", g -> num(g, "publish_time") > since),
+                    g -> o("pkgname", str(g, "package_name"), "ctype", "1", "cstatus", "1"));
+            return o("rescode", "0000", "resmsg", format.format(new java.util.Date()), "total", String.valueOf(white.size()),
+                    "data", arr(white).toString());
+        });
         route("/traffic/", r -> {
             JsonObject u = user(r.user());
             StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>流量专区</h3><p>")
@@ -1042,6 +1055,17 @@ public class ApiServer {
             JsonObject paging = in.has("paging_param") ? copy(in.get("paging_param")) : new JsonObject();
             paging.addProperty("record_total", String.valueOf(num(u, "vouchers")));
             out = o("paging_param", paging);
+        } else if (order.endsWith("_wo_voucher")) {
+            // the user's vouchers (the count above), all still usable: a page of them, and no used ones
+            JsonObject paging = in.has("paging_param") ? in.getAsJsonObject("paging_param") : new JsonObject();
+            int size = (int) Math.max(1, num(str(paging, "page_size")));
+            int count = order.startsWith("useful") ? (int) num(u, "vouchers") : 0;
+            JsonArray list = new JsonArray();
+            for (int i = (int) (Math.max(1, num(str(paging, "current_page"))) - 1) * size; i < count && list.size() < size; i++) {
+                list.add(o("voucher_id", num(u, "user_id") * 100 + i + 1, "face_value", 500, "left_millis", 30 * DAY,
+                        "sequence_number", String.valueOf(i + 1), "scope", new JsonArray()));
+            }
+            out = o("result_list", list);
         } else {
             Reply reply = new Reply("application/json", utf8("{}"));
             reply.status = 404;

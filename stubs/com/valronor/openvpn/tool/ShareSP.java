@@ -8,10 +8,15 @@ import android.content.SharedPreferences;
 
 public class ShareSP {
 
-	private final SharedPreferences preferences;
+	// One store for the process: the shell saves the phone number through the class (ReflectInvoke).
+	private static SharedPreferences preferences;
+	private static String unsaved; // a number saved before the store was opened
 
 	public ShareSP(Context context) {
 		preferences = context.getSharedPreferences("vpn_core", Context.MODE_PRIVATE);
+		if (unsaved != null) {
+			savePhoneNum(unsaved);
+		}
 	}
 
 	public int getVpnStatus() {
@@ -27,8 +32,11 @@ public class ShareSP {
 		return preferences.getString("phone_num", "");
 	}
 
-	public void savePhoneNum(String account) {
-		preferences.edit().putString("phone_num", account).commit();
+	public static void savePhoneNum(String account) {
+		unsaved = preferences == null ? account : null;
+		if (preferences != null) {
+			preferences.edit().putString("phone_num", account).commit();
+		}
 	}
 
 	public String getBWLWhiteDefault() {

@@ -2,31 +2,29 @@ package com.unicom.dcLoader;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import com.unicom.android.game.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** S2: the payment SDK is a native library the app does not ship, so initialising it reports init failed: unpaid. */
+/**
+ * S2: the demo screen opens and its button initialises the payment SDK, a native library the app does not ship,
+ * so it reports init failed: unpaid. Instrumented, the package's native methods answer defaults.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.unicom.dcLoader")
 public class UtilsTest {
 
     @Test
-    public void initWithoutTheSdkLibraryReportsInitFailed() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        final int[] result = {0};
-        Utils.getInstances().initSDK(activity, 0, new Utils$UnipayPayResultListener() {
-            public void PayResult(String payId, int code, String message) {
-                result[0] = code;
-            }
-
-            public void FlowPackageResult(int code, String c, String desc, String extra, String info) {
-            }
-        });
+    public void theScreensButtonReportsInitFailed() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(R.id.button1).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Utils.INIT_FIALD, result[0]);
+        assertEquals(Utils.INIT_FIALD + ":init failed", ShadowToast.getTextOfLatestToast());
     }
 }

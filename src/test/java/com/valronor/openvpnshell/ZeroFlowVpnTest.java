@@ -1,22 +1,28 @@
 package com.valronor.openvpnshell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.solnevex.android.receivers.VpnClickReceiver;
+import com.solnevex.android.tool.Tool;
 import com.solnevex.android.tool.VPNTool;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.R;
 import com.unicom.android.tabflow.FlowMainCenter;
+import com.unicom.android.tabme.SettingActivity;
+import com.unicom.stub.server.ApiServer;
+import com.valronor.flow.encrypt.util.DESedeUtil;
 import com.valronor.openvpn.aidl.IManageServiceAidl;
+import com.valronor.openvpn.tool.ShareSP;
+import com.valronor.openvpnshell.bwlistdemo.utils.FileOperation;
 import com.valronor.openvpnshell.component.ManageService;
-import com.valronor.openvpnshell.reflect.FlowPackagePara;
-import com.valronor.openvpnshell.reflect.IflowPackage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** J24: the notification switch turns the zero-flow VPN on and off; a flow order stays unpaid. */
+/** J24: the notification switch turns the zero-flow VPN on and off; a flow order stays unpaid; the login's white list. */
 @RunWith(RobolectricTestRunner.class)
 public class ZeroFlowVpnTest {
 
@@ -103,16 +109,28 @@ public class ZeroFlowVpnTest {
         assertEquals(R.drawable.vpn_switch_off, shadowOf(vpnSwitch.getDrawable()).getCreatedFromResId());
     }
 
+    /** J29: the settings ask the VPN service for the signed-in phone's flow order, which stays unpaid. */
     @Test
-    public void flowOrderStaysUnpaid() {
-        final int[] answer = { -1 };
-        VPNTool.getInstance(app).getFlowOrder("13800138000", new IflowPackage() {
-            @Override
-            public void onResult(int result, FlowPackagePara[] paras) {
-                answer[0] = result;
-            }
-        });
+    public void settingsShowTheDedicatedLineNotOrdered() {
+        PrefKeys.loginState.set(true);
+        PrefKeys.phoneNum.set("13800138000");
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ManageService.RESULT_NO_ORDER, answer[0]);
+        assertEquals("沃专线流量设置(未开通)", ((TextView) settings.findViewById(R.id.dedicated_line)).getText().toString());
+    }
+
+    /** J26: a login hands the VPN core the phone number and fetches the white list from the server. */
+    @Test
+    public void aLoginSavesThePhoneInTheCoreAndFetchesTheWhiteList() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        ShareSP core = new ShareSP(app);
+        VPNTool.getInstance(app).askWhite();
+        assertEquals(DESedeUtil.encrypt("13800138000", Tool.ENCRYPT_KEY), core.getPhoneNum());
+        String list = "";
+        for (int i = 0; i < 500 && !list.contains("\"pkgname\":\"com.demo.xianjian\""); i++) {
+            Thread.sleep(10);
+            list = app.getFileStreamPath("school_list").exists() ? FileOperation.read(app, "school_list") : "";
+        }
+        assertTrue(list, list.contains("\"pkgname\":\"com.demo.xianjian\""));
     }
 }

@@ -11,8 +11,11 @@ package com.unicom.stub.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,7 @@ import com.unicom.android.game.R;
 import com.unicom.android.game.activities.SplashActivity;
 import com.unicom.android.login.UpdateDialog;
 import com.unicom.stub.server.ApiServer;
+import com.valronor.openvpnshell.component.ManageService;
 
 import java.time.Duration;
 
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -41,6 +46,7 @@ public class StartDevice {
     @Test
     public void start() throws Exception {
         ApiServer.start(Integer.getInteger("server.port", 18080));
+        connectTheVpnService();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.unicom.android.game", SplashActivity.class.getName());
         Activity current = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -65,6 +71,20 @@ public class StartDevice {
             collect(shown.getWindow().getDecorView(), out);
             System.out.println("== tab " + (tab + 1) + ": " + text(MainActivity.tabViews[tab].findViewById(R.id.item_name))
                     + " (" + shown.getClass().getSimpleName() + ")" + out);
+        }
+    }
+
+    /**
+     * What Android does for the bindService of the application's start (OpenVpnSys), which Robolectric
+     * answers with no service: creates ManageService and hands each bound connection its binder.
+     */
+    private static void connectTheVpnService() {
+        shadowOf(Looper.getMainLooper()).idle(); // Robolectric's own answer first
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ManageService.class);
+        IBinder binder = Robolectric.buildService(ManageService.class, intent).create().get().onBind(intent);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(intent.getComponent(), binder);
         }
     }
 

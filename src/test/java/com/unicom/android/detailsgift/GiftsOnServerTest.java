@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 the gift tab, J16 a gift's detail and claiming its code, on the stand-in server and the account stand-in. */
+/** J15 the gift tab, J16 a gift's detail and claiming its code (a VIP gift for members only), on the stand-in server and the account stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsOnServerTest {
     static final String PHONE = "13800000002";
@@ -86,6 +86,18 @@ public class GiftsOnServerTest {
         return null;
     }
 
+    /** The claim button of the gift of this title in a row. */
+    static View claimButton(View view, String gift) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = claimButton(((ViewGroup) view).getChildAt(i), gift);
+            if (found != null) {
+                return found;
+            }
+        }
+        View name = view.findViewById(R.id.tv_gift_name);
+        return name instanceof TextView && ((TextView) name).getText().toString().equals(gift) ? view.findViewById(R.id.tv_exchange) : null;
+    }
+
     /** An account on the account stand-in (its code read from the "SMS" it logs), then signed out. */
     static void register() {
         AccountSilentAPI api = UnipayAccountPlatform.getSilentAPI();
@@ -131,5 +143,8 @@ public class GiftsOnServerTest {
         // a list's claim button claims through GiftExchanger too: a second claim gets no new code
         GiftExchanger.create(detail, 6, null, 0, null).exchange();
         waitFor(() -> "礼包已兑换".equals(ShadowToast.getTextOfLatestToast()));
+        // the gift tab's VIP gift is refused to one who is not a member
+        claimButton(row(list, "开心消消乐园VIP特权礼包"), "开心消消乐园VIP特权礼包").performClick();
+        waitFor(() -> "兑换失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

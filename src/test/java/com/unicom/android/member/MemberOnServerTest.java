@@ -11,12 +11,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.R;
 import com.unicom.android.login.AccountManager;
 import com.unicom.android.tabme.MineCenterActivity;
 import com.unicom.stub.server.ApiServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -51,11 +54,25 @@ public class MemberOnServerTest {
         return out.toString();
     }
 
+    /** Sets a user paid (a member) in the running stand-in server, whose data has no member: test code alone does. */
+    static void makeMember(String userId) throws Exception {
+        Field running = ApiServer.class.getDeclaredField("running");
+        Field db = ApiServer.class.getDeclaredField("db");
+        running.setAccessible(true);
+        db.setAccessible(true);
+        for (JsonElement user : ((JsonObject) db.get(running.get(null))).getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
+                user.getAsJsonObject().addProperty("vip", true);
+            }
+        }
+    }
+
     @Test
     public void aSignedInMemberSeesTheVipStateAndTheMemberGifts() throws Exception {
         ApiServer.start(ApiServer.DEFAULT_PORT);
         AccountManager.getInstance(RuntimeEnvironment.getApplication()); // made at the start, it signs out
-        PrefKeys.userId.set("20001"); // a VIP in the server's data
+        makeMember("20001");
+        PrefKeys.userId.set("20001");
         PrefKeys.loginState.set(true);
         final Activity me = Robolectric.buildActivity(MineCenterActivity.class).setup().get();
         final View vip = me.findViewById(R.id.iv_huiyuanbutton);

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltavik.account.AccountAPI;
@@ -74,7 +75,7 @@ public class MeTabTest {
     }
 
     /** A user registered on the account stand-in and recorded as logged in, as the login dialog does. */
-    static void logIn(String phone) {
+    public static void logIn(String phone) {
         AccountSilentAPI api = UnipayAccountPlatform.getSilentAPI();
         AccountSilentAPI.OnGetSMSCodeResultListener ignore = new AccountSilentAPI.OnGetSMSCodeResultListener() {
             public void onResult(int code, String message) {
@@ -116,7 +117,19 @@ public class MeTabTest {
         final TextView vouchers = (TextView) detail.findViewById(R.id.mine_voucher_count);
         waitFor(() -> vouchers.getText().toString().equals("1"));
         in.findViewById(R.id.rl_mine_voucher).performClick();
-        assertEquals(VoucherActivity.class.getName(), shadowOf(in).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(in).getNextStartedActivity();
+        assertEquals(VoucherActivity.class.getName(), opened.getComponent().getClassName());
+        // the usable tab lists the voucher the account details count
+        final ListView list = (ListView) Robolectric.buildActivity(VoucherActivity.class, opened).setup().get()
+                .findViewById(R.id.listview);
+        waitFor(() -> {
+            String rows = "";
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                rows += row.findViewById(R.id.expire_date) instanceof TextView ? ((TextView) row.findViewById(R.id.expire_date)).getText() : "";
+            }
+            return rows.equals("30天后过期");
+        });
     }
 
     @Test

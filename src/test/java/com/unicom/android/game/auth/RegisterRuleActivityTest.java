@@ -1,6 +1,7 @@
 package com.unicom.android.game.auth;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -11,13 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O7: the registration rules screen shows the agreement from the assets and closes on its button. */
+/** O5, O7: the SMS login screen opens the registration rules, which show the agreement from the assets and closes on its button. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterRuleActivityTest {
 
     @Test
     public void showsTheAgreementAndClosesOnItsButton() {
-        RegisterRuleActivity activity = Robolectric.buildActivity(RegisterRuleActivity.class).setup().get();
+        // reached from the SMS login screen's rules link
+        LoginSmsActivity login = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
+        login.findViewById(2131427930).performClick();
+        RegisterRuleActivity activity = Robolectric.buildActivity(RegisterRuleActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
 
         TextView rules = (TextView) activity.findViewById(R.id.register_rule_activity_0020);
         assertTrue(rules.getText().length() > 0);
