@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,9 +86,16 @@ public class PlayTabContainer extends HorizontalScrollView {
 		updateTextColors(tabsView.getSelectedPosition());
 	}
 
+	/**
+	 * A tab with a BadgeView sits first in the FrameLayout that the badge wraps it in.
+	 */
 	private void updateTextColors(int selected) {
 		for (int i = 0; i < tabsView.getChildCount(); i++) {
-			((TextView) tabsView.getChildAt(i)).setTextColor(i == selected ? selectedColor : textColor);
+			View tab = tabsView.getChildAt(i);
+			if (tab instanceof ViewGroup) {
+				tab = ((ViewGroup) tab).getChildAt(0);
+			}
+			((TextView) tab).setTextColor(i == selected ? selectedColor : textColor);
 		}
 	}
 

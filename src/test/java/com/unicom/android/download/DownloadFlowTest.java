@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.download2.DownloadFiles;
+import com.unicom.android.head.WoGameService;
+import com.unicom.android.manager.appdata.AppUpdateManager;
+import com.unicom.android.manager.managertool.AppInformation;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.providers.GameCenterProvider;
 import com.unicom.stub.server.ApiServer;
@@ -28,10 +34,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: a game's download from its button to the installer, the queue, pause and resume, failure. */
+/** J11: a game's download from its button to the installer and 打开, the queue, pause and resume, failure. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFlowTest {
 
@@ -109,6 +116,8 @@ public class DownloadFlowTest {
 
     @Test
     public void downloadRunsFromTheButtonToACompleteFileWithProgressAndHandsItToTheInstaller() throws Exception {
+        // the app's service, running from the start once the terms are accepted; the manager is never opened
+        Robolectric.buildService(WoGameService.class).create();
         final GameInfo game = game(1001);
         game.shareUrl = null;
         Button button = new Button();
@@ -123,6 +132,24 @@ public class DownloadFlowTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk(game).getAbsolutePath(), install.getData().getPath());
+
+        // the installer adds the package: the button turns to 打开 and the app list reloads with it
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = game.packageName;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = game.packageName;
+        installed.applicationInfo.sourceDir = apk(game).getPath();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        final List<String> listed = new ArrayList<String>();
+        AppUpdateManager.getInstance().addListener((updates, apps) -> {
+            for (Object app : apps) {
+                listed.add(((AppInformation) app).getPackageName());
+            }
+        });
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + game.packageName)));
+        waitFor(() -> listed.contains(game.packageName));
+        assertEquals(Integer.valueOf(DownloadStatus.INSTALLED.ordinal()), button.states.get(button.states.size() - 1));
+        assertEquals(DownloadStatus.INSTALLED.ordinal(), storedState(1001));
     }
 
     @Test

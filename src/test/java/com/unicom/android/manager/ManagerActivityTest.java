@@ -10,16 +10,24 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.download.DownloadManager2;
 import com.unicom.android.download.DownloadScheduler;
 import com.unicom.android.download.DownloadStatus;
 import com.unicom.android.download.DownloadTestSupport;
 import com.unicom.android.game.R;
+import com.unicom.android.game.activities.SplashActivity;
+import com.unicom.android.head.WoGameService;
+import com.unicom.android.layout.PlayTabContainer;
+import com.unicom.android.manager.appdata.AppUpdateManager;
 import com.unicom.android.providers.GameCenterProvider;
 
 import java.io.File;
@@ -33,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the manager lists finished downloads, hands them to the installer, and lists updates. */
+/** J12: the manager lists finished downloads, hands them to the installer, lists updates, switches tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerActivityTest {
 
@@ -97,7 +105,11 @@ public class ManagerActivityTest {
     }
 
     @Test
-    public void anInstalledPackageWithANewerVersionIsListedAsAnUpdate() throws Exception {
+    public void anInstalledPackageWithANewerVersionIsListedOnceAsAnUpdateAndTheTabsSwitch() throws Exception {
+        // from the start, past the terms: the splash and the service it starts, as on a device
+        PrefKeys.bootTermsIsHave.set(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Robolectric.buildService(WoGameService.class, shadowOf(app).getNextStartedService()).create();
         // the stand-in server's app-store agent (batchVersionUpgrade on base_url/base_port) has version code 11
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.demo.moyu";
@@ -108,13 +120,30 @@ public class ManagerActivityTest {
         installed.applicationInfo.nonLocalizedLabel = "魔域传说";
         installed.applicationInfo.sourceDir = app.getPackageCodePath();
         shadowOf(app.getPackageManager()).installPackage(installed);
+        final int[] reloads = {0};
+        AppUpdateManager.getInstance().addListener((updates, apps) -> reloads[0]++);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.demo.moyu")));
+        waitFor(() -> reloads[0] > 0);
 
         final ManagerActivity activity = open(1);
         final ListView list = (ListView) activity.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter() != null && row(list, R.id.rl_myapp_name, "魔域传说") != null);
 
+        assertNotNull(row(list, R.id.tv_title, "可更新(1)"));
         View update = row(list, R.id.rl_myapp_name, "魔域传说");
         assertEquals("1.0 ->", ((TextView) update.findViewById(R.id.tv_myapp_version)).getText().toString());
         assertEquals("1.1.0", ((TextView) update.findViewById(R.id.tv_updateversion)).getText().toString());
+
+        // each tab, wrapped by its badge, shows its page and takes the selected colour
+        ViewGroup strip = ((PlayTabContainer) activity.findViewById(R.id.pager_tab_container)).getPlayTabStrip();
+        TextView updateBadge = (TextView) ((ViewGroup) strip.getChildAt(1)).getChildAt(1);
+        assertEquals(View.VISIBLE, updateBadge.getVisibility());
+        assertEquals("1", updateBadge.getText().toString());
+        for (int i = strip.getChildCount() - 1; i >= 0; i--) {
+            TextView tab = (TextView) ((ViewGroup) strip.getChildAt(i)).getChildAt(0);
+            tab.performClick();
+            assertEquals(i, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+            assertEquals(activity.getResources().getColor(R.color.pager_tab_text_color), tab.getCurrentTextColor());
+        }
     }
 }

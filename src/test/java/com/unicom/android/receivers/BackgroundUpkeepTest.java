@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.download.DownloadManager2;
@@ -16,6 +17,7 @@ import com.unicom.android.download.DownloadScheduler;
 import com.unicom.android.download.DownloadStatus;
 import com.unicom.android.download.DownloadTestSupport;
 import com.unicom.android.download2.DownloadFiles;
+import com.unicom.android.head.WoGameService;
 import com.unicom.android.providers.GameCenterProvider;
 
 import java.io.File;
@@ -27,10 +29,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: when Wi-Fi connects, an interrupted download resumes from the bytes it already has. */
+/** J14: Wi-Fi resumes an interrupted download from the bytes it already has; package removals are tracked. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundUpkeepTest {
 
@@ -84,5 +87,25 @@ public class BackgroundUpkeepTest {
         byte[] served = DownloadTestSupport.served("/wogame/apk/1001.apk");
         System.arraycopy(saved, 0, served, 0, saved.length);
         assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void aRemovedPackageDropsItsDownloadBeforeTheManagerHasEverLoaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentValues row = new ContentValues();
+        row.put("product_id", 502);
+        row.put("app_name", "Removed");
+        row.put("package_name", "com.example.removed");
+        row.put("total_bytes", 2048);
+        row.put("state", DownloadStatus.SUCCESS.ordinal());
+        row.put("download_source", "");
+        row.put("path_source", "");
+        app.getContentResolver().insert(GameCenterProvider.DOWNLOADS_URI, row);
+        final DownloadScheduler manager = DownloadManager2.getInstance();
+        waitFor(() -> manager.getNotifier().getFinishedTasks().size() == 1);
+        Robolectric.buildService(WoGameService.class).create();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.removed")));
+        waitFor(() -> manager.getNotifier().getFinishedTasks().isEmpty());
     }
 }

@@ -34,7 +34,6 @@ import com.unicom.android.log.ConfigFile;
 import com.unicom.android.log.DeviceUtil;
 import com.unicom.android.log.Logger2;
 import com.unicom.android.login.UpdateManager;
-import com.unicom.android.manager.appdata.AppUpdateManager;
 import com.unicom.android.network.ImageViewLoader;
 import com.unicom.android.widget.MyScrollLayout;
 
@@ -363,7 +362,6 @@ public class SplashActivity extends BaseActivity implements
 		startTime = System.currentTimeMillis();
 		dataLoader = UpdateManager.getInstance();
 		initManager = new ConfigLoader(this);
-		AppUpdateManager.getInstance().register(this);
 	}
 
 	@Override

@@ -74,8 +74,8 @@ public class AppUpdateManager {
 	private Context context;
 	ArrayList<UpdateListener> listeners;
 	ArrayList<UpdateCountListener> countListeners = new ArrayList<UpdateCountListener>();
-	ArrayList userApps;
-	ArrayList sysApps;
+	ArrayList userApps = new ArrayList();
+	ArrayList sysApps = new ArrayList();
 	int updateCount;
 
 	public void addListener(UpdateListener listener) {
@@ -131,8 +131,8 @@ public class AppUpdateManager {
 
 	/**
 	 * pkgName is matched as "package:<name>". sysApps holds AppInformation and userApps holds
-	 * ManagerUpdateObject, and both must be set. The loops run backwards so a removal does not
-	 * skip the next entry.
+	 * ManagerUpdateObject; userApps stays empty until loadAll has run. The loops run backwards so
+	 * a removal does not skip the next entry.
 	 */
 	public void onPackageChanged(String pkgName) {
 
