@@ -1,6 +1,7 @@
 // Stand-in for the push shell's core-library helper, which fetched, checked, shared and rolled back
 // the push core dex. No core dex can be had: the stand-in core (stubs/com/unicom/push/core,
-// stubs/com/unicom/android/msg/protocol) is built into the app, so the core lib is the app's own package.
+// stubs/com/unicom/android/msg/protocol) is built into the app, so the shell loads it with the app's own
+// class loader.
 package com.unicom.push.shell;
 
 import android.content.Context;
@@ -12,6 +13,11 @@ import java.io.File;
 final class CoreLibHelper {
 
 	private static final String TAG = CoreLibHelper.class.getName();
+
+	/** The core is built into the app: the shell loads it with the app's own class loader. */
+	static boolean isBuiltIn() {
+		return true;
+	}
 
 	static String getCacheFolder(Context context) {
 		return context.getDir("pushcore", Context.MODE_PRIVATE).getAbsolutePath();

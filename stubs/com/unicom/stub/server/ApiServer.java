@@ -922,6 +922,22 @@ public class ApiServer {
         route("/wogame/blockUserList.do", r -> ok(arr(where("blocks", "user_id", r.user()))));
         route("/wogame/checkForbidden.do", r -> ok(o("checkResult", !where("forbidden", "user_id", r.user()).isEmpty())));
 
+        // push messages, fetched by the stand-in push core: GET gives the messages of app appkey pending for
+        // device userid, each once; POST queues a message (JSON), for one device when it names a userid
+        route("/push/messages", r -> {
+            if (r.ex.getRequestMethod().equals("POST")) {
+                JsonObject m = copy(r.j);
+                if (!m.has("pushid")) m.addProperty("pushid", ++nextId);
+                if (!m.has("pushId")) m.add("pushId", m.get("pushid"));
+                return ok(insert("push_messages", m));
+            }
+            List<JsonObject> pending = where("push_messages", m -> str(m, "appkey").equals(r.p("appkey"))
+                    && (str(m, "userid").isEmpty() || str(m, "userid").equals(r.p("userid")))
+                    && where("push_delivered", d -> str(d, "userid").equals(r.p("userid")) && str(d, "pushid").equals(str(m, "pushid"))).isEmpty());
+            for (JsonObject m : pending) insert("push_delivered", o("userid", r.p("userid"), "pushid", str(m, "pushid")));
+            return arr(pending);
+        });
+
         // downloads and updates
         route("/wogame/getDownLoadUrl.do", r -> {
             JsonObject g = find("games", "product_id", r.p("productIndex"));

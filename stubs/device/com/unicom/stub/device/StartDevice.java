@@ -4,6 +4,8 @@
  * SplashActivity), lets the person's first-start taps happen (guide page, terms, back on the update
  * offered), follows the activities the app starts until the main screen shows, hosts each of the five
  * tabs' activities as the tab host would, and prints the text each tab shows.
+ * Then it runs as a device does (fires the alarms that are due, runs the services the app starts) until
+ * a push message shows, prints it and opens the page its tap opens.
  * Run by the README's start command: mvn -q test -Dtest=StartDevice -Dsurefire.failIfNoSpecifiedTests=false
  */
 package com.unicom.stub.device;
@@ -11,9 +13,16 @@ package com.unicom.stub.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -26,12 +35,18 @@ import com.unicom.android.login.UpdateDialog;
 import com.unicom.stub.server.ApiServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -65,6 +80,66 @@ public class StartDevice {
             collect(shown.getWindow().getDecorView(), out);
             System.out.println("== tab " + (tab + 1) + ": " + text(MainActivity.tabViews[tab].findViewById(R.id.item_name))
                     + " (" + shown.getClass().getSimpleName() + ")" + out);
+        }
+        showPush(main.getApplication());
+    }
+
+    /** Waits, as the device runs, for the push message the app shows, prints it, and taps it (opens its page). */
+    private static void showPush(Application app) throws Exception {
+        Device device = new Device(app);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 400 && messages(notifications).isEmpty(); i++) {
+            device.step();
+            Thread.sleep(100);
+        }
+        for (Notification shown : messages(notifications)) {
+            StringBuilder out = new StringBuilder("\n  ").append(shown.tickerText);
+            Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+            Activity page = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
+                    .setup().get();
+            settle();
+            out.append("\n  (tap) ").append(page.getClass().getSimpleName());
+            collect(page.getWindow().getDecorView(), out);
+            System.out.println("== push notification:" + out);
+        }
+    }
+
+    /** The notifications that open something when tapped (the foreground services' own ones don't). */
+    private static List<Notification> messages(NotificationManager notifications) {
+        List<Notification> shown = new ArrayList<>(shadowOf(notifications).getAllNotifications());
+        shown.removeIf(n -> n.contentIntent == null);
+        return shown;
+    }
+
+    /**
+     * What the device does while the app runs and Robolectric only records: fires the alarms that are
+     * due, and runs the services the app starts.
+     */
+    public static class Device {
+        private final Application app;
+        private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        private int startId;
+
+        public Device(Application app) {
+            this.app = app;
+        }
+
+        public void step() throws Exception {
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+                long now = alarm.getType() >= AlarmManager.ELAPSED_REALTIME_WAKEUP ? SystemClock.elapsedRealtime() : System.currentTimeMillis();
+                if (alarm.getTriggerAtMs() <= now) {
+                    alarms.fireAlarm(alarm);
+                }
+            }
+            for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+                String name = start.getComponent().getClassName();
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), start).create());
+                }
+                services.get(name).withIntent(start).startCommand(0, ++startId);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

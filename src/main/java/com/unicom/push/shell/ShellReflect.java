@@ -137,7 +137,7 @@ public final class ShellReflect{
 	
 	@SuppressWarnings("unchecked")
 	private static Class getClass(Context context, String name) throws ClassNotFoundException {
-		if (isTest) {
+		if (isTest || CoreLibHelper.isBuiltIn()) {
 			return context.getClassLoader().loadClass(name);
 		} else {
 			return ShellReflect.getClassLoader(context).loadClass(name);

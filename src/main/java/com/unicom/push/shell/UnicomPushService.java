@@ -16,7 +16,7 @@ import android.os.Message;
 import com.unicom.push.shell.utils.Constant;
 import com.unicom.push.shell.utils.MsgLogger;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ public final class UnicomPushService extends Service {
 	public static boolean hasLaunched(Context context) {
 		boolean flag = false;
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		ArrayList<RunningServiceInfo> infos = (ArrayList<RunningServiceInfo>) manager.getRunningServices(50);
+		List<RunningServiceInfo> infos = manager.getRunningServices(50);
 		for (int i = 0; i < infos.size(); i++) {
 			RunningServiceInfo info = infos.get(i);
 			if (UnicomPushService.class.getName().equals(info.service.getClassName().toString())) {

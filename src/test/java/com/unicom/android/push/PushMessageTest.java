@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -17,27 +16,20 @@ import com.unicom.android.detailsinformation.DetailsInformationActivity;
 import com.unicom.android.detailsstrategy.DetailsStrategyActivity;
 import com.unicom.android.game.MainActivity;
 import com.unicom.android.gamedetail.DetailActivity;
-import com.unicom.android.msg.protocol.UUMsgClient;
+import com.unicom.android.model.GameInfo;
 import com.unicom.android.webview.WoWebViewActivity;
-import com.unicom.push.shell.PushReceiver;
-import com.unicom.push.shell.ShellReflect;
 import com.unicom.push.shell.UnicomPush;
-import com.unicom.push.shell.UnicomPushService;
 import com.unicom.push.shell.model.UnipushInfo;
+import com.unicom.stub.device.StartDevice;
+import com.unicom.stub.server.ApiServer;
 
-import java.util.List;
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 
-/** J30: a message from the push core reaches the app, shows a notification, and its click opens the target. */
+/** J30: from the push start, a message of the stand-in server reaches the app, shows a notification, and its tap opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
@@ -45,47 +37,26 @@ public class PushMessageTest {
 
     @Before
     public void setUp() {
-        // the push core stand-in is built into the app: the shell loads it from the app's class loader
-        ShellReflect.setTestMode(true);
         PrefKeys.bootTermsIsHave.set(true);
         PrefKeys.isReceivePush.set(true);
     }
 
-    private Intent lastBroadcast(String action) {
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if (action.equals(sent.get(i).getAction())) {
-                return sent.get(i);
-            }
-        }
-        throw new AssertionError("no broadcast " + action);
-    }
-
     @Test
-    public void aPushedWebPageShowsANotificationThatOpensThePage() throws Exception {
-        Robolectric.buildService(UnicomPushService.class, new Intent().putExtra("can_be_stopped", false))
-                .create().startCommand(0, 1);
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        UUMsgClient.getInstance(app, null).receive(new JSONObject().put("pushid", 7).put("appkey", app.getPackageName())
-                .put("pushId", 7).put("title", "Open day").put("desc", "today").put("pushType", 8)
-                .put("displayType", 1).put("showType", 5).put("pushUrl", "http://127.0.0.1/open.html"));
-        ShadowLooper.idleMainLooper();
-        // the shell hands the message on through its sync broadcast and an alarm at the time it is due
-        new PushReceiver().onReceive(app, lastBroadcast(PushReceiver.PUSH_SYNC_ACTION));
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        new PushReceiver().onReceive(app, shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent());
-        ShadowLooper.idleMainLooper();
-
-        Intent receive = lastBroadcast(UnicomPush.getBoardcastReceiverAction(app));
-        new MyPushReceiver().onReceive(app, receive);
+    public void aPushFromTheServerShowsANotificationThatOpensItsPage() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        PushManager.getInstance().start(app);
+        // the shell's alarms and its summary lead to the push service, whose core fetches message 5001
+        StartDevice.Device device = new StartDevice.Device(app);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getNotification(7);
+        for (int i = 0; i < 400 && shadowOf(manager).getNotification(5001) == null; i++) {
+            device.step();
+            Thread.sleep(100);
+        }
+        Notification shown = shadowOf(manager).getNotification(5001);
+        assertEquals("仙剑奇缘 新服开启", shown.tickerText);
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals(WoWebViewActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/open.html", open.getStringExtra("INTENT_KEY_URL"));
+        assertEquals(DetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1001", ((GameInfo) open.getSerializableExtra("INTENT_KEY_DATA")).productId);
         assertTrue(open.getBooleanExtra("INTENT_KEY_IS_PUSH", false));
     }
 
