@@ -55,17 +55,17 @@ public final class UUMsgClient {
 		log = open;
 	}
 
+	/** Connects anew: the messages pending now are fetched at once. */
 	public synchronized void start() {
-		if (timer == null) {
-			report("onConnectSuccess", new Class<?>[0]);
-			timer = new Timer("UUMsgClient", true);
-			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					fetch();
-				}
-			}, 0, POLL_MS);
-		}
+		stop();
+		report("onConnectSuccess", new Class<?>[0]);
+		timer = new Timer("UUMsgClient", true);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				fetch();
+			}
+		}, 0, POLL_MS);
 	}
 
 	public synchronized void stop() {

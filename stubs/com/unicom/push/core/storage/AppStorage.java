@@ -37,7 +37,7 @@ public class AppStorage {
 		return info;
 	}
 
-	private JSONObject apps() {
+	private static JSONObject apps(Context context) {
 		try {
 			return new JSONObject(DataFactory.prefs(context).getString("apps", "{}"));
 		} catch (JSONException e) {
@@ -47,7 +47,7 @@ public class AppStorage {
 
 	public void addAppInfo(Context context, JSONObject appInfo) throws JSONException {
 		if (appInfo != null) {
-			JSONObject apps = apps();
+			JSONObject apps = apps(context);
 			apps.put(appInfo.getString("appkey"), appInfo);
 			DataFactory.prefs(context).edit().putString("apps", apps.toString()).commit();
 		}
@@ -55,7 +55,7 @@ public class AppStorage {
 
 	public JSONArray summary(Context context) throws JSONException {
 		JSONArray summary = new JSONArray();
-		JSONObject apps = apps();
+		JSONObject apps = apps(context);
 		for (Iterator<String> keys = apps.keys(); keys.hasNext();) {
 			summary.put(apps.getJSONObject(keys.next()));
 		}
@@ -64,7 +64,7 @@ public class AppStorage {
 
 	public boolean hasGotPriority() {
 		String self = DataFactory.getCurrentAppKey(context);
-		for (Iterator<String> keys = apps().keys(); keys.hasNext();) {
+		for (Iterator<String> keys = apps(context).keys(); keys.hasNext();) {
 			if (keys.next().compareTo(self) < 0) {
 				return false;
 			}
