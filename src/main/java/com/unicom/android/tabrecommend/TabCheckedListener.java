@@ -7,8 +7,8 @@ import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.analytics.StatReporter;
 
 /**
- * Shows the indicator under the checked button, reports the switch and records which list is
- * current.
+ * Shows the indicator under the checked button and only the checked list, reports the switch and
+ * records which list is current.
  */
 class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	final RankingTab rankingTab;
@@ -41,6 +41,8 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			}
             rankingTab.currentListView = rankingTab.newGameListView;
 		}
+		rankingTab.weekHotListView.setVisibility(rankingTab.weekHotIndicator.getVisibility());
+		rankingTab.newGameListView.setVisibility(rankingTab.newGameIndicator.getVisibility());
 		
         // Cleared after any change, even for an unknown id, so only the very first change goes
         // unreported.

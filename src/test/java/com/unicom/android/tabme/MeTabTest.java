@@ -74,7 +74,7 @@ public class MeTabTest {
     }
 
     /** A user registered on the account stand-in and recorded as logged in, as the login dialog does. */
-    static void logIn(String phone) {
+    public static void logIn(String phone) {
         AccountSilentAPI api = UnipayAccountPlatform.getSilentAPI();
         AccountSilentAPI.OnGetSMSCodeResultListener ignore = new AccountSilentAPI.OnGetSMSCodeResultListener() {
             public void onResult(int code, String message) {

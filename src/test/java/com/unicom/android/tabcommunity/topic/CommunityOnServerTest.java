@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.R;
@@ -19,9 +22,11 @@ import com.unicom.android.model.Post;
 import com.unicom.android.model.Topic;
 import com.unicom.android.tabcommunity.CommunityActivity;
 import com.unicom.android.tabcommunity.CommunityItemObject;
+import com.unicom.android.tabcommunity.ImageShowActivity;
 import com.unicom.android.tabcommunity.member.MemberListActivity;
 import com.unicom.android.tabcommunity.photopicker.util.PhotoItem;
 import com.unicom.android.tabcommunity.photopicker.util.SelectedPhotos;
+import com.unicom.android.tabme.MeTabTest;
 import com.unicom.stub.server.ApiServer;
 
 import org.junit.Before;
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -94,25 +100,31 @@ public class CommunityOnServerTest {
     }
 
     @Test
-    public void topicWithTwoPhotosShowsInItsGroup() throws Exception {
+    public void topicWithTwoPhotosShowsInItsGroupUnderItsAuthor() throws Exception {
+        PrefKeys.bootTermsIsHave.set(true); // past the first start: a screen's start resumes the account
         Topic group = new Topic();
         group.id = "1";
         group.name = "仙侠玩家圈";
-        Intent intent = new Intent().putExtra("INTENT_KEY_DATA", group);
+        final TopicGroupActivity groupScreen = Robolectric.buildActivity(TopicGroupActivity.class,
+                new Intent().putExtra("INTENT_KEY_DATA", group)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MeTabTest.logIn("13800000023");
+        final String me = (String) PrefKeys.userId.get();
+        groupScreen.findViewById(R.id.btn_want_say).performClick();
         SelectedPhotos.items.add(photo(0xFFFF0000));
         SelectedPhotos.items.add(photo(0xFF00FF00));
-        final TopicIssueActivity issue = Robolectric.buildActivity(TopicIssueActivity.class, intent).setup().get();
+        final TopicIssueActivity issue = Robolectric.buildActivity(TopicIssueActivity.class,
+                shadowOf(groupScreen).getNextStartedActivity()).setup().get();
         final String text = "两张截图 " + System.nanoTime();
         ((EditText) issue.findViewById(R.id.edit_topic_content)).setText(text);
-        issue.publish();
+        issue.findViewById(R.id.btn_publish).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return issue.isFinishing(); }
         });
         assertTrue(SelectedPhotos.items.isEmpty());
 
-        final TopicGroupActivity groupScreen = Robolectric.buildActivity(TopicGroupActivity.class, intent).setup().get();
         final Post[] shown = new Post[1];
-        waitFor(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() { // the group reloads on the publish event
             public Boolean call() {
                 for (Object row : groupScreen.mTopicPagerItemList) {
                     Object o = ((TopicItemObject) row).object;
@@ -122,6 +134,39 @@ public class CommunityOnServerTest {
             }
         });
         assertEquals(2, shown[0].topicPic.split(",").length);
+        assertEquals("玩家" + me, shown[0].nickName);
+    }
+
+    @Test
+    public void aGroupWithPicturePostsLaysOutAndAPostIsPraisedAndItsImageOpened() throws Exception {
+        Topic group = new Topic();
+        group.id = "3";
+        group.name = "休闲一刻";
+        final TopicGroupActivity screen = Robolectric.buildActivity(TopicGroupActivity.class,
+                new Intent().putExtra("INTENT_KEY_DATA", group)).setup().get();
+        PrefKeys.loginState.set(true); // the screen's start signs the stand-in account out
+        final ListView list = (ListView) screen.findViewById(R.id.listview);
+        final View[] post = new View[1];
+        waitFor(new Callable<Boolean>() { // the rows come back and the screen lays them out
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View grid = list.getChildAt(i).findViewById(R.id.img_gridview);
+                    if (grid != null && grid.getVisibility() == View.VISIBLE && grid.getWidth() > 0) post[0] = list.getChildAt(i);
+                }
+                return post[0] != null;
+            }
+        });
+        final TextView praise = (TextView) post[0].findViewById(R.id.txt_praise_count);
+        final String before = praise.getText().toString();
+        praise.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return !before.equals(praise.getText().toString()); }
+        });
+        ((ViewGroup) post[0].findViewById(R.id.img_gridview)).getChildAt(0).findViewById(R.id.grid_img).performClick();
+        Intent image = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), image.getComponent().getClassName());
+        assertTrue(image.getStringArrayExtra("data")[0].endsWith(".png"));
     }
 
     @Test
