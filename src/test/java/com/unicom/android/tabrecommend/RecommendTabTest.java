@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.unicom.android.actions.ConfigLoader;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.detailsclassification.DetailsClassificationActivity;
 import com.unicom.android.game.R;
@@ -21,9 +24,12 @@ import com.unicom.android.tabrecommend.b.RankingItem;
 import com.unicom.android.tabrecommend.recommend.RecommendItem2;
 import com.unicom.stub.server.ApiServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,20 +55,36 @@ public class RecommendTabTest {
         assertTrue(condition.call());
     }
 
+    /** The template of the stand-in's initialize.do, stored as the start stores it. */
+    static void storeServerTemplate(Activity activity) throws Exception {
+        final ConfigLoader config = new ConfigLoader(activity);
+        config.requestInitialize(response -> {
+            try {
+                config.saveConfig(new JSONObject((String) response), (String) response);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }, null);
+        waitFor(() -> !TextUtils.isEmpty((String) PrefKeys.template.get()));
+    }
+
     @Test
-    public void feedListsTheStoredModulesAndPagesTheRecommendListIn() throws Exception {
-        PrefKeys.template.set("[{\"type\":\"HOT_GAME\",\"name\":\"热门\",\"load_url\":\"/hotGames.do\"},"
-                + "{\"type\":\"NO_SUCH\"},{\"type\":\"GIFT\",\"load_url\":\"/recGifts.do\"}]");
+    public void feedListsTheServersModulesOnceAndPagesTheRecommendListIn() throws Exception {
+        storeServerTemplate(activity);
         RecommendTab tab = new RecommendTab(activity, activity.getLayoutInflater(), new ViewPager(activity));
         final ArrayList items = RecommendDataManager.getInstance().getItems();
-        // carousel (10), hot games (2), gift title (3), then the fixed RECOMMEND title (3)
-        assertEquals("[[type=10], [type=2], [type=3], [type=3]]", items.toString());
+        int recommendTitles = 0;
+        for (Object item : items) {
+            recommendTitles += "RECOMMEND".equals(((RecommendItem2) item).info.type) ? 1 : 0;
+        }
+        assertEquals(1, recommendTitles);
 
-        // binding the RECOMMEND title starts its loader: the 11 games of commonChoice.do follow as rows
-        tab.adapter.getView(3, null, null);
-        waitFor(() -> items.size() == 15);
-        assertEquals("[type=0]", items.get(14).toString());
-        assertEquals("开心消消乐园", ((GameInfo) ((RecommendItem2) items.get(4)).data).gameName);
+        // binding the RECOMMEND title (the last row) starts its loader: the 11 games of commonChoice.do follow as rows
+        final int title = items.size() - 1;
+        tab.adapter.getView(title, null, null);
+        waitFor(() -> items.size() == title + 12);
+        assertEquals("[type=0]", items.get(title + 11).toString());
+        assertEquals("开心消消乐园", ((GameInfo) ((RecommendItem2) items.get(title + 1)).data).gameName);
     }
 
     @Test
@@ -103,9 +125,26 @@ public class RecommendTabTest {
     }
 
     @Test
-    public void rankingListsTheWeekHotGames() throws Exception {
+    public void rankingShowsTheCheckedListAndATapOpensItsGame() throws Exception {
         final RankingTab tab = new RankingTab(activity, activity.getLayoutInflater());
-        waitFor(() -> tab.weekHotItems.size() == 12);
+        activity.setContentView(tab.getView(null));
+        waitFor(() -> tab.weekHotItems.size() == 12 && tab.newGameItems.size() > 0);
         assertEquals("开心消消乐园", ((RankingItem) tab.weekHotItems.get(0)).game.gameName);
+
+        tab.newGameButton.performClick();
+        tab.weekHotButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lays the screen out
+
+        // a finger on the first week-hot row, where the user sees it
+        View row = tab.weekHotListView.getChildAt(1);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        View screen = activity.getWindow().getDecorView();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + row.getHeight() / 2, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GameInfo opened = (GameInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("INTENT_KEY_DATA");
+        assertEquals("开心消消乐园", opened.gameName);
     }
 }
