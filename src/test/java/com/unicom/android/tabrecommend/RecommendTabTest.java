@@ -56,7 +56,7 @@ public class RecommendTabTest {
     }
 
     /** The template of the stand-in's initialize.do, stored as the start stores it. */
-    static void storeServerTemplate(Activity activity) throws Exception {
+    public static void storeServerTemplate(Activity activity) throws Exception {
         final ConfigLoader config = new ConfigLoader(activity);
         config.requestInitialize(response -> {
             try {
