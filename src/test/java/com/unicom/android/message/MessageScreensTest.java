@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.unicom.android.tabme.MineCenterActivity;
 import com.unicom.stub.server.ApiServer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +76,13 @@ public class MessageScreensTest {
                 shadowOf(me).getNextStartedActivity()).setup().get();
         assertEquals(1, list.sessions.size());
         assertEquals(View.GONE, list.emptyLayout.getVisibility());
-        list.messageListView.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lays the list out
+        View notices = null; // the row the user sees with the notices' title
+        for (int i = 0; i < list.messageListView.getChildCount(); i++) {
+            TextView name = (TextView) list.messageListView.getChildAt(i).findViewById(R.id.tv_gamer_name);
+            notices = name != null && name.getText().toString().equals("星河官方通知") ? list.messageListView.getChildAt(i) : notices;
+        }
+        list.messageListView.performItemClick(notices, list.messageListView.getPositionForView(notices), 0);
 
         MessageSysActivity sys = Robolectric.buildActivity(MessageSysActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
