@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -167,6 +168,8 @@ public class CommunityOnServerTest {
         Intent image = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImageShowActivity.class.getName(), image.getComponent().getClassName());
         assertTrue(image.getStringArrayExtra("data")[0].endsWith(".png"));
+        ImageShowActivity shown = Robolectric.buildActivity(ImageShowActivity.class, image).setup().get();
+        assertEquals(1, ((ViewPager) shown.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     @Test
