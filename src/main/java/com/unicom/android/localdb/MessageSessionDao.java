@@ -71,8 +71,18 @@ public class MessageSessionDao {
 		}
 	}
 
+	/**
+	 * Saves the caller's unread count for a stored conversation; its latest message stays, since a
+	 * session opened from a user's page holds only the two user ids.
+	 */
 	public synchronized void updateSession(MessageSession session) {
-		saveSession(session);
+		List sessions = query("currentUserId=? and otherUserId=?",
+				new String[] { session.currentUserId, session.otherUserId });
+		if (!sessions.isEmpty()) {
+			MessageSession stored = (MessageSession) sessions.get(0);
+			stored.unReadCount = session.unReadCount;
+			saveSession(stored);
+		}
 	}
 
 	/**

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.cache.DatabaseHelper;
+import com.unicom.android.game.HomePageActivity;
 import com.unicom.android.game.R;
 import com.unicom.android.localdb.MessageItem;
 import com.unicom.android.localdb.MessageSession;
@@ -132,9 +133,16 @@ public class MessageScreensTest {
         waitFor(() -> sent.status == 2); // the server took it and gave its id
         assertTrue(sent.messageId > 0);
         assertEquals("hello", ((MessageItem) MessageService.instance.loadMessages(session, true).get(0)).content);
+        // the other user's page opens the chat again (a session without its last message), left unsent
+        PrefKeys.loginState.set(true); // the chat screen's start signed the account set above out
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, new Intent().putExtra("INTENT_KEY_DATA",
+                MessageCache.getInstance().getCachedMessageByKey(app, "20001"))).setup().get();
+        page.findViewById(R.id.send_msg).performClick();
+        Robolectric.buildActivity(MessageChatActivity.class, shadowOf(page).getNextStartedActivity()).setup().destroy();
 
         MessageMainActivity list = Robolectric.buildActivity(MessageMainActivity.class).setup().get();
         assertEquals(1, list.sessions.size());
+        assertEquals("hello", ((MessageSession) list.sessions.get(0)).newMsgContent);
     }
 
     @Test
