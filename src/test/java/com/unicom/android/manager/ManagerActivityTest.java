@@ -29,6 +29,7 @@ import com.unicom.android.head.WoGameService;
 import com.unicom.android.layout.PlayTabContainer;
 import com.unicom.android.manager.appdata.AppUpdateManager;
 import com.unicom.android.providers.GameCenterProvider;
+import com.unicom.android.tabflow.FlowMainCenter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -145,5 +146,42 @@ public class ManagerActivityTest {
             assertEquals(i, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
             assertEquals(activity.getResources().getColor(R.color.pager_tab_text_color), tab.getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void withNoUpdatesAReplacedPackageLeavesTheTitleBadgeAtTheDownloadCount() throws Exception {
+        // one paused download, and the one installed game is at the server's version: no update
+        ContentValues row = new ContentValues();
+        row.put("product_id", 1003);
+        row.put("app_name", "开心消消乐园");
+        row.put("package_name", "com.demo.xiaoxiao");
+        row.put("download_url", "http://127.0.0.1:18080/wogame/apk/1003.apk");
+        row.put("total_bytes", 232 * 1024);
+        row.put("state", DownloadStatus.PAUSED.ordinal());
+        row.put("start_time", System.currentTimeMillis());
+        row.put("download_source", "");
+        row.put("path_source", "");
+        app.getContentResolver().insert(GameCenterProvider.DOWNLOADS_URI, row);
+        Robolectric.buildService(WoGameService.class).create(); // the app's service, as from the start
+        waitFor(() -> DownloadManager2.getInstance().getNotifier().countAll() == 1);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.demo.moyu";
+        installed.versionCode = 11;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        installed.applicationInfo.sourceDir = app.getPackageCodePath();
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        final int[] reloads = {0};
+        AppUpdateManager.getInstance().addListener((updates, apps) -> reloads[0]++);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.demo.moyu")));
+        waitFor(() -> reloads[0] > 0);
+
+        // the 流量 tab's title bar counts updates and downloads; a package replaced recounts the updates
+        FlowMainCenter flow = Robolectric.buildActivity(FlowMainCenter.class).setup().get();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.demo.moyu")));
+        waitFor(() -> true);
+        TextView badge = (TextView) flow.findViewById(R.id.badge_red_2);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 }

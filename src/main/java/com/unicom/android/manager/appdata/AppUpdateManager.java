@@ -102,7 +102,7 @@ public class AppUpdateManager {
 	}
 
 	final void refreshTitleCount() {
-		if (userApps != null) {
+		if (userApps != null && userApps.size() > 0) {
 			// With 4 entries in userApps the count is 3.
 			updateCount = userApps.size() - 1;
 		} else {
