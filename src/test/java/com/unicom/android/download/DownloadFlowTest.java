@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.download2.DownloadFiles;
 import com.unicom.android.head.WoGameService;
@@ -120,9 +121,14 @@ public class DownloadFlowTest {
         Robolectric.buildService(WoGameService.class).create();
         final GameInfo game = game(1001);
         game.shareUrl = null;
+        game.flowDownload = 30; // the game's flow task; a logged-in user earns its flow once it is downloaded
+        PrefKeys.loginState.set(true);
+        final String user = "4" + System.nanoTime() % 100000;
+        PrefKeys.userId.set(user);
         Button button = new Button();
         click(game, button, 2);
         waitFor(() -> finished(game) && storedState(1001) == DownloadStatus.SUCCESS.ordinal());
+        waitFor(() -> ApiServer.start(18080).t("tasks_done").toString().contains("\"user_id\":\"" + user + "\",\"product_id\":\"1001\""));
 
         assertArrayEquals(DownloadTestSupport.served("/wogame/apk/1001.apk"), Files.readAllBytes(apk(game).toPath()));
         assertEquals(100, button.progress.percent);
