@@ -11,7 +11,7 @@ import com.valronor.openvpnshell.bwlistdemo.utils.NetWorkUtil;
 import com.valronor.openvpnshell.component.ManageService;
 import com.valronor.openvpnshell.reflect.ReflectInvoke;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class SystemReceiver extends BroadcastReceiver {
 
@@ -23,7 +23,7 @@ public final class SystemReceiver extends BroadcastReceiver {
 	// ManageService counts as running only when it is listed with a live process
 	private boolean hasLaunched(Context context) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) am.getRunningServices(100);
+		List<ActivityManager.RunningServiceInfo> runningService = am.getRunningServices(100);
 		boolean running = false;
 		for (int i = 0; i < runningService.size(); i++) {
 			rsi = runningService.get(i);

@@ -1,7 +1,9 @@
 package com.unicom.android.receivers;
 
 import static com.unicom.android.download.DownloadTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.download.DownloadManager2;
@@ -19,6 +22,7 @@ import com.unicom.android.download.DownloadTestSupport;
 import com.unicom.android.download2.DownloadFiles;
 import com.unicom.android.head.WoGameService;
 import com.unicom.android.providers.GameCenterProvider;
+import com.valronor.openvpnshell.component.ManageService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: Wi-Fi resumes an interrupted download from the bytes it already has; package removals are tracked. */
+/** J14, J24: Wi-Fi resumes an interrupted download from the bytes it already has; package removals are tracked. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundUpkeepTest {
 
@@ -73,14 +77,21 @@ public class BackgroundUpkeepTest {
         waitFor(() -> manager.getNotifier().getTaskRecord(501) != null);
 
         PrefKeys.bootTermsIsHave.set(true);
-        // the test setup connected Wi-Fi; the manifest's receiver of network changes is told
+        // the test setup connected Wi-Fi; the manifest's receivers of network changes are told
         Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         boolean declared = false;
         for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(change, 0)) {
             declared |= TosAckedReceiver.class.getName().equals(info.activityInfo.name);
         }
         assertTrue(declared);
-        new TosAckedReceiver().onReceive(app, change);
+        app.sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the VPN shell's SystemReceiver, told too, starts its ManageService, which is not running
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !ManageService.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull(started);
 
         waitFor(() -> manager.getNotifier().getFinishedTasks().size() == 1);
         File apk = new File(DownloadFiles.resolveDir("com.example.resumed"), "main.501.com.example.resumed.apk");
