@@ -143,7 +143,8 @@ public class GiftsOnServerTest {
         // a list's claim button claims through GiftExchanger too: a second claim gets no new code
         GiftExchanger.create(detail, 6, null, 0, null).exchange();
         waitFor(() -> "礼包已兑换".equals(ShadowToast.getTextOfLatestToast()));
-        // the gift tab's VIP gift is refused to one who is not a member
+        // the gift tab's VIP gift is refused to one who is not a member, once the claims' reload is back
+        waitFor(() -> row(list, "开心消消乐园VIP特权礼包") != null);
         claimButton(row(list, "开心消消乐园VIP特权礼包"), "开心消消乐园VIP特权礼包").performClick();
         waitFor(() -> "兑换失败".equals(ShadowToast.getTextOfLatestToast()));
     }
