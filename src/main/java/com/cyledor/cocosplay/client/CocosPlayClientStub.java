@@ -317,7 +317,9 @@ public final class CocosPlayClientStub {
 			synchronized (pauseLock) {
 				try {
 					Logger.debug("encal", "encal purpose block thread, cause by downloadSceneCpk or unzipFiles is running");
-					pauseLock.wait();
+					if (needLock) {
+						pauseLock.wait();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -337,7 +339,7 @@ public final class CocosPlayClientStub {
 				}
 				if (resumed) {
 					dispatchResume();
-					setResumed(false);
+					resumed = false;
 					if(needLock){
 					    synchronized (pauseLock) {
 	                        try {
@@ -387,7 +389,19 @@ public final class CocosPlayClientStub {
 		// Otherwise the caller stays blocked until setGlUnlocked(true) and a wake-up arrive.
 		if (AssetDownloadManager.getLockCpkName() != null) {
 			setGlUnlocked(false);
-			lockThread();
+			if (onGLThread) {
+				lockThread();
+			} else {
+				synchronized (glLock) {
+					try {
+						while (!glUnlocked && !paused && !resumed) {
+							glLock.wait();
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
 			while (!glUnlocked) {
 				if (paused) {
 					pause();
@@ -399,7 +413,7 @@ public final class CocosPlayClientStub {
 				}
 				if (resumed) {
 					dispatchResume();
-					setResumed(false);
+					resumed = false;
 					if (!glUnlocked) {
 
 						Logger.verbose("encal Thread",
