@@ -383,9 +383,10 @@ public class DialogView extends LinearLayout implements View.OnClickListener {
 			cancelButton.setText("重试");
 			confirmButton.setText("设置");
 			break;
-		// The button labels are not set here, so they keep whatever the constructor or the
-		// previous mode left.
+		// The button labels are reset here to the constructor's defaults.
 		case MODE_TYPE_MOBILE_NETWORK:
+			cancelButton.setText("取消");
+			confirmButton.setText("确定");
 			messageText
 					.setText("加载游戏资源会消耗一定的流量,您目前使用的非WIFI网络,请确认是否继续.");
 			break;
