@@ -84,6 +84,7 @@ public class CocosPlayHostLocalActivityManager extends LocalActivityManager {
 				destroyActivity(groupActivity);
 			}
 		}
+		super.dispatchDestroy(finishing);
 	}
 
 	@Override
