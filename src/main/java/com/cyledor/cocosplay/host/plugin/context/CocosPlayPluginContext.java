@@ -59,8 +59,8 @@ public class CocosPlayPluginContext extends ContextThemeWrapper implements
 	private static PluginPackageRegistry packageRegistry = new PluginPackageRegistry();
 
 	/**
-	 * Keyed by file name alone, so all plugin contexts asking for the same name get the same
-	 * instance.
+	 * Keyed by the preferences file path, so plugin contexts asking for the same file get the
+	 * same instance.
 	 */
 	private static final HashMap<String, PluginSharedPreferences> sharedPrefsCache = new HashMap<String, PluginSharedPreferences>();
 
@@ -291,10 +291,11 @@ public class CocosPlayPluginContext extends ContextThemeWrapper implements
 		try {
 			assetManager = AssetManager.class.newInstance();
 			// Uses the dexPath field, not the parameter; the constructor passes the same value.
-			// Reflective failures are caught and yield null.
+			// Reflective failures are rethrown as unchecked exceptions.
 			assetManager.addAssetPath(this.dexPath);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return assetManager;
 	}
@@ -460,11 +461,12 @@ public class CocosPlayPluginContext extends ContextThemeWrapper implements
 		PluginSharedPreferences pluginSp;
 		// The first request for a name creates the instance and returns it without a reload.
 		synchronized (sharedPrefsCache) {
-			pluginSp = sharedPrefsCache.get(name);
+			File file = getSharedPrefsFile(name);
+			String key = file.getAbsolutePath();
+			pluginSp = sharedPrefsCache.get(key);
 			if (null == pluginSp) {
-				File file = getSharedPrefsFile(name);
 				pluginSp = new PluginSharedPreferences(file, mode);
-				sharedPrefsCache.put(name, pluginSp);
+				sharedPrefsCache.put(key, pluginSp);
 				return pluginSp;
 			}
 		}
@@ -565,7 +567,7 @@ public class CocosPlayPluginContext extends ContextThemeWrapper implements
 	@Override
 	public void startPluginActivityForResult(Intent target, int requestCode,boolean fromHost) {
 		PluginLauncher.startActivityForResult(hostAppContext, dexPath, libPath, pluginPackage,
-				pluginPackageName, target, requestCode, false);
+				pluginPackageName, target, requestCode, fromHost);
 	}
 	
 	@Override
