@@ -358,7 +358,6 @@ public final class CocosProtocolController {
                  reader = new BufferedReader(new FileReader(errorFile));
                  String tempString = null;
                  String errorInfo = "";
-                 errorInfo += reader.readLine() + "\n";
                  while ((tempString = reader.readLine()) != null) {
                      errorInfo += tempString + "\n";
                  }
