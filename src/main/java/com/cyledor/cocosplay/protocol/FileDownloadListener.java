@@ -147,7 +147,7 @@ public class FileDownloadListener implements DownloadViewListener, OnFileDownloa
 		if (!cancelled) {
 			File file = new File(fullPath);
 			Logger.debug(TAG, "data len: " + file.length());
-			boolean isDownloadSuccess = totalSize == file.length();
+			boolean isDownloadSuccess = totalSize < 0 || totalSize == file.length();
 			// 添加下载文件大小的判断
 			if (!isDownloadSuccess) {
 				// 删除下载失败的文件,进行重试!
