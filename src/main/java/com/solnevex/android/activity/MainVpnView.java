@@ -149,9 +149,18 @@ public class MainVpnView implements View.OnClickListener {
 	 * and ReenableTask runs on that timer's thread, not the UI thread.
 	 */
 	private void scheduleReenable(View view, String msg) {
-		Timer timer = new Timer();
-		TimerTask timerTask = new ReenableTask(this, msg, view);
-		timer.schedule(timerTask, 120000);
+		final Timer timer = new Timer();
+		final TimerTask timerTask = new ReenableTask(this, msg, view);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					timerTask.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, 120000);
 	}
 
 	private void setSwitchOn() {
