@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.unicom.android.game.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class GuideDialog extends Dialog implements View.OnClickListener {
@@ -41,7 +42,14 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 		opt.inInputShareable = true;
 		// 获取资源图片
 		InputStream is = ctx.getResources().openRawResource(resource);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private void initViews() {
