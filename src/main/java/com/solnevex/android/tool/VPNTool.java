@@ -129,6 +129,8 @@ public class VPNTool {
 
 				}
 
+			} else {
+				ocallback.onCheckResult(false);
 			}
 
 		}
