@@ -167,6 +167,7 @@ public class FlowDownloadManager {
 		if (records == null || records.size() <= 0) {
 			return;
 		}
+		pendingTasks = new ArrayList();
 		int length = records.size();
 		for (int i = 0; i < length; i++) {
 			DownloadRecord record = (DownloadRecord) records.get(i);
