@@ -80,7 +80,7 @@ public class ShortcutHelper {
 
             final ContentResolver cr = activity.getContentResolver();
             String selection = "title=?";
-            Cursor c = cr.query(CONTENT_URI, new String[]{"title", "iconResource"}, selection, new String[]{activity.getString(R.string.app_name).trim()}, null);
+            Cursor c = cr.query(CONTENT_URI, new String[]{"title", "iconResource"}, selection, new String[]{shortcutName.trim()}, null);
             if (c != null && c.moveToFirst()) {
                 isInstallShortcut = true;
             }
