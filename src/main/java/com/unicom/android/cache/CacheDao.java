@@ -132,9 +132,9 @@ public class CacheDao {
 
 	/**
 	 * Returns only unexpired rows for the key, or null (never an empty list) when none match. The
-	 * query runs under the lock, but reading and closing the cursor do not.
+	 * query, reading and closing the cursor all run under the lock.
 	 */
-	public List findByKey(String sourceKey) {
+	public synchronized List findByKey(String sourceKey) {
 		Cursor cursor = queryValidByKey(sourceKey);
 		if (cursor != null && cursor.moveToFirst()) {
 			List list = new ArrayList();
