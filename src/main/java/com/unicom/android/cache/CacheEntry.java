@@ -28,7 +28,7 @@ public class CacheEntry {
 
 	@Override
 	public boolean equals(Object o) {
-		return false;
+		return this == o;
 	}
 	
 	@Override
