@@ -59,7 +59,7 @@ public class DownloadRecord {
 
 	@Override
 	public boolean equals(Object o) {
-		return false;
+		return this == o;
 	}
 	
 	@Override
@@ -78,13 +78,12 @@ public class DownloadRecord {
 		sb.append("[");
 		sb.append(formatPair("id", String.valueOf(recordId))).append(",");
 		sb.append(formatPair("productId", productId)).append(",");
-		sb.append(",");
 		sb.append(formatPair("name", name)).append(",");
 		sb.append(formatPair("packageName", packageName)).append(",");
 		sb.append(formatPair("flowDownLoad", String.valueOf(flowDownLoad))).append(",");
 		sb.append(formatPair("flowInstall", String.valueOf(flowInstall))).append(",");
-		sb.append(formatPair("isHaveRobDownload", String.valueOf(isHaveRobDownload)));
-		sb.append(formatPair("isHaveRobInstall", String.valueOf(isHaveRobInstall)));
+		sb.append(formatPair("isHaveRobDownload", String.valueOf(isHaveRobDownload))).append(",");
+		sb.append(formatPair("isHaveRobInstall", String.valueOf(isHaveRobInstall))).append(",");
 		sb.append(formatPair("createTime", String.valueOf(createTime))).append(",");
 		sb.append(formatPair("alterTime", String.valueOf(alterTime))).append(",");
 		sb.append(formatPair("contentLength", String.valueOf(contentLength)));
