@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each finder runs its query under the lock, then reads and closes the cursor and the shared
- * database field outside it.
+ * findAll runs whole under the lock. The other finders run their query under the lock, then read
+ * and close the cursor and the shared database field outside it.
  */
 public class DownloadRecordDao {
 	Context context;
@@ -68,6 +68,7 @@ public class DownloadRecordDao {
 			row = database.insert(DownloadRecord.class.getSimpleName(), null, values);
 			helper.close();
 		}
+		closeCursor(cursor);
 		
 		
 		return row;
@@ -78,7 +79,7 @@ public class DownloadRecordDao {
 	 * Returns every row, or null (never an empty list) when the table is empty or the cursor is
 	 * null.
 	 */
-	public List findAll() {
+	public synchronized List findAll() {
 		Cursor cursor = queryAll();
 		int count = cursor!=null?cursor.getCount():0;
 		if (count > 0 && cursor.moveToFirst()) {
