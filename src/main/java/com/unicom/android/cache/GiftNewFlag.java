@@ -35,7 +35,7 @@ public class GiftNewFlag {
 	@Override
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
-		sb.append(DownloadRecord.class.getSimpleName());
+		sb.append(GiftNewFlag.class.getSimpleName());
 		sb.append("[");
 		sb.append(formatPair("id", String.valueOf(recordId))).append(",");
 		sb.append(formatPair("productId", productId)).append(",");
