@@ -49,7 +49,10 @@ public class GiftNewFlagDao {
 		}
 		if (cursor != null && cursor.moveToFirst()) {
 			//already recorded
+			closeCursor(cursor);
+			helper.close();
 		} else {
+			closeCursor(cursor);
 			ContentValues values = new ContentValues();
 			values.put("productId", e.productId);
 			values.put("alterTime", e.alterTime);
@@ -64,7 +67,7 @@ public class GiftNewFlagDao {
 	/**
 	 * Returns the first matching row or null. It reads every match but keeps only the first.
 	 */
-	public GiftNewFlag findByProductId(String productId) {
+	public synchronized GiftNewFlag findByProductId(String productId) {
 		Cursor cursor = queryByProductId(productId);
 		if (cursor != null && cursor.moveToFirst()) {
 			List list = new ArrayList();
