@@ -26,7 +26,7 @@ public class PauseGameModel implements Serializable{
 	@Override
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
-		sb.append(DownloadRecord.class.getSimpleName());
+		sb.append(PauseGameModel.class.getSimpleName());
 		sb.append("[");
 		sb.append(formatPair("id", String.valueOf(recordId))).append(",");
 		sb.append(formatPair("productId", String.valueOf(productId)));
