@@ -45,7 +45,9 @@ public class PauseGameModelDao {
 		}
 		if (cursor != null && cursor.moveToFirst()) {
 			//already recorded
+			closeCursor(cursor);
 		} else {
+			closeCursor(cursor);
 			ContentValues values = new ContentValues();
 			values.put("productId", e.productId);
 			row = database.insert("PauseGameModel", null, values);
@@ -61,7 +63,7 @@ public class PauseGameModelDao {
 	 * Returns every row, or null (never an empty list) when the table is empty or the cursor is
 	 * null.
 	 */
-	public List findAll() {
+	public synchronized List findAll() {
 		Cursor cursor = queryAll();
 		int count = cursor != null ? cursor.getCount() : 0; 
 		if (count > 0 && cursor.moveToFirst()) {
