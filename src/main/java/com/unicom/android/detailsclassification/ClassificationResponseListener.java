@@ -85,8 +85,12 @@ class ClassificationResponseListener implements Response.Listener {
             }
 
         } catch (Exception e) {
-            // Parse failures are only printed. Loading has already been hidden above.
+            // Parse failures are printed, and a first load shows the error state. Loading has
+            // already been hidden above.
             e.printStackTrace();
+            if (!moreData) {
+                owner.stateContainer.showError();
+            }
         }
 
     }
