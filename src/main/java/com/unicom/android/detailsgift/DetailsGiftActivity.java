@@ -267,7 +267,7 @@ public class DetailsGiftActivity extends BaseActivity implements DownloadListene
         }
        
         StringBuilder sb = new StringBuilder();
-        for(Charge charge:charges){
+        for(Charge charge:charges!=null?charges:new ArrayList<Charge>()){
             sb.append(charge.origNumber+charge.unit);
         }
         exchangeStepsText.setText(gift.usage);
