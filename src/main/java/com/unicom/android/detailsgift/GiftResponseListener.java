@@ -50,9 +50,9 @@ class GiftResponseListener implements Response.Listener
             }
             catch (JSONException e)
             {
-                // On a parse error the content view stays shown with whatever the views already
-                // held.
+                // On a parse error the empty state is shown, as for a failed result.
                 e.printStackTrace();
+                activity.pageStateContainer.showEmpty();
             }
         }
     }
