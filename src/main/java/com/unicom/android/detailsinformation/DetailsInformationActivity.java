@@ -121,9 +121,9 @@ public class DetailsInformationActivity extends BaseActivity implements Download
                     pageStateContainer.showEmptyView();
                 }
             } catch (JSONException e) {
-                // A body that is not valid JSON is only logged. No toast or page state change
-                // follows.
+                // A body that is not valid JSON is logged and the empty view is shown.
                 e.printStackTrace();
+                pageStateContainer.showEmptyView();
             }
         } else {
             ToastHelper.show(DetailsInformationActivity.this, "获取数据失败");
@@ -254,7 +254,7 @@ public class DetailsInformationActivity extends BaseActivity implements Download
     @Override
     protected boolean onBackKeyDown() {
         // 如果从Push进入，退出返回到游戏详情的资讯Tab
-        if (fromPush && detail.game != null) {
+        if (fromPush && detail != null && detail.game != null) {
             // Tab index 2 here; the strategy page passes 3.
             ActivityLauncher.openDetailWithTab(this, detail.game, 2);
         }
@@ -268,7 +268,7 @@ public class DetailsInformationActivity extends BaseActivity implements Download
         super.onResume();
 
         // Resync on return, since the download state may have changed while the page was hidden.
-        if (detail.game != null) {
+        if (detail != null && detail.game != null) {
             downloadButton.syncDownloadState(detail.game, this, StatConstants.SOURCE_INFORMATION_DETAIL);
         }
 
