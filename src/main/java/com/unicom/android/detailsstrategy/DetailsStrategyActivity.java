@@ -120,9 +120,9 @@ public class DetailsStrategyActivity extends BaseActivity implements DownloadLis
                     pageStateContainer.showEmptyView();
                 }
             } catch (JSONException e) {
-                // A body that is not valid JSON is only logged. No toast or page state change
-                // follows.
+                // A body that is not valid JSON is logged and the empty view is shown.
                 e.printStackTrace();
+                pageStateContainer.showEmptyView();
             }
         } else {
             ToastHelper.show(DetailsStrategyActivity.this, "获取数据失败");
@@ -250,7 +250,7 @@ public class DetailsStrategyActivity extends BaseActivity implements DownloadLis
     @Override
     protected boolean onBackKeyDown() {
         // 如果从Push进入，退出返回到游戏详情的攻略Tab
-        if (fromPush && detail.game != null) {
+        if (fromPush && detail != null && detail.game != null) {
             // Tab index 3 here; the information page passes 2.
             ActivityLauncher.openDetailWithTab(this, detail.game, 3);
         }
@@ -264,7 +264,7 @@ public class DetailsStrategyActivity extends BaseActivity implements DownloadLis
         super.onResume();
 
         // Resync on return, since the download state may have changed while the page was hidden.
-        if (detail.game != null) {
+        if (detail != null && detail.game != null) {
             downloadButton.syncDownloadState(detail.game, this, StatConstants.SOURCE_STRATEGY_DETAIL);
         }
     }
