@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Keeps three in-memory lists that mirror rows of DOWNLOADS_URI by state: activeTasks holds
@@ -48,9 +49,9 @@ public final class DownloadManager implements DownloadStore {
         this.initialized = false;
         this.mainHandler = handler;
         this.resolver = context.getContentResolver();
-        this.activeTasks = new ArrayList();
-        this.finishedTasks = new ArrayList();
-        this.installedTasks = new ArrayList();
+        this.activeTasks = new CopyOnWriteArrayList();
+        this.finishedTasks = new CopyOnWriteArrayList();
+        this.installedTasks = new CopyOnWriteArrayList();
         // A single HandlerThread runs the queries and writes. Running the first load there keeps
         // the constructor from blocking on the provider.
         HandlerThread thread = new HandlerThread("download-manager-thread");
@@ -332,13 +333,13 @@ public final class DownloadManager implements DownloadStore {
 
     /**
      * Returns a copy of activeTasks without the PATH_SOURCE_FIRST and PATH_SOURCE_SECOND records.
-     * Every record must have a non-null pathSource. The size of the result equals countAll().
+     * A null pathSource matches neither. The size of the result equals countAll().
      */
     @Override
     public List getPendingTasks() {
         List result = new ArrayList(activeTasks);
         for (DownloadRecord record : activeTasks) {
-            if (record.pathSource.equals(StatConstants.PATH_SOURCE_FIRST) || record.pathSource.equals(StatConstants.PATH_SOURCE_SECOND)) {
+            if (StatConstants.PATH_SOURCE_FIRST.equals(record.pathSource) || StatConstants.PATH_SOURCE_SECOND.equals(record.pathSource)) {
                 result.remove(record);
             }
         }
@@ -686,7 +687,7 @@ public final class DownloadManager implements DownloadStore {
     public List getActiveTasks() {
         List result = new ArrayList(finishedTasks);
         for (DownloadRecord record : finishedTasks) {
-            if (record.pathSource.equals(StatConstants.PATH_SOURCE_FIRST) || record.pathSource.equals(StatConstants.PATH_SOURCE_SECOND)) {
+            if (StatConstants.PATH_SOURCE_FIRST.equals(record.pathSource) || StatConstants.PATH_SOURCE_SECOND.equals(record.pathSource)) {
                 result.remove(record);
             }
         }
@@ -701,7 +702,7 @@ public final class DownloadManager implements DownloadStore {
     public int countAll() {
         int activeCount = activeTasks.size();
         for (DownloadRecord record : activeTasks) {
-            if (record.pathSource.equals(StatConstants.PATH_SOURCE_FIRST) || record.pathSource.equals(StatConstants.PATH_SOURCE_SECOND))
+            if (StatConstants.PATH_SOURCE_FIRST.equals(record.pathSource) || StatConstants.PATH_SOURCE_SECOND.equals(record.pathSource))
                 activeCount--;
         }
         return activeCount;
@@ -727,7 +728,7 @@ public final class DownloadManager implements DownloadStore {
     public int countActive() {
         int count = 0;
         for (DownloadRecord record : finishedTasks) {
-            if (record.pathSource.equals(StatConstants.PATH_SOURCE_SECOND))
+            if (StatConstants.PATH_SOURCE_SECOND.equals(record.pathSource))
                 count++;
         }
         return count;
