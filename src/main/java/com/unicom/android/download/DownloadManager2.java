@@ -283,7 +283,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
     // The break is required, because continuing the for-each after remove would throw
     // ConcurrentModificationException. Only the first matching id is dropped.
     for (Long pendingId : pendingIds) {
-      if (pendingId.intValue() == task.getDownloadInfo().getVersion()) {
+      if (pendingId.longValue() == task.getDownloadInfo().getVersion()) {
         pendingIds.remove(pendingId);
         break;
       }
@@ -344,7 +344,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
   @Override
   public void dismissPending(long id) {
     for (Long pendingId : pendingIds) {
-      if (pendingId.intValue() == id) {
+      if (pendingId.longValue() == id) {
         pendingIds.remove(pendingId);
         notifyPendingReady(pendingId.longValue());
         break;
@@ -376,7 +376,7 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
     } else {
       boolean hasTask = false;
       for (DownloadRecord localTask : (List<DownloadRecord>) notifier.getAllTasks()) {
-        if ((localTask.productId == paramLong1) && (localTask.pathSource.equals(StatConstants.DOWNLOAD_TYPE_UPDATE))) {
+        if ((localTask.productId == paramLong1) && (StatConstants.DOWNLOAD_TYPE_UPDATE.equals(localTask.pathSource))) {
           hasTask = true;
           break;
         }
@@ -459,12 +459,12 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
   @Override
   public boolean isPending(long id) {
     Iterator<Long> pendingIdsIter = pendingIds.iterator();
-    int intId;
+    long intId;
     do {
       if (!pendingIdsIter.hasNext()) {
         return false;
       }
-      intId = pendingIdsIter.next().intValue();
+      intId = pendingIdsIter.next().longValue();
     } while (intId != id);
     return true;
   }
