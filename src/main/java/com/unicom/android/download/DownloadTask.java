@@ -232,7 +232,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 		// Closes the output stream.
 		closeOutput(params);
 
-		if (state.bytesDownloaded > contentLength) {// 文件大小不对，数据无效
+		if (contentLength > 0 && state.bytesDownloaded > contentLength) {// 文件大小不对，数据无效
 			VolleyLog.d("Mismatched [BytesSoFar]:[%d], [ContentLength]:[%d]", state.bytesDownloaded, contentLength);
 			throw new AbortDownloadException(this, 502, "mismatched content length");
 		} else if (state.bytesDownloaded < contentLength) {
@@ -421,6 +421,12 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 		addRequestHeaders(params, state, request);
 		HttpResponse response = executeRequest(httpClient, request);
 		checkStatusCode(params, response);
+		if (response.getStatusLine().getStatusCode() == 200 && request.containsHeader("Range")) {
+			// 服务器不支持断点续传，返回了完整内容，重新写入文件
+			closeOutput(params);
+			params.file.delete();
+			state.bytesDownloaded = 0;
+		}
 		processResponse(params, state, response);
 		entityStream = getContentStream(response);
 		transferData(params, state, buffer, entityStream);
@@ -513,7 +519,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	private void reportProgress(DownloadParams params, DownloadProgressState state) {
 		long now = System.currentTimeMillis();
 		long newTotalLength = params.totalLength;
-		long progress = state.bytesDownloaded * 100 / newTotalLength;
+		long progress = newTotalLength > 0 ? state.bytesDownloaded * 100 / newTotalLength : 0;
 		if ((state.bytesDownloaded - state.lastNotifiedBytes > 4096 && now - state.lastNotifiedTime > 1000)
 				|| progress == 100) {
 			state.lastNotifiedBytes = state.bytesDownloaded;
@@ -696,6 +702,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 						if (request != null) {
 							request.abort();
 						}
+						closeOutput(params);
 					}
 				}
 			} catch (VolleyError e) {
