@@ -310,8 +310,8 @@ public class DownloadTask2 implements DownloadListener2, DownloadItem {
     @Override
     public boolean isFinished() {
         // True means no install is requested after completion: either setPaused set the flag, or
-        // the path is silent-update or no-install. pathSource must not be null here.
-        return background || pathSource.equals(StatConstants.PATH_SILENT_UPDATE) || pathSource.equals(StatConstants.PATH_NO_INSTALL);
+        // the path is silent-update or no-install. A null pathSource matches neither.
+        return background || StatConstants.PATH_SILENT_UPDATE.equals(pathSource) || StatConstants.PATH_NO_INSTALL.equals(pathSource);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class DownloadTask2 implements DownloadListener2, DownloadItem {
             }
             // Silent updates count as finished, so no install request is made above; monitoring
             // starts instead.
-            if(pathSource.equals(StatConstants.PATH_SILENT_UPDATE)){
+            if(StatConstants.PATH_SILENT_UPDATE.equals(pathSource)){
             	SilentUpdateManager.getInstance().startMonitoring();
             }
         }
