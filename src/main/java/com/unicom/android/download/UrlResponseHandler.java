@@ -45,6 +45,7 @@ class UrlResponseHandler implements Response.Listener {
             jsonObj = new JSONObject(s);
         } catch (JSONException e) {
             e.printStackTrace();
+            jsonObj = new JSONObject();
         }
 
         DownloadResult result = new DownloadResult();
