@@ -23,7 +23,7 @@ class BatteryLevelReceiver extends BroadcastReceiver {
         int level = intent.getIntExtra("level", 0);
         Logger2.info(SilentUpdateManager.class.getSimpleName(), "batterylevel:" + level);
         boolean isUpdateByZeroFlow = (Boolean) PrefKeys.isUpdateByZeroFlow.get();
-        if (isUpdateByZeroFlow) {
+        if (isUpdateByZeroFlow && level > 30) {
             context.unregisterReceiver(owner.batteryReceiver);
         }
         // 电池电量大于30%时，向服务器请求静默更新的总控开关
