@@ -2,6 +2,7 @@ package com.unicom.android.game;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
@@ -76,6 +77,19 @@ public class AdBannerManager {
                 // BackKeyListener.
                 bannerDialog.setCancelable(false);
                 bannerDialog.setOnKeyListener(new BackKeyListener(this, activity));
+                bannerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        if (dialog == bannerDialog) {
+                            bannerDialog = null;
+                            bannerView = null;
+                            bannerImage = null;
+                            closeButton = null;
+                            checkOutButton = null;
+                            exitButton = null;
+                        }
+                    }
+                });
                 bannerDialog.show();
             }
         }
