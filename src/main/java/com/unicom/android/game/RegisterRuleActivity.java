@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.unicom.android.webview.WoWebView;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class RegisterRuleActivity extends Activity implements View.OnClickListener{
@@ -41,15 +42,24 @@ public class RegisterRuleActivity extends Activity implements View.OnClickListen
 	 public String readAssetFile(String fileName) {
 		 StringBuilder str = new StringBuilder();
 		 str.append("");
+		 BufferedReader br = null;
 		   try {
 		         InputStreamReader isr = new InputStreamReader(getResources().getAssets().open(fileName), "UTF-8");
-		         BufferedReader br = new BufferedReader(isr); 
+		         br = new BufferedReader(isr); 
 		         String mimeTypeLine = null ;
 		         while ((mimeTypeLine = br.readLine()) != null) {
 		            str.append(mimeTypeLine);
 		        }
 		    } catch (Exception e) {
 		    	e.printStackTrace();
+		    } finally {
+		    	if (br != null) {
+		    		try {
+		    			br.close();
+		    		} catch (IOException e) {
+		    			e.printStackTrace();
+		    		}
+		    	}
 		    }
 			return str.toString();
 	}
