@@ -14,6 +14,7 @@ import com.unicom.android.game.services.UnicomDataService;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class UnicomApp extends Application
         // appmodule stays "<unknown>".
         for (int i = 2; i < stackTrace.length; i++)
         {
-            if (stackTrace[i].getClass().equals(Logger.class))
+            if (stackTrace[i].getClassName().equals(Logger.class.getName()))
             {
                 continue;
             }
@@ -326,7 +327,15 @@ public class UnicomApp extends Application
         try
         {
             Properties properties = new Properties();
-            properties.load(getAssets().open("unicom.properties"));
+            InputStream in = getAssets().open("unicom.properties");
+            try
+            {
+                properties.load(in);
+            }
+            finally
+            {
+                in.close();
+            }
             AppPrefs.channelId.set(properties.getProperty("channel_id"));
             AppPrefs.baseUrl.set(properties.getProperty("base_url"));
             AppPrefs.zteBaseUrl.set(properties.getProperty("zte_base_url"));
