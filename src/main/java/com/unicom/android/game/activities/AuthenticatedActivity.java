@@ -36,7 +36,7 @@ public abstract class AuthenticatedActivity extends
         sm.setTouchMode(1);
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         final MoreFragment menuFragment = new MoreFragment();
-        transaction.add(R.id.menu_frame, menuFragment);
+        transaction.replace(R.id.menu_frame, menuFragment);
         transaction.commit();
 
         sm.setMode(1);
