@@ -345,7 +345,7 @@ public class MainActivity extends AuthenticatedActivity implements
 		}
 
 		// Request 1000 is the shake screen launched by showShakeDialog. Its result codes 2000 to
-		// 2002 pick the follow-up page, and each sets AppFlags.shakePending.
+		// 2003 pick the follow-up page, and each sets AppFlags.shakePending.
 		if (requestCode == 1000) {
 			if (resultCode == 2000) {
 				AppFlags.shakePending = true;
@@ -374,7 +374,7 @@ public class MainActivity extends AuthenticatedActivity implements
 						.getSerializableExtra("prizeInfo");
 				pageNavigator.showPrize(info);
 
-			} else if (resultCode == 2002) {
+			} else if (resultCode == 2003) {
 				AppFlags.shakePending = true;
 				PrizeBase pb = (PrizeBase) data
 						.getSerializableExtra("prizeInfo");
