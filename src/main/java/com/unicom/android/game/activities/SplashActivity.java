@@ -245,6 +245,7 @@ public class SplashActivity extends BaseActivity implements
 	}
 
 	final void proceedFromSplash() {
+		gestureDetector = null;
 		checkTermsAgreed();
 	}
 
