@@ -237,6 +237,7 @@ public class GetSmsCodeActivity extends Activity implements View.OnClickListener
 
     protected void onDestroy() {
         super.onDestroy();
+        this.countdownTimer.cancel();
         unregisterReceiver(this.smsReceiver);
     }
 
