@@ -185,6 +185,7 @@ public class LoginSmsActivity extends Activity implements View.OnClickListener,
 
     protected void onDestroy() {
         unregisterReceiver(this.smsReceiver);
+        this.countdownTimer.cancel();
         super.onDestroy();
     }
 
