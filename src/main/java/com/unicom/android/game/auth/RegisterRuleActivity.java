@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -20,9 +21,10 @@ public class RegisterRuleActivity extends Activity implements View.OnClickListen
      */
     private String readAssetText(String fileName) {
         StringBuilder builder = new StringBuilder();
+        InputStream in = null;
         try {
             Resources resources = getResources();
-            InputStream in = resources.getAssets().open(fileName);
+            in = resources.getAssets().open(fileName);
             InputStreamReader inputReader = new InputStreamReader(in, "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
 
@@ -33,6 +35,14 @@ public class RegisterRuleActivity extends Activity implements View.OnClickListen
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
