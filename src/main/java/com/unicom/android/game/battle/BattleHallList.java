@@ -40,12 +40,13 @@ public class BattleHallList extends PagedDataLoader<Object, Object> implements P
 	}
 
 	/**
-	 * Restore path: api and items are left unset here. setApi must be called before any request is
-	 * built.
+	 * Restore path: api is left unset here and items start empty. setApi must be called before any
+	 * request is built.
 	 */
 	private BattleHallList(List<PageToken> pageItems, int index, boolean loadMore) {
 		super(new ArrayList<Object>(), index, loadMore);
 		this.pageInfos.addAll(pageItems);
+		this.items = new ArrayList<BattleHallItem>();
 	}
 
 	// used by the Parcelable creator
