@@ -69,7 +69,7 @@ public class CropImage extends MonitoredActivity {
 	boolean cropping;
 	
 	private static int getFreeSpace() {
-		int SLEEP_TIME = -2;
+		int SLEEP_TIME = -1;
 		try {
 			String root_sd = Environment.getExternalStorageDirectory().toString();
 			StatFs sfs = new StatFs(root_sd);
@@ -248,6 +248,9 @@ public class CropImage extends MonitoredActivity {
 				}
 			} catch (IOException e) {
 				Log.e("CropImage", "Cannot open file: " + image.saveUri, e);
+				bitmap.recycle();
+				image.finish();
+				return;
 			} finally {
 				CropUtils.closeSilently(stream);
 			}
@@ -312,8 +315,8 @@ public class CropImage extends MonitoredActivity {
 			saveUri = pathToUri(saveFilePath);
 			sourceBitmap = loadBitmap(sourcePath);
 
-			aspectX = extras.getInt("aspectX");
-			aspectY = extras.getInt("aspectY");
+			aspectX = extras.getInt("aspectX", aspectX);
+			aspectY = extras.getInt("aspectY", aspectY);
 			outputX = extras.getInt("outputX");
 			outputY = extras.getInt("outputY");
 			scale = extras.getBoolean("scale", true);
