@@ -325,6 +325,11 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         if ((i != 200) && (i != 206))
             throw new OnDownloadListenerNotifier$StopRequest(this, 755, "http error " + i);
         paramDownloadFileHolder.retries = 0;
+        if ((i == 200) && (paramHttpGet.containsHeader("Range"))) {
+            // the server ignored the Range header and sends the whole file, so start it again
+            paramDownloadFileHolder.file.delete();
+            localDownloadOptions.bytesSoFar = 0L;
+        }
         if (((localDownloadOptions.resuming) && (localDownloadOptions.bytesSoFar > 0L))
                 || ((paramDownloadFileHolder.finished) && (localDownloadOptions.bytesSoFar > 0L)))
             ;
@@ -364,7 +369,8 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     private void reportProgress(DownloadFileHolder paramDownloadFileHolder,
                                 DownloadOptions paramDownloadOptions) {
         long lt = System.currentTimeMillis();
-        long percent = 100L * paramDownloadOptions.bytesSoFar / paramDownloadFileHolder.bytes;
+        long percent = paramDownloadFileHolder.bytes > 0L
+                ? 100L * paramDownloadOptions.bytesSoFar / paramDownloadFileHolder.bytes : 0L;
         if (((paramDownloadOptions.bytesSoFar - paramDownloadOptions.lastReportedBytes > 4096L) && (lt
                 - paramDownloadOptions.lastReportTime > 1000L)) || (percent == 100L)) {
             paramDownloadOptions.lastReportedBytes = paramDownloadOptions.bytesSoFar;
@@ -385,7 +391,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                 long l1 = paramDownloadOptions.contentLength;
                 if ((l1 != -1) && (l1 != paramDownloadFileHolder.bytes))
                     paramDownloadFileHolder.bytes = paramDownloadOptions.bytesSoFar;
-                if (paramDownloadOptions.bytesSoFar > l1) {
+                if ((l1 > 0L) && (paramDownloadOptions.bytesSoFar > l1)) {
                     Logger.info("Mismatched [BytesSoFar]:[%d], [ContentLength]:[%d]",
                             paramDownloadOptions.bytesSoFar, l1);
                     throw new OnDownloadListenerNotifier$StopRequest(this, 502,
@@ -423,6 +429,10 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                 }
                 paramDownloadFileHolder.outputStream.write(paramArrayOfByte, 0,
                         i);
+            } catch (IOException e) {
+                throw new OnDownloadListenerNotifier$StopRequest(this, 757,
+                        "while writing destination file: " + e.toString(), e);
+            } finally {
                 try {
                     if (paramDownloadFileHolder.outputStream != null) {
                         paramDownloadFileHolder.outputStream.close();
@@ -431,9 +441,6 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                 } catch (IOException e) {
                     Logger.warn("Exception when closing the file after download : %s", e.toString());
                 }
-            } catch (IOException e) {
-                throw new OnDownloadListenerNotifier$StopRequest(this, 757,
-                        "while writing destination file: " + e.toString(), e);
             }
             paramDownloadOptions.bytesSoFar += i;
             reportProgress(paramDownloadFileHolder, paramDownloadOptions);
