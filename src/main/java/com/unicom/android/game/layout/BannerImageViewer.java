@@ -52,6 +52,8 @@ public class BannerImageViewer extends FrameLayout implements ViewPager.OnPageCh
 
     private final long scrollInterval = 6000L;
 
+    private Timer scrollTimer;
+
     /**
      * Instantiates a new banner image viewer.
      *
@@ -148,6 +150,7 @@ public class BannerImageViewer extends FrameLayout implements ViewPager.OnPageCh
             banners = new ArrayList<Infomation$InfoBanner>();
             banners.add(null);
         }
+        imageViews.clear();
         Iterator it;
         
         ImageView res;
@@ -172,15 +175,38 @@ public class BannerImageViewer extends FrameLayout implements ViewPager.OnPageCh
         // for each of the 9.
         pageCount = banners.size() <= 6 ? banners.size() : 6;
         // Auto-scroll runs only with more than one page: first after 6 s, then every 6 s, on a new
-        // Timer for each call.
+        // Timer that replaces any earlier one.
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+            scrollTimer = null;
+        }
         if (pageCount > 1) {
             dotIndicator.setCount(pageCount);
             dotIndicator.setSelectedPosition(0);
-            (new Timer()).schedule(new BannerScrollTask(this), scrollInterval, scrollInterval);
+            scrollTimer = new Timer();
+            scrollTimer.schedule(new BannerScrollTask(this), scrollInterval, scrollInterval);
         } else {
             // 8 is View.GONE.
             dotIndicator.setVisibility(8);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pageCount > 1 && scrollTimer == null) {
+            scrollTimer = new Timer();
+            scrollTimer.schedule(new BannerScrollTask(this), scrollInterval, scrollInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+            scrollTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
