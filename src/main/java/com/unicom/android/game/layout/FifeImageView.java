@@ -110,6 +110,7 @@ public class FifeImageView extends ImageView {
                 // no url, so cancel any in flight request
                 currentResult.cancel();
                 setImageBitmap(null);
+                setTag(null);
             }
         } else {
             if (currentResult != null && currentResult.key != null) {
@@ -187,10 +188,12 @@ public class FifeImageView extends ImageView {
     
     @Override
     protected void onDetachedFromWindow() {
-        // Cancels a pending request when the view leaves the window. The result stays in the tag.
+        // Cancels a pending request when the view leaves the window and clears the tag so the
+        // next layout loads again.
         ImageLoadResult result = (ImageLoadResult) getTag();
         if (result != null) {
             result.cancel();
+            setTag(null);
         }
         super.onDetachedFromWindow();
     }
