@@ -48,9 +48,11 @@ public class MyAppsApkManageView extends RelativeLayout {
 			this.versionView.setVisibility(8);
 		}
 
-		// With no progress the size text is left untouched and keeps whatever it held before.
+		// With no progress the size text is cleared.
 		if (paramDownloadEntry.progress != null) {
 			this.sizeView.setText(Formatter.formatFileSize(getContext(), paramDownloadEntry.progress.total));
+		} else {
+			this.sizeView.setText("");
 		}
 
 		this.actionView.setOnClickListener(new ApkManageClickListener(this, paramDownloadEntry, paramApkFile));
