@@ -127,10 +127,10 @@ public class OverviewDownloadEntry extends LinearLayout {
         String currentSize = Formatter.formatFileSize(OverviewDownloadEntry.this.getContext(), progress.current);
         String totalSize = Formatter.formatFileSize(OverviewDownloadEntry.this.getContext(), progress.total);
         // percent is on a 0 to 100 scale. Example: 42 becomes 0.42 and is formatted as "42%",
-        // rounded to a whole number. The bar gets 42 once the sign is stripped.
+        // rounded to a whole number. The bar gets the same percent rounded to a whole number.
         String percent = percentFormat.format(progress.percent / (float) 100);
 
-        progressBar.setProgress(Integer.valueOf(percent.replace("%", "")));
+        progressBar.setProgress((int) progress.percent);
         progressSizeView.setText(currentSize + "/" + totalSize);
         progressHintView.setText(percent);
         int state = downloadInfo.state;
