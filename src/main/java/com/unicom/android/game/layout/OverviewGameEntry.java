@@ -49,9 +49,11 @@ public class OverviewGameEntry extends RelativeLayout {
         // Selected state is what lets a TextView with marquee ellipsizing scroll.
         title.setSelected(true);
         // The category's commas become separators, so "a,b" shows as "a > b". If it is null, the
-        // category text is left as it was.
+        // category text is cleared.
         if (data.category != null) {
             category.setText(data.category.replace(",", " > "));
+        } else {
+            category.setText("");
         }
         size.setText(Formatter.formatFileSize(getContext(), data.apkSize));
 
@@ -64,8 +66,8 @@ public class OverviewGameEntry extends RelativeLayout {
         	data.downloadState = download_.getState().ordinal();
         	download_.addListener(new DownloadStateListener2(download_.getType(), data, adapter));
         }
-        // The tag records the action for the state: 4 while downloading or connecting (disabled),
-        // 0 install, 1 open, 3 update, and 2 download for any other state.
+        // The tag records the action for the state: 4 while downloading, paused, queued or
+        // connecting (disabled), 0 install, 1 open, 3 update, and 2 download for any other state.
         int state = data.downloadState;
         if (state == Download.DownloadState.DOWNLOADING.ordinal() || 
         		state == Download.DownloadState.PAUSED.ordinal() || 
