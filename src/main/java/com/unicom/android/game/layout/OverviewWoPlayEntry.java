@@ -96,9 +96,11 @@ public class OverviewWoPlayEntry extends RelativeLayout {
             } else if (eventSet.getUserInfoList().size() == 1) {
                 String userInfo = String.format(this.getResources().getString(R.string.event_user_info), eventSet.getUserInfoList().get(0).getNickName());
                 info.setText(userInfo);
+            } else {
+                info.setText("");
             }
 
-            // With an empty user list the info text keeps its earlier content. The grid always
+            // With an empty user list the info text is cleared. The grid always
             // gets an adapter over the full list.
             ProfileIconAdapter profileIconAdapter = new ProfileIconAdapter(getContext(), eventSet.getUserInfoList(), imageLoader);
             userList.setAdapter(profileIconAdapter);
