@@ -56,9 +56,10 @@ public class PlayCardViewMyApps extends LinearLayout {
         int newStatus = item.state;
         boolean hasBadge = item.completed;
 
-        // Only SUCCESS sets the update button. For any other state the button keeps the text, tag,
-        // colour and enabled flag from its previous bind.
+        // Only SUCCESS shows and sets the update button. For any other state the button is hidden,
+        // so no text, tag, colour or enabled flag from a previous bind is shown.
         if (newStatus == Download.DownloadState.SUCCESS.ordinal()) {
+            updateButton.setVisibility(View.VISIBLE);
             updateButton.setEnabled(true);
             // The downloading row uses tags 0, 1 and 2 for its own three button states.
             updateButton.setTag(0);
@@ -66,6 +67,8 @@ public class PlayCardViewMyApps extends LinearLayout {
             updateButton.setText(2131492967);
             updateButton.setTextColor(getResources().getColor(2131230791));
             updateButton.setBackgroundResource(2130837613);
+        } else {
+            updateButton.setVisibility(View.GONE);
         }
 
         // The expanded flag drives both the icon level and the badge, so the two always agree.
