@@ -92,10 +92,7 @@ public class PlayCardViewMyAppsDownloading extends LinearLayout {
         String total = Formatter.formatFileSize(getContext(), progress.total);
         // percent is treated as 0–100: 45.6 becomes 0.456 and then "46%".
         String percent = percentFormat.format(progress.percent / 100.0F);
-        // The rounded digits are parsed back, so the bar and the label always show the same
-        // number.
-        int progressValue = Integer.valueOf(percent.replace("%", "")).intValue();
-        progressBar.setProgress(progressValue);
+        progressBar.setProgress((int) progress.percent);
         sizeView.setText(downloaded + "/" + total);
         percentView.setText(percent);
 
