@@ -88,7 +88,7 @@ public class ProfileBaseView extends RelativeLayout implements View.OnClickListe
      */
     public final void refresh() {
         refreshListView();
-        if ((thumbnailImage != null) && (imageLoader != null))
+        if ((thumbnailImage != null) && (imageLoader != null) && (userInfo != null))
             ThumbnailUtils.loadIntoView(userInfo.avatarUrl, null, imageLoader, thumbnailImage, 0, 0, 15.0f, 15.0f);
     }
 
