@@ -127,7 +127,7 @@ public class ScreenShotsLayout extends RelativeLayout implements View.OnTouchLis
         totalWidth = numScreenshots * (itemWidth + horizontalSpacing);
         // The layout params exist because initViews already added the grid to its parent.
         gridView.getLayoutParams().width = totalWidth;
-        gridView.setVerticalSpacing(horizontalSpacing);
+        gridView.setHorizontalSpacing(horizontalSpacing);
         
         gridView.getLayoutParams().height = itemHeight;
         // One column per screenshot keeps every item in a single row.
