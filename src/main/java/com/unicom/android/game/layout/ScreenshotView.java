@@ -44,7 +44,7 @@ public class ScreenshotView extends FrameLayout implements ImageViewConsumer {
 
 	@Override
 	public final void apply(ImageView view) {
-		view.removeCallbacks(hideProgressTask);  //在截图完成后，移除进度条
+		handler.removeCallbacks(hideProgressTask);  //在截图完成后，移除进度条
 		// The fade-out runs only while the bar is showing. A bar that is already hidden is left
 		// alone.
 		if (progressBar.getVisibility() == View.VISIBLE) {
