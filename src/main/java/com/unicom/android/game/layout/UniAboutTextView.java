@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -50,7 +51,7 @@ public class UniAboutTextView extends View {
 		sb.append("　　");
 		BufferedReader in;
 		AssetManager am = getResources().getAssets();
-		InputStream is;
+		InputStream is = null;
 		try {
 			is = am.open(filePath);
 			InputStreamReader isr = new InputStreamReader(is, "UTF-8");
@@ -58,6 +59,14 @@ public class UniAboutTextView extends View {
 			sb.append(in.readLine());
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return sb.toString();
