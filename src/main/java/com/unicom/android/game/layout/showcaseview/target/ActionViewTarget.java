@@ -23,6 +23,11 @@ public final class ActionViewTarget implements ShowcaseTarget {
   ActionBarViewFinder viewFinder;
   Reflector reflector;
 
+  public ActionViewTarget(Activity activity, Type type) {
+      this.activity = activity;
+      this.type = type;
+  }
+
   @Override
   public final Point getPoint() {
       ShowcaseTarget viewTarget = null;
