@@ -31,7 +31,7 @@ public class LogAgent {
 		if (!url.endsWith("/")) {
 			url += "/";
 		}
-		if (!url.startsWith("http://")) {
+		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "http://" + url;
 		}
 		mBaseUrl = url;
@@ -110,7 +110,7 @@ public class LogAgent {
 				for (LogEvent logEvent : events) {
 					onEvent(logEvent, true);
 				}
-				uploadLogThread.quit();
+				((HandlerThread) Thread.currentThread()).quit();
 			}
 		});
 	}
