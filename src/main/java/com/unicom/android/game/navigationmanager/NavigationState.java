@@ -3,6 +3,8 @@ package com.unicom.android.game.navigationmanager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Random;
+
 import unnamed.NavigationStateCreator;
 
 public class NavigationState implements Parcelable {
@@ -14,7 +16,7 @@ public class NavigationState implements Parcelable {
 	public NavigationState(int id) {
 		// The token is the decimal string of a random int, so two states with the same id can
 		// still be told apart.
-		this(id, Integer.toString((int) (Math.random() * 4.746794007240114E18)));
+		this(id, Integer.toString(new Random().nextInt()));
 	}
 
 	private NavigationState(int id, String token) {
