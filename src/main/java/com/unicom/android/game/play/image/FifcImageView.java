@@ -115,12 +115,13 @@ public class FifcImageView extends ImageView implements BitmapTarget {
 			return;
 		}
 		String url = imageUrl;
-		// An empty URL cancels any pending request and shows a fixed resource. The tag is left in
-		// place.
+		// An empty URL cancels any pending request and shows a fixed resource. The tag is
+		// cleared.
 		if (TextUtils.isEmpty(url)) {
 			ImageLoadResult currH = (ImageLoadResult) getTag();
 			if (null != currH) {
 				currH.cancel();
+				setTag(null);
 			}
 			setImageResource(2130837580);
 			return;
@@ -165,6 +166,10 @@ public class FifcImageView extends ImageView implements BitmapTarget {
 	}
 
 	public final void clearImage() {
+		ImageLoadResult currH = (ImageLoadResult) getTag();
+		if (currH != null) {
+			currH.cancel();
+		}
 		setTag(null);
 		imageUrl = null;
 	}
