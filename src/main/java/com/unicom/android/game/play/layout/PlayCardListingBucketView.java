@@ -36,6 +36,7 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
     protected View emptyView;
     private int columnCount;
     private int rowCount;
+    private int itemLayoutId;
     protected PlayCardClusterViewHeader headerView;
 
     public PlayCardListingBucketView(Context context) {
@@ -69,12 +70,12 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
     }
 
     /**
-     * Only sets the text; it does not change the header's visibility, so a header hidden earlier
-     * stays hidden.
+     * Sets the text and shows the header, or hides the header when the text is empty.
      */
     private void updateHeader(String headerText) {
         if(!TextUtils.isEmpty(headerText)) {
             this.headerView.setHeaderText(headerText, "");
+            this.headerView.setVisibility(View.VISIBLE);
         } else {
             this.hideHeader();
         }
@@ -196,6 +197,7 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
     public final void initGrid(int rowCountIn, int columnCountIn, int itemLayoutId) {
         this.rowCount = rowCountIn;
         this.columnCount = columnCountIn;
+        this.itemLayoutId = itemLayoutId;
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
 
         for(int row = 0; row < this.rowCount; ++row) {
@@ -239,6 +241,10 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
                 for (int col = 0; col < this.columnCount; col++) {
                     View view = container.getChildAt(col);
                     if (col < numItemsInRow) {
+                        if (view == null) {
+                            view = LayoutInflater.from(this.getContext()).inflate(this.itemLayoutId, container, false);
+                            container.addView(view);
+                        }
                         int itemIndex = this.columnCount * row + col;
                         RewardGroup reward = tasklist.get(itemIndex);
                         // sign-in days and tasks use different card views
@@ -251,11 +257,11 @@ public class PlayCardListingBucketView extends IdentifiableLinearLayout {
                             taskView.bindTask(reward);
                         }
                         view.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (view != null) {
                         // hide surplus cells and remove them from the row afterwards
                         view.setVisibility(View.INVISIBLE);
-                        // Surplus cells are removed for good. Later binds of this row see only the
-                        // cells that remain.
+                        // Surplus cells are removed. Later binds of this row inflate new cells
+                        // where more are needed.
                         toBeRemoved.add(view);
                     }
                 }
