@@ -186,9 +186,11 @@ public class PlayDrawerLayout extends DrawerLayout implements ViewPager.OnPageCh
 
     @Override
     public final void onTabsChanged(int resId) {
-        // resId is ignored, and the pager is always rebuilt from the current play tabs.
-        releasePager();
-        showPager();
+        // resId is ignored, and a shown pager is rebuilt from the current play tabs.
+        if (viewPager != null) {
+            releasePager();
+            showPager();
+        }
     }
 
     @Override
