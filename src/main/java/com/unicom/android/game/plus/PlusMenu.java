@@ -152,7 +152,7 @@ public class PlusMenu extends FrameLayout {
 
 	public final void collapse() {
 		// Does nothing while another animation is running.
-		if (animating.compareAndSet(false, true)) {
+		if (expanded && animating.compareAndSet(false, true)) {
 			if (expanded) {
 				mainButton.startAnimation(collapseAnimation);
 				for (MenuItemHolder item : items) {
@@ -173,6 +173,10 @@ public class PlusMenu extends FrameLayout {
 
 	public final void addItems(List<MenuItemHolder> itemList) {
 		this.items.addAll(itemList);
+		for (View v : itemViews.keySet()) {
+			removeView(v);
+		}
+		itemViews.clear();
 		// The main button is removed here and added back last, so the FrameLayout draws it above
 		// every item view.
 		removeView(mainButton);
