@@ -221,7 +221,7 @@ public class CustomViewAbove extends ViewGroup {
     private void determineDrag(MotionEvent ev) {
         final int activePointerId = this.activePointerId;
         final int pointerIndex = getPointerIndex(ev, activePointerId);
-        if (activePointerId != INVALID_POINTER) {
+        if (this.activePointerId != INVALID_POINTER) {
             final float x = MotionEventCompat.getX(ev, pointerIndex);
             final float dx = x - lastMotionX;
             final float xDiff = Math.abs(dx);
