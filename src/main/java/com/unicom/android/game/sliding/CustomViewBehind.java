@@ -140,6 +140,11 @@ public class CustomViewBehind extends ViewGroup {
 		int left = mode == 0 ? content.getLeft() - shadowWidth : content.getRight();
 		shadowDrawable.setBounds(left, 0, left + shadowWidth, content.getHeight());
 		shadowDrawable.draw(canvas);
+		if (mode == 2) {
+			left = content.getLeft() - shadowWidth;
+			shadowDrawable.setBounds(left, 0, left + shadowWidth, content.getHeight());
+			shadowDrawable.draw(canvas);
+		}
 	}
 
 	public void onPageDrawn() {
