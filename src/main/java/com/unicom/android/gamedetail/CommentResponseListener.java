@@ -35,8 +35,12 @@ class CommentResponseListener implements Response.Listener<String> {
 					if (array.length() > 0 && array.length() < 20) {
 						owner.listView.setPullLoadEnable(false);
 					}
-					// The list is replaced with this page, not appended to.
-					owner.comments = CommentInfo.listFromJson(array);
+					// The first page replaces the list; later pages are appended to it.
+					if (owner.pageNum == 2 || owner.comments == null) {
+						owner.comments = CommentInfo.listFromJson(array);
+					} else {
+						owner.comments.addAll(CommentInfo.listFromJson(array));
+					}
 					owner.adapter.setDataList(owner.comments);
 					owner.listView.setAdapter(owner.adapter);
 				} else {
