@@ -365,8 +365,8 @@ public class DetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Marks the request finished and hides loading before parsing. An unparsable body or an
-	 * unknown result code leaves the page with neither loading nor error shown.
+	 * Marks the request finished and hides loading before parsing. An unparsable body offers a
+	 * retry. An unknown result code leaves the page with neither loading nor error shown.
 	 */
 	public void handleDetailResponse(final String data) {
 		Logger2.debug(data);
@@ -385,6 +385,7 @@ public class DetailActivity extends BaseActivity implements
 			json = new JSONObject(data);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			pageStateContainer.showRetry(new InternetRetryClickListener(this));
 		}
 
 		if (json != null) {
