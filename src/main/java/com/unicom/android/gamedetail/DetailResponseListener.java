@@ -18,7 +18,8 @@ class DetailResponseListener implements Response.Listener<String> {
 	}
 
 	/**
-	 * pageNum advances before parsing, so a malformed or failed reply still counts as a page.
+	 * pageNum advances before parsing, so a failed reply still counts as a page; a malformed
+	 * reply takes the increment back so the same page is requested again.
 	 */
 	public void onDetailLoaded(String json) {
 		owner.requester.setRunning(false);
@@ -27,10 +28,12 @@ class DetailResponseListener implements Response.Listener<String> {
 		owner.pageNum += 1;
 		JSONObject jsonobject = null;
 		try {
-			// Malformed JSON leaves jsonobject null, and nothing else on screen changes.
+			// Malformed JSON leaves jsonobject null and shows the error state.
 			jsonobject = new JSONObject(json);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
+			owner.pageNum -= 1;
+			owner.pageStateContainer.showError();
 		}
 		if (jsonobject != null) {
 			if (jsonobject.optInt("result") == 0) {
