@@ -71,6 +71,8 @@ public class DetailTabsAdapter extends com.unicom.android.tab.TabPagerAdapter {
 	 * reads as 0, so {"data":[{}]} counts, but {"result":0,"data":[]} does not.
 	 */
 	private boolean hasItems(String json) {
+		if (json == null)
+			return false;
 		JSONObject jsonobject = null;
 		try {
 			jsonobject = new JSONObject(json);

@@ -11,12 +11,13 @@ class GiftsErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * Marks gifts as settled with no body stored; tabs are rebuilt only when a response listener
-	 * calls onTabDataReady.
+	 * Marks gifts as settled with no body stored and calls onTabDataReady so the tabs are rebuilt
+	 * once every request has settled.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		owner.giftsRequest.setRunning(false);
 		owner.giftsLoaded = true;
+		owner.onTabDataReady();
 	}
 }
