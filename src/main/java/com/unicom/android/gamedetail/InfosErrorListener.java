@@ -12,12 +12,13 @@ class InfosErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * Marks infos as settled with no body stored; tabs are rebuilt only when a response listener
-	 * calls onTabDataReady.
+	 * Marks infos as settled with no body stored and calls onTabDataReady so the tabs are still
+	 * built when this is the last request to finish.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		owner.infosRequest.setRunning(false);
 		owner.infosLoaded = true;
+		owner.onTabDataReady();
 	}
 }
