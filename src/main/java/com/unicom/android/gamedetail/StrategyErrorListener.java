@@ -9,12 +9,13 @@ class StrategyErrorListener implements Response.ErrorListener {
 		owner = owner0;
 	}
 	/**
-	 * Marks strategy as settled with no body stored; tabs are rebuilt only when a response
-	 * listener calls onTabDataReady.
+	 * Marks strategy as settled with no body stored, then calls onTabDataReady so the tabs
+	 * can be rebuilt.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		owner.strategyRequest.setRunning(false);
 		owner.strategyLoaded = true;
+		owner.onTabDataReady();
 	}
 }
