@@ -54,8 +54,8 @@ public class GiftTabFragment extends TabPage implements Response.ErrorListener,
 	public void handleGiftsResponse(final String result) {
 		requester.setRunning(false);
 		listView.stopLoadMore();
-		// pageNum advances on every reply, before parsing, so it is 2 after the first reply; the
-		// empty check below depends on this.
+		// pageNum advances before parsing and goes back if the reply cannot be parsed, so it is 2
+		// after the first reply; the empty check below depends on this.
 		pageNum++;
 		stateContainer.hideLoading();
 		JSONObject jsonObj = null;
@@ -63,6 +63,8 @@ public class GiftTabFragment extends TabPage implements Response.ErrorListener,
 			jsonObj = new JSONObject(result);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			pageNum--;
+			stateContainer.showRetry(new RetryClickListener(GiftTabFragment.this));
 		}
 		if (jsonObj != null) {
 			int resultCode = jsonObj.optInt("result");
@@ -127,6 +129,7 @@ public class GiftTabFragment extends TabPage implements Response.ErrorListener,
 			gifts.clear();
 		}
 		pageNum = 1;
+		listView.setPullLoadEnable(true);
 		initInternetData();
 	}
 
