@@ -55,14 +55,18 @@ public class InfoTabFragment extends TabPage implements Response.ErrorListener,
 		requester.setRunning(false);
 		listView.stopLoadMore();
 		stateContainer.hideLoading();
-		// pageNum advances on every reply, before parsing, so pageNum == 2 below means this was
-		// the first page.
+		// pageNum advances before parsing and goes back if the reply cannot be parsed, so
+		// pageNum == 2 below means this was the first page.
 		pageNum++;
 		JSONObject jsonObj = null;
 		try {
 			jsonObj = new JSONObject(result);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			pageNum--;
+			listView.stopLoadMoreForError();
+			stateContainer.showRetry(new RetryClickListener2(this));
+			return;
 		}
 		if (jsonObj != null) {
 			int resultCode = jsonObj.optInt("result");
