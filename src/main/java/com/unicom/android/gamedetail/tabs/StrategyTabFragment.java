@@ -44,8 +44,8 @@ public class StrategyTabFragment extends TabPage implements Response.ErrorListen
     View headView;
 
     /**
-     * Page numbers start at 1. parseStrategies increments this after each response, so a value of
-     * 2 there means the first page just arrived.
+     * Page numbers start at 1. parseStrategies increments this after each page it accepts, so a
+     * value of 2 there means the first page just arrived.
      */
     int pageNum = 1;
     ArrayList categories;
@@ -203,19 +203,19 @@ public class StrategyTabFragment extends TabPage implements Response.ErrorListen
     public void parseStrategies(final String response) {
         strategyRequest.setRunning(false);
         listView.stopLoadMore();
-        // The page advances before parsing, including when the reply is not valid JSON or result
-        // is nonzero.
-        pageNum++;
         pageState.hideLoading();
         JSONObject dataObj = null;
         try {
             dataObj = new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            pageState.showDataError();
         }
         if (dataObj != null) {
             final int result = dataObj.optInt("result");
             if (result == 0) {
+                // The page advances only when the reply is valid JSON and result is zero.
+                pageNum++;
                 final JSONArray items = dataObj.optJSONArray("data");
                 if (items != null) {
                     final List<Article2> parseList = Article2.parseList(items);
@@ -239,8 +239,8 @@ public class StrategyTabFragment extends TabPage implements Response.ErrorListen
                     categoryAdapter.notifyDataSetChanged();
                 }
             } else {
-                // A nonzero result shows the data error state. Unparseable JSON shows no state at
-                // all.
+                // A nonzero result shows the data error state. Unparseable JSON shows the same
+                // state.
                 pageState.showDataError();
             }
         }
