@@ -146,12 +146,13 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayCallback
         surfaceView.setOnTouchListener(new ControlTouchListener(this));
         seekBar = (SeekBar) findViewById(R.id.seekBar);
 
-        if (TextUtils.isEmpty(videoInfo.videoUrl)) {
+        String videoUrl = videoInfo == null ? null : videoInfo.videoUrl;
+        if (TextUtils.isEmpty(videoUrl)) {
             Toast.makeText(this, "Url is null", Toast.LENGTH_SHORT).show();
         }
         // Creating the player registers it for surface callbacks. Playback begins in
         // surfaceCreated, not here.
-        player = new VideoPlayer(this, surfaceView, seekBar, currentTimeView, totalTimeView, videoInfo.videoUrl);
+        player = new VideoPlayer(this, surfaceView, seekBar, currentTimeView, totalTimeView, videoUrl);
         player.setListener(this);
 
         // 播放时左下角控制播放的按钮
