@@ -126,6 +126,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             playing = false;
             pendingPlay = false;
             prepared = false;
+            preparing = false;
             if (TextUtils.isEmpty(this.url)) {
                 Log.e("LocalPlayer", "No url");
                 return;
@@ -153,7 +154,10 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         // Before prepare, play only starts preparing. pendingPlay makes onPrepared start playback.
         if (!prepared) {
             retrying = false;
-            startPreparing();
+            if (!preparing) {
+                preparing = true;
+                startPreparing();
+            }
             pendingPlay = true;
         } else {
             state = 1;
@@ -245,6 +249,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     boolean pendingPlay = false;
     private boolean prepared = false;
+    private boolean preparing = false;
 
     @Override
     public void onPrepared(MediaPlayer player) {
@@ -281,21 +286,19 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         seekBar.setMax(duration);
 
         prepared = true;
+        preparing = false;
         seekBar.setEnabled(true);
         if (pendingPlay) {
             pendingPlay = false;
             listener.setLoading(false);
-            // A pending play starts only once both video dimensions are known; otherwise it stays
-            // prepared.
-            if (videoHeight != 0 && videoWidth != 0) {
-                player.start();
-                playing = true;
-                state = 1;
-                // Removing before sending keeps a single progress loop running.
-                handler.removeMessages(0);
-                if (mediaPlayer.isPlaying()) {
-                    handler.sendEmptyMessage(0);
-                }
+            // A pending play starts now, whether or not the video dimensions are known yet.
+            player.start();
+            playing = true;
+            state = 1;
+            // Removing before sending keeps a single progress loop running.
+            handler.removeMessages(0);
+            if (mediaPlayer.isPlaying()) {
+                handler.sendEmptyMessage(0);
             }
         }
     }
