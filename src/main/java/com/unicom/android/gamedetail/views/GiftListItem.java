@@ -87,6 +87,8 @@ public class GiftListItem extends BaseView {
 		if (qualifications != null && qualifications.size() > 0) {
 			Charge charge = (Charge) qualifications.get(0);
 			qualificationText.setText(charge.format(mContext));
+		} else {
+			qualificationText.setText("");
 		}
 		// Only status 0 attaches the exchange listener. Both paths refresh how the button looks.
 		if (gift.receiveStatus == 0) {
