@@ -30,16 +30,18 @@ class ScreenshotTouchListener implements View.OnTouchListener {
                  upY = event.getY();
                 break;
             }
-        // Runs on every event, not only on ACTION_UP. The check below then compares the last
+        // Runs only on ACTION_UP. The check below then compares the last
         // stored down and up points.
-        v.performClick();
-        if( (Math.abs(downX-upX) < this.touchSlop) && (Math.abs(downY-upY)<this.touchSlop) ){
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            v.performClick();
+        }
+        if( event.getAction() == MotionEvent.ACTION_UP && (Math.abs(downX-upX) < this.touchSlop) && (Math.abs(downY-upY)<this.touchSlop) ){
             //关闭当前界面
             Activity currentActivity = (Activity)screenshotView.getContext();
             currentActivity.finish();
         }
-        // Returns false when horizontal travel is more than twice the vertical. For example, dx
+        // ACTION_DOWN is always consumed. Otherwise returns false when horizontal travel is more than twice the vertical. For example, dx
         // 100 and dy 30 gives false, so this listener does not consume that event.
-        return !(Math.abs(downX-upX)>2*Math.abs(downY - upY)); 
+        return event.getAction() == MotionEvent.ACTION_DOWN || !(Math.abs(downX-upX)>2*Math.abs(downY - upY)); 
     }
 }
