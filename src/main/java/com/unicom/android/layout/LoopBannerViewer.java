@@ -140,6 +140,15 @@ public class LoopBannerViewer extends RelativeLayout {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		handler.removeCallbacks(autoScroll);
+		if (count > 1) {
+			handler.postDelayed(autoScroll, AUTO_SCROLL_DELAY);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		handler.removeCallbacks(autoScroll);
 		super.onDetachedFromWindow();
