@@ -66,6 +66,11 @@ public class MessageItem implements Serializable,Comparable{
 	}
 
 	@Override
+	public int hashCode(){
+		return (int)(messageId ^ (messageId >>> 32));
+	}
+
+	@Override
     public String toString(){
     	return new StringBuffer().append(MessageItem.class.getSimpleName()
     			).append("[").append(formatField("id",id)
@@ -205,14 +210,16 @@ public class MessageItem implements Serializable,Comparable{
 
 	/**
 	 * Later receiveTime sorts first: with 100 here and 200 in m the result is 1, so m goes ahead.
-	 * Different items with equal times still give -1; the same object or null gives 0.
+	 * Equal times give 0, as do the same object or null.
 	 */
 	public int compareBySendTime(MessageItem m) {
 		int compareResult = -1;
 		if(this == m || m == null) return 0;
 		if(receiveTime < m.receiveTime) {
 			compareResult = 1;
-		} 
+		} else if(receiveTime == m.receiveTime) {
+			compareResult = 0;
+		}
 		return compareResult;
 	}
 
