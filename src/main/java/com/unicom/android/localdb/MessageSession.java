@@ -45,8 +45,8 @@ public class MessageSession implements Serializable,Comparable{
 	
 	/**
 	 * Broadcast sessions (class 2) sort before others. Among the rest the newer newMsgTime sorts
-	 * first: with 300 here and 500 in m the result is 1. Two broadcast sessions, or a broadcast
-	 * this against a non-broadcast m, give -1.
+	 * first: with 300 here and 500 in m the result is 1. Two broadcast sessions, or equal times,
+	 * give 0; a broadcast this against a non-broadcast m gives -1.
 	 */
 	public int compareBySessionTime(MessageSession m) {
 		int compareResult = -1;
@@ -55,9 +55,13 @@ public class MessageSession implements Serializable,Comparable{
 		} else if(!(m == null)){ //非空值
 			if(!(this.messageClass == 2) && (m.messageClass == 2)) {
 				compareResult = 1;
+			} else if ((this.messageClass == 2) && (m.messageClass == 2)) {
+				compareResult = 0;
 			} else if (!(this.messageClass == 2) && !(m.messageClass == 2)) {
 				if(this.newMsgTime < m.newMsgTime) {
 					compareResult = 1;
+				} else if(this.newMsgTime == m.newMsgTime) {
+					compareResult = 0;
 				}
 			}
 		}
