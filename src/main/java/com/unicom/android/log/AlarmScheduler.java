@@ -117,12 +117,12 @@ public class AlarmScheduler {
 				// the inexact variant lets the system batch deliveries.
 				if(Build.VERSION.SDK_INT < 19){
 					Logger2.info(AlarmScheduler.class.getSimpleName(), "a");
-					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
+					alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 						SystemClock.elapsedRealtime(),
 						((Integer)PrefKeys.smsPullInterval.get()) * 1000, pi);
 				}else{
 					Logger2.info(AlarmScheduler.class.getSimpleName(), "b");
-					alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
+					alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 							SystemClock.elapsedRealtime(),
 							((Integer)PrefKeys.smsPullInterval.get()) * 1000, pi);
 				}
