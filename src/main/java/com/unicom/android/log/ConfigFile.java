@@ -58,10 +58,11 @@ public class ConfigFile {
 	 */
 	public static String readAssetText(Context context, String fileName) {
 		String resultMd5 = null;
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(context
 					.getResources().getAssets().open(fileName));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			String Result = "";
 			while ((line = bufReader.readLine()) != null)
@@ -69,6 +70,14 @@ public class ConfigFile {
 			resultMd5 = Result;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (null != bufReader) {
+					bufReader.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return resultMd5;
 	}
