@@ -76,7 +76,7 @@ public class DateFormatter {
 
 	public static String formatDateTimeMillis(long datetime) {
 		java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat(
-				"yyyy-MM-dd HH:mm:SS SSS");
+				"yyyy-MM-dd HH:mm:ss SSS");
 		String dateStr = null;
 		try {
 			Date date = new Date(datetime);
