@@ -30,7 +30,7 @@ public class RootChecker {
         try {
             Process p = openSuShell();
             os = p.getOutputStream();
-            os.write((cmd + "\n").getBytes());
+            os.write((cmd + "\nexit\n").getBytes());
             os.flush();
 
             in = p.getInputStream();
