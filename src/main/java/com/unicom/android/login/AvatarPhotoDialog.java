@@ -208,16 +208,19 @@ public class AvatarPhotoDialog extends Dialog implements View.OnClickListener {
 		try {
 			InputStream is = context.getContentResolver().openInputStream(
 					imageUri);
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			byte[] raw = new byte[1024];
-			int read = 0;
-			// read returns -1 at end of stream. A read of 0 bytes writes nothing and loops again.
-			while ((read = is.read(raw)) >= 0) {
-				baos.write(raw, 0, read);
+			try {
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				byte[] raw = new byte[1024];
+				int read = 0;
+				// read returns -1 at end of stream. A read of 0 bytes writes nothing and loops again.
+				while ((read = is.read(raw)) >= 0) {
+					baos.write(raw, 0, read);
+				}
+				baos.flush();
+				data = baos.toByteArray();
+			} finally {
+				is.close();
 			}
-			baos.flush();
-			is.close();
-			data = baos.toByteArray();
 		} catch (FileNotFoundException e) {
 			stateContainer.hideLoading();
 			Toast.makeText(context, "找不到文件", Toast.LENGTH_SHORT).show();
