@@ -31,6 +31,9 @@ public class CouponInfo extends BaseBean {
         info.verifyResult = response.optInt("verify_result");
         if (info.verifyResult == 0) {
             JSONObject game = response.optJSONObject("game");
+            if (game == null) {
+                return info;
+            }
             info.productId = game.optString("product_id");
             info.gameName = game.optString("game_name");
             info.versionCode = game.optString("version_code");
