@@ -51,6 +51,7 @@ class GiftDownloadStatusListener implements UpdateListener {
             owner.notDownloadedLayout.setVisibility(View.GONE);
         } else {
             owner.checkView.setText(R.string.gift_game_download_not);
+            owner.checkView.setVisibility(View.VISIBLE);
             owner.alreadyLayout.setVisibility(View.GONE);
             owner.notDownloadedLayout.setVisibility(View.VISIBLE);
         }
