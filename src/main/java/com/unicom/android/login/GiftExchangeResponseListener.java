@@ -75,9 +75,10 @@ class GiftExchangeResponseListener implements Response.Listener {
                 Toast.makeText(owner.context, "兑换失败", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // Invalid JSON is only printed. The user sees no message and the callback is not
-            // called.
+            // Invalid JSON is printed and gives only a toast, as a non-zero result does: no
+            // callback and no broadcast.
             e.printStackTrace();
+            Toast.makeText(owner.context, "兑换失败", Toast.LENGTH_SHORT).show();
         }
     }
     @Override
