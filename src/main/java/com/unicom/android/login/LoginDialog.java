@@ -545,8 +545,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 	}
 
 	private void doSmsLogin() {
-		String account = phoneInput.getText().toString();
-		String smsCode = smsCodeInput.getText().toString();
+		String account = phoneInput.getText().toString().trim();
+		String smsCode = smsCodeInput.getText().toString().trim();
 		if (checkSmsLoginInput()) {
 			// The flag is set only after both inputs pass, and requestLoginSms clears it again.
 			smsLoginFlag = true;
@@ -715,19 +715,19 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 				.getCurrentUserInfo();
 		Log.d("userID", currentUserInfo.getUserId() + "");
 		Log.d("userInfo", currentUserInfo + "");
-		// There is no return after the reset. The lines below still run, so userId is written
-		// again with the same empty id, the message alarm is started, and phoneNum is overwritten
-		// with whatever getCurrentUserAccount returns.
+		// After the reset the method returns, so no empty id or token is stored, no message alarm
+		// is started and nothing is synced.
 		if (currentUserInfo.getUserId().equals("")) {
 			progressPanel.post(new ResetLoginButtonsTask(this));
 			PrefKeys.userId.set("");
 			PrefKeys.loginState.set(false);
 			AppSettings.setFlag(false);
 			PrefKeys.phoneNum.set("");
+			return;
 		}
 		PrefKeys.accessToken.set(currentUserInfo.getAccessToken());
 		PrefKeys.userId.set(currentUserInfo.getUserId());
-		// The alarm starts after the token and id are stored, including when the id is empty.
+		// The alarm starts after the token and id are stored.
 		AlarmScheduler.startMsgFetchAlarm(context);
 		String phone = UnipayAccountPlatform.getSilentAPI()
 				.getCurrentUserAccount((String) PrefKeys.authClientId.get(),
@@ -884,6 +884,25 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 		} else {
 			AccountManager.getInstance(context).login();
 			dismissDialog();
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		if (timer == null) {
+			timer = new Timer();
+			timerTask = new CountdownTask(this);
+			timer.scheduleAtFixedRate(timerTask, 0, 1000);
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
 		}
 	}
 
