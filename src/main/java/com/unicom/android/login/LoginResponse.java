@@ -31,7 +31,7 @@ class LoginResponse implements Response.Listener {
     }
 
     public void handleResponse(String s) {
-        // Cleared before parsing, so a malformed body, which is only logged, still frees the
+        // Cleared before parsing, so a malformed body, which shows the failure UI, still frees the
         // client.
         owner.userSyncClient.setRunning(false);
         try {
@@ -104,6 +104,7 @@ class LoginResponse implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.progressPanel.post(new LoginFailUiTask(this));
         }
     }
 
