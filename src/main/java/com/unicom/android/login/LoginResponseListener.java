@@ -84,6 +84,7 @@ class LoginResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            owner2.showLoginDialog();
         }
     }
 
