@@ -29,13 +29,13 @@ class OnekeyLoginResponse implements Response.Listener {
 
     public void handleResponse(String s) {
         // Cleared before parsing, so a malformed body still leaves the client idle. Such a body is
-        // only logged.
+        // logged and the progress and buttons are reset.
         owner.accountSyncClient.setRunning(false);
         try {
             JSONObject jSONObject = new JSONObject(s);
-            // optInt returns 0 when "result" is missing or not numeric, so a body without it takes
-            // the success branch.
-            int optInt = jSONObject.optInt("result");
+            // optInt returns -1 when "result" is missing or not numeric, so a body without it takes
+            // the failure branch.
+            int optInt = jSONObject.optInt("result", -1);
             if (optInt == 0) {
                 owner.animationContainer.post(new OnekeyHideProgressTask(this));
                 // Account fields are stored only when user info is present. Without it, the
@@ -107,6 +107,7 @@ class OnekeyLoginResponse implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.loginButton.post(new OnekeyResetButtonsTask(this));
         }
     }
 
