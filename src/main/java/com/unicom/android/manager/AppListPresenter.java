@@ -39,8 +39,8 @@ public class AppListPresenter implements DownloadCountListener, DownloadListener
     }
 
     /**
-     * Pending tasks are added before active ones. bindContainer must already have run, because
-     * listView and container are used here.
+     * Pending tasks are added before active ones. Before bindContainer, or after release, there
+     * is no list view and nothing is built.
      */
     private void refreshList() {
         if (adapterView != null) {
@@ -55,7 +55,7 @@ public class AppListPresenter implements DownloadCountListener, DownloadListener
             if (adapterView.getCount() == 0) {
                 showEmptyView();
             }
-        } else {
+        } else if (listView != null) {
             adapterView = new ManagerAdapter(context);
             adapterView.addItems(dataSource.getPendingTasks());
             adapterView.addItems(dataSource.getActiveTasks());
