@@ -34,6 +34,7 @@ class DownloadUrlResponseListener implements Response.Listener {
 			jo = new JSONObject(response);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			jo = new JSONObject();
 		}
 		DownloadResult result = new DownloadResult();
 		// optInt/optString return 0 or "" for missing keys, so a reply without result reads as
