@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.unicom.android.base.BaseView;
 import com.unicom.android.game.R;
 import com.unicom.android.head.ApplicationTool;
-import com.unicom.android.log.DeviceUtil;
 import com.unicom.android.manager.appdata.IconCache;
 
 /**
@@ -57,6 +56,7 @@ public class MyAppItemView extends BaseView {
 		popupWindow.setTouchInterceptor(new PopupTouchListener2(this));
 		TextView tv_Open = (TextView) popupWindow_view
 				.findViewById(R.id.tv_open);
+		popupWindow_view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		tv_Open.setOnClickListener(new OpenAppListener(this, popupWindow));
 		popupWindow.setBackgroundDrawable(mContext.getResources().getDrawable(
 				R.drawable.edittext_rect_normal));
@@ -67,11 +67,11 @@ public class MyAppItemView extends BaseView {
 			// 960, so it is raised. Horizontally it shifts left by four row widths plus the open
 			// label's width.
 			popupWindow.showAsDropDown(v, -v.getWidth() * 4
-					- tv_Open.getWidth(),
-					-DeviceUtil.dipToPx(mContext, v.getHeight()));
+					- tv_Open.getMeasuredWidth(),
+					-v.getHeight());
 		} else {
 			popupWindow.showAsDropDown(v,
-					-v.getWidth() * 4 - tv_Open.getWidth(), 0);
+					-v.getWidth() * 4 - tv_Open.getMeasuredWidth(), 0);
 		}
 	}
 	@Override
