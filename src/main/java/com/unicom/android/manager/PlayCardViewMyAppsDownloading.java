@@ -22,7 +22,6 @@ import com.unicom.android.download.DownloadStatus;
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.game.R;
 import com.unicom.android.head.ApplicationTool;
-import com.unicom.android.log.DeviceUtil;
 
 import java.text.DecimalFormat;
 
@@ -80,17 +79,18 @@ public class PlayCardViewMyAppsDownloading extends RelativeLayout {
 		
 		TextView uninstallView = (TextView) contentView.findViewById(R.id.tv_uninstalled);
 		uninstallView.setOnClickListener(new DownloadingOpenClickListener(this, record, window));
+		contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		window.setTouchable(true);
 		window.setTouchInterceptor(new DownloadingTouchListener(this));
 		window.setBackgroundDrawable(getContext().getResources().
 				getDrawable(R.drawable.edittext_rect_normal));
 		if(screenHeight - y < screenHeight/2){
 				window.showAsDropDown(anchor, -anchor.getWidth() * 4 
-						-openView.getWidth(),
-						-DeviceUtil.dipToPx(getContext(), (float) anchor.getHeight()));
+						-openView.getMeasuredWidth(),
+						-anchor.getHeight());
 		}else{
 				window.showAsDropDown(anchor, -anchor.getWidth() * 4
-						-openView.getWidth(),0);
+						-openView.getMeasuredWidth(),0);
 		}
 		
 	}
@@ -100,7 +100,7 @@ public class PlayCardViewMyAppsDownloading extends RelativeLayout {
 		final String total = Formatter.formatFileSize(getContext(), progress.totalBytes);
 		final String percent = percentFormat.format(progress.percent / 100F);
 		// The bar gets the same rounded value as the label, for example 46, on a 0–100 scale.
-		progressBar.setProgress(Integer.valueOf(percent.replace("%", "")));
+		progressBar.setProgress((int) progress.percent);
 		progressSizeView.setText(downloaded + "/" + total);
 		progressHintView.setText(percent);
 	}
