@@ -63,8 +63,10 @@ public class UpdateItemView extends BaseView {
 
 		// The x offset moves the popup left by four anchor widths plus the text width. An anchor
 		// 40 px wide and a text 60 px wide give -220.
+		popup.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		popupWindow.showAsDropDown(view, -view.getWidth() * 4
-				- textView.getWidth(), 0);
+				- textView.getMeasuredWidth(), 0);
 
 		popupWindow.showAsDropDown(view);
 	}
