@@ -281,8 +281,7 @@ public class AppUpdateData {
 			}
 		}
 
-		// Both arguments must be non-null, because addAll below uses the arguments, not the
-		// defaulted field.
+		// A null argument adds no apps to allApps.
 		this.userApps = userApps;
 		if (allApps == null) {
 			allApps = new ArrayList();
@@ -294,8 +293,10 @@ public class AppUpdateData {
 			filteredApps = new ArrayList();
 		}
 		// allApps is appended to, so a second run without reset() sends every app twice.
-		allApps.addAll(userApps);
-		allApps.addAll(sysApps);
+		allApps.addAll(this.userApps);
+		if (sysApps != null) {
+			allApps.addAll(sysApps);
+		}
 		totalCount = allApps.size();
 
 		// With no apps the listener gets (null, null).
