@@ -24,8 +24,7 @@ class UpdateResponseListener implements Response.Listener {
 
 	/**
 	 * An empty response finishes the run. A missing "VALRONOR" array reaches handleResponse as
-	 * null, which also finishes it. A JSONException is only printed, so loading stays set until
-	 * reset().
+	 * null, which also finishes it. A JSONException is printed and also finishes the run.
 	 */
 	public void onUpdateResponse(String response) {
 		Logger2.info(AppUpdateData.class.getSimpleName(), "updateresponse");
@@ -45,6 +44,7 @@ class UpdateResponseListener implements Response.Listener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			owner.finishProcessing();
 		}
 
 	}
