@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -75,15 +74,13 @@ public class NotificationHelper {
 				if (!packageInfo.packageName
 						.equals("com.unicom.android.game")) {
 
-					// Both branches fill the same fields. The only difference is how the icon
-					// becomes a Bitmap: non-system apps cast the drawable, and system apps go
+					// Both branches fill the same fields, and both turn the icon into a Bitmap
 					// through DeviceUtil.toBitmap.
 					if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
 						Log.d("本应用的包名", "" + context.getPackageName());
 						AppInformation app = new AppInformation();
-						BitmapDrawable bd = (BitmapDrawable) packageInfo.applicationInfo
-								.loadIcon(context.getPackageManager());
-						Bitmap icon = bd.getBitmap();
+						Bitmap icon = DeviceUtil.toBitmap(packageInfo.applicationInfo
+								.loadIcon(context.getPackageManager()));
 						app.setIcon(icon);
 						String ApplicationName = packageInfo.applicationInfo
 								.loadLabel(context.getPackageManager())
@@ -91,9 +88,9 @@ public class NotificationHelper {
 						app.setAppName(ApplicationName);
 						File file = new File(
 								packageInfo.applicationInfo.sourceDir);
-						// The cast happens before the division. For example, a 5,242,880-byte APK
+						// The division happens before the cast. For example, a 5,242,880-byte APK
 						// gives 5120 KB.
-						app.setSizeKb((int) file.length() / 1024);
+						app.setSizeKb((int) (file.length() / 1024));
 						app.setVersionCode(packageInfo.versionCode);
 						app.setPackageName(packageInfo.packageName);
 						app.setVersionName(packageInfo.versionName);
@@ -109,7 +106,7 @@ public class NotificationHelper {
 						app.setAppName(ApplicationName);
 						File file = new File(
 								packageInfo.applicationInfo.sourceDir);
-						app.setSizeKb((int) file.length() / 1024);
+						app.setSizeKb((int) (file.length() / 1024));
 						app.setVersionCode(packageInfo.versionCode);
 						app.setPackageName(packageInfo.packageName);
 						app.setVersionName(packageInfo.versionName);
@@ -134,8 +131,8 @@ public class NotificationHelper {
 				for (int j = 0; j < localLen; j++) {
 					if (downloadRecord.packageName.equals(localApps.get(j)
 							.getPackageName())
-							&& downloadRecord.pathSource
-									.equals(StatConstants.WHISPER_DOWNLOAD_SOURCE)) {
+							&& StatConstants.WHISPER_DOWNLOAD_SOURCE
+									.equals(downloadRecord.pathSource)) {
 						AppInformation localapp = new AppInformation();
 						Bitmap icon = localApps.get(j).getIcon();
 						localapp.setIcon(icon);
