@@ -24,7 +24,7 @@ class ChatMessageListener implements MessageListener {
             }
             activity.chatAdapter.notifyDataSetChanged();
             // 页面滑动到消息结束处
-            activity.messageList.setSelection(activity.messageList.getBottom());
+            activity.messageList.setSelection(activity.messageList.getCount() - 1);
         }
     }
 }
