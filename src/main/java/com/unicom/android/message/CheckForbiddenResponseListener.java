@@ -29,8 +29,8 @@ class CheckForbiddenResponseListener implements Listener {
         try {
             int state = new JSONObject(result).optInt("result");
             if (state == 0) {
-                boolean checkResult = new JSONObject(result).
-                        optJSONObject("data").optBoolean("checkResult");
+                JSONObject data = new JSONObject(result).optJSONObject("data");
+                boolean checkResult = data != null && data.optBoolean("checkResult");
                 if (checkResult) {
                     activity.bottomLayout.setVisibility(View.VISIBLE);
                 } else {
