@@ -128,15 +128,16 @@ public class UrlBuilder {
 	}
 
 	/**
-	 * Unlike getHost, the member branch does not check that wogamefree_url is set. The member port
-	 * is used even when getHost fell back to a base URL.
+	 * Like getHost, the member branch applies only when wogamefree_url is set, so the port matches
+	 * the host that getHost returns.
 	 */
 	public static int getPort() {
 		int serverIndex = (Integer) PrefKeys.baseServerIndex.get();
 		int port;
 		switch (serverIndex) {
 		case 0:
-			if ((Boolean) PrefKeys.isMember.get()) {
+			if ((Boolean) PrefKeys.isMember.get()
+					&& !TextUtils.isEmpty((String) PrefKeys.wogameFreeUrl.get())) {
 				port = ((Integer) PrefKeys.wogameFreeUrlPort
 						.get()).intValue();
 			} else {
@@ -145,7 +146,8 @@ public class UrlBuilder {
 			}
 			break;
 		case 1:
-			if ((Boolean) PrefKeys.isMember.get()) {
+			if ((Boolean) PrefKeys.isMember.get()
+					&& !TextUtils.isEmpty((String) PrefKeys.wogameFreeUrl.get())) {
 				port = ((Integer) PrefKeys.wogameFreeUrlPort
 						.get()).intValue();
 			} else {
