@@ -176,7 +176,7 @@ public class PackageInfoCache implements Response.ErrorListener, Response.Listen
         }
 
         // Listeners fire once every batch has reported, and -1 then marks the batches as finished.
-        if (++this.batchesDone >= batches.size()) {
+        if (batches == null || ++this.batchesDone >= batches.size()) {
             batchesDone = -1;
             notifyCountListeners();
         }
