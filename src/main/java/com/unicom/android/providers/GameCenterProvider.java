@@ -81,7 +81,7 @@ public class GameCenterProvider extends ContentProvider {
                 return mimeType;
 
             case 6:
-                mimeType = "vnd.android.cursor.items/battles";
+                mimeType = "vnd.android.cursor.item/battles";
                 break;
 
             case 7:
@@ -89,7 +89,7 @@ public class GameCenterProvider extends ContentProvider {
                 break;
 
             case 8:
-                mimeType = "vnd.android.cursor.items/downloads";
+                mimeType = "vnd.android.cursor.item/downloads";
                 break;
 
             default:
@@ -200,8 +200,9 @@ public class GameCenterProvider extends ContentProvider {
 
             case 6:
                 //更新单个竞赛
+                String bid = "id=" + Long.parseLong(uri.getPathSegments().get(1));
                 count = db.update("battles", values,
-                        "id=" + Long.parseLong(uri.getPathSegments().get(1)), null);
+                        TextUtils.isEmpty(where) ? bid : bid + " AND(" + where + ")", whereArgs);
                 break;
 
             case 7:
@@ -211,8 +212,9 @@ public class GameCenterProvider extends ContentProvider {
 
             case 8:
                 //更新单个下载任务
+                String did = "id=" + Long.parseLong(uri.getPathSegments().get(1));
                 count = db.update("downloads", values,
-                        "id=" + Long.parseLong(uri.getPathSegments().get(1)), null);
+                        TextUtils.isEmpty(where) ? did : did + " AND(" + where + ")", whereArgs);
                 break;
             default:
                 throw new UnsupportedOperationException("Cannot update URL: " + uri);
