@@ -227,6 +227,9 @@ public class PushManager {
 	public static PushExtra parseContent(UnipushInfo pushMsg) {
 		PushExtra pushExtra = null;
 		String json = (String) pushMsg.getExt().get("json");
+		if (json == null) {
+			return null;
+		}
 		try {
 			pushExtra = PushExtra.parse(new JSONObject(json));
 		} catch (JSONException e) {
