@@ -172,9 +172,9 @@ public class PushNotifier {
 		Intent intent0=new Intent("com.unicom.android.game.PUSH_ACTION_DOWNLOAD");
 		intent0.setPackage(context.getPackageName());
 		intent0.putExtra("unipush", data);
-		// The request code is fixed at 11 and the flags are 0. A later push therefore gets back an
-		// existing matching PendingIntent, along with that intent's earlier "unipush" extra.
-		PendingIntent downloadPending= PendingIntent.getBroadcast(context, 11, intent0, 0);
+		// The request code is fixed at 11. A later push updates the existing matching
+		// PendingIntent with its own "unipush" extra.
+		PendingIntent downloadPending= PendingIntent.getBroadcast(context, 11, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
 		mRemoteViews.setOnClickPendingIntent(R.id.btn_download, downloadPending);
 
 
@@ -210,14 +210,14 @@ public class PushNotifier {
 		intent0.putExtra("unipush", data);
 		// Request codes 21 and 22 and the different actions keep the update and query broadcasts
 		// apart.
-		PendingIntent updatePending= PendingIntent.getBroadcast(context, 21, intent0, 0);
+		PendingIntent updatePending= PendingIntent.getBroadcast(context, 21, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
 		mRemoteViews.setOnClickPendingIntent(R.id.btn_update, updatePending);
 
 		// 立即查询
 		Intent intent1=new Intent("com.unicom.android.game.PUSH_ACTION_QUERY");
 		intent1.setPackage(context.getPackageName());
 		intent1.putExtra("unipush", data);
-		PendingIntent queryPending= PendingIntent.getBroadcast(context, 22, intent1, 0);
+		PendingIntent queryPending= PendingIntent.getBroadcast(context, 22, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 		mRemoteViews.setOnClickPendingIntent(R.id.btn_query, queryPending);
 
 
@@ -267,16 +267,16 @@ public class PushNotifier {
 			Intent intent0=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
 			intent0.setPackage(context.getPackageName());
 			intent0.putExtra("unipush", data);
-			// Both buttons share the same action, request code 0 and flags 0. The second
+			// Both buttons share the same action and request code 0. The second
 			// getBroadcast call returns the same PendingIntent as the first, so both buttons send
 			// one broadcast.
-			PendingIntent buttonPending1= PendingIntent.getBroadcast(context, 0, intent0, 0);
+			PendingIntent buttonPending1= PendingIntent.getBroadcast(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
 			mRemoteViews.setOnClickPendingIntent(R.id.btn_quickly_download, buttonPending1);
 
 			Intent intent1=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
 			intent1.setPackage(context.getPackageName());
 			intent1.putExtra("unipush", data);
-			PendingIntent buttonPending2= PendingIntent.getBroadcast(context, 0, intent1, 0);
+			PendingIntent buttonPending2= PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 			mRemoteViews.setOnClickPendingIntent(R.id.btn_go_query, buttonPending2);
 		} else {
 			// A parsed extra must hold at least two buttons.
@@ -286,7 +286,7 @@ public class PushNotifier {
 			intent0.setPackage(context.getPackageName());
 			intent0.putExtra("unipush", data);
 			intent0.putExtra("unipush_button", extra.buttons.get(0));			
-			PendingIntent buttonPending1= PendingIntent.getBroadcast(context, 0, intent0, 0);
+			PendingIntent buttonPending1= PendingIntent.getBroadcast(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
 			mRemoteViews.setTextViewText(R.id.btn_quickly_download, extra.buttons.get(0).text);
 			mRemoteViews.setOnClickPendingIntent(R.id.btn_quickly_download, buttonPending1);
 
@@ -296,7 +296,7 @@ public class PushNotifier {
 			intent1.putExtra("unipush_button", extra.buttons.get(1));
 			// PendingIntent matching ignores extras. Request codes 0 and 1 are what keep the two
 			// buttons' broadcasts separate.
-			PendingIntent buttonPending2= PendingIntent.getBroadcast(context, 1, intent1, 0);
+			PendingIntent buttonPending2= PendingIntent.getBroadcast(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 			mRemoteViews.setTextViewText(R.id.btn_go_query, extra.buttons.get(1).text);
 			mRemoteViews.setOnClickPendingIntent(R.id.btn_go_query, buttonPending2);
 		}
@@ -356,9 +356,9 @@ public class PushNotifier {
 		// A parsed extra must hold at least one button.
 		intent0.putExtra("unipush_button", extra.buttons.get(0));
 		intent0.putExtra("unipush", data);
-		// The request code is fixed at 71 with flags 0. A later offer push reuses an existing
-		// matching PendingIntent and keeps its earlier extras.
-		PendingIntent buttonPending= PendingIntent.getBroadcast(context, 71, intent0, 0);
+		// The request code is fixed at 71. A later offer push updates the existing
+		// matching PendingIntent with its own extras.
+		PendingIntent buttonPending= PendingIntent.getBroadcast(context, 71, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
 		mRemoteViews.setOnClickPendingIntent(R.id.btn_now_offer, buttonPending);
 		mRemoteViews.setTextViewText(R.id.btn_now_offer, extra.buttons.get(0).text);
 
