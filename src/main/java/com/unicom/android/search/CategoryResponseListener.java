@@ -33,7 +33,7 @@ class CategoryResponseListener implements com.android.volley.Response.Listener
             {
                 activity.categoryState.showContent();
                 JSONArray jsonArray = new JSONObject(response)
-                        .optJSONArray("data");
+                        .getJSONArray("data");
                 Log.d("搜索", "" + jsonArray);
                 int length = jsonArray.length();
                 // The parsed list replaces categoryList rather than appending to it.
