@@ -18,7 +18,7 @@ class SearchKeyListener implements View.OnKeyListener
     {
       // 66 is KeyEvent.KEYCODE_ENTER. Other keys fall through and return false, so the input still
       // handles them.
-      if (arg1 == 66)
+      if (arg1 == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN)
       {
         InputMethodManager localInputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
         // Flag 2 is HIDE_NOT_ALWAYS.
