@@ -138,6 +138,13 @@ class SearchResultListener implements Response.Listener {
     } catch (JSONException e)
     {
       e.printStackTrace();
+      this.activity.searchButton.setClickable(true);
+      if (this.activity.loadedCount == 0)
+      {
+        this.activity.scrollView.setVisibility(View.GONE);
+        this.activity.resultListView.setVisibility(View.VISIBLE);
+        this.activity.contentState.showEmpty();
+      }
     }
     
     }
