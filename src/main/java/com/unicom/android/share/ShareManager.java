@@ -165,7 +165,7 @@ public class ShareManager implements IWeiboHandler.Response {
 	}
 
 	/**
-	 * Reuses one fragment. The visibility check stops it from being shown twice when the image
+	 * Reuses one fragment. The added check stops it from being shown twice when the image
 	 * loads again.
 	 */
 	final void showShareDialog() {
@@ -173,9 +173,10 @@ public class ShareManager implements IWeiboHandler.Response {
 			Log.d("mShareDialogFragment", "new");
 			shareDialog = new ShareDialogFragment(this);
 		}
-		if (!shareDialog.isVisible()) {
+		if (!shareDialog.isAdded()) {
 			Log.d("mShareDialogFragment", "show");
 			shareDialog.show(activity.getSupportFragmentManager(), SHARE_DIALOG);
+			activity.getSupportFragmentManager().executePendingTransactions();
 		}
 	}
 
