@@ -120,6 +120,15 @@ public class CommunityActivity extends BaseActivity {
 											}
 										} catch (Exception e) {
 											e.printStackTrace();
+											if(!isLoadMore){
+												mPageStateContainer.showRetry(new View.OnClickListener() {
+													
+													@Override
+													public void onClick(View v) {
+														getCommunityList(false);
+													}
+												});
+											}
 										}
 									}
 
