@@ -211,6 +211,7 @@ public class LoopPlayerDynView extends BaseView implements Response.ErrorListene
                 // The adapter is set after the list is filled, so getCount sees the final size.
                 // With one event it returns 1 and the pager does not loop.
                 viewPager.setAdapter(playerDynamicsAdapter);
+                viewPager.setCurrentItem(Integer.MAX_VALUE / 2);// 默认在中间，使用户看不到边界
             }
         } catch (Exception e) {
             // Failures are only printed; the running flag was already cleared above.
