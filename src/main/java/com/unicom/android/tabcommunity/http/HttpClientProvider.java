@@ -9,7 +9,7 @@ public class HttpClientProvider {
     /**
      * Builds the client on the first call and returns that same instance on every later call.
      */
-    public static HttpClient getHttpClient() {
+    public static synchronized HttpClient getHttpClient() {
         if (httpClient == null) {
             httpClient = new DefaultHttpClient();
             configureTimeouts();
