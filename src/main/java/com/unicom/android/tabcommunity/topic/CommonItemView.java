@@ -81,11 +81,12 @@ public class CommonItemView extends BaseView {
 				lltComment.setBackgroundResource(R.drawable.bg_common);
 				DisplayMetrics dm = new DisplayMetrics();
 				((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-				// The cast truncates the density, so 1.5 becomes 1 and the padding is 20px rather
-				// than 30px.
-				int mydensity  = (int) dm.density;
-				lltComment.setPadding(0, 20*mydensity, 0, 0);
+				// The padding is 20 scaled by the exact density and rounded to whole pixels.
+				float mydensity  = dm.density;
+				lltComment.setPadding(0, Math.round(20*mydensity), 0, 0);
 			}else{
+				commentFgx.setVisibility(View.VISIBLE);
+				lltComment.setPadding(0, 0, 0, 0);
 				lltComment.setBackgroundResource(R.drawable.bg_common_other);
 			}
 			
