@@ -83,23 +83,22 @@ public class HotContentView extends BaseView {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) mContext).getWindowManager().getDefaultDisplay()
 				.getMetrics(dm);
-		// The cast truncates the density (2.75 becomes 2), so every size below is scaled by a
-		// whole number.
-		int mydensity = (int) dm.density;
+		// Every size below is scaled by the exact density and rounded to whole pixels.
+		float mydensity = dm.density;
 
 		int gridViewWidth = 0;
 		if (count < 3) {
 			// 值为第一张图片的宽度乘以图片个数，在加上间距
-			gridViewWidth = (85 * count + 12 * (count - 1)) * mydensity;
+			gridViewWidth = Math.round((85 * count + 12 * (count - 1)) * mydensity);
 			gridView.setNumColumns(count);
 		} else {
-			gridViewWidth = 279 * mydensity;
+			gridViewWidth = Math.round(279 * mydensity);
 			gridView.setNumColumns(3);
 		}
 
 		lp = new RelativeLayout.LayoutParams(gridViewWidth,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		lp.setMargins(35 * mydensity, 18 * mydensity, 0, 0);
+		lp.setMargins(Math.round(35 * mydensity), Math.round(18 * mydensity), 0, 0);
 
 		return lp;
 	}
