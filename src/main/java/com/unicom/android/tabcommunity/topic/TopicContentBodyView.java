@@ -232,6 +232,7 @@ public class TopicContentBodyView extends BaseView {
 									@Override
 									public void onErrorResponse(VolleyError error) {
 										mStateHolderGet.setRunning(false);
+										mPageStateContainer.hideLoading();
 									}
 
 								});
@@ -276,19 +277,21 @@ public class TopicContentBodyView extends BaseView {
 									myGridLayoutPraise.setVisibility(View.GONE);
 									mygridFGX.setVisibility(View.GONE);
 								}
-								// Only reached when result is 0; a JSON error or non-zero result
-								// leaves the loading state shown.
-								mPageStateContainer.hideLoading();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
+						// Runs after a JSON error or a non-zero result as well,
+						// not only on success.
+						mPageStateContainer.hideLoading();
 					}
 				},
 				new Response.ErrorListener() {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						mStateHolderPraiseListGet.setRunning(false);
+						mPageStateContainer.hideLoading();
 					}
 
 				});
@@ -343,7 +346,9 @@ public class TopicContentBodyView extends BaseView {
 												// follow the new state. The count text comes from
 												// topicModel.togglePraise, not from this response.
 												getTopicPraiseList();
-												txtPraiseCount.setText(topicModel.togglePraise(praised));
+												if (topicModel != null) {
+													txtPraiseCount.setText(topicModel.togglePraise(praised));
+												}
 												txtPraiseCount.setSelected(praised);
 												// Subscribers to TextHolder on the default EventBus
 												// are told that the praise state changed.
@@ -359,7 +364,7 @@ public class TopicContentBodyView extends BaseView {
 
 									@Override
 									public void onErrorResponse(VolleyError error) {
-										
+										mStateHolderGet.setRunning(false);
 									}
 
 								});
