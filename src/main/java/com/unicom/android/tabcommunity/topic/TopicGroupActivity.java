@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class TopicGroupActivity extends BaseActivity {
 
   /**
-   * Shown only when the row list holds at most one row; toggled in updateListItemView.
+   * Shown only when the row list holds no post rows; toggled in updateListItemView.
    */
   private LinearLayout lltTipNone;
   XListView mListView;
@@ -284,12 +284,21 @@ public class TopicGroupActivity extends BaseActivity {
       mNewTopicItemList.clear();
       topicGroupPagerAdapter.setDataList(mTopicPagerItemList);
       topicGroupPagerAdapter.notifyDataSetChanged();
-      if (null != mTopicPagerItemList && mTopicPagerItemList.size() > 1) {
+      if (null != mTopicPagerItemList && hasPostRows()) {
         lltTipNone.setVisibility(View.GONE);
       } else {
         lltTipNone.setVisibility(View.VISIBLE);
       }
     }
+  }
+
+  private boolean hasPostRows() {
+    for (Object item : mTopicPagerItemList) {
+      if (((TopicItemObject) item).type == 1) {
+        return true;
+      }
+    }
+    return false;
   }
 
   @Override protected int getLayout() {
@@ -348,11 +357,12 @@ public class TopicGroupActivity extends BaseActivity {
       }
 
       @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Saves the list's scroll offsets each time scrolling stops. The event handlers restore
-        // them after a reload.
+        // Saves the first visible row and its top offset each time scrolling stops. The event
+        // handlers restore them after a reload.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-          scrolledX = mListView.getScrollX();
-          scrolledY = mListView.getScrollY();
+          View first = mListView.getChildAt(0);
+          scrolledX = mListView.getFirstVisiblePosition();
+          scrolledY = first == null ? 0 : first.getTop();
         }
       }
     });
@@ -429,18 +439,18 @@ public class TopicGroupActivity extends BaseActivity {
 
   /**
    * EventBus delivers this on the main thread. It rebuilds the whole list and then restores the
-   * saved scroll offsets.
+   * saved scroll position.
    */
   public void onEventMainThread(TextHolder holder) {
     reLoadDataList();
     topicGroupPagerAdapter.notifyDataSetChanged();
-    mListView.scrollTo(scrolledX, scrolledY);
+    mListView.setSelectionFromTop(scrolledX, scrolledY);
   }
 
   public void onEventMainThread(NameHolder holder) {
     reLoadDataList();
     topicGroupPagerAdapter.notifyDataSetChanged();
-    mListView.scrollTo(scrolledX, scrolledY);
+    mListView.setSelectionFromTop(scrolledX, scrolledY);
   }
 
   public void refresh() {
