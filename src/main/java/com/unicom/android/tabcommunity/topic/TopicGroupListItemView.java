@@ -72,6 +72,9 @@ public class TopicGroupListItemView extends BaseView {
    */
   private void setUserHeader(Topic topicModel) {
     ArrayList<UserItem> userList = topicModel.userList;
+    headerOne.setVisibility(View.GONE);
+    headerTwo.setVisibility(View.GONE);
+    headerThree.setVisibility(View.GONE);
     for (int i = 0; i < userList.size(); i++) {
       ImageView imageView = null;
       UserItem userItem = userList.get(i);
