@@ -209,7 +209,7 @@ public void loadMore() {
 					// data. The list is then reloaded so today's cell shows as signed.
 					sendBroadcast(new Intent("com.unicom.android.game.ACTION_BROADCAST_UPDATE_ME_FLOWINFOR")); //在签到成功后发送一个刷新签到流量的通告
 					showDailyData();
-				} else if (result ==1) {
+				} else {
 					tv_do_regist.setText("签到");
 					tv_do_regist.setEnabled(true);
 					Toast.makeText(getApplicationContext(), "签到失败,请稍后再试！",
@@ -420,6 +420,7 @@ public void loadMore() {
 							mList.add(0,list.get(i));
 						}
 					}
+					page_state_container.hideLoading();
 					executeUpdateUI();
 				}else{
 					// A non-zero result shows the error view in place of the list.
