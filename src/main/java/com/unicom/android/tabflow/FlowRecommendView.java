@@ -102,6 +102,7 @@ public class FlowRecommendView extends BaseView{
 		// is hidden on the other rows.
 		if(object.bannerTitle != null){
 			tv_banner_style.setText(object.bannerTitle);
+			rl_banner_style.setVisibility(View.VISIBLE);
 		}else{
 			rl_banner_style.setVisibility(View.GONE);
 		}
