@@ -82,6 +82,8 @@ public class FlowTaskView extends BaseView {
 		}
 		if (object.flowTaskmodel.desc != null) {
 			tv_flow_content.setText(object.flowTaskmodel.desc);
+		} else {
+			tv_flow_content.setText("");
 		}
 		
 		// The branch below sets the tag text, colour and background after this call, so those
