@@ -32,7 +32,7 @@ public class GiftActivity extends BaseActivity
 
     /**
      * Static reference to the most recently created GiftActivity, set at the end of initData and
-     * never cleared here.
+     * cleared in onDestroy.
      */
     public static GiftActivity instance;
 	
@@ -158,6 +158,9 @@ public class GiftActivity extends BaseActivity
 		// goes away.
 		unregisterReceiver(loginReceiver);
 		unregisterReceiver(flowInfoReceiver);
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
