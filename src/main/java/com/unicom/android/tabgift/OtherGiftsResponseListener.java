@@ -87,10 +87,12 @@ class OtherGiftsResponseListener implements Response.Listener
 							GiftListItem.setNewFlag(gameInfo, jobject1);
 							prevlastDataItem.children.add(gameInfo);
 							JSONObject jObject2 = jsonArray.optJSONObject(1);
-							GameInfo gameInfo2 = GameInfo.parseGame(jObject2.optJSONObject("game"));
-							gameInfo2.giftCount = jObject2.optInt("gift_count");
-							GiftListItem.setNewFlag(gameInfo2, jObject2);
-							prevlastDataItem.children.add(gameInfo2);
+							if (jObject2 != null) {
+								GameInfo gameInfo2 = GameInfo.parseGame(jObject2.optJSONObject("game"));
+								gameInfo2.giftCount = jObject2.optInt("gift_count");
+								GiftListItem.setNewFlag(gameInfo2, jObject2);
+								prevlastDataItem.children.add(gameInfo2);
+							}
 							
 							temDataList = GiftListItem.buildGroups(jsonArray, 2);
 						}
@@ -111,6 +113,7 @@ class OtherGiftsResponseListener implements Response.Listener
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			owner.pageState.showContent();
 		}
 	}
 }
