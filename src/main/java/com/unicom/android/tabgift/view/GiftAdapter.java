@@ -72,7 +72,7 @@ public class GiftAdapter extends BaseListAdapter implements DownloadListener4 {
 			}
 			mDataList.remove(position);
 		}
-		int itemType = getItemViewType(1);
+		int itemType = mDataList.size() > 1 ? getItemViewType(1) : -1;
 		if (itemType == 5) {
 			mDataList.remove(0);
 			mDataList.removeAll(mDataList);
