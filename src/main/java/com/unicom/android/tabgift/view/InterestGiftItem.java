@@ -90,11 +90,12 @@ public class InterestGiftItem extends BaseView {
                 + "%"));
         progressBar.setProgress(listItem.gift.leftPercent);
         ArrayList<Charge> charges = listItem.gift.qualifications;
-        // Only the first qualification is shown. With none, introduceView keeps whatever text the
-        // recycled view last showed.
+        // Only the first qualification is shown. With none, introduceView is cleared.
         if (charges != null && charges.size() > 0) {
             Charge charge = charges.get(0);
             introduceView.setText(charge.format(mContext));
+        } else {
+            introduceView.setText("");
         }
         GiftButtonState.updateGiftButton(mContext, listItem.gift, null, exchangeView);
         // Listeners are created on every bind, so a recycled row acts on its current item.
