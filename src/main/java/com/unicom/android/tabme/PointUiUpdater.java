@@ -17,6 +17,9 @@ class PointUiUpdater implements Runnable {
 
     @Override
     public void run() {
+        if (pointInfo == null) {
+            return;
+        }
         // "point" is counted in hundredths, so 1234 is formatted as 12.34.
         int intCouont = pointInfo.optInt("point");
         double cnt = intCouont / 100.0;
