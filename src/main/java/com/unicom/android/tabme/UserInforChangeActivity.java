@@ -85,8 +85,10 @@ public class UserInforChangeActivity extends BaseActivity implements View.OnClic
       this.phoneBundleLayout.setVisibility(0);
       this.phoneText.setVisibility(8);
     } else {
-      // The text comes from the saved phone preference, not from the account string checked above.
+      // The text is the account string checked above, so a phone bound on this screen shows too.
+      this.phoneNumber = account;
       this.phoneText.setText(new StringBuilder(String.valueOf(this.phoneNumber)).toString());
+      this.phoneText.setVisibility(0);
       this.phoneBundleLayout.setVisibility(8);
     }
   }
