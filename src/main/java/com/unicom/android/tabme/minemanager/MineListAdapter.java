@@ -51,12 +51,12 @@ public class MineListAdapter extends BaseAdapter implements DownloadListener4 {
 	}
 
 	public int getItemViewType(int index) {
-		return ((FlowGiftItem) this.items.get(index)).itemType;
+		return ((FlowGiftItem) this.items.get(index)).itemType == 220 ? 0 : 1;
 	}
 
 	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		BaseView itemView = null;
-		int i = getItemViewType(paramInt);
+		int i = ((FlowGiftItem) this.items.get(paramInt)).itemType;
 		if (paramView == null) {
 			switch (i) {
 			// The holder is stored as the tag so recycled rows reuse it in the else branch.
