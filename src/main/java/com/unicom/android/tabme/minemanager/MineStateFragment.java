@@ -154,8 +154,8 @@ public class MineStateFragment extends Fragment {
 	}
 	
 	@Override
-	public void onDestroyView(){
+	public void onDetach(){
 		getActivity().unregisterReceiver(receiver);
-		super.onDestroyView();
+		super.onDetach();
 	}
 }
