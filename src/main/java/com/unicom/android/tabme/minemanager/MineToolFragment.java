@@ -64,13 +64,8 @@ public class MineToolFragment extends Fragment {
 
 	@Override
 	public void onAttach(final Activity activity) {
-		// Registered against the activity here; onDestroyView unregisters it.
+		// Created here; onCreateView registers it and onDestroyView unregisters it.
 		receiver=new MineToolReceiver(this);
-		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("com.unicom.android.game.ACTION_BROADCAST_LOGIN_CALL_BACK");
-		intentFilter.addAction("com.unicom.android.game.ACTION_BROADCAST_LOGIN_OUT_CALL_BACK");
-		intentFilter.addAction("com.unicom.android.game.ACTION_BROADCAST_REFRESH_UI");
-		activity.registerReceiver(receiver, intentFilter);
 		super.onAttach(activity);
 	}
 	
@@ -89,6 +84,11 @@ public class MineToolFragment extends Fragment {
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
 		setupList();
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("com.unicom.android.game.ACTION_BROADCAST_LOGIN_CALL_BACK");
+		intentFilter.addAction("com.unicom.android.game.ACTION_BROADCAST_LOGIN_OUT_CALL_BACK");
+		intentFilter.addAction("com.unicom.android.game.ACTION_BROADCAST_REFRESH_UI");
+		getActivity().registerReceiver(receiver, intentFilter);
 		return root;
 	}
 	
