@@ -26,7 +26,7 @@ class MyGameListListener implements Response.Listener {
 			String result = jo.optInt("result") + "";
 			if (result.equals("0")) {
 				manager.cachedGames = jo.optJSONArray("data");
-				if (manager.cachedGames.length()==0){
+				if (manager.cachedGames == null || manager.cachedGames.length()==0){
 					Log.d("MineGame", "执行推荐游戏请求 ");
 					manager.requestEditorChoice();
 				}else{
