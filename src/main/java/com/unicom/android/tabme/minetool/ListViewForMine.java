@@ -477,7 +477,7 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 		k += m;
 		paramCanvas.clipRect(i, j, i + localView.getWidth(), j + k);
 		paramCanvas.translate(i, j + this.pinnedOffset);
-		drawChild(paramCanvas, TypeSwitchItem.sharedView, getDrawingTime());
+		drawChild(paramCanvas, localView, getDrawingTime());
 		if ((this.shadowDrawable != null) && (this.nextItemGap > 0)) {
 			this.shadowDrawable
 					.setBounds(this.pinnedView.view.getLeft(),
