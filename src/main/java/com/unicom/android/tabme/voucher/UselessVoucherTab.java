@@ -48,6 +48,7 @@ public class UselessVoucherTab extends TabPage {
    public void forcedRefresh() {
       adapter.clear();
       page = 1;
+      listView.setPullLoadEnable(true);
       requestVouchers(false);
    }
 
