@@ -87,8 +87,8 @@ public class VoucherActivity extends BaseActivity implements ViewPager.OnPageCha
       tabContainer.setViewPager(viewPager);
       // Marks the first tab selected so the strip matches page 0 set above.
       tabContainer.onPageSelected(0);
-      // setFlags replaces all of the paint's flags with the underline flag rather than adding it.
-      whatsVoucherView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+      // Adds the underline flag to the paint's existing flags.
+      whatsVoucherView.getPaint().setFlags(whatsVoucherView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
    }
 
    @Override
