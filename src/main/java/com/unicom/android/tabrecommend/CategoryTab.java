@@ -47,8 +47,7 @@ public class CategoryTab extends TabPage{
     }
 	
 	/**
-	 * A null or empty body is ignored. A parse error is only printed, so the page state is left
-	 * unchanged.
+	 * A null or empty body is ignored. A parse error is printed and shows the error state.
 	 */
 	void handleCategoryResponse(String response) {
 		if (!TextUtils.isEmpty(response)) {
@@ -76,6 +75,7 @@ public class CategoryTab extends TabPage{
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				pageState.showError();
 			}
 		}
 	}
