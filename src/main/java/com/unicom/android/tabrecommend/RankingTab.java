@@ -133,8 +133,8 @@ public class RankingTab extends TabPage {
     }
 
     /**
-     * A null or empty body is ignored. A parse error is only printed, and the state stays as it
-     * was.
+     * A null or empty body is ignored. A parse error is printed and, on a first load, shows the
+     * error state.
      */
     void handleWeekHotResponse(String response, boolean loadMore) {
         if (!TextUtils.isEmpty(response)) {
@@ -181,6 +181,9 @@ public class RankingTab extends TabPage {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!loadMore) {
+                    weekHotPageState.showError();
+                }
             }
         }
     }
@@ -254,6 +257,9 @@ public class RankingTab extends TabPage {
             } catch (JSONException e) {
             
                 e.printStackTrace();
+                if (!loadMore) {
+                    newGamePageState.showError();
+                }
             }
         }
     }
