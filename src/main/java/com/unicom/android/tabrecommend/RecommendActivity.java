@@ -154,6 +154,10 @@ public class RecommendActivity extends BaseActivity {
         super.onDestroy();
         this.unregisterReceiver(loginReceiver);
         this.unregisterReceiver(flowInfoReceiver);
+        if (instance == this) {
+            instance = null;
+            DownloadResumer.getInstance().setCallback(null);
+        }
     }
 
     @Override
