@@ -41,7 +41,7 @@ class RecommendPageChangeListener implements ViewPager.OnPageChangeListener{
             break;
         case 1:
             StatReporter.reportNavigation("2", StatConstants.TAB_PAGE_1, "",
-                    new String[]{StatConstants.PARAM1, StatConstants.TAB_PAGE_0});
+                    new String[]{StatConstants.PARAM1, StatConstants.TAB_PAGE_1});
             break;
         case 2:
             StatReporter.reportNavigation("2", StatConstants.TAB_PAGE_2, "",
