@@ -45,10 +45,10 @@ public class RecommendTab extends TabPage {
 	int pageNum = 1;
 
 	/**
-	 * Called on pull-to-load-more. It raises pageNum by one before sending the request.
+	 * Called on pull-to-load-more. pageNum already points at the next page, since it is raised only
+	 * after a successful response.
 	 */
 	final void loadNextPage() {
-		pageNum++;
 		loadList(true);
 	}
 
@@ -125,7 +125,12 @@ public class RecommendTab extends TabPage {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if(!loadMore) {
+					pageState.showFailed();
+				}
 			}
+		} else if(!loadMore) {
+			pageState.showFailed();
 		}
 	}
 	
