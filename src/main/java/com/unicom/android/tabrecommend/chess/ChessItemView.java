@@ -41,6 +41,7 @@ public class ChessItemView extends RelativeLayout{
 	private TextView progressHintView;
 	private TextView downloadButton;
 	private ProgressBar progressBar;
+	private float defaultButtonTextSize;
 	
 	FlowLayout tagLayout;
 	
@@ -57,9 +58,8 @@ public class ChessItemView extends RelativeLayout{
 			// Progress is a 0–100 value, scaled to a fraction for the "0%" format. For example,
 			// 42.6 becomes 0.426, which shows as "43%".
 			String percent = percentFormat.format(p.percent / 100.0F);
-			// The bar gets the same rounded whole number that the text shows, taken by stripping
-			// the percent sign.
-			progressBar.setProgress(Integer.valueOf(percent.replace("%", "")));
+			// The bar gets the same whole number that the text shows.
+			progressBar.setProgress((int) p.percent);
 			progressSizeView.setText(currentSize + "/" + totalSize);
 			progressHintView.setText(percent);
 			idleLayout.setVisibility(GONE);
@@ -76,6 +76,7 @@ public class ChessItemView extends RelativeLayout{
 	 * and disable the button. The parameter p is not read here.
 	 */
 	public void setButtonState(int status, DownloadProgress p){
+		downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultButtonTextSize);
 		if (status == DownloadStatus.DOWNLOADING.ordinal()) {
 			downloadButton.setEnabled(true);
 			downloadButton.setTag(Integer.valueOf(5));
@@ -101,8 +102,8 @@ public class ChessItemView extends RelativeLayout{
 			downloadButton.setEnabled(true);
 			downloadButton.setTag(Integer.valueOf(1));
 			downloadButton.setText("进入游戏");
-			// Only this branch changes the button text size. Other states leave whatever size is
-			// already set.
+			// Only this branch changes the button text size. Other states keep the layout size,
+			// restored at the start of this method.
 			downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.btn_enter_game));
 			downloadButton.setTextColor(getResources().getColor(R.color.download_action_button_blue_normal));
 			downloadButton.setBackgroundResource(R.drawable.selector_download_actionbutton_1);
@@ -220,6 +221,7 @@ public class ChessItemView extends RelativeLayout{
 		progressHintView = (TextView) findViewById(R.id.download_progress_hint);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar_downloading);
 		downloadButton = (TextView) findViewById(R.id.download_button);
+		defaultButtonTextSize = downloadButton.getTextSize();
 		tagLayout = (FlowLayout) findViewById(R.id.temp_flow_layout);
 	}
 }
