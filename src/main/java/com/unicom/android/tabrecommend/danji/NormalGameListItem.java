@@ -51,6 +51,7 @@ public class NormalGameListItem extends RelativeLayout
 	private ProgressBar progressBar;
 
 	private TextView downloadButton;
+	private float defaultButtonTextSize;
 
 	FlowLayout tagLayout;
 
@@ -81,11 +82,10 @@ public class NormalGameListItem extends RelativeLayout
 					getContext(), info.totalBytes);
 
 			// info.percent is on a 0–100 scale. Example: 45 → 0.45 → "45%", and the bar gets 45.
-			// The bar and the label are built from the same string, so they always agree.
+			// The bar and the label are built from the same value, so they always agree.
 			String percent = percentFormat.format(info.percent / 100F);
 
-			progressBar.setProgress(Integer.valueOf(percent.replace("%", ""))
-					.intValue());
+			progressBar.setProgress((int) info.percent);
 
 			progressSizeView.setText(downloadsizenum + "/" + downloadsize);
 			progressHintView.setText(percent);
@@ -107,6 +107,7 @@ public class NormalGameListItem extends RelativeLayout
 	 * the bar drawable.
 	 */
 	public void updateButtonState(int status, DownloadProgress info) {
+		downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultButtonTextSize);
 		if (status == DownloadStatus.DOWNLOADING.ordinal()) {
 			
 			downloadButton.setEnabled(true);
@@ -145,7 +146,7 @@ public class NormalGameListItem extends RelativeLayout
 			downloadButton.setTag(1);
 			downloadButton.setText("打开");
 			
-			// Only this branch changes the text size.
+			// Only this branch uses a different text size.
 			downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.btn_enter_game));
 			
 			downloadButton.setTextColor(getResources().getColor(R.color.download_action_button_blue_normal));
@@ -300,6 +301,7 @@ public class NormalGameListItem extends RelativeLayout
 				.findViewById(R.id.progressBar_downloading);
 		
 		downloadButton=(TextView)this.findViewById(R.id.download_button);
+		defaultButtonTextSize = downloadButton.getTextSize();
 		tagLayout = (FlowLayout) this.findViewById(R.id.temp_flow_layout);
 
 	}
