@@ -73,9 +73,13 @@ public class NormalGameViewHolder extends BaseView {
     @Override
     public void processItem(Object data,int position) {
         super.processItem(data,position);
-        // data must be a RecommendItem whose appInfo is set, which is the case when resType is 1.
+        // data must be a RecommendItem; its appInfo is set only when resType is 1, so rows without
+        // it are not bound.
         item = (RecommendItem)data;
         GameInfo info = item.appInfo;
+        if (info == null) {
+            return;
+        }
         String iconUrl = info.iconUrl;
         listItemView.bind(info, listener, StatConstants.SOURCE_DANJI);
     }
