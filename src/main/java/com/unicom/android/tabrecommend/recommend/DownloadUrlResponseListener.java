@@ -31,6 +31,7 @@ class DownloadUrlResponseListener implements Response.Listener {
             jsonObject = new JSONObject(url);
         } catch (JSONException e) {
             e.printStackTrace();
+            jsonObject = new JSONObject();
         }
         final DownloadResult result = new DownloadResult();
         result.result = jsonObject.optInt("result");
