@@ -164,10 +164,12 @@ public class GiftExchangeView extends BaseView {
         // 设置资格
         ArrayList qualifications = coupon.qualifications;
 
-        // Only the first qualification is shown. With none, the text is not touched.
+        // Only the first qualification is shown. With none, the text is cleared.
         if (qualifications != null && qualifications.size() > 0) {
             Charge costInfo = (Charge) qualifications.get(0);
             qualificationView.setText(costInfo.format(mContext));
+        } else {
+            qualificationView.setText("");
         }
 
         // 设置兑换按钮
