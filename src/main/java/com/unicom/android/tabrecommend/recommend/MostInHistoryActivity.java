@@ -92,6 +92,9 @@ public class MostInHistoryActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!isRefresh) {
+                    pageStateContainer.showError();
+                }
             }
         }
     }
@@ -132,7 +135,6 @@ public class MostInHistoryActivity extends BaseActivity {
      * 加载下一页数据
      */
     final void loadNextPage() {
-        pageNum++;
         loadPage(true);
     }
 
