@@ -89,7 +89,7 @@ class NoticeGridAdapter implements MyGridLayout.GridAdatper {
         if (sepLineCategory2 == position / sepLineCount) {
             sepLine.setVisibility(View.GONE);
         } else {
-            sepLine.setVisibility(View.GONE);
+            sepLine.setVisibility(View.VISIBLE);
         }
 
         return convertView;
