@@ -138,6 +138,7 @@ public class RecommendActivityView extends BaseView {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                pageState.showEmpty();
             }
         }
     }
