@@ -64,10 +64,12 @@ public class RecommendGameLoader extends RecommendBase {
 					// This only runs when the title is found after position 0. Removal stops at
 					// the first row that is neither a banner (17) nor a list row (0).
 					if (titleIndex > 0) {
-						RecommendItem2 newItem = (RecommendItem2) RecommendDataManager.getInstance().getItems().get(titleIndex + 1);
-						while (newItem.viewType == 17 || newItem.viewType == 0) {
+						while (titleIndex + 1 < RecommendDataManager.getInstance().getItems().size()) {
+							RecommendItem2 newItem = (RecommendItem2) RecommendDataManager.getInstance().getItems().get(titleIndex + 1);
+							if (newItem.viewType != 17 && newItem.viewType != 0) {
+								break;
+							}
 							RecommendDataManager.getInstance().getItems().remove(titleIndex + 1);
-							newItem = (RecommendItem2) RecommendDataManager.getInstance().getItems().get(titleIndex + 1);
 						}
 					}
 					JSONArray array = json.optJSONArray("data");
