@@ -100,7 +100,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
                 messageService.insertMessage(message);
                 messages.add(message);
                 chatAdapter.notifyDataSetChanged();
-                messageList.setSelection(messageList.getBottom());
+                messageList.setSelection(messageList.getCount() - 1);
 
                 sendButton.setClickable(true);
                 // The input is cleared only after its text has been copied into the message.
