@@ -41,7 +41,7 @@ class LevelLoader extends Thread {
             try {
                 JSONObject obj = new JSONObject((String)pair.second);
                 obj = obj.optJSONObject(order);
-                JSONArray jArr = obj.optJSONArray("levels");
+                JSONArray jArr = obj == null ? null : obj.optJSONArray("levels");
                 if (jArr != null
                         && jArr.length() > 0) {
                     int size = jArr.length();
