@@ -42,6 +42,9 @@ class PointLevelLoader extends Thread {
             try {
                 JSONObject obj = new JSONObject((String)pair.second);
                 obj = obj.optJSONObject(order);
+                if (obj == null) {
+                    return;
+                }
                 // Set before the updater is posted, so the updater reads the new value.
                 activity.accountInfo = LevelInfo.fromJson(obj);
 
