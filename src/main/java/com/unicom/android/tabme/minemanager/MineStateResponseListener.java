@@ -33,7 +33,7 @@ class MineStateResponseListener implements Response.Listener {
 				fragment.pageNum++;
 				JSONArray listEvents=new JSONObject(str).optJSONArray("data");
 				Log.d("MineStateFragment",listEvents+"");
-				int eventCount=listEvents.length();
+				int eventCount=listEvents==null?0:listEvents.length();
 				// stateItemCount of 0 means no title row has been added since the last reload.
 				if (eventCount>0&&fragment.stateItemCount==0){
 					FlowGiftItem giftItem = new FlowGiftItem();
