@@ -19,6 +19,9 @@ class NormalGameClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         GameInfo info = (GameInfo)holder.item.appInfo;
+        if (info == null) {
+            return;
+        }
         StatReporter.reportAllClick(StatConstants.SOURCE_DANJI,1, info.productId,info.gameName,holder.position);
         ActivityLauncher.openDetail(holder.mContext, info, new String[]{StatConstants.SOURCE_DANJI});
     }
