@@ -137,6 +137,16 @@ public class LoopBannerViewer extends RelativeLayout {
 		this.viewFlow.setOnViewSwitchListener(new LoopBannerPageChangeListener(this));
 	}
 
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (this.handler != null && this.currentCount > 1 && this.viewFlow != null && !this.viewFlow.autoScrolling)
+		{
+			this.viewFlow.autoScrolling = true;
+			this.handler.sendEmptyMessageDelayed(0, this.autoScrollDelay);
+		}
+	}
+
 	protected void onDetachedFromWindow()
 	{
 		// Mirrors the start condition: it clears the flag and drops pending handler messages so
