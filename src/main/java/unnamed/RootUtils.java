@@ -52,7 +52,7 @@ public final class RootUtils {
     try {
       suProcess = openSuShell();
       stdinStream = suProcess.getOutputStream();
-      stdinStream.write((command + "\n").getBytes());
+      stdinStream.write((command + "\nexit\n").getBytes());
       stdinStream.flush();
       InputStream stdoutStream = suProcess.getInputStream();
       byte[] buff = new byte[160];
