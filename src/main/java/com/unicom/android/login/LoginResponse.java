@@ -36,8 +36,8 @@ class LoginResponse implements Response.Listener {
         owner.userSyncClient.setRunning(false);
         try {
             JSONObject jSONObject = new JSONObject(s);
-            // A missing or non-numeric "result" reads as 0 and is treated as success.
-            int optInt = jSONObject.optInt("result");
+            // A missing or non-numeric "result" reads as -1 and is treated as failure.
+            int optInt = jSONObject.optInt("result", -1);
             Log.d("result", optInt + "");
             if (optInt == 0) {
                 NetworkUtils.onLoginSuccess();
