@@ -32,8 +32,8 @@ class LoginResponseListener implements Response.Listener {
         owner2.httpClient.setRunning(false);
         try {
             JSONObject jsonobject = new JSONObject(s);
-            // optInt reads a missing "result" field as 0, which counts as success.
-            int i = jsonobject.optInt("result");
+            // optInt reads a missing "result" field as -1, which counts as failure.
+            int i = jsonobject.optInt("result", -1);
             if (i == 0) {
                 // With no userInfo, success still runs the device step and the broadcast below but
                 // stores no account data.
