@@ -36,7 +36,7 @@ class LoginResponseListener2 implements com.android.volley.Response.Listener {
 		host.syncRequest.setRunning(false);
 		try {
 			final JSONObject jsonObject = new JSONObject(response);
-			final int result = jsonObject.optInt("result");
+			final int result = jsonObject.optInt("result", -1);
 			if (0 == result) {
 				// Result 0 with no user info held changes nothing.
 				if (null != host.userInfo) {
