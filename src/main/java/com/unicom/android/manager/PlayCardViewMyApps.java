@@ -17,7 +17,6 @@ import com.unicom.android.download.DownloadStatus;
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.game.R;
 import com.unicom.android.head.ApplicationTool;
-import com.unicom.android.log.DeviceUtil;
 
 /**
  * Card for an entry in the downloaded list. The child views are looked up in onFinishInflate, so
@@ -65,18 +64,17 @@ public class PlayCardViewMyApps extends RelativeLayout {
 		TextView uninstallView = (TextView) contentView.findViewById(R.id.tv_uninstalled);
 		uninstallView.setOnClickListener(new PlayCardOpenClickListener(this, record, window));
 		
+		contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		window.setTouchable(true);
 		window.setTouchInterceptor(new PlayCardTouchListener(this));
 		window.setBackgroundDrawable(getContext().getResources().
 				getDrawable(R.drawable.edittext_rect_normal));
 		
 		if(screenHeight - y < screenHeight/2){
-				// The content has not been laid out yet at this point, so openView's width is
-				// still 0 here.
 				window.showAsDropDown(anchor, -anchor.getWidth() * 4
-						-openView.getWidth(),-DeviceUtil.dipToPx(getContext(), (float) anchor.getHeight()));
+						-openView.getMeasuredWidth(),-anchor.getHeight());
 		}else{
-				window.showAsDropDown(anchor, -anchor.getWidth() * 4-openView.getWidth(), 0);
+				window.showAsDropDown(anchor, -anchor.getWidth() * 4-openView.getMeasuredWidth(), 0);
 		}
 		
 	}
