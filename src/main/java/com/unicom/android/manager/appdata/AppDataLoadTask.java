@@ -49,9 +49,9 @@ class AppDataLoadTask extends AsyncTask<Void, Void, Void> {
 										context.getPackageManager()).toString());
 						long size = new File(temp.applicationInfo.sourceDir)
 								.length();
-						// The cast applies before the division. For example, 5242880 bytes gives
+						// The division applies before the cast. For example, 5242880 bytes gives
 						// 5120 KB.
-						myappinfo.setSizeKb((int) size / 1024);
+						myappinfo.setSizeKb((int) (size / 1024));
 						Log.d("size", size+"");
 						myappinfo.setVersionCode(temp.versionCode);
 						myappinfo.setPackageName(temp.packageName);
@@ -99,7 +99,7 @@ class AppDataLoadTask extends AsyncTask<Void, Void, Void> {
 				systemappinfo.setAppName(temp.applicationInfo.loadLabel(
 						context.getPackageManager()).toString());
 				long sysize = new File(temp.applicationInfo.sourceDir).length();
-				systemappinfo.setSizeKb((int) sysize / 1024);
+				systemappinfo.setSizeKb((int) (sysize / 1024));
 				Log.d("size", sysize+"");
 				systemappinfo
 						.setVersionCode(temp.versionCode);
