@@ -185,7 +185,7 @@ public class SilentUpdateManager {
                 appInfo.setAppName(packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString());
                 File file = new File(packageInfo.applicationInfo.sourceDir);
                 long length = file.length();
-                appInfo.setSizeKb((int) length / 1024);
+                appInfo.setSizeKb((int) (length / 1024));
                 Logger2.debug(SilentUpdateManager.class.getSimpleName(), length + "");
                 appInfo.setVersionCode(packageInfo.versionCode);
                 appInfo.setPackageName(packageInfo.packageName);
