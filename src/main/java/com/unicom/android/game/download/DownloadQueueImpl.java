@@ -129,7 +129,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             }
 
             pendingId = iterator.next();
-        } while (pendingId.intValue() != id);
+        } while (pendingId.longValue() != id);
 
         this.pendingIds.remove(pendingId);
         long i = pendingId.longValue();
@@ -176,7 +176,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
 
         // Clear a pending id left for this download.
         for (Long pendingId : this.pendingIds) {
-            if (pendingId.intValue() == download.getConfig().getProductId()) {
+            if (pendingId.longValue() == download.getConfig().getProductId()) {
                 this.pendingIds.remove(pendingId);
                 // Break right after the remove, because continuing the for-each over the changed
                 // list would throw ConcurrentModificationException.
@@ -419,7 +419,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
     }
 
     /**
-     * Matches on the int value of each stored id, as removePendingId and addDownload do.
+     * Matches on the whole long value of each stored id, as removePendingId and addDownload do.
      */
     @Override
     public final boolean containsPendingId(long id) {
@@ -432,7 +432,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             }
 
             pendingId = iterator.next();
-        } while (pendingId.intValue() != id);
+        } while (pendingId.longValue() != id);
 
         return true;
     }
