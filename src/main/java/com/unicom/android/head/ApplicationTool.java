@@ -40,7 +40,11 @@ public class ApplicationTool extends Application {
 		try {
 			Properties localProperties = new Properties();
 			InputStream fis = getAssets().open("unicom.properties");
-			localProperties.load(fis);
+			try {
+				localProperties.load(fis);
+			} finally {
+				fis.close();
+			}
 			PrefKeys.channelId.set(localProperties.getProperty("channel_id"));
 			PrefKeys.urlPhoneNumber.set(localProperties
 					.getProperty("url_phonenumber"));
