@@ -90,9 +90,9 @@ public class NotificationHelper {
 
 	public void updateProgress(Notification notification, String appName, int id, long percent, PendingIntent contentIntent) {
 		RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notify_download_progress);
-		// percent is expected in 0..100; dividing by 100 and formatting with "0%" rounds to a
-		// whole number, e.g. 37 gives "37%", then 37 for the bar.
-		contentView.setProgressBar(R.id.download_progress_bar, 100, Integer.valueOf(PERCENT_FORMAT.format(percent / 100F).replace("%", "")), false);
+		// percent is expected in 0..100; the bar takes it as is and the label formats it with
+		// "0%", e.g. 37 gives 37 and "37%".
+		contentView.setProgressBar(R.id.download_progress_bar, 100, (int) percent, false);
 		contentView.setImageViewResource(R.id.download_icon_hint, R.drawable.stat_download);
 		contentView.setTextViewText(R.id.download_app_name, appName);
 		contentView.setTextViewText(R.id.downloading_percentage, PERCENT_FORMAT.format(percent / 100F));
