@@ -77,11 +77,7 @@ public class DownloadActionButton extends RelativeLayout {
 		else {
 			// 显示进度条
 			pb_download_progress.setVisibility(View.VISIBLE);
-			// Rounds to a whole percent (DecimalFormat defaults to HALF_EVEN), then strips the
-			// sign. For example, percent 42 gives 0.42, then "42%", then 42.
-			String percentage = mPercentFormat.format(progress.percent / 100f);
-			// 解析的是去掉百分号前面的数
-			pb_download_progress.setProgress(Integer.valueOf(percentage.replace("%", "")));
+			pb_download_progress.setProgress((int) progress.percent);
 		}
 	}
 
