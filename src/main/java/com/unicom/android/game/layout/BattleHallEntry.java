@@ -213,10 +213,7 @@ public class BattleHallEntry extends LinearLayout {
 			progressBar.setVisibility(View.GONE);
 		} else {
 			progressBar.setVisibility(View.VISIBLE);
-			String fractionDownloaded = percentFormat.format((float) progress.percent / 100);
-			// The formatted text is parsed back, so the bar shows the same rounded value as the
-			// text. For example, "42%" gives 42.
-			progressBar.setProgress(Integer.valueOf(fractionDownloaded.replace("%", "")));
+			progressBar.setProgress((int) progress.percent);
 		}
 	}
 
