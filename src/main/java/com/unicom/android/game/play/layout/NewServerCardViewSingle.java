@@ -16,8 +16,6 @@ import com.unicom.android.game.resource.model.Dictionary;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
-import java.text.DecimalFormat;
-
 import unnamed.AppInfo;
 import unnamed.PackageUtils;
 import unnamed.DownloadProgressListener;
@@ -41,7 +39,6 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 	protected TextView dateText;
 	protected View actionButton;
 	protected ProgressBar progressBar;
-    private final DecimalFormat percentFormat = new DecimalFormat("0%");
 
 	public NewServerCardViewSingle(Context context) {
     	this(context, null);
@@ -170,10 +167,7 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 			this.progressBar.setVisibility(View.GONE);			
 		} else{
 			this.progressBar.setVisibility(View.VISIBLE);
-			// Example: percent 37 gives 0.37, formatted "37%", stripped to 37. A fractional
-			// percent rounds to a whole number.
-			String percentText = percentFormat.format(progress.percent / 100f);
-			this.progressBar.setProgress(Integer.valueOf(percentText.replace("%", "")));
+			this.progressBar.setProgress((int) progress.percent);
 		}
 		
 		// Listeners are replaced on every bind, so a reused view acts on the current app.
