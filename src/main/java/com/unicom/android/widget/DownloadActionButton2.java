@@ -62,10 +62,7 @@ public class DownloadActionButton2 extends RelativeLayout {
 			pb_download_progress.setVisibility(GONE);
 		} else {
 			pb_download_progress.setVisibility(VISIBLE);
-			// percent / 100 is formatted with "0%", which multiplies by 100 and rounds to a whole
-			// number (42.6 gives "43%"). Stripping "%" leaves the integer for the bar.
-			String progress = mPercentFormat.format((downloadProgress.percent) / 100f);
-			pb_download_progress.setProgress(Integer.valueOf(progress.replace("%", "")));
+			pb_download_progress.setProgress((int) downloadProgress.percent);
 		}
 	}
 
