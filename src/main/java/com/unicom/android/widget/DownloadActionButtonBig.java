@@ -59,10 +59,7 @@ public class DownloadActionButtonBig extends RelativeLayout {
 			pb_download_progress.setVisibility(GONE);
 		} else {
 			pb_download_progress.setVisibility(VISIBLE);
-			String progress = mPercentFormat.format((downloadProgress.percent) / 100f);
-			// "0%" rounds percent / 100 to a whole percentage (42.6 gives "43%"). The digits
-			// without "%" set the bar.
-			pb_download_progress.setProgress(Integer.valueOf(progress.replace("%", "")));
+			pb_download_progress.setProgress((int) downloadProgress.percent);
 		}
 	}
 	
