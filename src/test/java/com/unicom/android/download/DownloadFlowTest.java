@@ -17,12 +17,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.download2.DownloadFiles;
 import com.unicom.android.head.WoGameService;
 import com.unicom.android.manager.appdata.AppUpdateManager;
 import com.unicom.android.manager.managertool.AppInformation;
 import com.unicom.android.model.GameInfo;
+import com.unicom.android.network.RequestStarter;
 import com.unicom.android.providers.GameCenterProvider;
 import com.unicom.stub.server.ApiServer;
 
@@ -215,5 +217,34 @@ public class DownloadFlowTest {
         assertEquals(-1, manager.getNotifier().getTaskState(1006));
         assertEquals(Integer.valueOf(-1), button.states.get(button.states.size() - 1));
         assertFalse(finished(game));
+    }
+
+    @Test
+    public void aDownloadFromAButtonBoundWithNoSourceCompletesAndGoesToTheInstaller() throws Exception {
+        // a button hands on the page it was bound with as the download's path source; some are bound with none
+        final GameInfo game = game(1007);
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setTag(2);
+        Button button = new Button();
+        new DownloadClickListener(RuntimeEnvironment.getApplication(), game, button, null).onClick(view);
+        waitFor(() -> finished(game) && storedState(1007) == DownloadStatus.SUCCESS.ordinal());
+
+        assertArrayEquals(DownloadTestSupport.served("/wogame/apk/1007.apk"), Files.readAllBytes(apk(game).toPath()));
+        assertEquals(Integer.valueOf(DownloadStatus.SUCCESS.ordinal()), button.states.get(button.states.size() - 1));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk(game).getAbsolutePath(), install.getData().getPath());
+    }
+
+    @Test
+    public void aDownloadAddressReplyThatIsNotJsonClearsThePendingMark() throws Exception {
+        // a proxy or portal on the way answers the address request with a page of its own
+        DownloadController controller = DownloadController.init(null);
+        controller.scheduler.addPending(1001);
+        new UrlResponseHandler(controller, new RequestStarter(), "1", game(1001), StatConstants.DOWNLOAD_TYPE_DOWNLOAD)
+                .handleResponse("<html>502 Bad Gateway</html>");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(controller.scheduler.isPending(1001));
     }
 }
