@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -19,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.unicom.android.actions.PrefKeys;
+import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.download.DownloadManager2;
 import com.unicom.android.download.DownloadScheduler;
 import com.unicom.android.download.DownloadStatus;
@@ -183,5 +187,40 @@ public class ManagerActivityTest {
         TextView badge = (TextView) flow.findViewById(R.id.badge_red_2);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void theUpdateAlarmPostsTheZeroTrafficNoticeForInstalledGamesWhoseIconIsNoBitmap() throws Exception {
+        // three downloads paused, so the alarm notifies from local data, and three zero-traffic ones finished
+        for (int i = 1; i <= 6; i++) {
+            ContentValues row = new ContentValues();
+            row.put("product_id", 700 + i);
+            row.put("app_name", "Game " + i);
+            row.put("package_name", "com.example.game" + i);
+            row.put("total_bytes", 2048);
+            row.put("state", (i <= 3 ? DownloadStatus.PAUSED : DownloadStatus.SUCCESS).ordinal());
+            row.put("download_source", "");
+            row.put("path_source", i <= 3 ? "" : StatConstants.WHISPER_DOWNLOAD_SOURCE);
+            app.getContentResolver().insert(GameCenterProvider.DOWNLOADS_URI, row);
+        }
+        final DownloadScheduler manager = DownloadManager2.getInstance();
+        waitFor(() -> manager.getNotifier().countAll() == 3 && manager.getNotifier().getFinishedTasks().size() == 3);
+        // the finished ones installed, each with the system's default icon: an adaptive icon, not a bitmap
+        for (int i = 4; i <= 6; i++) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = "com.example.game" + i;
+            installed.applicationInfo = new ApplicationInfo();
+            installed.applicationInfo.packageName = installed.packageName;
+            installed.applicationInfo.sourceDir = app.getPackageCodePath();
+            shadowOf(app.getPackageManager()).installPackage(installed);
+        }
+
+        // the update alarm fires (the special channel's delayed one; the daily one also waits for daytime)
+        app.sendBroadcast(new Intent("com.unicom.android.game.specialchanneldelayupdate"));
+        waitFor(() -> true);
+        Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(99);
+        assertNotNull(notice);
+        assertEquals("您有3款应用已完成零流量下载", notice.tickerText.toString());
     }
 }
