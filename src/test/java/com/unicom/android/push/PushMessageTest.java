@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.detailsgift.DetailsGiftActivity;
@@ -58,6 +59,28 @@ public class PushMessageTest {
         assertEquals(DetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1001", ((GameInfo) open.getSerializableExtra("INTENT_KEY_DATA")).productId);
         assertTrue(open.getBooleanExtra("INTENT_KEY_IS_PUSH", false));
+    }
+
+    @Test
+    public void aPushWithAnIconButNoExtraJsonStillShowsItsNotification() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        UnipushInfo info = new UnipushInfo(); // ext left empty: no "json" entry
+        info.pushId = 5002;
+        info.pushType = 1;
+        info.linkId = 1001;
+        info.displayType = 1;
+        info.showType = 5;
+        info.title = "仙剑奇缘 新服开启";
+        info.desc = "今晚八点新服开启，点此查看";
+        info.iconUrl = "http://127.0.0.1:18080/img/icon1001.png";
+        // as the push shell hands a message to the app
+        app.sendBroadcast(new Intent(UnicomPush.getBoardcastReceiverAction(app)).putExtra("push_message", info));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 500 && shadowOf(manager).getNotification(5002) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("仙剑奇缘 新服开启", shadowOf(manager).getNotification(5002).tickerText);
     }
 
     @Test

@@ -80,4 +80,14 @@ public class GiftListItemTest {
         }
         assertTrue(sent);
     }
+
+    @Test
+    public void removingTheOnlyInterestGameWithNoOtherGiftsLeavesTheHint() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GiftAdapter adapter = new GiftAdapter(activity);
+        adapter.getDataList().addAll(GiftListItem.buildList(new JSONArray().put(game(1, 1)), false));
+
+        adapter.removeItem(1);
+        assertEquals("[0]", java.util.Arrays.toString(types(adapter.getDataList())));
+    }
 }
