@@ -130,8 +130,7 @@ public class DownloadActionButton extends RelativeLayout {
   }
 
   /**
-   * Null hides the bar (8 = GONE). Otherwise the percent is rounded to a whole number through the
-   * formatter, e.g. 57.8 → "58%" → 58.
+   * Null hides the bar (8 = GONE). Otherwise the bar takes the whole-number percent.
    */
   public final void updateProgress(DownloadProgress paramDownloadProgress)
   {
@@ -140,8 +139,7 @@ public class DownloadActionButton extends RelativeLayout {
       return;
     }
     this.progressBar.setVisibility(0);
-    String str = this.percentFormat.format(paramDownloadProgress.percent / 100.0F);
-    this.progressBar.setProgress(Integer.valueOf(str.replace("%", "")).intValue());
+    this.progressBar.setProgress((int) paramDownloadProgress.percent);
   }
 
   /**
