@@ -250,10 +250,7 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
             progressBar.setVisibility(View.GONE);
         } else {
             progressBar.setVisibility(View.VISIBLE);
-            String percentText = percentFormat.format(downloadProgress.percent / 100f);
-            // The bar gets the same rounded whole percent the text shows, by stripping "%" from
-            // the formatted string. This relies on the text being plain digits plus "%".
-            progressBar.setProgress(Integer.valueOf(percentText.replace("%", "")));
+            progressBar.setProgress((int) downloadProgress.percent);
         }
 
         // A new listener is set on every bind, so a reused view does not act on the previous card.
