@@ -115,12 +115,8 @@ public final class NotificationHelper {
       String packageTitle, int id, long progress, PendingIntent pIntent) {
     RemoteViews remoteView = new RemoteViews(context.getPackageName(),
         R.layout.notify_download_progress);
-    // progress is a percentage. For example, 45 gives 0.45, then "45%", then "45", then 45 for the
-    // bar, and "45%" is shown as text.
-    String percentString = percentFormat.format(progress / 100.0f).replace("%", "");
-    int percetValue = Integer.valueOf(percentString).intValue();
-
-    remoteView.setProgressBar(R.id.download_progress_bar, 100, percetValue, false);
+    // progress is a percentage. For example, 45 gives 45 for the bar, and "45%" is shown as text.
+    remoteView.setProgressBar(R.id.download_progress_bar, 100, (int) progress, false);
     remoteView.setImageViewResource(R.id.download_icon_hint, android.R.drawable.stat_sys_download);
     remoteView.setTextViewText(R.id.download_app_name, packageTitle);
     remoteView.setTextViewText(R.id.downloading_percentage, percentFormat.format(progress / 100.0f));
