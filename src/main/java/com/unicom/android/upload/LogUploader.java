@@ -35,7 +35,7 @@ public class LogUploader {
 		if (!url.endsWith("/")) {
 			url += "/";
 		}
-		this.baseUrl = url.startsWith("http://") ? url : "http://" + url;
+		this.baseUrl = url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url;
 	}
 
 	/**
