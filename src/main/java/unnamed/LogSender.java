@@ -18,7 +18,7 @@ public final class LogSender {
 		if (!url.endsWith("/")) {
 			url += '/';
 		}
-		if (!url.startsWith("http://")) {
+		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "http://" + url;
 		}
 		this.baseUrl = url;
