@@ -1,5 +1,7 @@
 package com.unicom.android.upload;
 
+import android.os.HandlerThread;
+
 import com.unicom.android.log.Logger2;
 
 import java.util.List;
@@ -24,7 +26,7 @@ class DbEventUploadTask implements Runnable {
 		}
 		// Only the queuing happens here. Responses are handled by the request queue after the
 		// thread has quit.
-		owner.uploadThread.quit();
+		((HandlerThread) Thread.currentThread()).quit();
 	}
 
 }
