@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.os.HandlerThread;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +48,7 @@ public final class ResendTask implements Runnable {
             }
         }
         
-        // workerThread must be assigned before this task runs.
-        sender.workerThread.quit();
+        ((HandlerThread) Thread.currentThread()).quit();
 	}
 
 }
