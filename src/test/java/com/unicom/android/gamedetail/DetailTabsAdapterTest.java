@@ -8,6 +8,7 @@ import android.app.Application;
 import android.support.v4.view.ViewPager;
 
 import com.unicom.android.model.GameInfo;
+import com.unicom.android.network.RequestStarter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +47,21 @@ public class DetailTabsAdapterTest {
         assertEquals("礼包", adapter.getPageTitle(1));
         assertEquals("攻略", adapter.getPageTitle(2));
         assertTrue(called[0]);
+    }
+
+    @Test
+    public void aFailedLastRequestStillBuildsTheTabs() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DetailTabsAdapter adapter = new DetailTabsAdapter(activity, activity.getLayoutInflater(),
+                new GameInfo(), new ViewPager(activity), 1, null);
+        adapter.infosJson = "{\"result\":0,\"data\":[{\"id\":1}]}";
+        adapter.infosLoaded = true;
+        adapter.strategyJson = "{\"result\":0,\"data\":[{\"id\":2}]}";
+        adapter.strategyLoaded = true;
+        adapter.giftsRequest = new RequestStarter();
+        // the gift request fails last, as its error listener reports it
+        new GiftsErrorListener(adapter).onErrorResponse(null);
+        assertEquals(3, adapter.getCount());
+        assertEquals("活动", adapter.getPageTitle(1));
     }
 }

@@ -97,6 +97,14 @@ public class GameDetailOnServerTest {
     }
 
     @Test
+    public void aDetailReplyThatIsNotJsonOffersARetry() throws Exception {
+        // a gateway on the way answers with a page of its own
+        DetailActivity detail = openFromRanking(1);
+        detail.handleDetailResponse("<html>502 Bad Gateway</html>");
+        assertEquals(View.VISIBLE, detail.pageStateContainer.getVisibility());
+    }
+
+    @Test
     public void gameFromTheRankingShowsDetailsScreenshotsGiftsAndStrategiesAndTabsSwitch() throws Exception {
         final DetailActivity detail = openFromRanking(1);
         assertEquals("开心消消乐园", ((TextView) detail.findViewById(R.id.temp_include).findViewById(R.id.li_title)).getText().toString());
