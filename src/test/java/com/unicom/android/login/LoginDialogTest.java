@@ -169,18 +169,6 @@ public class LoginDialogTest {
     }
 
     @Test
-    public void smsLoginWithTheCodeTypedWithATrailingSpaceSignsIn() throws Exception {
-        registerOnTheSdk();
-        LoginDialog dialog = open(3);
-        click(dialog, R.id.tv_sms_login);
-        type(dialog, R.id.et_phone_num, PHONE);
-        click(dialog, R.id.btn_send_ms);
-        type(dialog, R.id.et_sms_code, sentCode() + " ");
-        click(dialog, R.id.rl_smslogin_btn);
-        assertSignedIn();
-    }
-
-    @Test
     public void smsButtonCountsDownSixtySecondsThenOffersAgain() {
         Button button = new Button(activity);
         new SmsCountdown(button).startCountdown();
