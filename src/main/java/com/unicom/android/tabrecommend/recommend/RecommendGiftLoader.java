@@ -94,7 +94,7 @@ public class RecommendGiftLoader extends RecommendBase {
 
                         // 游戏中的礼包
                         JSONArray gifts = item.optJSONArray("gift_items");
-                        int giftSize = gifts.length();
+                        int giftSize = gifts == null ? 0 : gifts.length();
                         for (int j = 0; j < giftSize; j++) {
                             JSONObject subItem = gifts.optJSONObject(j);
 
