@@ -87,6 +87,8 @@ public class RecommendListLoader extends RecommendBase {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (!loadMore && loadingHolder != null)
+					loadingHolder.pageState.showError();
 			}
 		}
 	}
