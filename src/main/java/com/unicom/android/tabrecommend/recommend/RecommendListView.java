@@ -86,6 +86,7 @@ public class RecommendListView extends BaseView {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                pageState.showEmpty();
             }
         }
     }
