@@ -72,13 +72,13 @@ public class RecommendMostInPage extends BaseView {
 
 	/**
 	 * Click listeners act only while this is true. loadData clears it; a bound game or a result of
-	 * 0 sets it.
+	 * 0 with a data array sets it.
 	 */
 	boolean loaded = false;
 
 	/**
 	 * Set by forcedRefresh so processItem reloads even when the item already holds data. Only a
-	 * result of 0 clears it.
+	 * result of 0 with a data array clears it.
 	 */
 	boolean forceRefresh = false;
 
@@ -295,6 +295,11 @@ public class RecommendMostInPage extends BaseView {
 			
 			if(result == 0) {
 				
+				if(rootJson.optJSONArray("data") == null) {
+					stateContainer.showNoData();
+					return;
+				}
+				
 				forceRefresh = false;
 				
 				loaded = true;
@@ -302,8 +307,7 @@ public class RecommendMostInPage extends BaseView {
 				JSONArray gamesJsonArray = rootJson.optJSONArray("data");				
 				if(item != null) {
 					
-					// If "data" is missing, this throws NullPointerException. The catch below
-					// absorbs it and the view is left as is.
+					// "data" was checked above, so the array is present here.
 					JSONObject json = gamesJsonArray.optJSONObject(0);
 					
 					if(json != null) {
