@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Recommend-tab card that shows a grid of notices. Parsed notices are kept in noticeList so that
- * binding the card again reuses them instead of sending another request.
+ * Recommend-tab card that shows a grid of notices. Parsed notices are kept on the bound item so
+ * that binding it again reuses them instead of sending another request.
  */
 public class RecommendNoticeView extends BaseView {
     MyGridLayout gridLayout;
@@ -156,7 +156,8 @@ public class RecommendNoticeView extends BaseView {
         ModuleItem info = this.item.info;
         titleView.setText(info.name);
 
-        // Uses this view's own noticeList. A request is sent only while it is null or empty.
+        // Uses the bound item's own notices. A request is sent only while they are null or empty.
+        noticeList = (ArrayList) this.item.subItems;
         if (noticeList != null && noticeList.size() > 0) {
             // set the grid adapter
             showNotices(this.item);
