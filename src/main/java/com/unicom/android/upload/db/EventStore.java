@@ -30,12 +30,20 @@ public class EventStore {
 		}
 	}
 	
+	private boolean databaseReady() {
+		openDatabase();
+		return database != null;
+	}
+	
 	/**
 	 * Rows come back in the order the database returns them, since no ordering is requested. An
 	 * empty table gives an empty list.
 	 */
 	public List<LogEvent> queryAll() {
 		List<LogEvent> eventList = new ArrayList<LogEvent>();
+		if (!databaseReady()) {
+			return eventList;
+		}
 		Cursor cursor = database.query("logdata");
 		int logIdColumn			= cursor.getColumnIndex("Id");
 		int eventKeyColumn		= cursor.getColumnIndex("eventKey");
@@ -58,7 +66,7 @@ public class EventStore {
 	 * The autoincrement Id is assigned by the database and is not written back to the event.
 	 */
 	public void insert(LogEvent event) {
-		if (event != null) {
+		if (event != null && databaseReady()) {
 			ContentValues values = new ContentValues();
 			values.put("eventKey", event.getEventKey());
 			values.put("eventData", event.getEventData());
@@ -70,7 +78,7 @@ public class EventStore {
 	 * Rows are matched by Id only, so events built without an id are ignored.
 	 */
 	public void delete(LogEvent event) {
-		if (event != null && event.getId() != null) {
+		if (event != null && event.getId() != null && databaseReady()) {
 			ContentValues values = new ContentValues();
 			values.put("eventKey", event.getEventKey());
 			values.put("eventData", event.getEventData());
