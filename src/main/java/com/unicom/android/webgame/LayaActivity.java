@@ -46,7 +46,7 @@ public class LayaActivity extends Activity
 		String[] topSplit = strOption.split(";");
 		for(String str : topSplit)
 		{
-			String[] options = str.split(",");
+			String[] options = str.split(",", -1);
 			LayaPluginManager.getInstance().setOption(options[0], options[1]);
 		}
 		LayaPluginManager.getInstance().setScreenOrientation(mOrientation);
@@ -63,6 +63,10 @@ public class LayaActivity extends Activity
 		// Each lifecycle call is passed on to the plugin manager after the activity's own
 		// handling.
 		LayaPluginManager.getInstance().onDestroy();
+		if (newActivity == this)
+		{
+			newActivity = null;
+		}
 	}
 
 	@Override
