@@ -9,6 +9,7 @@ import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
@@ -43,6 +44,7 @@ public class CustomSlidingDrawer2 extends LinearLayout implements GestureDetecto
 	private GestureDetector mGestureDetector;
 	private int mBottonMargin = 0;
 	private float mLastY = -1;
+	private float mDownRawY;
 	private LinearLayout btnHandler;
 
 	private OnComputescrollyargb argbListener;
@@ -209,9 +211,11 @@ public class CustomSlidingDrawer2 extends LinearLayout implements GestureDetecto
 			yusu = 0;/* 流量正常 */
 		if (yusu == 1) {
 			viewBtn.findViewById(R.id.linyongstatus).setVisibility(View.VISIBLE);
+			tvyongstatus.setVisibility(View.VISIBLE);
 			tvyongstatus.setText("即将用完");
 		} else if (yusu == 2) {
 			viewBtn.findViewById(R.id.linyongstatus).setVisibility(View.VISIBLE);
+			tvyongstatus.setVisibility(View.VISIBLE);
 			tvyongstatus.setText("已用完");
 		} else {
 			tvyongstatus.setText("");
@@ -299,6 +303,7 @@ public class CustomSlidingDrawer2 extends LinearLayout implements GestureDetecto
 				// Uses raw screen Y because the view moves under the finger while dragging, so
 				// view-relative Y would drift.
 				mLastY = event.getRawY();
+				mDownRawY = event.getRawY();
 				break;
 			case MotionEvent.ACTION_MOVE:
 				Log.v(TAG, "MotionEvent.ACTION_MOVE");
@@ -343,7 +348,10 @@ public class CustomSlidingDrawer2 extends LinearLayout implements GestureDetecto
 				mLastY = -1;
 		}
 
-		v.performClick();
+		if (event.getAction() == MotionEvent.ACTION_UP
+				&& Math.abs(event.getRawY() - mDownRawY) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+			v.performClick();
+		}
 
 		// Fed to the detector last, so on UP a fling's startScroll replaces the half-way snap
 		// started above.
@@ -407,7 +415,7 @@ public class CustomSlidingDrawer2 extends LinearLayout implements GestureDetecto
 
 		performClick();
 
-		return mGestureDetector.onTouchEvent(event);
+		return mGestureDetector.onTouchEvent(event) || event.getAction() == MotionEvent.ACTION_DOWN;
 	}
 
 	public void setOnComputescrollyargb(OnComputescrollyargb listener) {
