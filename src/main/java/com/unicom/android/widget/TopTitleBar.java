@@ -132,6 +132,8 @@ public class TopTitleBar extends RelativeLayout {
 	public void setRightButton2(Drawable drawable, String text,
 			OnClickListener listener) {
 		this.mRightButton2.setVisibility(0);
+		if (drawable != null)
+			this.mRightButton2.setImageDrawable(drawable);
 		if (null != listener)
 			this.mRightButton2.setOnClickListener(listener);
 	}
