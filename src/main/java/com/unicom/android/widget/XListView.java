@@ -253,7 +253,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 					}
 				}
 				resetHeaderHeight();
-			} else if (getLastVisiblePosition() == totalItemCount - 1) {
+			}
+			if (getLastVisiblePosition() == totalItemCount - 1) {
 				if (enablePullLoad && footer.getBottomMargin() > PULL_LOAD_MORE_DELTA) {
 					startLoadMore();
 				}
