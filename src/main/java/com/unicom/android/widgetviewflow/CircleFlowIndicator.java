@@ -59,6 +59,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 		this.fadeDelay = localTypedArray.getInt(5, 0);
 		this.autoHide = localTypedArray.getBoolean(8,
 				false);
+		localTypedArray.recycle();
 		initPaints(fillcolor, strokecolor, fillstype, strokestyle);
 	}
 
