@@ -17,7 +17,9 @@ class FlowIndicatorTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	public void resetTimer() {
-		timer = 0;
+		synchronized (this) {
+			timer = 0;
+		}
 	}
 
 	@Override
@@ -25,9 +27,11 @@ class FlowIndicatorTask extends AsyncTask<Void, Void, Void> {
 		while (running) {
 			try {
 				Thread.sleep(1);
-				timer++;
-				if (timer >= indicator.fadeDelay) {
-					running = false;
+				synchronized (this) {
+					timer++;
+					if (timer >= indicator.fadeDelay) {
+						running = false;
+					}
 				}
 			} catch (InterruptedException e) {
 				running = false;
