@@ -158,7 +158,7 @@ public class Utils {
 
 				try {
 					System.load("/data/data/" + this.context.getPackageName() + "/.ulibs/" + "decrypt.so");
-				} catch (Exception e) {
+				} catch (Throwable e) {
 					e.printStackTrace();
 					return 0;
 				}
