@@ -13,6 +13,7 @@ import com.unicom.push.shell.model.UnicomMessage;
 import com.unicom.push.shell.utils.MsgLogger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -73,7 +74,7 @@ public final class PushReceiver extends BroadcastReceiver {
 	private static final long WAKE_UP_SUMMARY = 1000l * 10;
 	/** 延迟重启服务 */
 	private static final long WAKE_UP_SUMMARYS = 1000l * 60 * 30;
-	private ScheduledExecutorService executor = null;
+	private static ScheduledExecutorService executor = null;
 
 	private synchronized void addTimerCheckService(Context context) {
 		MsgLogger.i(TAG,
@@ -203,7 +204,12 @@ public final class PushReceiver extends BroadcastReceiver {
 		if (context != null) {
 			try {
 				Properties properties = new Properties();
-				properties.load(context.getAssets().open("unicom.properties"));// 读取配置文件
+				InputStream in = context.getAssets().open("unicom.properties");
+				try {
+					properties.load(in);// 读取配置文件
+				} finally {
+					in.close();
+				}
 				String string = properties.getProperty("system_bc_delay");
 				if (!TextUtils.isEmpty(string)) {
 					MsgLogger.i(TAG, "system boardcast will be disabled in first "
