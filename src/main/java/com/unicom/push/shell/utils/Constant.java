@@ -104,10 +104,11 @@ public class Constant {
                 while ((len = bis.read(buff)) != -1) {
                     baos.write(buff, 0, len);
                 }
-                close(bis);
-                close(ins);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                close(bis);
+                close(ins);
             }
             data = baos.toByteArray();
             close(baos);
@@ -127,12 +128,15 @@ public class Constant {
 			if (f.exists()) {
 				MessageDigest md = MessageDigest.getInstance("MD5");
 				FileInputStream fin = new FileInputStream(f);
-				byte[] buff = new byte[BUFFER_SIZE];
-				int len = 0;
-				while ((len = fin.read(buff)) != -1) {
-					md.update(buff, 0, len);
+				try {
+					byte[] buff = new byte[BUFFER_SIZE];
+					int len = 0;
+					while ((len = fin.read(buff)) != -1) {
+						md.update(buff, 0, len);
+					}
+				} finally {
+					fin.close();
 				}
-				fin.close();
 				md5 = bytesToString(md.digest());
 			}
 		} catch (NoSuchAlgorithmException e) {
@@ -168,7 +172,12 @@ public class Constant {
 		if (cxt != null) {
 			try {
 				Properties prop = new Properties();
-				prop.load(cxt.getAssets().open("unicom.properties"));
+				InputStream in = cxt.getAssets().open("unicom.properties");
+				try {
+					prop.load(in);
+				} finally {
+					close(in);
+				}
 				String value = prop.getProperty("cat_log_awialable");
 				if (!TextUtils.isEmpty(value)) {
 					flag = Boolean.parseBoolean(value);
