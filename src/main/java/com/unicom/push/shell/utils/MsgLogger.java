@@ -181,9 +181,9 @@ public class MsgLogger {
 		File logFile = new File(file, fileName);
 		if (file.exists() || file.mkdirs()) {
 			String data = LOG_BUFFER.toString();
-			// The buffer is copied and cleared before the file is opened. A failed write does not
-			// put the entries back.
-			LOG_BUFFER.delete(0, LOG_BUFFER.length());
+			// The copied entries are removed from the buffer before the file is opened. A failed
+			// write does not put the entries back.
+			LOG_BUFFER.delete(0, data.length());
 			FileWriter fw = null;
 			try {
 				if (!logFile.exists()) {
