@@ -240,7 +240,8 @@ public class OpenVpnSys {
 						}
 						mFlowInfoListen.onResult(flowresult, result);
 					}catch (JSONException e) {
-						
+						e.printStackTrace();
+						mFlowInfoListen.onResult(flowresult, null);
 					}
 				}
 				
