@@ -112,7 +112,13 @@ public class AppListActivity extends ActionBarActivity {
 		ActionBar actionbar = getSupportActionBar();
 		actionbar.setDisplayShowHomeEnabled(false);
 		actionbar.setTitle(resourceUtils.getString("bwl_title_action_bar"));
-		placeholderFragment = new PlaceholderFragment();
+		if (savedInstanceState != null) {
+			placeholderFragment = (PlaceholderFragment) getSupportFragmentManager()
+					.findFragmentById(resourceUtils.getResourceId("container", Resourcetype.id));
+		}
+		if (placeholderFragment == null) {
+			placeholderFragment = new PlaceholderFragment();
+		}
 		placeholderFragment.setOnListClickListener(onListClickListener);
 
 		// Add the fragment only on first creation. After recreation the fragment manager restores
