@@ -121,21 +121,26 @@ public class PlaceholderFragment extends Fragment {
 				// getTotalCount(). With a total of 3 and five type 1 apps, all five are enabled
 				// and the counter shows 3.
 				appSelectedCount = 0;
-				List<AppInfo> appInfosJsonArraySP = ModeHelper.getInstance(
-						context).getAppInfosJsonArraySP("app_info");
-				for (AppInfo appInfo : appInfosJsonArraySP) {
+				// This cast only holds for the ArrayAdapter returned by getAdapter.
+				ListAdapter adapter2 = appListView.getAdapter();
+				int count = adapter2.getCount();
+				for (int i = 0; i < count; i++) {
+					AppInfo appInfo = (AppInfo) adapter2.getItem(i);
 					int dataType = appInfo.getListDataType();
 					if (dataType == 1) {
 						appInfo.setThreeGEnabled(true);
+						appInfo.setPosition(i);
+						appInfoList.add(appInfo);
 						if (appSelectedCount <= sf.getTotalCount()-1) {
 							appSelectedCount++;
 						}
 					} 
 				}
 				textViewSelectedNum.setText(String.valueOf(appSelectedCount));
-				// This cast only holds for the ArrayAdapter returned by getAdapter.
-				ListAdapter adapter2 = appListView.getAdapter();
 				((ArrayAdapter) adapter2).notifyDataSetChanged();
+				if (onListClickListener != null) {
+					onListClickListener.onListClicked();
+				}
 			}
 
 		}
@@ -267,6 +272,7 @@ public class PlaceholderFragment extends Fragment {
 							.getString("bwl_black_default_list"));
 					listEntry.box_3g.setEnabled(false);
 					listEntry.box_3g.setClickable(false);
+					listEntry.box_3g.setChecked(appInfo.isThreeGEnabled());
 					break;
 				}
 
