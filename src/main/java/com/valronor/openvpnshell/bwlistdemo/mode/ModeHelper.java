@@ -209,7 +209,7 @@ public class ModeHelper {
 				}
 			}
 			SharePF sharePF = new SharePF(mContext);
-			if (raw >= sharePF.getTotalCount()) {
+			if (isChecked && raw >= sharePF.getTotalCount()) {
 				Toast.makeText(mContext, "选中的应用超过" + sharePF.getTotalCount()+ "个,本次操作无法完成", Toast.LENGTH_SHORT).show();
 				return true;
 			} else {
