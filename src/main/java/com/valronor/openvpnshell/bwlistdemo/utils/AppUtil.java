@@ -290,10 +290,10 @@ public class AppUtil {
 					if(info.packageName.contains("browser")){
 						result.add(info);
 					}
-					if (info.packageName.contains("mail")) {
+					else if (info.packageName.contains("mail")) {
 						result.add(info);
 					}
-					if ((info.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
+					else if ((info.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
 						result.add(info);
 					}
 			}
@@ -489,6 +489,7 @@ public class AppUtil {
 		// it starts unselected; traffic is accumulated against app_info_temp.
 		int size = appInfos.size();
 		List updateInfos = new ArrayList<>();
+		long[] rawTraffic = new long[size];
 		AppInfo currentAppInfo, tempAppInfo;
 		for (int i = 0; i < size; i++) {
 			currentAppInfo = (AppInfo) appInfos.get(i);
@@ -502,11 +503,15 @@ public class AppUtil {
 			}else{
 				currentAppInfo.setThreeGEnabled(false);
 			}
+			rawTraffic[i] = currentAppInfo.getTrafficStatis();
 			currentAppInfo.setTrafficStatis(getUpdatedAppInfoTrafficStatis(context, oldAppInfo, currentAppInfo, tempAppInfo));
 			updateInfos.add(currentAppInfo);
 		}
 		classifiedAndRanKedAppInfos(updateInfos,whiteBwls,blackPkgNames,false);
 		ModeHelper.getInstance(context).saveAppInfosJsonArraySP("app_info", updateInfos);
+		for (int i = 0; i < size; i++) {
+			((AppInfo) appInfos.get(i)).setTrafficStatis(rawTraffic[i]);
+		}
 		ModeHelper.getInstance(context).saveAppInfosJsonArraySP("app_info_temp",appInfos ); // 当前接收的AppInfo 列表
 	}
 	
@@ -662,17 +667,21 @@ public class AppUtil {
 		if (size!=0) {
 			for (int i = 0; i < size; i++) {
 				if(ADDED.equals(((DefaultBWL) whiteList.get(i)).getCstatus())){
+					boolean listed = false;
 					for (int j = 0; j < apps.size(); j++) {
 						if (apps.get(j).getPkgName().equals(((DefaultBWL)whiteList.get(i)).getPkgName())) {
+							listed = true;
 							
-						} else {
-							apps.add((DefaultBWL) whiteList.get(i));
 						}
+					}
+					if (!listed) {
+						apps.add((DefaultBWL) whiteList.get(i));
 					}
 				}else if(REMOVED.equals(((DefaultBWL) whiteList.get(i)).getCstatus())){
 					for (int j = 0; j < apps.size(); j++) {
 						if (apps.get(j).getPkgName().equals(((DefaultBWL)whiteList.get(i)).getPkgName())) {
-							apps.remove(whiteList.get(i));
+							apps.remove(j);
+							j--;
 						}
 					}
 				}
@@ -744,10 +753,8 @@ public class AppUtil {
 		if (size!=0) {
 			for (int i = 0; i < size; i++) {
 				if(ADDED.equals(((DefaultBWL) blackList.get(i)).getCstatus())){
-					for (int j = 0; j < apps.size(); j++) {
-						if (!apps.get(j).equals(((DefaultBWL) blackList.get(i)).getPkgName())) {
-							apps.add(((DefaultBWL) blackList.get(i)).getPkgName());
-						}
+					if (!apps.contains(((DefaultBWL) blackList.get(i)).getPkgName())) {
+						apps.add(((DefaultBWL) blackList.get(i)).getPkgName());
 					}
 				}else if(REMOVED.equals(((DefaultBWL) blackList.get(i)).getCstatus())){
 					for (int j = 0; j < apps.size(); j++) {
@@ -900,11 +907,13 @@ public class AppUtil {
 	public void removeAppInfoByPkgName(Context context, String pkgName) {
 		List appInfos = ModeHelper.getInstance(context).getAppInfosJsonArraySP("app_info");
 		List tempAppInfos = ModeHelper.getInstance(context).getAppInfosJsonArraySP("app_info_temp");
-		for (int i = 0; i < appInfos.size(); i++) {
-			if (((AppInfo) appInfos.get(i)).equals(pkgName)) {
+		for (int i = appInfos.size() - 1; i >= 0; i--) {
+			if (((AppInfo) appInfos.get(i)).getPkgName().equals(pkgName)) {
 				appInfos.remove(i);
 			}
-			if (((AppInfo) tempAppInfos.get(i)).equals(pkgName)) {
+		}
+		for (int i = tempAppInfos.size() - 1; i >= 0; i--) {
+			if (((AppInfo) tempAppInfos.get(i)).getPkgName().equals(pkgName)) {
 				tempAppInfos.remove(i);
 			}
 		}
