@@ -216,11 +216,13 @@ public class FlowPackageManager {
 			sdPath = "unicomvpnflowpackage/so/";
 		}
 
-		if (url.toLowerCase().contains("http://")) {
+		if (url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://")) {
 			downLloadFile(mDownloadUtils, url, md5, context.getPackageName(), filename, sdPath, new DownloadResult(context, mDownloadUtils, soupdate));
+			// 更新下载更新时间
+			mDownloadUtils.setSDKLastUpdateTime(context, System.currentTimeMillis());
+		} else {
+			Logger.writeLog(TAG, "download url skipped, not http or https");
 		}
-		// 更新下载更新时间
-		mDownloadUtils.setSDKLastUpdateTime(context, System.currentTimeMillis());
 	}
 
 	private void downLloadFile(DownloadUtils mDownloadUtils, String Url, String md5, String masterKey, String fileName, String sdPath, DownloadResult downloadResult) {
@@ -304,15 +306,17 @@ public class FlowPackageManager {
 			if (zip == null) {
 				return;
 			}
+			java.util.zip.ZipInputStream in = null;
+			java.io.FileOutputStream out = null;
 			try {
-				java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(zip));
+				in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(zip));
 				java.util.zip.ZipEntry entry;
 				byte[] buffer = new byte[8192];
 				while ((entry = in.getNextEntry()) != null) {
 					if (entry.isDirectory()) {
 						continue;
 					}
-					java.io.FileOutputStream out = new java.io.FileOutputStream(new File(zip.getParentFile(), new File(entry.getName()).getName()));
+					out = new java.io.FileOutputStream(new File(zip.getParentFile(), new File(entry.getName()).getName()));
 					int n;
 					while ((n = in.read(buffer)) > 0) {
 						out.write(buffer, 0, n);
@@ -323,11 +327,24 @@ public class FlowPackageManager {
 			} catch (java.io.IOException e) {
 				Logger.writeLog(TAG, "unzip " + zip + ": " + e);
 				return;
+			} finally {
+				closeQuietly(out);
+				closeQuietly(in);
 			}
 			if (zip.getName().equals("vpn_core.zip")) {
 				downloadUtils.saveVersions(context, updatemessage.getShellVersion(), updatemessage.getCoreVersion());
 			} else {
 				downloadUtils.saveSODownLoadStatus(context, true);
+			}
+		}
+
+		private void closeQuietly(java.io.Closeable c) {
+			if (c == null) {
+				return;
+			}
+			try {
+				c.close();
+			} catch (java.io.IOException ignored) {
 			}
 		}
 	}
