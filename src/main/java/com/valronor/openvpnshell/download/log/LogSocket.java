@@ -56,6 +56,7 @@ public class LogSocket {
 	public String updateNewLog(String url, String content) {
 		String result = "";
 		HttpParams httpParams = null;
+		DefaultHttpClient client = null;
 		try {
 			HttpPost request = new HttpPost(url);
 			request.addHeader("Content-Type", "application/json;charset=utf-8");
@@ -64,7 +65,7 @@ public class LogSocket {
 			HttpConnectionParams.setConnectionTimeout(httpParams, TIMEOUT);
 			HttpProtocolParams.setContentCharset(httpParams, "UTF-8");
 			HttpProtocolParams.setHttpElementCharset(httpParams, "UTF-8");
-			DefaultHttpClient client = new DefaultHttpClient(httpParams);
+			client = new DefaultHttpClient(httpParams);
 			request.setEntity(new StringEntity(content, "UTF-8")); // 设置实体内容
 			HttpResponse response = client.execute(request);// 请求结果
 
@@ -75,6 +76,10 @@ public class LogSocket {
 
 		} catch (Exception e) {
 
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 
 		return result;
