@@ -169,7 +169,7 @@ public class HttpNet {
 	            // 设置连接超时和 Socket 超时 
 	            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection); 
 	            HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket); 
-	            httpclient = new DefaultHttpClient(httpParameters);
+	            DefaultHttpClient httpclient = new DefaultHttpClient(httpParameters);
 				// Automatic redirects are off so a 302 reaches the code below, where its
 				// Set-Cookie is taken and the same url is requested again.
 				httpclient.getParams().setParameter(
@@ -226,19 +226,22 @@ public class HttpNet {
 				// 设置请求的头用来设置请求的类型
 				connection.setRequestProperty("Content-Type",
 						"text/json;charset=utf-8");
+				byte[] contentBytes = content.getBytes(UTF_8);
 				connection.setRequestProperty("Content-Length",
-						Integer.toString(content.length()));
+						Integer.toString(contentBytes.length));
 				// 设置缓存
 				connection.setUseCaches(false);
 
 				DataOutputStream out = new DataOutputStream(connection
 						.getOutputStream());
-				out.write(content.getBytes());
+				out.write(contentBytes);
 				out.flush();
 				out.close();
 				// Any non-200 response leaves ins null.
 				if (connection.getResponseCode() == HttpStatus.SC_OK) {
 					ins = connection.getInputStream();
+				} else {
+					connection.disconnect();
 				}
 
 			}
