@@ -19,6 +19,11 @@ public class FlowpackageUtils {
 			return out.toString("UTF-8");
 		} catch (IOException e) {
 			return "";
+		} finally {
+			try {
+				in.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 }
