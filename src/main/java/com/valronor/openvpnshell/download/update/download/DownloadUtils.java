@@ -89,16 +89,24 @@ public class DownloadUtils {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setRequestProperty("appkey", masterKey);
 			MessageDigest digest = MessageDigest.getInstance("MD5");
-			InputStream in = connection.getInputStream();
-			FileOutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-				digest.update(buffer, 0, n);
+			InputStream in = null;
+			FileOutputStream out = null;
+			try {
+				in = connection.getInputStream();
+				out = new FileOutputStream(file);
+				byte[] buffer = new byte[8192];
+				int n;
+				while ((n = in.read(buffer)) > 0) {
+					out.write(buffer, 0, n);
+					digest.update(buffer, 0, n);
+				}
+				in.close();
+				out.close();
+			} finally {
+				if (out != null) try { out.close(); } catch (Exception ignored) { }
+				if (in != null) try { in.close(); } catch (Exception ignored) { }
+				connection.disconnect();
 			}
-			in.close();
-			out.close();
 			StringBuilder hex = new StringBuilder();
 			for (byte b : digest.digest()) {
 				hex.append(String.format("%02x", b & 0xff));
