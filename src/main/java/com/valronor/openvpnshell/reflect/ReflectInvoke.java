@@ -83,7 +83,11 @@ public class ReflectInvoke {
 
     public static ReflectInvoke getInstance(Context context) {
         if (mReflectInvoke == null) {
-            mReflectInvoke = new ReflectInvoke(context);
+            ReflectInvoke instance = new ReflectInvoke(context);
+            if (instance.mDexClassLoader == null) {
+                return instance;
+            }
+            mReflectInvoke = instance;
         }
 
         return mReflectInvoke;
@@ -183,6 +187,9 @@ public class ReflectInvoke {
     }
 
     private Class getClass(String className) throws ClassNotFoundException {
+        if (mDexClassLoader == null) {
+            throw new ClassNotFoundException(className);
+        }
         Class clazz = mDexClassLoader.loadClass(className);
         return clazz;
     }
