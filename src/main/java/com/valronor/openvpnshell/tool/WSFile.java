@@ -26,7 +26,15 @@ public class WSFile {
 
 	public static boolean copyFile(String src, String dst) {
 		try {
-			return copy(new FileInputStream(src), new FileOutputStream(dst));
+			InputStream in = new FileInputStream(src);
+			OutputStream out;
+			try {
+				out = new FileOutputStream(dst);
+			} catch (IOException e) {
+				in.close();
+				throw e;
+			}
+			return copy(in, out);
 		} catch (IOException e) {
 			RecordTrack.d("copyFile " + src + ": " + e);
 			return false;
