@@ -17,6 +17,7 @@ public class CustomToast{
         @Override
         public void run() {
             mToast.cancel();
+            mToast = null;
         }
     };
 
@@ -47,7 +48,7 @@ public class CustomToast{
 
             } else {
 
-                mToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+                mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
             }
             mHandler.postDelayed(hideToastTask, duration);
             mToast.show();
@@ -60,10 +61,10 @@ public class CustomToast{
          * @param duration      显示时长
          */
         public static void showToastIns(final Context context, final String text, final int duration) {
-            mHandler.removeCallbacks(hideToastTask);
             // Once mToast exists this call changes nothing on screen, so the first message stays.
             if (mToast == null) {
-                mToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+                mHandler.removeCallbacks(hideToastTask);
+                mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
                 mHandler.postDelayed(hideToastTask, duration);
                 mToast.show();
             } 
