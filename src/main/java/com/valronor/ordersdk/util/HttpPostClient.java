@@ -27,7 +27,7 @@ import org.apache.http.protocol.HTTP;
 public class HttpPostClient {
 
 	/**
-	 * Reads the stream to the end and decodes it with the platform default charset. Returns "" if
+	 * Reads the stream to the end and decodes it with the platform default charset. Returns null if
 	 * reading fails. The finally block closes both streams even when reading throws.
 	 */
 	private String readStream(InputStream is) {
@@ -48,6 +48,7 @@ public class HttpPostClient {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			str = null;
 		}
 		finally {
 			try {
@@ -106,10 +107,11 @@ public class HttpPostClient {
 		String responseStr = null;
 		HttpResponse response = null;
 		HttpEntity entity = null;
+		HttpClient client = null;
 		InputStream is = null;
 		
 		try {
-			HttpClient client = createHttpClient();
+			client = createHttpClient();
 			HttpPost httpPost = new HttpPost(url);
 			httpPost.addHeader("Content-Type", "application/json;charset=utf-8");
 
@@ -138,6 +140,10 @@ public class HttpPostClient {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 		return responseStr;
 	}
