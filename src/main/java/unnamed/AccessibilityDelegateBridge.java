@@ -61,7 +61,7 @@ final class AccessibilityDelegateBridge implements AccessibilityDelegateBridgeCa
     public Object getAccessibilityNodeInfo(View host) {
         // Unwraps the compat provider to the platform object; a null provider gives null.
         AccessibilityNodeProviderCompat provider =
-                callback.getAccessibilityNodeProvider2(host);
+                callback.getAccessibilityNodeProvider(host);
         return provider != null ? provider.getProvider() : null;
     }
 
