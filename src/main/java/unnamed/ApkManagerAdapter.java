@@ -106,11 +106,12 @@ public final class ApkManagerAdapter extends BaseAdapter {
             holder.statusView.setBackgroundResource(R.drawable.apk_manager_install_tx);
             // 8 is View.GONE and 0 is View.VISIBLE.
             holder.actionButton.setVisibility(8);
-            holder.versionView.setText("8.7.9");
+            holder.versionView.setText(holder.footerView.getText());
             holder.dateView.setText(R.string.delete);
             holder.thumbView.setImageResource(R.drawable.delete);
         } else {
             holder.actionButton.setVisibility(0);
+            holder.versionView.setText(holder.footerView.getText());
             holder.statusView.setText(R.string.apk_uninstall);
             holder.statusView.setBackgroundResource(R.drawable.apk_manager_uninstall_tx);
             holder.dateView.setText(R.string.install);
