@@ -250,7 +250,6 @@ public final class AppDetailFragment extends BaseFragment implements
 		if (appInfo.downloadState == DownloadState.PAUSED.ordinal()) {
 			downloadButton.setProgress((int) appInfo.progress.percent, false);
 		}
-		updateDownloadState(appInfo.downloadState);
 
 		// A download already in the queue supplies the current state and gets a listener, so later
 		// progress reaches this page.
@@ -261,6 +260,7 @@ public final class AppDetailFragment extends BaseFragment implements
 			download.addListener(new DetailDownloadListener(this, download
 					.getType(), appInfo));
 		}
+		updateDownloadState(appInfo.downloadState);
 
 		downloadButton.setOnClickListener(new DetailButtonClickListener(this,
 				appInfo));
@@ -269,11 +269,15 @@ public final class AppDetailFragment extends BaseFragment implements
 		if (this.autoDownload && downloadButton != null
 				&& appInfo.downloadState != DownloadState.INSTALLED.ordinal())
 			downloadButton.performClick();
+		this.autoDownload = false;
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		unregisterListeners();
+		addListener(this);
+		settings.addListener((ProgressListener) this);
 		// Restores the offset saved in onPause5.
 		if (scrollView != null)
 			scrollView.scrollToDelayed(scrollPosition);
