@@ -42,12 +42,16 @@ public final class AssetKeyczarReader implements KeyczarReader {
             // basePath, a separator, then the file name.
             InputStream inputStream = assets.open((basePath != null) ? basePath + File.separator + fileName : fileName);
             in = new InputStreamReader(inputStream, utf8);
-            // The whole file is read in chunks of up to 1024 chars and decoded as UTF-8. The loop
-            // ends when read returns -1.
-            for (int readsize; (readsize = in.read(buffer)) > 0; ) {
-                out.append(buffer, 0, readsize);
+            try {
+                // The whole file is read in chunks of up to 1024 chars and decoded as UTF-8. The loop
+                // ends when read returns -1.
+                for (int readsize; (readsize = in.read(buffer)) > 0; ) {
+                    out.append(buffer, 0, readsize);
+                }
+                return out.toString();
+            } finally {
+                in.close();
             }
-            return out.toString();
         } catch (IOException e) {
             // Any read failure, for metadata or a key file, is wrapped in a KeyczarException with
             // the IOException as cause.
