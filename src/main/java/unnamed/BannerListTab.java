@@ -124,6 +124,7 @@ public final class BannerListTab implements Cancellable, ErrorListener, TabConte
                 ListView listView = (ListView) rootView.findViewById(R.id.bucket_list_view);
 
                 errorIndicator.setVisibility(View.GONE);
+                listPanel.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 loadingIndicator.setVisibility(View.GONE);
 
