@@ -26,9 +26,10 @@ public final class BannerRotateHandler extends Handler {
                 % TopicBannerLayout.getItemCount(layout));
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
-            // Child i shows item currentIndex + i, with corner radii of 10.
+            // Child i shows item currentIndex + i, wrapping by the list size, with corner radii of 10.
             ThumbnailUtils.loadIntoView(
-                    ((ExtendedItem) TopicBannerLayout.getItems(layout).get(TopicBannerLayout.getIndex(layout) + i)).itemName,
+                    ((ExtendedItem) TopicBannerLayout.getItems(layout).get((TopicBannerLayout.getIndex(layout) + i)
+                            % TopicBannerLayout.getItems(layout).size())).itemName,
                     null, TopicBannerLayout.getImageLoader(layout), (ImageView) child,
                     TopicBannerLayout.getItemWidth(layout), TopicBannerLayout.getItemHeight(layout),
                     10.0f, 10.0f);
