@@ -96,7 +96,7 @@ public final class BucketListBinder extends BasePresenter<AppListPager> implemen
 
     @Override
     public void onErrorResponse(VolleyError energyerror) {
-        if (listView != null) {
+        if (listView != null && adapter != null) {
             adapter.showError();
         }
     }
