@@ -89,7 +89,7 @@ public final class BucketListPresenter2 extends BasePresenter<CategoryLoader> im
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        if (this.listView != null)
+        if (this.listView != null && adapter != null)
             adapter.showError();
     }
 
