@@ -75,7 +75,7 @@ public final class CellInfoProvider2 {
 						// failure leaves the fields that follow it at 0.
 						nID_MCC = networkOperator.length() > 3 ? Integer
 								.parseInt(networkOperator.substring(0, 3)) : 0;
-						nID_MNC = networkOperator.length() > 5 ? Integer
+						nID_MNC = networkOperator.length() >= 5 ? Integer
 								.parseInt(networkOperator.substring(3, 5)) : 0;
 					} catch (Exception e) {
 
@@ -103,7 +103,7 @@ public final class CellInfoProvider2 {
 					try {
 						nID_MCC = networkOperator.length() > 3 ? Integer
 								.parseInt(networkOperator.substring(0, 3)) : 0;
-						nID_MNC = networkOperator.length() > 5 ? Integer
+						nID_MNC = networkOperator.length() >= 5 ? Integer
 								.parseInt(networkOperator.substring(3, 5)) : 0;
 					} catch (Exception e) {
 
