@@ -75,7 +75,7 @@ public final class CommentListBinder extends PullToRefreshListAdapter<CommentLis
     @Override
     public void onErrorResponse(VolleyError energyerror) {
         super.onErrorResponse(energyerror);
-        if (this.pullToRefreshList != null) {
+        if (this.pullToRefreshList != null && adapter != null) {
             adapter.showError();
         }
     }
