@@ -162,6 +162,7 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
                     listBinder.bindPanel(listPanel, model.comments);
 
                     if (savedState != null) {
+                        listView.getRefreshableView().onRestoreInstanceState(savedState.getParcelable("ListTab.ListParcelKey"));
                         savedState = null;
                     }
                     panelBound = true;
