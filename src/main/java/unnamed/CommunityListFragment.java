@@ -116,7 +116,7 @@ public final class CommunityListFragment extends PullToRefreshListAdapter<TopCom
         super.onErrorResponse(error);
         // This global flag is cleared on any error, whatever fragment started the refresh.
         AppFlags.refreshComments = false;
-        if (pullToRefreshList != null)
+        if (pullToRefreshList != null && adapter != null)
         {
             adapter.showError();
         }
