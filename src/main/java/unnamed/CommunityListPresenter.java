@@ -79,7 +79,7 @@ public final class CommunityListPresenter extends PullToRefreshListAdapter<TopGa
         // Cleared on errors and data changes too, so a later bind does not finish a refresh that
         // has already ended.
         AppFlags.refreshPending = false;
-        if (this.pullToRefreshList != null)
+        if (this.pullToRefreshList != null && adapter != null)
             adapter.showError();
     }
 
