@@ -125,6 +125,7 @@ public final class CommunityListTab implements Cancellable, ErrorListener, TabCo
                         .findViewById(R.id.bucket_list_view);
 
                 errorIndicator.setVisibility(View.GONE);
+                listPanel.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 loadingIndicator.setVisibility(View.GONE);
 
