@@ -91,6 +91,7 @@ public final class CommunityTabContent implements Cancellable, ErrorListener, Ta
                     rootView.addView(listPanel);
                 }
                 PullToRefreshListView listView = (PullToRefreshListView) rootView.findViewById(R.id.bucket_list_view);
+                listPanel.setVisibility(View.VISIBLE);
                 errorIndicator.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
                 loadingIndicator.setVisibility(View.GONE);
