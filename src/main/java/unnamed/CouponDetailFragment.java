@@ -28,6 +28,7 @@ import com.unicom.android.game.utils.ThumbnailUtils;
 public final class CouponDetailFragment extends BaseFragment implements DownloadListener2, ProgressListener {
     private UnicomScrollView scrollView;
     private int scrollPosition;
+    private Download followedDownload;
 
     long productId;
     AppInfo app;
@@ -287,8 +288,10 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         // listener.
         final Download download = UnicomApp.getInstance().getDownloadQueue().findDownloadById(app.productId);
 
-        if (download != null)
+        if (download != null && download != followedDownload) {
             download.addListener(new DownloadStateListener(this, download.getType(), app));
+            followedDownload = download;
+        }
 
         // This listener also stores app on the fragment, so both share one AppInfo.
         downloadButton.setOnClickListener(new DownloadButtonClickListener(this, app));
@@ -299,6 +302,11 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     @Override
     public void onResume() {
         super.onResume();
+
+        // Listeners detached in onPause are attached again.
+        registerListeners();
+        addListener(this);
+        settings.addListener((ProgressListener) this);
         
         // Restores the offset saved in onPageHidden.
         if (scrollView != null)
