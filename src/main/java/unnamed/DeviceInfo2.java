@@ -40,7 +40,11 @@ public class DeviceInfo2 {
 			Properties prop = new Properties();
 			InputStream inputStream = context.getAssets().open(
 					"unicom.properties");
-			prop.load(inputStream);
+			try {
+				prop.load(inputStream);
+			} finally {
+				inputStream.close();
+			}
 			String str = prop.getProperty("channel_id");
 			channelId = Integer.parseInt(str);
 		} catch (IOException e) {
@@ -80,7 +84,11 @@ public class DeviceInfo2 {
 				Properties prop = new Properties();
 				InputStream inputStream = context.getAssets().open(
 						"unicom.properties");
-				prop.load(inputStream);
+				try {
+					prop.load(inputStream);
+				} finally {
+					inputStream.close();
+				}
 				str = prop.getProperty("msg_udp_main_url");
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -115,7 +123,11 @@ public class DeviceInfo2 {
 				Properties prop = new Properties();
 				InputStream inputStream = context.getAssets().open(
 						"unicom.properties");
-				prop.load(inputStream);
+				try {
+					prop.load(inputStream);
+				} finally {
+					inputStream.close();
+				}
 				String str = prop.getProperty("msg_udp_port");
 				port = Integer.parseInt(str);
 			} catch (IOException e) {
@@ -139,7 +151,11 @@ public class DeviceInfo2 {
 				Properties prop = new Properties();
 				InputStream inputStream = context.getAssets().open(
 						"unicom.properties");
-				prop.load(inputStream);
+				try {
+					prop.load(inputStream);
+				} finally {
+					inputStream.close();
+				}
 				str = prop.getProperty("msg_udp_assistant_url");
 			} catch (IOException e) {
 				e.printStackTrace();
