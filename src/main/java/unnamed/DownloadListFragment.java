@@ -110,6 +110,10 @@ public final class DownloadListFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		downloadManager.removeStateListener(this);
+		downloadManager.addStateListener(this);
+		downloadManager.removeObserver(this);
+		downloadManager.addObserver(this);
 	}
 
 	@Override
