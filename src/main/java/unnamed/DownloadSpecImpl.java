@@ -148,7 +148,7 @@ public final class DownloadSpecImpl implements DownloadSpec {
                 if ((mainFileName != null) && !mainFileName.equals(spec.mainFileName)) {
                     result = false;
                 } else {
-                    if (spec.mainFileName != null) {
+                    if ((mainFileName == null) && (spec.mainFileName != null)) {
                         result = false;
                     } else {
                         if (versionCode != spec.versionCode) {
@@ -157,7 +157,7 @@ public final class DownloadSpecImpl implements DownloadSpec {
                             if ((downloadUrl != null) && !downloadUrl.equals(spec.downloadUrl)) {
                                 result = false;
                             } else {
-                                if (spec.downloadUrl != null) {
+                                if ((downloadUrl == null) && (spec.downloadUrl != null)) {
                                     result = false;
                                 } else {
                                     if (size != spec.size) {
@@ -167,7 +167,7 @@ public final class DownloadSpecImpl implements DownloadSpec {
                                                 && !packageName.equals(spec.packageName)) {
                                             result = false;
                                         } else {
-                                            if (spec.packageName != null) {
+                                            if ((packageName == null) && (spec.packageName != null)) {
                                                 result = false;
                                             } else {
                                                 result = true;
