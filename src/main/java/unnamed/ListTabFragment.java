@@ -19,6 +19,8 @@ public final class ListTabFragment extends BaseFragment {
         ListTabFragment localListTabContent = new ListTabFragment();
         localListTabContent.tabId = tabId;
         localListTabContent.tag = menuType;
+        localListTabContent.getArguments().putLong("tabId", tabId);
+        localListTabContent.getArguments().putString("tag", menuType);
         return localListTabContent;
     }
 
@@ -37,6 +39,8 @@ public final class ListTabFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        tabId = getArguments().getLong("tabId");
+        tag = getArguments().getString("tag");
     }
 
     @Override
