@@ -20,6 +20,7 @@ import com.unicom.android.game.UnicomApp;
 public final class ListTabPresenter implements Cancellable, ErrorListener, TabContent {
 
     private boolean contentBuilt = false;
+    private boolean released = false;
     private ViewGroup rootView;
     PrizeRecordPager model;
     private PrizeListController listPresenter;
@@ -63,6 +64,11 @@ public final class ListTabPresenter implements Cancellable, ErrorListener, TabCo
     public final View getView() {
         // The root view is inflated once and reused until release clears it.
         if (null == rootView) {
+            if (released) {
+                model.addCancellable((Cancellable) this);
+                model.addCallback((ErrorListener) this);
+                released = false;
+            }
             rootView = (ViewGroup) inflater.inflate(R.layout.list_tab_wrapper, null);
             refreshView();
         }
@@ -97,6 +103,7 @@ public final class ListTabPresenter implements Cancellable, ErrorListener, TabCo
 
                 final ListView listView = (ListView) rootView.findViewById(R.id.bucket_list_view);
                 errorView.setVisibility(View.GONE);
+                listContainer.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 loadingIndicator.setVisibility(View.GONE);
                 if (!contentBuilt) {
@@ -146,6 +153,7 @@ public final class ListTabPresenter implements Cancellable, ErrorListener, TabCo
         listPresenter.release();
         model.removeCancellable((Cancellable) this);
         model.removeCallback((ErrorListener) this);
+        released = true;
         listContainer = null;
         rootView = null;
         // Resetting contentBuilt makes the next getView rebuild and rebind the list from scratch.
