@@ -167,6 +167,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 		this.manager.removeListener(this);
 		this.downloadManager.removeStateListener(this);
 		this.downloadManager.removeObserver(this);
+		this.packageCache.removeCallback(this);
 		super.onDestroyView();
 	}
 

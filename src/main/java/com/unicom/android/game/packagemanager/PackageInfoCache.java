@@ -131,6 +131,10 @@ public final class PackageInfoCache {
 		callbacks.add(callback);
 	}
 
+	public final void removeCallback(FilterCallback callback) {
+		callbacks.remove(callback);
+	}
+
 	public final void notifyError(VolleyError err) {
 		// Copied to an array so a callback can add or remove callbacks during notification without
 		// breaking the iteration.
