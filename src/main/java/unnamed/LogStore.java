@@ -21,8 +21,8 @@ public final class LogStore {
 	}
 
 	public final void saveEvent(LogEvent event) {
-		// A null event is ignored; the database assigns the new row's Id.
-		if (null != event){
+		// A null event, or a store whose database failed to open, is ignored; the database assigns the new row's Id.
+		if (null != event && null != database){
 			ContentValues values = new ContentValues();
 			values.put("eventKey", event.eventKey);
 			values.put("eventData", event.eventData);
