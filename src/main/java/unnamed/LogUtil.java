@@ -95,9 +95,9 @@ public final class LogUtil {
 			return;
 		}
 		String content = buffer.toString();
-		// The buffer is cleared before writing, so its lines are lost if the file can't be created
-		// or written.
-		buffer.delete(0, buffer.length());
+		// The copied part of the buffer is cleared before writing, so its lines are lost if the
+		// file can't be created or written.
+		buffer.delete(0, content.length());
 
 		FileWriter writer = null;
 		try {
