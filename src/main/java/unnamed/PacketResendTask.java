@@ -2,8 +2,7 @@ package unnamed;
 
 import com.brariria.msg.protocol.packets.Packet;
 
-import java.util.Iterator;
-import java.util.Map;
+import java.util.ArrayList;
 
 /**
  * 报文重发定时接口
@@ -22,13 +21,8 @@ public class PacketResendTask implements Runnable{
 	@Override
 	public void run() {
 		LogUtil.i(tag, "come in packet resend runnable---");
-		//只要存在没重发的报文就一直进行判断
-		for(;manager.isResendEmpty();){
-			Iterator<Map.Entry<Integer, Packet>> it=manager.getResendPackets().entrySet().iterator();
-			if(!it.hasNext()){
-				break;
-			}
-			Packet mPacket=it.next().getValue();
+		// Each packet in the resend queue is checked once a run; the task runs again every 2000 ms.
+		for(Packet mPacket : new ArrayList<Packet>(manager.getResendPackets().values())){
 			long tempTime=(System.currentTimeMillis()-mPacket.getmSendTime());
         	LogUtil.i(tag, "temp time :"+tempTime);
 			// Re-queued once the time since its send time reaches the packet's factor time.
