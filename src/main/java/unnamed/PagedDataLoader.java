@@ -64,6 +64,7 @@ public abstract class PagedDataLoader<T, D> extends RequestHolder implements Lis
             if (!requestUrl.endsWith(token.token)) {
                 // Cancel the mismatched request.
                 request.cancel();
+                request = null;
             }
         } else {
             currentPageStart = token.position;
@@ -118,7 +119,9 @@ public abstract class PagedDataLoader<T, D> extends RequestHolder implements Lis
         super.error = null;
         // Items are not cleared here. The refreshed first page is appended only if items is empty
         // by the time it arrives.
-        requestPage(pageInfos.get(0));
+        if (!pageInfos.isEmpty()) {
+            requestPage(pageInfos.get(0));
+        }
     }
 
     @Override
@@ -207,7 +210,7 @@ public abstract class PagedDataLoader<T, D> extends RequestHolder implements Lis
      */
     public final void reloadIfEmpty() {
         if (hasMore) {
-            if (itemCount() == 0) {
+            if (itemCount() == 0 && !pageInfos.isEmpty()) {
                 super.error = null;
                 requestPage(this.pageInfos.get(0));
             }
