@@ -88,7 +88,7 @@ public final class PrizeListController extends BasePresenter<PrizeRecordPager> i
 
     @Override
     public final void onErrorResponse(final VolleyError message) {
-        if (null != listView) {
+        if (null != listView && null != adapter) {
             adapter.showError();
         }
     }
