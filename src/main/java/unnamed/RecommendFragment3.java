@@ -42,7 +42,7 @@ public final class RecommendFragment3 extends DownloadAwareFragment
     super.onActivityCreated(savedInstanceState);
     // First creation fetches banners. The callback stores them and notifies listeners.
     if (!hasBanners()) {
-      showContent();
+      showLoading();
       loadData();
       return;
     }
