@@ -81,7 +81,7 @@ public final class ResultListPresenter extends BasePresenter<RecordListLoader> i
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        if (this.listView != null)
+        if (this.listView != null && adapter != null)
             adapter.showError();
     }
 
