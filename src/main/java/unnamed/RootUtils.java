@@ -69,12 +69,16 @@ public final class RootUtils {
       e.printStackTrace();
     } finally {
       try {
+        if (suProcess != null) {
+          suProcess.getInputStream().close();
+          suProcess.getErrorStream().close();
+        }
         if (stdinStream != null)
           stdinStream.close();
-        destroyProcess(suProcess);
       } catch (Exception e) {
         e.printStackTrace();
       }
+      destroyProcess(suProcess);
     }
 
     return canRoot;
