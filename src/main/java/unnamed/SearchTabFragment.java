@@ -67,14 +67,14 @@ public final class SearchTabFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState){
     	super.onCreate(savedInstanceState);
-        // Listens for "action_upload_image" broadcasts. onStop unregisters the receiver.
+        // Listens for "action_upload_image" broadcasts. onDestroy unregisters the receiver.
         uploadReceiver = new UploadImageReceiver(this);
         IntentFilter filter = new IntentFilter("action_upload_image");
         context.registerReceiver(uploadReceiver, filter);
     }
     @Override
-    public final void onStop(){
-        super.onStop();
+    public final void onDestroy(){
+        super.onDestroy();
         if(uploadReceiver!=null)
         	context.unregisterReceiver(uploadReceiver);
     }
