@@ -7,6 +7,10 @@ import android.text.TextUtils;
  */
 public final class TabbedListFragment extends TabbedBrowseFragment
 {
+  private Object adapterActivity;
+  private TypeListLoader newArrivals;
+  private TypeListLoader hottest;
+
   public static TabbedListFragment newInstance(String breadcrumb)
   {
     TabbedListFragment fragment = new TabbedListFragment();
@@ -25,9 +29,16 @@ public final class TabbedListFragment extends TabbedBrowseFragment
 
   @Override
   protected final void createPagerAdapter() {
-    // Built once. Later calls keep the existing adapter.
-    if (pagerAdapter == null)
-      pagerAdapter = new TabbedPagerAdapter2(activity, activity.getLayoutInflater(), new TypeListLoader(
-        messageHub, 0), new TypeListLoader(messageHub, 1), session, factory, currentPage);
+    // Built once per activity, on the same two loaders, so loaded lists outlive a rotation.
+    // Later calls with the same activity keep the existing adapter.
+    if (pagerAdapter == null || adapterActivity != activity) {
+      adapterActivity = activity;
+      if (newArrivals == null) {
+        newArrivals = new TypeListLoader(messageHub, 0);
+        hottest = new TypeListLoader(messageHub, 1);
+      }
+      pagerAdapter = new TabbedPagerAdapter2(activity, activity.getLayoutInflater(), newArrivals, hottest,
+        session, factory, currentPage);
+    }
   }
 }
