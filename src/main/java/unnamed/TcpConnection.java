@@ -19,19 +19,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class TcpConnection extends ConnectionBase{
 	/**
-	 * The read-state fields below are static, so all TcpConnection instances share them.
+	 * The read-state fields below belong to each TcpConnection instance.
 	 */
 	private static final String tag = TcpConnection.class.getName();
 	 /** 消息体长度*/
-	 protected static int msgLength=0;
+	 protected int msgLength=0;
 	 /** 长度是否读取 */
-	 protected static boolean headerRead=false;
+	 protected boolean headerRead=false;
 	 /** 消息体长度对应的byte[] */
-    protected static ByteBuffer lengthBuffer = ByteBuffer.allocate(4);
+    protected ByteBuffer lengthBuffer = ByteBuffer.allocate(4);
 	 /** 发送消息缓冲区*/
-	 protected static ByteBuffer encodeBuffer = ByteBuffer.allocateDirect(65507);
+	 protected ByteBuffer encodeBuffer = ByteBuffer.allocateDirect(65507);
 	 /** 消息体全部读取长度*/
-    protected static int receivedBytes=0;
+    protected int receivedBytes=0;
 	 /** socket 连接通道 */
 	 protected SocketChannel channel;
 	 /** 消息体*/
@@ -122,6 +122,10 @@ public class TcpConnection extends ConnectionBase{
 	                            if (result == -1) {//断开连接
 	                                close();
 	                                break;
+	                            }
+	                            if (lengthBuffer.hasRemaining()) {
+	                                it.remove();
+	                                continue;
 	                            }
 	                            lengthBuffer.flip();
 	                            msgLength = lengthBuffer.getInt();
@@ -217,7 +221,7 @@ public class TcpConnection extends ConnectionBase{
 	                sendBuffer.putInt(len).put(data);// put length
 	                sendBuffer.flip();// limit = position; position = 0;
 	                LogUtil.i(tag, "send data lenth:"+data.length);
-	                channel.write(sendBuffer);// write datas
+	                while (sendBuffer.hasRemaining()) channel.write(sendBuffer);// write datas
 	                sendBuffer.clear();
 	                encodeBuffer.clear();
 	                // Passing null means the listener queues nothing for resend after a TCP send
@@ -229,6 +233,7 @@ public class TcpConnection extends ConnectionBase{
 	            notifySendError(null);
 	            LogUtil.e(tag, "TCP Send Exception:"+e.toString());
 	        } catch (PacketParseException e) {
+	        	notifySendError(null);
 	        	LogUtil.e(tag, "TCP PacketParse Exception:"+e.toString());
 			}
 	}
