@@ -38,8 +38,7 @@ public class UdpConnection extends ConnectionBase{
 
 	@Override
 	protected final void receiveLoop() {
-		 // receive blocks, so setting closed takes effect only after the next datagram arrives or
-		 // receive fails.
+		 // receive blocks; close() closes the socket so a pending receive fails and the loop ends.
 		 while (!closed) {
 		    running = true;
 		    byte[] buf = new byte[65507];
@@ -48,9 +47,8 @@ public class UdpConnection extends ConnectionBase{
                   socket.receive(packet);
                   packet.getSocketAddress();
                   byte[] pBuf = packet.getData();
-         	      // The whole 65507-byte array is copied, not just getLength() bytes, so the
-         	      // decoder always sees a full buffer.
-         	      receiveBuffer.put(pBuf);
+         	      // Only the received getLength() bytes are copied, so the decoder sees just the datagram.
+         	      receiveBuffer.put(pBuf, packet.getOffset(), packet.getLength());
     		      receiveBuffer.flip();
     		      LogUtil.i("", "receive udp packet");
     		      notifyReceive(receiveBuffer);
@@ -60,7 +58,7 @@ public class UdpConnection extends ConnectionBase{
                   e.printStackTrace();
               }
         	
-		        // The socket is closed here by the loop, not by close().
+		        // The socket is also closed here by the loop if close() has not done so.
 		        if (closed && null != socket && !socket.isClosed()) {
 		              socket.close();
 		              socket=null;
@@ -75,6 +73,10 @@ public class UdpConnection extends ConnectionBase{
 		super.notifyDispose("UDPConn");
 		closed = true;
 		running = false;
+		DatagramSocket s = socket;
+		if (null != s && !s.isClosed()) {
+			s.close();
+		}
 	}
 
 
@@ -101,6 +103,8 @@ public class UdpConnection extends ConnectionBase{
 			notifySendError(packet);
 			LogUtil.i(tag, "udp send error:"+e.toString());
 	} catch (PacketParseException e) {
+			sendBuffer.clear();
+			notifySendError(packet);
 			LogUtil.i(tag, "udp packetparse error:"+e.toString());
 	}
 	 
