@@ -53,7 +53,7 @@ public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountIn
             this.eventFlows.addAll(result.getUserDynamic().getEventFlowList());
         }
 
-        if (result.hasUserDynamic() && result.getUserDynamic().getEventFlowCount() > 0 && page == 1) {
+        if (page == 1) {
             // Clearing items puts the first page start back at the end, so the base appends the
             // refreshed first page instead of skipping it.
             this.items.clear();
