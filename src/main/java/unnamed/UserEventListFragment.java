@@ -102,7 +102,7 @@ public final class UserEventListFragment extends PullToRefreshListAdapter<TopEve
         super.onErrorResponse(error);
         // This global flag is cleared on any error, whatever fragment started the refresh.
         AppFlags.refreshUserEvents = false;
-        if (pullToRefreshList != null)
+        if (pullToRefreshList != null && adapter != null)
         {
             adapter.showError();
         }
