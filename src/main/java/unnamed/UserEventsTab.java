@@ -27,6 +27,8 @@ public final class UserEventsTab implements Cancellable, ErrorListener, TabConte
 
     private boolean panelBuilt = false;
 
+    private boolean callbacksRemoved = false;
+
     private final LayoutInflater inflater;
 
     private UserEventListFragment listFragment;
@@ -70,6 +72,12 @@ public final class UserEventsTab implements Cancellable, ErrorListener, TabConte
         // Inflated lazily. Before this, updateViews does nothing because rootView is null.
         if (rootView == null)
         {
+            if (callbacksRemoved)
+            {
+                dataSource.addCancellable(this);
+                dataSource.addCallback(this);
+                callbacksRemoved = false;
+            }
             rootView = (ViewGroup) inflater.inflate(R.layout.list_tab_wrapper, null);
             updateViews();
         }
@@ -121,6 +129,7 @@ public final class UserEventsTab implements Cancellable, ErrorListener, TabConte
                         .findViewById(R.id.bucket_list_view);
 
                 errorIndicator.setVisibility(View.GONE);
+                listPanel.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 loadingIndicator.setVisibility(View.GONE);
 
@@ -183,6 +192,7 @@ public final class UserEventsTab implements Cancellable, ErrorListener, TabConte
         listFragment.release();
         dataSource.removeCancellable(this);
         dataSource.removeCallback(this);
+        callbacksRemoved = true;
         listPanel = null;
         rootView = null;
         panelBuilt = false;
