@@ -32,7 +32,7 @@ public final class WinnerListRequest extends ProtoRequest<List<RecordItem>> {
 			JSONObject jsonObject = new JSONObject(json);
 			List<RecordItem> myWonSubjects = new ArrayList<RecordItem>();
 			// A missing "result" throws JSONException, which becomes a ParseError. A non-zero
-			// result yields an empty list, still delivered as success.
+			// result is delivered as a ParseError.
 			int result = jsonObject.getInt("result");
 			if (result == 0) {
 				JSONArray dataArray = jsonObject.getJSONArray("data");
@@ -57,6 +57,8 @@ public final class WinnerListRequest extends ProtoRequest<List<RecordItem>> {
 						myWonSubjects.add(myWonSubject);
 					}
 				}
+			} else {
+				return Response.error(new ParseError(response));
 			}
 			return Response.success(myWonSubjects, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
