@@ -53,7 +53,7 @@ public class GiftItem implements Serializable, Comparable {
 			results.add(createGameItem(object, 0));
 			// 添加礼包的item
 			JSONArray giftArr = object.optJSONArray("gift_items");
-			int giftLength = giftArr.length();
+			int giftLength = giftArr == null ? 0 : giftArr.length();
 			for (int j = 0; j < giftLength; j++) {
 				results.add(createGiftItem(giftArr.optJSONObject(j), 1));
 			}
