@@ -137,7 +137,7 @@ public class GiftListItem implements Serializable,Comparable {
 			resultList.add(createGameItem(object, 1, isNew));
 			JSONArray array2 = object.optJSONArray("gift_items");
 			// For example, a game with 5 gifts adds one game row and two gift rows.
-			int giftCount = array2.length();
+			int giftCount = array2 == null ? 0 : array2.length();
 			// at most two gifts are shown per game
 			if (giftCount > 2) {
 				for (int j = 0; j < 2; j++) {
