@@ -48,8 +48,8 @@ public class RecommendGameLoader extends RecommendBase {
 	
 	/**
 	 * Replaces the rows after this module's title in the shared list with the new placements. An
-	 * empty response is ignored, a non-zero result shows the error state, and a JSON parse failure
-	 * is only printed.
+	 * empty response is ignored, and a non-zero result or a JSON parse failure shows the error
+	 * state.
 	 */
 	void handleResponse(String response) {
 		boolean empty = TextUtils.isEmpty(response);
@@ -106,6 +106,8 @@ public class RecommendGameLoader extends RecommendBase {
 			} 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			if (loadingHolder != null)
+				loadingHolder.pageState.showError();
 		}
 	}
 	
