@@ -121,6 +121,9 @@ public class RecommendGiftLoader extends RecommendBase {
                 }
             } catch (JSONException e1) {
                 e1.printStackTrace();
+                if (this.parentView != null) {
+                    parentView.pageState.showNoData();
+                }
             }
         }
     }
