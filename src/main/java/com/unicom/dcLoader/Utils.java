@@ -222,7 +222,7 @@ public class Utils {
 			}
 
 			return loaded ? 1 : 0;
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 		return 0;
