@@ -58,6 +58,16 @@ public class WebGameToolTest {
         assertEquals(game, LayaActivity.newActivity);
     }
 
+    @Test
+    public void aGameStartedWithoutSourceTagsStillOpens() {
+        // a grid cell of the recommend feed dispatches with an empty source: the Option extra is "source,;"
+        Activity from = Robolectric.setupActivity(Activity.class);
+        WebGameTool.start(from, "http://127.0.0.1:18080/h5/1001");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        LayaActivity game = Robolectric.buildActivity(LayaActivity.class, intent).setup().get();
+        assertTrue(showsText(game.getWindow().getDecorView(), "http://127.0.0.1:18080/h5/1001"));
+    }
+
     static int h5Banner(ArrayList items) {
         for (int i = 0; i < items.size(); i++) {
             Object data = ((RecommendItem2) items.get(i)).data;
