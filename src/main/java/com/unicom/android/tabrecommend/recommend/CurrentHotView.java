@@ -91,6 +91,7 @@ public class CurrentHotView extends BaseView {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				pageState.showEmpty();
 			}
 		}
 	}
