@@ -112,6 +112,7 @@ public class DajiawanView extends BaseView {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				pageState.showEmpty();
 			}
 		}
 	}
