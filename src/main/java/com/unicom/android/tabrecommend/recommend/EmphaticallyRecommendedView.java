@@ -220,6 +220,7 @@ public class EmphaticallyRecommendedView extends BaseView {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                pageState.showNoData();
             }
         }
     }
