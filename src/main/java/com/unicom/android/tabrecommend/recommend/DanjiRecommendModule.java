@@ -99,8 +99,8 @@ public class DanjiRecommendModule extends BaseView {
         }
     }
 
-    // An empty response is ignored. A non-zero result shows the empty state. Malformed JSON is
-    // only printed, and loading has already been hidden by the listener.
+    // An empty response is ignored. A non-zero result or malformed JSON shows the empty state;
+    // loading has already been hidden by the listener.
     @SuppressWarnings("unchecked")
     private void parseResponse(String response) {
         if (!TextUtils.isEmpty(response)) {
@@ -127,6 +127,7 @@ public class DanjiRecommendModule extends BaseView {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                stateContainer.showEmpty();
             }
         }
     }
