@@ -103,6 +103,7 @@ public class EmphaticallyRecommendModule extends BaseView {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                stateContainer.showEmpty();
             }
         }
     }
