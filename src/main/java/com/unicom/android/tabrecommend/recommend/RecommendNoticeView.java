@@ -105,6 +105,7 @@ public class RecommendNoticeView extends BaseView {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                pageState.showEmpty();
             }
         }
     }
