@@ -340,6 +340,7 @@ public class RecommendMostInPage extends BaseView {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			stateContainer.showNoData();
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		}
