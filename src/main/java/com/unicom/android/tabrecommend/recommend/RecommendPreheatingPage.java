@@ -188,6 +188,7 @@ public class RecommendPreheatingPage extends BaseView {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			stateContainer.showNoData();
 		}
 		
 	}
