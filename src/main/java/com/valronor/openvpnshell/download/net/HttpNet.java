@@ -325,7 +325,7 @@ public class HttpNet {
 				HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
 				HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-				httpclient = new DefaultHttpClient(httpParameters);
+				DefaultHttpClient httpclient = new DefaultHttpClient(httpParameters);
 
 				httpclient.getParams().setParameter("http.protocol.handle-redirects", false);
 				httpclient.setRedirectHandler(new RedirectHandler());
