@@ -17,7 +17,15 @@ public class WSFile {
 	/** Copies the asset of that name to dest; false if there is no such asset. */
 	public static boolean CopyAssertDexToSD(Context context, String assetName, File dest) {
 		try {
-			return copy(context.getAssets().open(assetName), new FileOutputStream(dest));
+			InputStream in = context.getAssets().open(assetName);
+			OutputStream out;
+			try {
+				out = new FileOutputStream(dest);
+			} catch (IOException e) {
+				in.close();
+				throw e;
+			}
+			return copy(in, out);
 		} catch (IOException e) {
 			RecordTrack.d("CopyAssertDexToSD " + assetName + ": " + e);
 			return false;
