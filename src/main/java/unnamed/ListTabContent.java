@@ -99,6 +99,7 @@ public final class ListTabContent implements Cancellable, ErrorListener, TabCont
                 }
                 final ListView listView = (ListView) rootView.findViewById(R.id.bucket_list_view);
                 errorIndicator.setVisibility(View.GONE);
+                listPanel.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
                 loadingIndicator.setVisibility(View.GONE);
                 // The presenter is given the loader and bound once. Later data changes reach it
