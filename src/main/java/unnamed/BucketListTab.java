@@ -120,6 +120,7 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
                 }
                 ListView list = (ListView) wrapperView.findViewById(R.id.bucket_list_view);
                 errorView.setVisibility(8);
+                panelView.setVisibility(0);
                 list.setVisibility(0);
                 loadingView.setVisibility(8);
                 if (!panelBound) {
