@@ -107,6 +107,7 @@ public final class BucketListTabController implements Cancellable,
 				ListView localListView = (ListView) this.rootView
 						.findViewById(R.id.bucket_list_view);
 				localView2.setVisibility(8);
+				this.panelContainer.setVisibility(0);
 				localListView.setVisibility(0);
 				localView1.setVisibility(8);
 				if (!this.loaded) {
