@@ -102,6 +102,7 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 				ListView localListView = (ListView) this.rootView
 						.findViewById(R.id.bucket_list_view);
 				localView2.setVisibility(8);
+				this.panelContainer.setVisibility(0);
 				localListView.setVisibility(0);
 				localView1.setVisibility(8);
 				if (!this.loaded) {
