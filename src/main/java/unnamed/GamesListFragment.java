@@ -55,7 +55,7 @@ public final class GamesListFragment extends BasePresenter<TypeListLoader> imple
 
     @Override
     public final void onErrorResponse(final VolleyError message) {
-        if (null != listView) {
+        if (null != listView && null != adapter) {
             adapter.showError();
         }
     }
