@@ -96,6 +96,7 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
     @Override
     public final void onDestroyView() {
         detachListeners();
+        packageCache.removeCallback(this);
         super.onDestroyView();
     }
     
