@@ -31,6 +31,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 	Infomation$InfoDetail infoDetail;
 	DownloadButton downloadButton;
 	AppInfo appInfo;
+	private Download followedDownload;
 
 	private TextView titleView, dateView, editorView;
 	private InfoDetailEntry contentView2;
@@ -164,6 +165,15 @@ public final class InfoDetailFragment extends BaseFragment implements
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		// Listeners detached in onPause are attached again.
+		unregisterListeners();
+		addListener(this);
+		settings.addListener((ProgressListener) this);
+	}
+
+	@Override
 	public void onDownloadStart(Download download) {
 		if (appInfo != null
 				&& appInfo.productId == download.getConfig().getProductId()) {
@@ -213,9 +223,10 @@ public final class InfoDetailFragment extends BaseFragment implements
 			Download download = UnicomApp.getInstance().getDownloadQueue()
 					.findDownloadById(appInfo.productId);
 
-			if (download != null) {
+			if (download != null && download != followedDownload) {
 				download.addListener(new DownloadStateCallback(this, download
 						.getType(), appInfo));
+				followedDownload = download;
 			}
 
 			downloadButton.setOnClickListener(new ActionButtonClickListener(
