@@ -24,9 +24,12 @@ public class LogDB {
 		store.saveEvent(event);
 	}
 
-	/** Every stored event, with its row id. */
+	/** Every stored event, with its row id; none if the database failed to open. */
 	public List<LogEvent> getLogEevent() {
 		List<LogEvent> events = new ArrayList<LogEvent>();
+		if (store.database == null) {
+			return events;
+		}
 		Cursor cursor = store.database.database.query("logdata", new String[] { "Id", "eventKey", "eventData" },
 				null, null, null, null, null);
 		try {
