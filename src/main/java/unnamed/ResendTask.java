@@ -20,6 +20,11 @@ public final class ResendTask implements Runnable {
 	@Override
 	public void run() {
         LogStore store = sender.store;
+        // A store whose database failed to open has nothing to send again.
+        if (store.database == null) {
+            ((HandlerThread) Thread.currentThread()).quit();
+            return;
+        }
         List<LogEvent> events = new ArrayList<LogEvent>();
         // All rows are copied into a list and the cursor is closed before any request is queued.
         Cursor cursor = store.database.database.query("logdata", null, null, null, null, null, null);
