@@ -26,9 +26,10 @@ public class RootChecker {
     public static boolean runAsRoot(String cmd) {
         OutputStream os = null;
         InputStream in = null;
+        Process p = null;
         boolean ret = false;
         try {
-            Process p = openSuShell();
+            p = openSuShell();
             os = p.getOutputStream();
             os.write((cmd + "\nexit\n").getBytes());
             os.flush();
@@ -55,8 +56,9 @@ public class RootChecker {
                 e.printStackTrace();
             }
             try {
-                if (in != null) {
-                    in.close();
+                if (p != null) {
+                    p.getInputStream().close();
+                    p.getErrorStream().close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
