@@ -52,11 +52,11 @@ public final class TopEventsLoader extends PagedDataLoader<Community$TopEventsRe
     @Override
     protected List<Community$UserEvent> parseResult(Community$TopEventsResponse result) {
         // page is the page just received, since parseResult runs before nextPageKey. Page 1 clears
-        // items and userEvents so the base appends a fresh list. An empty response leaves both
-        // unchanged.
+        // items and userEvents so the base appends a fresh list, even an empty one. An empty later
+        // page leaves both unchanged.
         if (result.getUserEventCount() > 0 && page > 1) {
            this.userEvents.addAll(result.getUserEventList());
-        } else if (result.getUserEventCount() > 0 && page == 1) {
+        } else if (page == 1) {
             this.items.clear();
             this.userEvents.clear();
 
