@@ -51,10 +51,11 @@ public final class TopGamesLoader extends PagedDataLoader<Community$TopGamesResp
     @Override
     protected List<Community$TopGame> parseResult(Community$TopGamesResponse result) {
         // page is the page just received, since parseResult runs before nextPageKey. Page 1 clears
-        // items and games so the base appends a fresh list. An empty response changes nothing.
+        // items and games so the base appends a fresh list, even an empty one. An empty later page
+        // changes nothing.
         if (result.getTopGameCount() > 0 && page > 1) {
             this.games.addAll(result.getTopGameList());
-        } else if (result.getTopGameCount() > 0 && page == 1) {
+        } else if (page == 1) {
             this.items.clear();
             this.games.clear();
 
