@@ -46,11 +46,11 @@ public final class TopCommentsLoader extends PagedDataLoader<Community$TopCommen
     @Override
     protected List<Community$TopComment> parseResult(Community$TopCommentsResponse result) {
         // page is the page just received, since parseResult runs before nextPageKey. Page 1 clears
-        // items and comments so the base appends a fresh list. An empty response changes neither
-        // list.
+        // items and comments so the base appends a fresh list, even an empty one. An empty later
+        // page changes neither list.
         if (result.getTopCommentCount() > 0 && page > 1) {
             this.comments.addAll(result.getTopCommentList());
-        } else if (result.getTopCommentCount() > 0 && page == 1) {
+        } else if (page == 1) {
             this.items.clear();
             this.comments.clear();
 
