@@ -39,11 +39,11 @@ public final class CommentListPager extends PagedDataLoader {
 		@SuppressWarnings("unchecked")
 		List<GameComment> gameComments = (List<GameComment>) value;
 		// Later pages append. Page 1 clears both the loader's items and comments, so a refresh
-		// replaces old results instead of duplicating them. An empty page leaves both lists
-		// untouched.
+		// replaces old results instead of duplicating them, even with an empty page. An empty later
+		// page leaves both lists untouched.
 		if (gameComments.size() > 0 && page > 1) {
 			comments.addAll(gameComments);
-		} else if (gameComments.size() > 0 && page == 1) {
+		} else if (page == 1) {
 			items.clear();
 			comments.clear();
 			comments.addAll(gameComments);
