@@ -39,9 +39,9 @@ public final class PrizeRecordPager extends PagedDataLoader {
     protected final List<PrizeRecord> parseResult(Object value) {
         @SuppressWarnings("unchecked")
         List<PrizeRecord> subjects = (List<PrizeRecord>) value;
-        // Page 1 clears the loader's items and records so that a refresh replaces old results.
-        // Later non-empty pages append, and empty pages change nothing.
-        if (subjects.size() > 0 && page == 1) {
+        // Page 1 clears the loader's items and records so that a refresh replaces old results, even
+        // with an empty page. Later non-empty pages append, and empty later pages change nothing.
+        if (page == 1) {
             items.clear();
             records.clear();
             records.addAll(subjects);
