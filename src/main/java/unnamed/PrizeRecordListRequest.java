@@ -40,7 +40,7 @@ public final class PrizeRecordListRequest extends ProtoRequest<List<PrizeRecord>
             JSONObject json = new JSONObject(jsonString);
             List<PrizeRecord> retList = new ArrayList<PrizeRecord>();
             int result = json.getInt("result");
-            // A non-zero result is not an error here: it returns success with an empty list.
+            // A non-zero result is delivered as a ParseError.
             if (result == 0) {
                 JSONArray jsonArray = json.getJSONArray("data");
                 int len = jsonArray.length();
@@ -111,6 +111,8 @@ public final class PrizeRecordListRequest extends ProtoRequest<List<PrizeRecord>
                         retList.add(pr);
                     }
                 }
+            } else {
+                return Response.error(new ParseError(response));
             }
             retValue = Response.success(retList, HttpHeaderParser.parseCacheHeaders(response));
 
