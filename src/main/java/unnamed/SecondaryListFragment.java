@@ -3,6 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 public final class SecondaryListFragment extends TabbedBrowseFragment {
+	private Object adapterActivity;
+	private InfoListPager topSource;
+	private InfoListPager newsSource;
+
 	public static SecondaryListFragment newInstance(String breadcrumb) {
 		final SecondaryListFragment fragment = new SecondaryListFragment();
 		fragment.currentPage = 0;
@@ -20,11 +24,17 @@ public final class SecondaryListFragment extends TabbedBrowseFragment {
 	
 	@Override
 	protected void createPagerAdapter() {
-		// Built once. Unlike the primary list, a reused adapter is left as it is. The two
+		// Built once per activity, on the same two ListSource objects, so loaded lists outlive a
+		// rotation. Unlike the primary list, a reused adapter is left as it is. The two
 		// ListSource objects differ only in their 0 and 1 argument.
-		if (pagerAdapter == null)
+		if (pagerAdapter == null || adapterActivity != activity) {
+			adapterActivity = activity;
+			if (topSource == null) {
+				topSource = new InfoListPager(messageHub, 0);
+				newsSource = new InfoListPager(messageHub, 1);
+			}
 			pagerAdapter = new MainPagerAdapter(activity, activity.getLayoutInflater(), session, factory,
-					currentPage, new InfoListPager(messageHub, 0),
-					new InfoListPager(messageHub, 1));
+					currentPage, topSource, newsSource);
+		}
 	}
 }
