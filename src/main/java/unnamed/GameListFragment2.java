@@ -3,6 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 public final class GameListFragment2 extends TabbedBrowseFragment {
+    private Object adapterActivity;
+    private PrizeRecordPager prizeSource;
+    private RecordListLoader winnerSource;
+
     public static GameListFragment2 newInstance(String breadcrumb) {
         GameListFragment2 mWinnerFragment = new GameListFragment2();
         // Always opens on the first tab. The breadcrumb is set only when non-empty, otherwise the
@@ -20,10 +24,15 @@ public final class GameListFragment2 extends TabbedBrowseFragment {
 
     @Override
     protected final void createPagerAdapter() {
-        // Built only once. The PrizeRecordPager and RecordListLoader created here stay with that pager
-        // adapter for its lifetime.
-        if (this.pagerAdapter == null) {
-            TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(activity, activity.getLayoutInflater(), new PrizeRecordPager(messageHub), new RecordListLoader(messageHub), session, factory, currentPage);
+        // Built once per activity. The PrizeRecordPager and RecordListLoader are made once and
+        // handed to each rebuilt adapter, so loaded lists outlive a rotation.
+        if (this.pagerAdapter == null || adapterActivity != activity) {
+            adapterActivity = activity;
+            if (prizeSource == null) {
+                prizeSource = new PrizeRecordPager(messageHub);
+                winnerSource = new RecordListLoader(messageHub);
+            }
+            TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(activity, activity.getLayoutInflater(), prizeSource, winnerSource, session, factory, currentPage);
             this.pagerAdapter = tabPagerAdapter;
         }
     }
