@@ -6,6 +6,11 @@ import android.text.TextUtils;
  * Opens with createPage 1, the value TabbedPagerAdapter receives; SecondaryListFragment uses 0.
  */
 public final class PrimaryListFragment extends TabbedBrowseFragment {
+	private Object adapterActivity;
+	private TopEventsLoader wallSource;
+	private TopGamesLoader playSource;
+	private TopCommentsLoader commentSource;
+
 	public static PrimaryListFragment newInstance(String breadcrumb) {
 		final PrimaryListFragment fragment = new PrimaryListFragment();
 		fragment.currentPage = 1;
@@ -24,13 +29,20 @@ public final class PrimaryListFragment extends TabbedBrowseFragment {
 
 	@Override
 	protected void createPagerAdapter() {
+		// Built once per activity, on the same three loaders, so loaded lists outlive a rotation.
 		// Only a newly built adapter starts unloaded; a reused one takes AppFlags.defaultLoaded
 		// instead.
-		if (pagerAdapter == null) {
+		if (pagerAdapter == null || adapterActivity != activity) {
+			adapterActivity = activity;
+			if (wallSource == null) {
+				wallSource = new TopEventsLoader(messageHub);
+				playSource = new TopGamesLoader(messageHub);
+				commentSource = new TopCommentsLoader(messageHub);
+			}
 			pagerAdapter = new TabbedPagerAdapter(activity, activity.getLayoutInflater(),
-					new TopEventsLoader(messageHub),
-					new TopGamesLoader(messageHub),
-					new TopCommentsLoader(messageHub),
+					wallSource,
+					playSource,
+					commentSource,
 					session, factory, currentPage);
 			((TabbedPagerAdapter) pagerAdapter).hasLoaded = false;
 		} else {
