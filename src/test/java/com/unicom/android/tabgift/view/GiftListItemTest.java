@@ -47,6 +47,10 @@ public class GiftListItemTest {
     public void interestGamesShowAtMostTwoGiftsAndOtherGamesGoThreeARow() throws Exception {
         ArrayList rows = GiftListItem.buildList(new JSONArray().put(game(1, 5)).put(game(2, 1)), false);
         assertEquals("[0, 1, 2, 2, 1, 2]", java.util.Arrays.toString(types(rows)));
+        // A game with no gift list keeps its own row.
+        JSONObject noGifts = game(3, 0);
+        noGifts.remove("gift_items");
+        assertEquals("[0, 1]", java.util.Arrays.toString(types(GiftListItem.buildList(new JSONArray().put(noGifts), false))));
 
         JSONArray page = new JSONArray();
         for (int i = 0; i < 7; i++) {
