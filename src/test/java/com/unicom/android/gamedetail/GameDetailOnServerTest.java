@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -88,6 +90,26 @@ public class GameDetailOnServerTest {
             }
         }
         return out.toString();
+    }
+
+    /** Whether a picture of an article's text has come in (its placeholder then takes the picture's size). */
+    static boolean pictureIn(View view) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ImageSpan picture : text.getSpans(0, text.length(), ImageSpan.class)) {
+                if (picture.getDrawable().getBounds().height() > 0) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pictureIn(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The view of this tab's page, shown first (the pager builds the pages next to the shown one). */
@@ -189,7 +211,7 @@ public class GameDetailOnServerTest {
     }
 
     @Test
-    public void aNewsAndAStrategyArticleShowTheirText() throws Exception {
+    public void aNewsAndAStrategyArticleShowTheirTextAndPicture() throws Exception {
         DetailActivity detail = openFromRanking(1);
         final ListView news = (ListView) page(detail, 2).findViewById(R.id.listview);
         waitFor(() -> news.getCount() > 2);
@@ -197,6 +219,7 @@ public class GameDetailOnServerTest {
         final Activity article = Robolectric.buildActivity(DetailsInformationActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(article.getWindow().getDecorView()).contains("开心消消乐园版本更新公告正文"));
+        waitFor(() -> pictureIn(article.getWindow().getDecorView()));
 
         final ListView strategies = (ListView) page(detail, 3).findViewById(R.id.listview);
         waitFor(() -> strategies.getCount() > 3);
@@ -204,6 +227,7 @@ public class GameDetailOnServerTest {
         final Activity strategy = Robolectric.buildActivity(DetailsStrategyActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(strategy.getWindow().getDecorView()).contains("开心消消乐园新手入门攻略正文"));
+        waitFor(() -> pictureIn(strategy.getWindow().getDecorView()));
     }
 
     @Test

@@ -16,16 +16,12 @@ import android.widget.EditText;
 import com.teltavik.account.AccountAPI;
 import com.teltavik.account.AccountSilentAPI;
 import com.teltavik.account.UnipayAccountPlatform;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.unicom.android.actions.PrefKeys;
-import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.game.R;
 import com.unicom.stub.server.ApiServer;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,16 +49,6 @@ public class LoginDialogTest {
         PrefKeys.sdkInitialize.set(Integer.valueOf(2));
         PrefKeys.accessToken.set("");
         activity = Robolectric.setupActivity(Activity.class);
-    }
-
-    /** A server answer still on its way must not reach the next test. */
-    @After
-    public void cancelRequests() {
-        ApplicationTool.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
-            public boolean apply(Request<?> request) {
-                return true;
-            }
-        });
     }
 
     static void idle() {

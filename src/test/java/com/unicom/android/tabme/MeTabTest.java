@@ -23,10 +23,7 @@ import android.widget.TextView;
 import com.teltavik.account.AccountAPI;
 import com.teltavik.account.AccountSilentAPI;
 import com.teltavik.account.UnipayAccountPlatform;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.unicom.android.actions.PrefKeys;
-import com.unicom.android.head.ApplicationTool;
 import com.unicom.android.game.R;
 import com.unicom.android.tabme.feedback.SaveFeedbackActivity;
 import com.unicom.android.tabme.voucher.VoucherActivity;
@@ -34,7 +31,6 @@ import com.unicom.stub.server.ApiServer;
 
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,16 +54,6 @@ public class MeTabTest {
         });
         idle();
         UnipayAccountPlatform.getInstance().exitSDK();
-    }
-
-    /** A server answer still on its way must not reach the next test. */
-    @After
-    public void cancelRequests() {
-        ApplicationTool.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
-            public boolean apply(Request<?> request) {
-                return true;
-            }
-        });
     }
 
     static void idle() {
