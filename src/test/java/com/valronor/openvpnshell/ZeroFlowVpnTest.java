@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** J24: the notification switch turns the zero-flow VPN on and off; a flow order stays unpaid; the login's white list. */
+/** The notification switch turns the zero-flow VPN on and off; a flow order stays unpaid; the login's white list. */
 @RunWith(RobolectricTestRunner.class)
 public class ZeroFlowVpnTest {
 
@@ -109,7 +109,7 @@ public class ZeroFlowVpnTest {
         assertEquals(R.drawable.vpn_switch_off, shadowOf(vpnSwitch.getDrawable()).getCreatedFromResId());
     }
 
-    /** J29: the settings ask the VPN service for the signed-in phone's flow order, which stays unpaid. */
+    /** The settings ask the VPN service for the signed-in phone's flow order, which stays unpaid. */
     @Test
     public void settingsShowTheDedicatedLineNotOrdered() {
         PrefKeys.loginState.set(true);
@@ -119,7 +119,7 @@ public class ZeroFlowVpnTest {
         assertEquals("沃专线流量设置(未开通)", ((TextView) settings.findViewById(R.id.dedicated_line)).getText().toString());
     }
 
-    /** J26: a login hands the VPN core the phone number and fetches the white list from the server. */
+    /** A login hands the VPN core the phone number and fetches the white list from the server. */
     @Test
     public void aLoginSavesThePhoneInTheCoreAndFetchesTheWhiteList() throws Exception {
         ApiServer.start(ApiServer.DEFAULT_PORT);

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J33, crash capture: an uncaught exception is written with the device's details to external storage. */
+/** Crash capture: an uncaught exception is written with the device's details to external storage. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 

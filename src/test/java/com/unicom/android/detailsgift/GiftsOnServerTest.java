@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 the gift tab, J16 a gift's detail and claiming its code (a VIP gift for members only), on the stand-in server and the account stand-in. */
+/** The gift tab, a gift's detail and claiming its code (a VIP gift for members only), on the stand-in server and the account stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsOnServerTest {
     static final String PHONE = "13800000002";

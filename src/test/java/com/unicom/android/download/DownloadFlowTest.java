@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: a game's download from its button to the installer and 打开, the queue, pause and resume, failure. */
+/** A game's download from its button to the installer and 打开, the queue, pause and resume, failure. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFlowTest {
 

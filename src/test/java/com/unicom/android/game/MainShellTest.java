@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 
-/** J2, the five-tab shell with its links to a tab, and J34, the hidden server-info screen. */
+/** The five-tab shell with its links to a tab, and the hidden server-info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8: the detail page's tabs are 详情 plus each of 礼包, 活动, 攻略 whose list came back non-empty. */
+/** The detail page's tabs are 详情 plus each of 礼包, 活动, 攻略 whose list came back non-empty. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DetailTabsAdapterTest {

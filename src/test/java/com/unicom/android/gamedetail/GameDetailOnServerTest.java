@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 a game opened from the recommend tab's ranking, with its tabs; J9 comments and impressions; J10 its video; J18 its
+/** A game opened from the recommend tab's ranking, with its tabs; comments and impressions; its video; its
  * articles; on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailOnServerTest {

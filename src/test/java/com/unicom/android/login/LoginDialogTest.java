@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: register by SMS code, log in by password and by SMS code through the login dialog, on the account stand-in. */
+/** Register by SMS code, log in by password and by SMS code through the login dialog, on the account stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogTest {
     static final String PHONE = "13800000001";

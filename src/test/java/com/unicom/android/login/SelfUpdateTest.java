@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: the isUpdate.do reply decides between "up to date", the update dialog and an error; an update is downloaded and installed. */
+/** The isUpdate.do reply decides between "up to date", the update dialog and an error; an update is downloaded and installed. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateTest {
 

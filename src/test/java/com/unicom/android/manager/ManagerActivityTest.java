@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the manager lists finished downloads, hands them to the installer, lists updates, switches tabs. */
+/** The manager lists finished downloads, hands them to the installer, lists updates, switches tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerActivityTest {
 

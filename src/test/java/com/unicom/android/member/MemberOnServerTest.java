@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: the 我 tab shows the VIP state of a signed-in member, whose VIP button lists the member gifts, on the stand-in server. */
+/** The 我 tab shows the VIP state of a signed-in member, whose VIP button lists the member gifts, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberOnServerTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 on the stand-in server: notices fetched by the message alarm, read from the me tab; a private message sent. */
+/** On the stand-in server: notices fetched by the message alarm, read from the me tab; a private message sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The download records of J11 live in the provider declared by the manifest. */
+/** The download records live in the provider declared by the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterProviderTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: from the push start, a message of the stand-in server reaches the app, shows a notification, and its tap opens its page. */
+/** From the push start, a message of the stand-in server reaches the app, shows a notification, and its tap opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14, J24: Wi-Fi resumes an interrupted download from the bytes it already has; package removals are tracked. */
+/** Wi-Fi resumes an interrupted download from the bytes it already has; package removals are tracked. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundUpkeepTest {
 

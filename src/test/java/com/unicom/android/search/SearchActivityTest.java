@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: search games by keyword on the stand-in app-store agent; a keyword recommendation comes first. */
+/** Search games by keyword on the stand-in app-store agent; a keyword recommendation comes first. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

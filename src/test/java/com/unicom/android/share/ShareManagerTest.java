@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: a web page's share loads its image, then each target of the dialog gets the share or the reason it cannot. */
+/** A web page's share loads its image, then each target of the dialog gets the share or the reason it cannot. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareManagerTest {
 

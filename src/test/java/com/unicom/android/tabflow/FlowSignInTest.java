@@ -35,7 +35,7 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** J23: the 流量 tab shows the server's flow packages and activities; signing in is recorded, shown, and works once a day. */
+/** The 流量 tab shows the server's flow packages and activities; signing in is recorded, shown, and works once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowSignInTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25, J27, J29: the me tab's header and vouchers row, profile edit and logout, settings, about and feedback. */
+/** The me tab's header and vouchers row, profile edit and logout, settings, about and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

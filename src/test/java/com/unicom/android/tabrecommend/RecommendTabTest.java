@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4 the recommend feed and its tabs, J5 categories and rankings, on the stand-in server. */
+/** The recommend feed and its tabs, categories and rankings, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTabTest {
     Activity activity;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: usage events go to the log sink; one that cannot be sent is kept and deleted once sent. */
+/** Usage events go to the log sink; one that cannot be sent is kept and deleted once sent. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadTest {
 

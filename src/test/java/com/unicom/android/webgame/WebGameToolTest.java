@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: an H5 banner in the recommend feed starts LayaActivity, which hands the game to the (stand-in) Laya engine. */
+/** An H5 banner in the recommend feed starts LayaActivity, which hands the game to the (stand-in) Laya engine. */
 @RunWith(RobolectricTestRunner.class)
 public class WebGameToolTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31, J23: a page opens in the app's web view with the app's parameters and the page's JavaScript bridge, and shows the signed-in user. */
+/** A page opens in the app's web view with the app's parameters and the page's JavaScript bridge, and shows the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class WoWebViewActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** O2: the old screenshots screen pages through the shots from the one asked for and closes on its button. */
+/** The old screenshots screen pages through the shots from the one asked for and closes on its button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UnicomApp.class)
 public class ScreenshotsActivityTest {

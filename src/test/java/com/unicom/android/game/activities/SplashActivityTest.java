@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1: guide pages, terms with their agreement link, the init config with its bundled fallback, the
- * update offered off Wi-Fi (J3), then the main screen with the init config's entry banner (J2).
+ * Guide pages, terms with their agreement link, the init config with its bundled fallback, the
+ * update offered off Wi-Fi, then the main screen with the init config's entry banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O5, O7: the SMS login screen opens the registration rules, which show the agreement from the assets and closes on its button. */
+/** The SMS login screen opens the registration rules, which show the agreement from the assets and closes on its button. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterRuleActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O5: the avatar crop box stays inside the image, and a square box stays square as it grows. */
+/** The avatar crop box stays inside the image, and a square box stays square as it grows. */
 @RunWith(RobolectricTestRunner.class)
 public class HighlightViewTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.PullRefreshListener;
 
-/** O5: the old community lists refresh when pulled, and the refresh ends when the data is in. */
+/** The old community lists refresh when pulled, and the refresh ends when the data is in. */
 @RunWith(RobolectricTestRunner.class)
 public class PullToRefreshListViewTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O7: the SMS login screen takes the six-digit code from the service number's message. */
+/** The SMS login screen takes the six-digit code from the service number's message. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsReceiverTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O1: the old shell's menu lies on the right (mode 1) and opens by a drag from the content's right edge. */
+/** The old shell's menu lies on the right (mode 1) and opens by a drag from the content's right edge. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewBehindTest {
 

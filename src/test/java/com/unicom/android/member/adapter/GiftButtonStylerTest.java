@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J16/J17: a member gift's claim button follows the gift's state and the claim result. */
+/** A member gift's claim button follows the gift's state and the claim result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GiftButtonStylerTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J22: photos picked from the media store go back to the topic screen; at most nine. */
+/** Photos picked from the media store go back to the topic screen; at most nine. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
 

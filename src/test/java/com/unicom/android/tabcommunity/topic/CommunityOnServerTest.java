@@ -42,8 +42,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * J19 the community tab, J20 a group and its members, J22 a topic with two photos is published and
- * shows in its group, J21 a praise counts once.
+ * The community tab, a group and its members, a topic with two photos is published and
+ * shows in its group, a praise counts once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityOnServerTest {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J21 a post with its comments, J22 an empty topic is refused. */
+/** A post with its comments, an empty topic is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicScreensTest {
 

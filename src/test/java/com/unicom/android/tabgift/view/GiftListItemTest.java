@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: the rows of the 游戏礼包 list and how removing an interest game changes them. */
+/** The rows of the 游戏礼包 list and how removing an interest game changes them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GiftListItemTest {

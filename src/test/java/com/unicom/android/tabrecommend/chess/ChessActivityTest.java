@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the chess channel page lists its games from the stand-in server and pages on. */
+/** The chess channel page lists its games from the stand-in server and pages on. */
 @RunWith(RobolectricTestRunner.class)
 public class ChessActivityTest {
 
