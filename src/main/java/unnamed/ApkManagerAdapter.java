@@ -105,12 +105,12 @@ public final class ApkManagerAdapter extends BaseAdapter {
             holder.statusView.setText(R.string.installed);
             holder.statusView.setBackgroundResource(R.drawable.apk_manager_install_tx);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.actionButton.setVisibility(8);
+            holder.actionButton.setVisibility(View.GONE);
             holder.versionView.setText(holder.footerView.getText());
             holder.dateView.setText(R.string.delete);
             holder.thumbView.setImageResource(R.drawable.delete);
         } else {
-            holder.actionButton.setVisibility(0);
+            holder.actionButton.setVisibility(View.VISIBLE);
             holder.versionView.setText(holder.footerView.getText());
             holder.statusView.setText(R.string.apk_uninstall);
             holder.statusView.setBackgroundResource(R.drawable.apk_manager_uninstall_tx);

@@ -70,7 +70,7 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
         Bundle bundle = null;
         if (panelView != null) {
             ListView list = (ListView) panelView.findViewById(R.id.bucket_list_view);
-            if (list.getVisibility() == 0) {
+            if (list.getVisibility() == View.VISIBLE) {
                 bundle = new Bundle();
                 bundle.putParcelable("ListTab.ListParcelKey", list.onSaveInstanceState());
             }
@@ -102,13 +102,13 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
             // later error leaves the list visible and the binder handles it.
             if (bucketModel.hasError()) {
                 if (!panelBound) {
-                    errorView.setVisibility(0);
+                    errorView.setVisibility(View.VISIBLE);
                     TextView errorText = (TextView) errorView.findViewById(R.id.error_msg);
                     errorText.setText(ErrorMessageResolver.getErrorMessage(UnicomApp.getInstance(), bucketModel.error));
                     errorView.findViewById(R.id.retry_button).setOnClickListener(new ListRetryClickListener(this));
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     if (panelView != null) {
-                        panelView.setVisibility(8);
+                        panelView.setVisibility(View.GONE);
                     }
                 }
             } else if (bucketModel.hasData()) {
@@ -119,13 +119,13 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
                     wrapperView.addView(panelView);
                 }
                 ListView list = (ListView) wrapperView.findViewById(R.id.bucket_list_view);
-                errorView.setVisibility(8);
-                panelView.setVisibility(0);
-                list.setVisibility(0);
-                loadingView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
+                panelView.setVisibility(View.VISIBLE);
+                list.setVisibility(View.VISIBLE);
+                loadingView.setVisibility(View.GONE);
                 if (!panelBound) {
-                    loadingView.setVisibility(8);
-                    list.setVisibility(0);
+                    loadingView.setVisibility(View.GONE);
+                    list.setVisibility(View.VISIBLE);
                     listBinder.setData(bucketModel);
                     listBinder.bindPanel(panelView, bucketModel.apps);
                     // The saved scroll position is applied once, after the adapter is set. It is
@@ -137,10 +137,10 @@ public final class BucketListTab implements Cancellable, ErrorListener, TabConte
                     panelBound = true;
                 }
             } else {
-                errorView.setVisibility(8);
-                loadingView.setVisibility(0);
+                errorView.setVisibility(View.GONE);
+                loadingView.setVisibility(View.VISIBLE);
                 if (panelView != null) {
-                    panelView.setVisibility(8);
+                    panelView.setVisibility(View.GONE);
                 }
             }
         }

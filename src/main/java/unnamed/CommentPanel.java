@@ -86,7 +86,7 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
         Bundle bundle = null;
         if (listPanel != null) {
             ListView list = (ListView) listPanel.findViewById(R.id.bucket_list_view);
-            if (list.getVisibility() == 0) {
+            if (list.getVisibility() == View.VISIBLE) {
                 bundle = new Bundle();
                 bundle.putParcelable("ListTab.ListParcelKey", list.onSaveInstanceState());
             }
@@ -114,13 +114,13 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
             // visible and the binder shows the error.
             if (model.hasError()) {
                 if (!panelBound) {
-                    errorView.setVisibility(0);
+                    errorView.setVisibility(View.VISIBLE);
                     TextView errorText = (TextView) errorView.findViewById(R.id.error_msg);
                     errorText.setText(ErrorMessageResolver.getErrorMessage(UnicomApp.getInstance(), model.error));
                     errorView.findViewById(R.id.retry_button).setOnClickListener(new CommentRetryClickListener(this));
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                     if (listPanel != null) {
-                        listPanel.setVisibility(8);
+                        listPanel.setVisibility(View.GONE);
                     }
                 }
             } else if (model.hasData()) {
@@ -145,18 +145,18 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
                 this.inputField.setBackKeyListener(this);
                 this.inputField.setOnClickListener(new InputClickListener(this));
                 this.inputField.setOnFocusChangeListener(new InputFocusListener(this));
-                this.listPanel.setVisibility(0);
+                this.listPanel.setVisibility(View.VISIBLE);
 
                 final PullToRefreshListView listView = (PullToRefreshListView) rootView
                         .findViewById(R.id.bucket_list_view);
 
-                errorView.setVisibility(8);
-                listView.setVisibility(0);
-                loadingView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
+                listView.setVisibility(View.VISIBLE);
+                loadingView.setVisibility(View.GONE);
                 // Data is bound once per root; attachRoot and release reset panelBound.
                 if (!panelBound) {
-                    loadingView.setVisibility(8);
-                    listView.setVisibility(0);
+                    loadingView.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
 
                     listBinder.setData(model);
                     listBinder.bindPanel(listPanel, model.comments);
@@ -168,10 +168,10 @@ public final class CommentPanel implements Cancellable, ErrorListener, TabConten
                     panelBound = true;
                 }
             } else {
-                errorView.setVisibility(8);
-                loadingView.setVisibility(0);
+                errorView.setVisibility(View.GONE);
+                loadingView.setVisibility(View.VISIBLE);
                 if (listPanel != null) {
-                    listPanel.setVisibility(8);
+                    listPanel.setVisibility(View.GONE);
                 }
             }
         }

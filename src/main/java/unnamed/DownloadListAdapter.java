@@ -58,7 +58,7 @@ public final class DownloadListAdapter extends BaseAdapter {
          }
 
          holder = (DownloadEntryHolder)viewGroup.getTag();
-         holder.entryView.setVisibility(0);
+         holder.entryView.setVisibility(View.VISIBLE);
          // The entry view receives this adapter and the navigation manager along with the item.
          holder.entryView.bind(entry, this.imageLoader, this, this.dataSource);
       }

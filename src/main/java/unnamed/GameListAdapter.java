@@ -112,7 +112,7 @@ public final class GameListAdapter extends PaginatedListAdapter {
                }
 
                holder = (GameEntryHolder)viewGroup.getTag();
-               holder.entryView.setVisibility(0);
+               holder.entryView.setVisibility(View.VISIBLE);
                // A new click listener is built on every bind, so it always points at the item
                // currently shown.
                holder.entryView.bind(entryLayout, this.imageLoader, new GameEntryClickListener(this, entryLayout), this);

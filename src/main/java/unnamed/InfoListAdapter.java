@@ -116,7 +116,7 @@ public final class InfoListAdapter extends PaginatedListAdapter {
                 }
 
                 holder = (InfoEntryHolder)group.getTag();
-                holder.entryView.setVisibility(0);
+                holder.entryView.setVisibility(View.VISIBLE);
                 // A fresh click listener is built for each bind, so it refers to the item now
                 // shown.
                 holder.entryView.bind(infoAbastractItem, this.imageLoader, new InfoEntryClickListener(this, infoAbastractItem));

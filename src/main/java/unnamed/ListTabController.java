@@ -49,7 +49,7 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 					.findViewById(R.id.bucket_list_view);
 			// State is saved only for a VISIBLE (0) list; otherwise null is returned and a later
 			// restore gets nothing.
-			if (localListView.getVisibility() == 0) {
+			if (localListView.getVisibility() == View.VISIBLE) {
 				Bundle localBundle = new Bundle();
 				localBundle.putParcelable("ListTab.ListParcelKey",
 						localListView.onSaveInstanceState());
@@ -80,7 +80,7 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 			// on screen.
 			if (this.dataSource.hasError()) {
 				if (!this.loaded) {
-					localView2.setVisibility(0);
+					localView2.setVisibility(View.VISIBLE);
 					((TextView) localView2.findViewById(R.id.error_msg))
 							.setText(ErrorMessageResolver.getErrorMessage(
 									UnicomApp.getInstance(),
@@ -88,9 +88,9 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 					// A new retry listener is set on every refresh that shows the error.
 					localView2.findViewById(R.id.retry_button)
 							.setOnClickListener(new RetryClickListener(this));
-					localView1.setVisibility(8);
+					localView1.setVisibility(View.GONE);
 					if (this.panelContainer != null)
-						this.panelContainer.setVisibility(8);
+						this.panelContainer.setVisibility(View.GONE);
 				}
 			} else if (this.dataSource.hasData()) {
 				// The panel is inflated and added to rootView only once; later refreshes reuse it.
@@ -101,13 +101,13 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 				}
 				ListView localListView = (ListView) this.rootView
 						.findViewById(R.id.bucket_list_view);
-				localView2.setVisibility(8);
-				this.panelContainer.setVisibility(0);
-				localListView.setVisibility(0);
-				localView1.setVisibility(8);
+				localView2.setVisibility(View.GONE);
+				this.panelContainer.setVisibility(View.VISIBLE);
+				localListView.setVisibility(View.VISIBLE);
+				localView1.setVisibility(View.GONE);
 				if (!this.loaded) {
-					localView1.setVisibility(8);
-					localListView.setVisibility(0);
+					localView1.setVisibility(View.GONE);
+					localListView.setVisibility(View.VISIBLE);
 					this.bucketPresenter.setData(this.dataSource);
 					this.bucketPresenter.populate(this.panelContainer,
 							this.dataSource.items);
@@ -122,10 +122,10 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 					this.loaded = true;
 				}
 			} else {
-				localView2.setVisibility(8);
-				localView1.setVisibility(0);
+				localView2.setVisibility(View.GONE);
+				localView1.setVisibility(View.VISIBLE);
 				if (this.panelContainer != null)
-					this.panelContainer.setVisibility(8);
+					this.panelContainer.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -46,7 +46,7 @@ public final class SearchResultsTab
   {
     // Visibility 0 is View.VISIBLE. State is saved only while the list is shown, otherwise null.
     if (listPanel != null) { ListView bucketList = (ListView)listPanel.findViewById(R.id.bucket_list_view);
-      if (bucketList.getVisibility() == 0) {
+      if (bucketList.getVisibility() == View.VISIBLE) {
         Bundle savedInstanceState = new Bundle();
         savedInstanceState.putParcelable("ListTab.ListParcelKey", bucketList.onSaveInstanceState());
         return savedInstanceState;

@@ -16,9 +16,9 @@ final class ToggleVisibilityListener implements View.OnClickListener {
       // isShown() is true only when the view and every ancestor are visible, so a hidden ancestor
       // makes a click set VISIBLE (0) rather than GONE (8).
       if(!this.views.detailsLayout.isShown()) {
-         this.views.detailsLayout.setVisibility(0);
+         this.views.detailsLayout.setVisibility(View.VISIBLE);
       } else {
-         this.views.detailsLayout.setVisibility(8);
+         this.views.detailsLayout.setVisibility(View.GONE);
       }
    }
 }

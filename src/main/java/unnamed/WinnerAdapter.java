@@ -109,7 +109,7 @@ public final class WinnerAdapter extends PaginatedListAdapter {
                 }
                 final WinnerHolder holder2 = (WinnerHolder)v.getTag();
                 // 0 is View.VISIBLE.
-                holder2.entryView.setVisibility(0);
+                holder2.entryView.setVisibility(View.VISIBLE);
                 holder2.entryView.bind(item);
             }
             return v;

@@ -15,7 +15,7 @@ public class MainActivity extends Activity {
 	private Handler handler = new MainHandler(this);
 
 	public void SetLoadInfomation(Context context,String key,String path) {
-		SharedPreferences sp = context.getSharedPreferences("sdk_load_info", 0);
+		SharedPreferences sp = context.getSharedPreferences("sdk_load_info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("sdk_loadpath",path);
 		editor.commit();

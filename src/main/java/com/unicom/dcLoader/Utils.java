@@ -263,7 +263,7 @@ public class Utils {
 		this.initType = type;
 		payResultListener = listener;
 		if (Build.VERSION.SDK_INT < 9) {
-			Toast.makeText(ctx, "\u7cfb\u7edf\u7248\u672c\u8fc7\u4f4e\uff0c\u65e0\u6cd5\u4f7f\u7528SDK", 0).show();
+			Toast.makeText(ctx, "\u7cfb\u7edf\u7248\u672c\u8fc7\u4f4e\uff0c\u65e0\u6cd5\u4f7f\u7528SDK", Toast.LENGTH_SHORT).show();
 		} else {
 			try {
 				if (loadNativeLibrary(type) == 0) {
@@ -397,7 +397,7 @@ public class Utils {
 
 	public void SetLoadInfomation(Context ctx, String key, String path) {
 		SharedPreferences sp = ctx.getSharedPreferences(
-				"sdk_load_info", 0);
+				"sdk_load_info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key, path);
 		editor.commit();
@@ -405,7 +405,7 @@ public class Utils {
 
 	public String getSpInfomation(Context ctx, String key) {
 		SharedPreferences sp = ctx.getSharedPreferences(
-				"sdk_load_info", 0);
+				"sdk_load_info", Context.MODE_PRIVATE);
 		return sp.getString(key, "");
 	}
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.unicom.android.game.R;
+import android.view.View;
 
 /**
  * Progress dialog with an optional message, which the message constructor makes non-cancellable.
@@ -48,7 +49,7 @@ public class LoadingDialog extends Dialog {
 		    // A null or empty message leaves the tips view as the layout set it. 0 is
 		    // View.VISIBLE.
 		    if (!TextUtils.isEmpty(this.message)) {
-		      this.tipsView.setVisibility(0);
+		      this.tipsView.setVisibility(View.VISIBLE);
 		      this.tipsView.setText(this.message);
 		    }
 		  }

@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Undoes the loading state after a failed account login and makes the login button clickable
  * again.
@@ -13,7 +15,7 @@ class AccountLoginFailTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.progressPanel.setVisibility(8);
+        owner.owner.progressPanel.setVisibility(View.GONE);
         owner.owner.animationContainer.hideLoading();
         owner.owner.loginButton.setClickable(true);
     }

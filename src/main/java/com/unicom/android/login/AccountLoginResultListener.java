@@ -25,7 +25,7 @@ class AccountLoginResultListener implements AccountSilentAPI.OnAccountLoginResul
             return;
         }
         owner.progressPanel.post(new AccountLoginFailTask(this));
-        Toast.makeText(owner.getContext(), str, 0).show();
+        Toast.makeText(owner.getContext(), str, Toast.LENGTH_SHORT).show();
         // Only exactly 2 switches panels. This listener never changes loginAttempts, so the
         // counter must be advanced elsewhere.
         if (owner.loginAttempts == 2) {

@@ -25,7 +25,7 @@ class ChangePasswdListener implements OnChangePasswdResultListener {
 					.post(new ChangePasswdDoneTask(this));
 		} else {
 			this.outer.progressPanel.post(new ChangePasswdFailTask(this));
-			Toast.makeText(this.outer.getContext(), message, 0).show();
+			Toast.makeText(this.outer.getContext(), message, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -414,7 +414,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 
 	private boolean checkRuleAgreed() {
 		if (!(normalLoginAgreeCheck.isChecked())) {
-			Toast.makeText(context, "需要同意规则", 0).show();
+			Toast.makeText(context, "需要同意规则", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		return true;
@@ -434,7 +434,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 			UnipayAccountPlatform.getSilentAPI().resetPasswd(phone, newPwd,
 					smsCode, new ResetPasswdListener(this));
 		} else {
-			Toast.makeText(getContext(), "密码不符合规范", 0).show();
+			Toast.makeText(getContext(), "密码不符合规范", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -444,9 +444,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 	private boolean validatePhoneInput(String phoneNum) {
 		boolean result = false;
 		if ((phoneNum == null) || (phoneNum.length() == 0)) {
-			Toast.makeText(getContext(), "请输入正确的手机号", 0).show();
+			Toast.makeText(getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		} else if (!isValidPhone(phoneNum)) {
-			Toast.makeText(getContext(), "请输入正确的手机号", 0).show();
+			Toast.makeText(getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		} else {
 			result = true;
 		}
@@ -463,7 +463,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 			forgetSmsPanel.setVisibility(View.GONE);
 			forgetResetPanel.setVisibility(View.VISIBLE);
 		} else {
-			Toast.makeText(context, "请检查手机号或验证码", 0).show();
+			Toast.makeText(context, "请检查手机号或验证码", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -473,7 +473,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 			UnipayAccountPlatform.getSilentAPI().getSMSCodeForResetPasswd(
 					forgetAccount, new SmsCodeListener(this));
 		} else if (!isValidPhone(forgetAccount)) {
-			Toast.makeText(getContext(), "请输入正确的手机号", 0).show();
+			Toast.makeText(getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -540,7 +540,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 			UnipayAccountPlatform.getSilentAPI().getSMSCodeForLogin(phoneNum,
 					new SmsCodeSendListener(this));
 		} else {
-			Toast.makeText(getContext(), "请输入正确的手机号", 0).show();
+			Toast.makeText(getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -594,13 +594,13 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 	private boolean checkRegisterInput() {
 		boolean result = false;
 		if (!isValidPhone(registerAccount)) {
-			Toast.makeText(getContext(), "请输入正确的手机号", 0).show();
+			Toast.makeText(getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		} else if (!isValidSmsCode(registerSmsCode)) {
-			Toast.makeText(getContext(), "请输入验证码", 0).show();
+			Toast.makeText(getContext(), "请输入验证码", Toast.LENGTH_SHORT).show();
 		} else if (!registerRuleCheck.isChecked()) {
-			Toast.makeText(getContext(), "请同意规则", 0).show();
+			Toast.makeText(getContext(), "请同意规则", Toast.LENGTH_SHORT).show();
 		} else if (!isValidPassword(registerPassword)) {
-			Toast.makeText(getContext(), "请输入符合规则的密码", 0).show();
+			Toast.makeText(getContext(), "请输入符合规则的密码", Toast.LENGTH_SHORT).show();
 		} else {
 			result = true;
 		}
@@ -612,10 +612,10 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 		String smsCode = smsCodeInput.getText().toString().trim();
 		String phoneNum = phoneInput.getText().toString().trim();
 		if (!isValidSmsCode(smsCode)) {
-			Toast.makeText(getContext(), "请输入你接受的验证码", 0).show();
+			Toast.makeText(getContext(), "请输入你接受的验证码", Toast.LENGTH_SHORT).show();
 			smsLoginButton.setClickable(true);
 		} else if (!isValidPhone(phoneNum)) {
-			Toast.makeText(getContext(), "请输入正确的手机号", 0).show();
+			Toast.makeText(getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 			smsLoginButton.setClickable(true);
 		} else {
 			result = true;
@@ -628,17 +628,17 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 		// Both passwords must pass the 6 to 12 alphanumeric rule, and only the first failing
 		// field's message is shown.
 		if (!isValidPassword(oldPassword)) {
-			Toast.makeText(getContext(), "原密码不符合规范", 0).show();
+			Toast.makeText(getContext(), "原密码不符合规范", Toast.LENGTH_SHORT).show();
 		} else if (!isValidPassword(newPassword)) {
-			Toast.makeText(getContext(), "新密码不符合规范", 0).show();
+			Toast.makeText(getContext(), "新密码不符合规范", Toast.LENGTH_SHORT).show();
 		} else if (oldPassword == null) {
-			Toast.makeText(getContext(), "原密码不能为空", 0).show();
+			Toast.makeText(getContext(), "原密码不能为空", Toast.LENGTH_SHORT).show();
 		} else if (oldPassword.length() == 0) {
-			Toast.makeText(getContext(), "请输入原密码", 0).show();
+			Toast.makeText(getContext(), "请输入原密码", Toast.LENGTH_SHORT).show();
 		} else if (newPassword == null) {
-			Toast.makeText(getContext(), "新密码不能为空", 0).show();
+			Toast.makeText(getContext(), "新密码不能为空", Toast.LENGTH_SHORT).show();
 		} else if (newPassword.length() == 0) {
-			Toast.makeText(getContext(), "请输入新密码", 0).show();
+			Toast.makeText(getContext(), "请输入新密码", Toast.LENGTH_SHORT).show();
 		} else {
 			result = true;
 		}
@@ -652,11 +652,11 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 	private boolean checkLoginInput() {
 		boolean result = false;
 		if ((loginAccount == null) || (loginAccount.length() == 0)) {
-			Toast.makeText(getContext(), "请输入正确的手机号", 0).show();
+			Toast.makeText(getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		} else if (!isValidPhone(loginAccount)) {
-			Toast.makeText(getContext(), "请输入正确的手机号", 0).show();
+			Toast.makeText(getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		} else if ((loginPassword == null) || (loginPassword.length() == 0)) {
-			Toast.makeText(getContext(), "密码不能为空", 0).show();
+			Toast.makeText(getContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
 		} else {
 			result = true;
 		}
@@ -751,7 +751,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener,
 	}
 
 	public void showToast(String text) {
-		Toast.makeText(getContext(), text, 0).show();
+		Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
 	}
 
 	/**

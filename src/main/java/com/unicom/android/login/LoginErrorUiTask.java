@@ -2,6 +2,7 @@ package com.unicom.android.login;
 
 import com.unicom.android.actions.AppSettings;
 import com.unicom.android.actions.PrefKeys;
+import android.view.View;
 
 /**
  * Clears userId, login state, the app flag and phone number. imsi, useCode and points keep their
@@ -16,7 +17,7 @@ class LoginErrorUiTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.progressPanel.setVisibility(8);
+        owner.owner.progressPanel.setVisibility(View.GONE);
         owner.owner.animationContainer.hideLoading();
         PrefKeys.userId.set("");
         PrefKeys.loginState.set(Boolean.valueOf(false));

@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Stops loading and makes both login buttons clickable so the user can try again.
  */
@@ -12,7 +14,7 @@ class LoginFailUiTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.progressPanel.setVisibility(8);
+        owner.owner.progressPanel.setVisibility(View.GONE);
         owner.owner.animationContainer.hideLoading();
         owner.owner.loginButton.setClickable(true);
         owner.owner.smsLoginButton.setClickable(true);

@@ -100,7 +100,7 @@ class LoginResponse implements Response.Listener {
                 PrefKeys.loginStateForVpnExit.set(Boolean.valueOf(false));
                 PrefKeys.phoneNum.set("");
                 PrefKeys.userPoint.set(Integer.valueOf(0));
-                Toast.makeText(owner.getContext(), "登录失败", 0).show();
+                Toast.makeText(owner.getContext(), "登录失败", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Stops loading and swaps the normal login panel for the success panel after result 0.
  */
@@ -12,9 +14,9 @@ class LoginSuccessUiTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.progressPanel.setVisibility(8);
+        owner.owner.progressPanel.setVisibility(View.GONE);
         owner.owner.animationContainer.hideLoading();
-        owner.owner.normalLoginPanel.setVisibility(8);
-        owner.owner.onekeySuccessPanel.setVisibility(0);
+        owner.owner.normalLoginPanel.setVisibility(View.GONE);
+        owner.owner.onekeySuccessPanel.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.unicom.android.login;
 
 import android.content.Intent;
+import android.view.View;
 
 /**
  * Runs 2000 ms after success. It hides the panel, broadcasts the login callback, refreshes the
@@ -15,7 +16,7 @@ class OnekeyFinishLoginTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.onekeySuccessPanel.setVisibility(8);
+        owner.owner.onekeySuccessPanel.setVisibility(View.GONE);
         owner.owner.context.sendBroadcast(new Intent("com.unicom.android.game.ACTION_BROADCAST_LOGIN_CALL_BACK"));
         owner.owner.loginCallback.refreshUI();
         owner.owner.dismiss();

@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Hides the progress panel after one-key success. The value 8 is View.GONE.
  */
@@ -12,6 +14,6 @@ class OnekeyHideBarTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.progressPanel.setVisibility(8);
+        owner.owner.progressPanel.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Makes the one-key success panel visible. The value 0 is View.VISIBLE.
  */
@@ -12,6 +14,6 @@ class OnekeyShowContentTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.onekeySuccessPanel.setVisibility(0);
+        owner.owner.onekeySuccessPanel.setVisibility(View.VISIBLE);
     }
 }

@@ -22,7 +22,7 @@ class PhoneFocusListener implements android.view.View.OnFocusChangeListener {
 					.setBackgroundDrawable(this.outer.context.getResources()
 							.getDrawable(R.drawable.edittext_after));
 			if (!this.outer.isValidPhone(outer.registerNameInput.getText().toString().trim())){
-				Toast.makeText(this.outer.context, "请输入正确的手机号", 0).show();
+				Toast.makeText(this.outer.context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 			}
 
 		} else {

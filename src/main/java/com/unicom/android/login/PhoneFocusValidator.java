@@ -23,7 +23,7 @@ class PhoneFocusValidator implements View.OnFocusChangeListener {
             // The text is trimmed before the check, so leading or trailing spaces do not fail it.
             // Both outcomes return the same way.
             if (!owner.isValidPhone(owner.loginNameInput.getText().toString().trim())) {
-                Toast.makeText(owner.context, "请输入正确的手机号", 0).show();
+                Toast.makeText(owner.context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;

@@ -20,7 +20,7 @@ class PhoneRetryFocusListener implements android.view.View.OnFocusChangeListener
 		if (hasFocus) {
 			if (!this.outer.isValidPhone(outer.forgetPhoneInput
 					.getText().toString().trim()))
-				Toast.makeText(this.outer.context, "请输入正确的手机号", 0).show();
+				Toast.makeText(this.outer.context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 			this.outer.forgetCodeRow
 					.setBackgroundDrawable(this.outer.context.getResources()
 							.getDrawable(R.drawable.edittext_after));

@@ -22,7 +22,7 @@ class RegisterListener implements OnAccountRegisterResultListener {
 			this.outer.loadCurrentUser();
 		} else {
 			this.outer.progressPanel.post(new RegisterFailTask(this));
-			Toast.makeText(this.outer.getContext(), message, 0)
+			Toast.makeText(this.outer.getContext(), message, Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

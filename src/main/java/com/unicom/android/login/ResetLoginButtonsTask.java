@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Returns the dialog to idle: progress hidden, animation stopped and both login buttons clickable.
  */
@@ -12,7 +14,7 @@ class ResetLoginButtonsTask implements Runnable {
 
     @Override
     public void run() {
-        owner.progressPanel.setVisibility(8);
+        owner.progressPanel.setVisibility(View.GONE);
         owner.animationContainer.hideLoading();
         owner.loginButton.setClickable(true);
         owner.smsLoginButton.setClickable(true);

@@ -22,7 +22,7 @@ class SecondPhoneFocusValidator implements View.OnFocusChangeListener {
             owner.smsCodeRow.setBackgroundDrawable(owner.context.getResources().getDrawable(R.drawable.edittext_after));
             // Trimmed first, so surrounding spaces are ignored. Both outcomes return the same way.
             if (!owner.isValidPhone(owner.phoneInput.getText().toString().trim())) {
-                Toast.makeText(owner.context, "请输入正确的手机号", 0).show();
+                Toast.makeText(owner.context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;

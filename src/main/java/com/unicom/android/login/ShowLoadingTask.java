@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Shows the progress panel first, then starts the loading animation inside it.
  */
@@ -12,7 +14,7 @@ class ShowLoadingTask implements Runnable {
 
     @Override
     public void run() {
-        owner.progressPanel.setVisibility(0);
+        owner.progressPanel.setVisibility(View.VISIBLE);
         owner.animationContainer.showLoading();
     }
 }

@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Replaces the normal login panel with the forget-SMS panel when loginAttempts is 2.
  */
@@ -12,7 +14,7 @@ class ShowPasswordFormOnFailTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.normalLoginPanel.setVisibility(8);
-        owner.owner.forgetSmsPanel.setVisibility(0);
+        owner.owner.normalLoginPanel.setVisibility(View.GONE);
+        owner.owner.forgetSmsPanel.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Used once the failure counter has reached 3. Swaps the defeat panel for the normal login panel.
  */
@@ -12,7 +14,7 @@ class ShowPasswordFormTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.onekeyDefeatPanel.setVisibility(8);
-        owner.owner.normalLoginPanel.setVisibility(0);
+        owner.owner.onekeyDefeatPanel.setVisibility(View.GONE);
+        owner.owner.normalLoginPanel.setVisibility(View.VISIBLE);
     }
 }

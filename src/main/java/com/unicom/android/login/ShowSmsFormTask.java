@@ -1,5 +1,7 @@
 package com.unicom.android.login;
 
+import android.view.View;
+
 /**
  * Used on failures before the counter reaches 3. Replaces progress with the defeat panel.
  */
@@ -12,7 +14,7 @@ class ShowSmsFormTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.progressPanel.setVisibility(8);
-        owner.owner.onekeyDefeatPanel.setVisibility(0);
+        owner.owner.progressPanel.setVisibility(View.GONE);
+        owner.owner.onekeyDefeatPanel.setVisibility(View.VISIBLE);
     }
 }

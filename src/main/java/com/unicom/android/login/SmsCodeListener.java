@@ -21,7 +21,7 @@ class SmsCodeListener implements OnGetSMSCodeResultListener {
 			outer.pageHelper.startCountdown();
 			this.outer.forgetCodeInput.requestFocus();
 		} else {
-			Toast.makeText(this.outer.getContext(), message, 0).show();
+			Toast.makeText(this.outer.getContext(), message, Toast.LENGTH_SHORT).show();
 			// Matches the exact message text; only this text sends the user to the register panel.
 			if (message.equals("该手机号码尚未被注册")) {
 				this.outer.forgetSmsPanel.post(new UnregisteredPhoneTask(this));

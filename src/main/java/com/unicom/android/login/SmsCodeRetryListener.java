@@ -18,7 +18,7 @@ class SmsCodeRetryListener implements OnGetSMSCodeResultListener {
 		if (resultCode == 0) {
 			this.outer.registerSmsInput.requestFocus();
 		} else {
-			Toast.makeText(this.outer.getContext(), message, 0).show();
+			Toast.makeText(this.outer.getContext(), message, Toast.LENGTH_SHORT).show();
 			// Putting the constant first means a null message is simply not matched. Only this
 			// exact text switches to the registered panel.
 			if ("该手机号码已被注册".equals(message)) {

@@ -164,7 +164,7 @@ public class MessageService extends Service {
 
     @Override
     public void onDestroy() {
-        Toast.makeText(this,"service done",0).show();
+        Toast.makeText(this,"service done",Toast.LENGTH_SHORT).show();
     }
 
     @Override

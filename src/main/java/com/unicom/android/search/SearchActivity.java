@@ -203,7 +203,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     {
         // 0 is View.VISIBLE. While results show, back returns to the home sections and clears the
         // input instead of closing the screen.
-        if (resultListView.getVisibility() == 0)
+        if (resultListView.getVisibility() == View.VISIBLE)
         {
             scrollView.setVisibility(View.VISIBLE);
             contentState.showContent();

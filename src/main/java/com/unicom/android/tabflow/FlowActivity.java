@@ -176,7 +176,7 @@ public void loadMore() {
 		flowDoRegister.startRequestWithParams(getApplicationContext(), "wogame/sign/task/sign.do", false,false, null,null,RequestUtils.buildHeaders(getApplicationContext(), null), 
 					flowDoRegisterResponse, flowDoRegisterErrresbody);
 		}else{
-			Toast.makeText(FlowActivity.this, "你尚未绑定手机号，无法签到", 0).show();
+			Toast.makeText(FlowActivity.this, "你尚未绑定手机号，无法签到", Toast.LENGTH_SHORT).show();
 		}
 	}
          /**
@@ -200,10 +200,10 @@ public void loadMore() {
 					if(data != null){
 						String toast_msg = data.optString("toast_msg");
 						// Toast duration 1 is Toast.LENGTH_LONG; 0 elsewhere is LENGTH_SHORT.
-						Toast.makeText(getApplicationContext(), toast_msg, 1).show();
+						Toast.makeText(getApplicationContext(), toast_msg, Toast.LENGTH_LONG).show();
 						StatReporter.reportAllClick(StatConstants.FLOW_SIGN_SUCCESS, -1, "-1", "", -1);
 					}else if(data == null){
-						Toast.makeText(getApplicationContext(), "今日签到已完成，记得明天再来！", 1).show();
+						Toast.makeText(getApplicationContext(), "今日签到已完成，记得明天再来！", Toast.LENGTH_LONG).show();
 					}
 					// After a successful sign-in, other screens are told to refresh their flow
 					// data. The list is then reloaded so today's cell shows as signed.
@@ -220,7 +220,7 @@ public void loadMore() {
 				e.printStackTrace();
 				tv_do_regist.setText("签到");
 				tv_do_regist.setEnabled(true);
-				Toast.makeText(getApplicationContext(), "签到失败,请稍后再试！", 0)
+				Toast.makeText(getApplicationContext(), "签到失败,请稍后再试！", Toast.LENGTH_SHORT)
 						.show();
 				StatReporter.reportAllClick(StatConstants.FLOW_SIGN_FAIL, -1, "-1", "", -1);
 			}
@@ -232,7 +232,7 @@ public void loadMore() {
 			flowDoRegister.setRunning(false);	
 			tv_do_regist.setText("签到");
 			tv_do_regist.setEnabled(true);
-			Toast.makeText(getApplicationContext(), "签到失败,请稍后再试！",0).show();
+			Toast.makeText(getApplicationContext(), "签到失败,请稍后再试！",Toast.LENGTH_SHORT).show();
 			arg0.getMessage();
 			StatReporter.reportAllClick(StatConstants.FLOW_SIGN_FAIL, -1, "-1", "", -1);
 		}

@@ -37,7 +37,7 @@ class GameVipResponseListener
         if (this.manager.callback != null)
           this.manager.callback.onVipStateChanged(1);
         this.manager.vipState = 1;
-        Toast.makeText(this.context, "恭喜您已成功登录，可以享受下载减免流量特权", 0).show();
+        Toast.makeText(this.context, "恭喜您已成功登录，可以享受下载减免流量特权", Toast.LENGTH_SHORT).show();
       }
       else
       {

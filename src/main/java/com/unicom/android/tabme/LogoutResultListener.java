@@ -24,6 +24,6 @@ class LogoutResultListener
       this.activity.logoutAndExit();
       return;
     }
-    Toast.makeText(this.activity, message, 0).show();
+    Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -27,7 +27,7 @@ class NicknameChangeResultListener
       this.activity.syncUserInfo();
       return;
     }
-    Toast.makeText(this.activity, message, 0).show();
+    Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     this.activity.pageStateContainer.hideLoading();
   }
 }

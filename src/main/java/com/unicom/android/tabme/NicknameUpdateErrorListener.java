@@ -18,7 +18,7 @@ class NicknameUpdateErrorListener
     // On any request error, the field is cleared and a toast is shown. Saved preferences keep the
     // old name.
     this.activity.requestHelper.setRunning(false);
-    Toast.makeText(this.activity, "修改昵称失败，请不要使用特殊字符和表情", 0).show();
+    Toast.makeText(this.activity, "修改昵称失败，请不要使用特殊字符和表情", Toast.LENGTH_SHORT).show();
     this.activity.nicknameInput.setText("");
     error.getMessage();
   }

@@ -30,7 +30,7 @@ class NicknameUpdateResponseListener
       int result = new JSONObject(response).optInt("result");
       if (result == 0)
       {
-        Toast.makeText(this.activity, "修改成功", 0).show();
+        Toast.makeText(this.activity, "修改成功", Toast.LENGTH_SHORT).show();
         if (this.activity.currentUserInfo != null)
         {
           PrefKeys.nickName.set(this.activity.currentUserInfo.getNickname());

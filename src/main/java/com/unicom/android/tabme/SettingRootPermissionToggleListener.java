@@ -30,6 +30,6 @@ class SettingRootPermissionToggleListener
     }
     button.setEnabled(false);
     button.setChecked(false);
-    Toast.makeText(this.activity.getApplicationContext(), R.string.no_root_permission, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), R.string.no_root_permission, Toast.LENGTH_SHORT).show();
   }
 }

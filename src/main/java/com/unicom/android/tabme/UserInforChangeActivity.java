@@ -82,14 +82,14 @@ public class UserInforChangeActivity extends BaseActivity implements View.OnClic
     // The bind entry shows (0 is VISIBLE) when the account is null, empty, the literal "null" or
     // not a phone number. Otherwise the number text shows and the entry is GONE (8).
     if ((account == null) || (account.equals("")) || (account.equals("null")) || (!Tool.isPhoneNumber(account))) {
-      this.phoneBundleLayout.setVisibility(0);
-      this.phoneText.setVisibility(8);
+      this.phoneBundleLayout.setVisibility(View.VISIBLE);
+      this.phoneText.setVisibility(View.GONE);
     } else {
       // The text is the account string checked above, so a phone bound on this screen shows too.
       this.phoneNumber = account;
       this.phoneText.setText(new StringBuilder(String.valueOf(this.phoneNumber)).toString());
-      this.phoneText.setVisibility(0);
-      this.phoneBundleLayout.setVisibility(8);
+      this.phoneText.setVisibility(View.VISIBLE);
+      this.phoneBundleLayout.setVisibility(View.GONE);
     }
   }
   /**

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.unicom.android.game.R;
 import com.unicom.android.layout.BadgeView;
+import android.view.View;
 
 /**
  * Title bar whose child views come from its inflated layout. Every view field is set in
@@ -49,7 +50,7 @@ public class TopTitleBar extends RelativeLayout {
 
 	public void hideRightButton2RedPoint() {
 		// 8 is View.GONE, so the hidden badge takes no space.
-		this.mImageViewRedPointBtn2.setVisibility(8);
+		this.mImageViewRedPointBtn2.setVisibility(View.GONE);
 	}
 
 	public void init() {
@@ -81,7 +82,7 @@ public class TopTitleBar extends RelativeLayout {
 	public void setLeftIcon(int resId, OnClickListener listener) {
 		// -1 means "no icon". Nothing changes then, not even the listeners.
 		if (resId != -1) {
-			this.mImageViewLeftIcon.setVisibility(0);
+			this.mImageViewLeftIcon.setVisibility(View.VISIBLE);
 			this.mImageViewLeftIcon.setImageResource(resId);
 			this.mImageViewLeftIcon.setOnClickListener(listener);
 			// One listener goes on the icon, the title text and lin_listemp, so a tap on any of
@@ -93,7 +94,7 @@ public class TopTitleBar extends RelativeLayout {
 
 	public void setLeftIcon(Drawable resId) {
 		if (resId != null) {
-			this.mImageViewLeftIcon.setVisibility(0);
+			this.mImageViewLeftIcon.setVisibility(View.VISIBLE);
 			this.mImageViewLeftIcon.setImageDrawable(resId);
 		}
 	}
@@ -102,7 +103,7 @@ public class TopTitleBar extends RelativeLayout {
 			OnClickListener listener) {
 		// The button is made visible before the checks. A -1 id or a null listener still shows it,
 		// keeping its earlier image and listener.
-		this.mRightButton1.setVisibility(0);
+		this.mRightButton1.setVisibility(View.VISIBLE);
 		if (id != -1)
 			this.mRightButton1.setImageResource(id);
 		if (null != listener)
@@ -111,7 +112,7 @@ public class TopTitleBar extends RelativeLayout {
 
 	public void setRightButton1(Drawable drawable, String text,
 			OnClickListener listener) {
-		this.mRightButton1.setVisibility(0);
+		this.mRightButton1.setVisibility(View.VISIBLE);
 		if (drawable != null)
 			this.mRightButton1.setImageDrawable(drawable);
 		if (null != listener)
@@ -122,7 +123,7 @@ public class TopTitleBar extends RelativeLayout {
 	}
 
 	public void setRightButton2(int id, OnClickListener listener) {
-		this.mRightButton2.setVisibility(0);
+		this.mRightButton2.setVisibility(View.VISIBLE);
 		if (id != -1)
 			this.mRightButton2.setImageResource(id);
 		if (null != listener)
@@ -131,7 +132,7 @@ public class TopTitleBar extends RelativeLayout {
 
 	public void setRightButton2(Drawable drawable, String text,
 			OnClickListener listener) {
-		this.mRightButton2.setVisibility(0);
+		this.mRightButton2.setVisibility(View.VISIBLE);
 		if (drawable != null)
 			this.mRightButton2.setImageDrawable(drawable);
 		if (null != listener)
@@ -150,7 +151,7 @@ public class TopTitleBar extends RelativeLayout {
 
 	public void setRightButton3(int id, int backgroundids,
 			OnClickListener listener) {
-		this.mRightButton3.setVisibility(0);
+		this.mRightButton3.setVisibility(View.VISIBLE);
 		if (id != -1)
 			this.mRightButton3.setImageResource(id);
 		if (null != listener)
@@ -159,7 +160,7 @@ public class TopTitleBar extends RelativeLayout {
 
 	public void setRightButton3(Drawable drawable, String text,
 			OnClickListener listener) {
-		this.mRightButton3.setVisibility(0);
+		this.mRightButton3.setVisibility(View.VISIBLE);
 		if (drawable != null)
 			this.mRightButton3.setImageDrawable(drawable);
 		if (null != listener)
@@ -171,14 +172,14 @@ public class TopTitleBar extends RelativeLayout {
 	}
 
 	public void setTitle(int paramInt) {
-		this.mTextViewTitleText.setVisibility(0);
+		this.mTextViewTitleText.setVisibility(View.VISIBLE);
 		// -1 keeps the current text but still makes the title visible.
 		if (paramInt != -1)
 			this.mTextViewTitleText.setText(paramInt);
 	}
 
 	public void setTitle(String paramString) {
-		this.mTextViewTitleText.setVisibility(0);
+		this.mTextViewTitleText.setVisibility(View.VISIBLE);
 		// A null or empty string leaves the current text but still shows the view.
 		if (!TextUtils.isEmpty(paramString))
 			this.mTextViewTitleText.setText(paramString);
@@ -189,6 +190,6 @@ public class TopTitleBar extends RelativeLayout {
 	}
 
 	public void showRightButton2RedPoint() {
-		this.mImageViewRedPointBtn2.setVisibility(0);
+		this.mImageViewRedPointBtn2.setVisibility(View.VISIBLE);
 	}
 }

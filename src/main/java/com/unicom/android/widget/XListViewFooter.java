@@ -41,7 +41,7 @@ public class XListViewFooter extends LinearLayout {
 		LinearLayout localLinearLayout = (LinearLayout) LayoutInflater.from(
 				this.mContext).inflate(R.layout.xlistview_footer, null);
 		addView(localLinearLayout);
-		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.mContentView = localLinearLayout
 				.findViewById(R.id.xlistview_footer_content);
 		this.mProgressBar = localLinearLayout
@@ -66,13 +66,13 @@ public class XListViewFooter extends LinearLayout {
 	public void loading() {
 		// loading and normal swap the hint and the progress bar, using GONE (8) for whichever is
 		// off.
-		this.mHintView.setVisibility(8);
-		this.mProgressBar.setVisibility(0);
+		this.mHintView.setVisibility(View.GONE);
+		this.mProgressBar.setVisibility(View.VISIBLE);
 	}
 
 	public void normal() {
-		this.mHintView.setVisibility(0);
-		this.mProgressBar.setVisibility(8);
+		this.mHintView.setVisibility(View.VISIBLE);
+		this.mProgressBar.setVisibility(View.GONE);
 	}
 
 	public void setBottomMargin(int paramInt) {
@@ -88,25 +88,25 @@ public class XListViewFooter extends LinearLayout {
 	public void setState(int state) {
 		// 4 is View.INVISIBLE. Both views keep their space, so the footer height does not jump
 		// between states.
-		this.mHintView.setVisibility(4);
-		this.mProgressBar.setVisibility(4);
-		this.mHintView.setVisibility(4);
+		this.mHintView.setVisibility(View.INVISIBLE);
+		this.mProgressBar.setVisibility(View.INVISIBLE);
+		this.mHintView.setVisibility(View.INVISIBLE);
 		if (state == 1) {
-			this.mHintView.setVisibility(0);
+			this.mHintView.setVisibility(View.VISIBLE);
 			this.mHintView
 					.setText(R.string.xlistview_footer_hint_ready);
 		} else if (state == STATE_LOADING) {
-			this.mProgressBar.setVisibility(0);
+			this.mProgressBar.setVisibility(View.VISIBLE);
 		} else if (state == STATE_LOADING_ERROR) {
-			this.mHintView.setVisibility(0);
+			this.mHintView.setVisibility(View.VISIBLE);
 			this.mHintView
 					.setText(R.string.xlistview_footer_hint_loading_error);
 		} else if (state == STATE_LOADING_NO_DATA) {
-			this.mHintView.setVisibility(0);
+			this.mHintView.setVisibility(View.VISIBLE);
 			this.mHintView
 					.setText(R.string.xlistview_footer_hint_no_data);
 		} else {
-			this.mHintView.setVisibility(0);
+			this.mHintView.setVisibility(View.VISIBLE);
 			this.mHintView
 					.setText(R.string.xlistview_footer_hint_normal);
 		}

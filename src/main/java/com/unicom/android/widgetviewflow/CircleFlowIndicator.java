@@ -156,7 +156,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 					.getChildWidth() * this.viewFlow.getViewsCount()));
 		this.childWidth = this.viewFlow.getChildWidth();
 		if (!this.autoHide) {
-			this.setVisibility(0);
+			this.setVisibility(View.VISIBLE);
 			this.startFadeTask();
 			this.invalidate();
 		}
@@ -168,7 +168,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 		// setViewFlow must have been called before any switch arrives.
 		this.currentPage = (position % this.viewFlow.getViewsCount());
 		if (this.autoHide) {
-			this.setVisibility(0);
+			this.setVisibility(View.VISIBLE);
 			this.startFadeTask();
 			this.invalidate();
 		}
@@ -177,7 +177,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// Once the fade ends the indicator stays GONE until a scroll or a switch shows it again.
-		this.setVisibility(8);
+		this.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -225,7 +225,7 @@ public class MainActivity extends AuthenticatedActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// While the action bar reports back enabled, Back only shows a toast and is consumed.
 			if (actionBar.isBackEnabled()) {
-				Toast.makeText(this, R.string.shaking, 0).show();
+				Toast.makeText(this, R.string.shaking, Toast.LENGTH_SHORT).show();
 				return true;
 			}
 

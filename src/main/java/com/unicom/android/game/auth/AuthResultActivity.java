@@ -29,7 +29,7 @@ public class AuthResultActivity extends Activity implements View.OnClickListener
             // Only a successful result with code 103 shows the toast and records the login with
             // tracker code "4".
             if (this.result.resultCode == 103) {
-                Toast.makeText(this, 2131493334, 0).show();
+                Toast.makeText(this, 2131493334, Toast.LENGTH_SHORT).show();
                 UnicomApp.getInstance().getLoginTracker().trackLogin("4");
             }
             setResult(-1);

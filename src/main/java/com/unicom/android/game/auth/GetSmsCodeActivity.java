@@ -217,13 +217,13 @@ public class GetSmsCodeActivity extends Activity implements View.OnClickListener
 
         // Reset hides the agreement link and checkbox. Every other type shows them.
         if (this.verifyType == 310) {
-            this.registerRuleLink.setVisibility(8);
-            this.agreeCheckBox.setVisibility(8);
+            this.registerRuleLink.setVisibility(View.GONE);
+            this.agreeCheckBox.setVisibility(View.GONE);
 
             this.titleView.setText(2131493332);
         } else {
-            this.registerRuleLink.setVisibility(0);
-            this.agreeCheckBox.setVisibility(0);
+            this.registerRuleLink.setVisibility(View.VISIBLE);
+            this.agreeCheckBox.setVisibility(View.VISIBLE);
 
             this.titleView.setText(2131493325);
         }

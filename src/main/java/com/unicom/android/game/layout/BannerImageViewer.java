@@ -24,6 +24,7 @@ import unnamed.BannerScrollTask;
 import unnamed.ImageLoader;
 import unnamed.NavigationManager;
 import unnamed.ViewPagerAdapter;
+import android.view.View;
 
 /**
  * Paged banner carousel with a dot indicator. Its children are found in onFinishInflate, so
@@ -160,7 +161,7 @@ public class BannerImageViewer extends FrameLayout implements ViewPager.OnPageCh
 	            Infomation$InfoBanner info$InfoBanner = (Infomation$InfoBanner) (it.next());
 	            res = new ImageView(context);
 	            res.setScaleType(ImageView.ScaleType.FIT_XY);
-	            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+	            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	            res.setLayoutParams(lp);
 	            res.setBackgroundResource(R.drawable.banner_default);
 	            res.setTag(2000000000, info$InfoBanner);
@@ -187,7 +188,7 @@ public class BannerImageViewer extends FrameLayout implements ViewPager.OnPageCh
             scrollTimer.schedule(new BannerScrollTask(this), scrollInterval, scrollInterval);
         } else {
             // 8 is View.GONE.
-            dotIndicator.setVisibility(8);
+            dotIndicator.setVisibility(View.GONE);
         }
     }
 

@@ -145,7 +145,7 @@ public class BannerLayout extends ViewGroup {
 	            ImageView imageView = new ImageView(context);
 	            imageView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 	            // Hidden until onLayout positions them.
-	            imageView.setVisibility(8);
+	            imageView.setVisibility(View.GONE);
 	            imageView.setId(i);
 	            imageView.setOnClickListener(clickListener);
 	            android.view.ViewGroup.LayoutParams layoutParams = new android.view.ViewGroup.LayoutParams(itemWidth, itemHeight);
@@ -185,7 +185,7 @@ public class BannerLayout extends ViewGroup {
                     break;
                 }
                 view.layout(k, n, k + itemWidth, n + itemHeight);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 k = k + itemWidth + padding * 2;
             }
         }

@@ -109,7 +109,7 @@ public class DocImageView extends FifeImageView implements View.OnClickListener 
 					callback.openTabbedPage(2, resources.getString(2131493436));
 				} else {
 					((MainActivity) getContext()).getPromptController().prompt(0);
-					Toast.makeText(UnicomApp.getInstance(), 2131493569, 0).show();
+					Toast.makeText(UnicomApp.getInstance(), 2131493569, Toast.LENGTH_SHORT).show();
 				}
 				break;
 
@@ -120,7 +120,7 @@ public class DocImageView extends FifeImageView implements View.OnClickListener 
 					callback.openTabbedPage(1, "\u8D5A\u6D41\u91CF");
 				} else {
 					((MainActivity) getContext()).getPromptController().prompt(0);
-					Toast.makeText(UnicomApp.getInstance(), 2131493569, 0).show();
+					Toast.makeText(UnicomApp.getInstance(), 2131493569, Toast.LENGTH_SHORT).show();
 				}
 				break;
 

@@ -135,10 +135,10 @@ public class DownloadActionButton extends RelativeLayout {
   public final void updateProgress(DownloadProgress paramDownloadProgress)
   {
     if (paramDownloadProgress == null) {
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
       return;
     }
-    this.progressBar.setVisibility(0);
+    this.progressBar.setVisibility(View.VISIBLE);
     this.progressBar.setProgress((int) paramDownloadProgress.percent);
   }
 

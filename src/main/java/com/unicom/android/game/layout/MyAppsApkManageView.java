@@ -14,6 +14,7 @@ import unnamed.ItemActionListener;
 import unnamed.DownloadInfo;
 import unnamed.ImageLoader;
 import unnamed.ApkManageClickListener;
+import android.view.View;
 
 /**
  * Row for a downloaded APK: icon, name, optional version, and size taken from the entry's
@@ -43,9 +44,9 @@ public class MyAppsApkManageView extends RelativeLayout {
 		// empty.
 		if (!TextUtils.isEmpty(paramDownloadEntry.versionName)) {
 			this.versionView.setText("V " + paramDownloadEntry.versionName);
-			this.versionView.setVisibility(0);
+			this.versionView.setVisibility(View.VISIBLE);
 		} else {
-			this.versionView.setVisibility(8);
+			this.versionView.setVisibility(View.GONE);
 		}
 
 		// With no progress the size text is cleared.

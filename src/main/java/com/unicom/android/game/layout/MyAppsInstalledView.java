@@ -13,6 +13,7 @@ import com.unicom.android.game.utils.ThumbnailUtils;
 
 import unnamed.ImageLoader;
 import unnamed.InstalledAppClickListener;
+import android.view.View;
 
 /**
  * Row for an installed package: icon, name, optional version line, size text and an action button.
@@ -59,11 +60,11 @@ public class MyAppsInstalledView extends RelativeLayout
     if (!TextUtils.isEmpty(paramGamePackageInfo.apkPath))
     {
       this.versionView.setText("V " + paramGamePackageInfo.apkPath);
-      this.versionView.setVisibility(0);
+      this.versionView.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.versionView.setVisibility(8);
+      this.versionView.setVisibility(View.GONE);
     }
     this.sizeView.setText(Formatter.formatFileSize(getContext(), paramGamePackageInfo.lastModified));
     this.actionView.setOnClickListener(new InstalledAppClickListener(this, paramGamePackageInfo));

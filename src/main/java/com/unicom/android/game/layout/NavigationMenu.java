@@ -130,7 +130,7 @@ public class NavigationMenu extends LinearLayout {
 				// was.
 				if (UnicomApp.getInstance().getAccountGuard().isRestricted()) {
 					activity.getPromptController().prompt(0);
-					Toast.makeText(activity, 2131493569, 0).show();
+					Toast.makeText(activity, 2131493569, Toast.LENGTH_SHORT).show();
 					return;
 				}
 				s = "\u6211\u7684";

@@ -30,7 +30,7 @@ class SubmitClickListener implements View.OnClickListener {
             return;
         }
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(outer.mContext, "请输入评论内容", 1)
+        Toast.makeText(outer.mContext, "请输入评论内容", Toast.LENGTH_LONG)
                 .show();
     }
 }

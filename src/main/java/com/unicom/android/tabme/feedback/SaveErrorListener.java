@@ -18,6 +18,6 @@ class SaveErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		this.activity.requestManager.setRunning(false);
 		this.activity.loadingDialog.dismiss();
-		Toast.makeText(this.activity, "提交失败", 0).show();
+		Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT).show();
 	}
 }

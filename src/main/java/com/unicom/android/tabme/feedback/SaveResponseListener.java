@@ -33,12 +33,12 @@ class SaveResponseListener implements Response.Listener {
 					// retry.
 					this.activity.contentEditText.setText("");
 					this.activity.contactsEditText.setText("");
-					Toast.makeText(this.activity, "提交成功", 0).show();
+					Toast.makeText(this.activity, "提交成功", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(this.activity, "提交失败", 0).show();
+					Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
-				Toast.makeText(this.activity, "提交失败", 0).show();
+				Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT).show();
 			}
 
 	}

@@ -27,7 +27,7 @@ class SubmitClickListener implements View.OnClickListener {
 				// prefix.
 				if (!TextUtils.isEmpty(contact)) {
 
-					Toast.makeText(this.activity, "请输入正确的手机号码", 0).show();
+					Toast.makeText(this.activity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}
@@ -35,7 +35,7 @@ class SubmitClickListener implements View.OnClickListener {
 					this.activity.contactsEditText.getText().toString().trim());
 
 		} else {
-			Toast.makeText(this.activity, "请输入您的意见", 0).show();
+			Toast.makeText(this.activity, "请输入您的意见", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

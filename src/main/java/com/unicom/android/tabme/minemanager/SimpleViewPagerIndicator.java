@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.unicom.android.game.R;
+import android.view.Gravity;
 
 /**
  * Two-tab strip with an underline that follows the pager, and hairline separators between tabs.
@@ -78,7 +79,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 
 		this.firstTab = new TextView(getContext());
 		this.firstTab.setBackgroundResource(R.drawable.play_highlight_over_lay);
-		this.firstTab.setGravity(17);
+		this.firstTab.setGravity(Gravity.CENTER);
 		this.firstTab.setTextColor(this.selectedColor);
 		this.firstTab.setText(this.titles[0]);
 		this.firstTab.getPaint().setTextSize(
@@ -91,7 +92,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 		this.secondTab = new TextView(getContext());
 		this.secondTab
 				.setBackgroundResource(R.drawable.play_highlight_over_lay);
-		this.secondTab.setGravity(17);
+		this.secondTab.setGravity(Gravity.CENTER);
 		this.secondTab.setTextColor(-10987432);
 		this.secondTab.setText(this.titles[1]);
 

@@ -690,9 +690,9 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 	public void setPullRefreshEnable(boolean paramBoolean) {
 		this.pullRefreshEnabled = paramBoolean;
 		if (!this.pullRefreshEnabled)
-			this.headerContent.setVisibility(4);
+			this.headerContent.setVisibility(View.INVISIBLE);
 		else
-			this.headerContent.setVisibility(0);
+			this.headerContent.setVisibility(View.VISIBLE);
 	}
 
 	public void setRefreshTime(String paramString) {

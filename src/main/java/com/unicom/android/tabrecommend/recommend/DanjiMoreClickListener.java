@@ -38,7 +38,7 @@ class DanjiMoreClickListener implements View.OnClickListener {
         // only shows a toast.
         module.dialog = new DanjiDownloadDialog(module.mContext, module.items, module.downloadCallback);
         if (module.dialog.getDataList() == null || module.dialog.getDataList().size() == 0) {
-            Toast.makeText(module.mContext, "都下载啦，棒棒哒！", 0).show();
+            Toast.makeText(module.mContext, "都下载啦，棒棒哒！", Toast.LENGTH_SHORT).show();
             return;
         } else {
             module.dialog.show();

@@ -53,7 +53,7 @@ class PlaceholderFragment$OnCustomCheckedListener implements android.view.View.O
                     } else
                     {
                         ((CheckBox)view).setChecked(false);
-                        Toast.makeText(outer.context, (new StringBuilder("\u53EA\u5141\u8BB8\u9009\u62E9")).append(outer.sf.getTotalCount()).append("\u4E2A\u5E94\u7528").toString(), 0).show();
+                        Toast.makeText(outer.context, (new StringBuilder("\u53EA\u5141\u8BB8\u9009\u62E9")).append(outer.sf.getTotalCount()).append("\u4E2A\u5E94\u7528").toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else
                 {
