@@ -87,7 +87,7 @@ public final class ApkManagerAdapter extends BaseAdapter {
             holder = (GameEntryViews) view.getTag();
         }
         DownloadInfo downloadItem = (DownloadInfo) getItem(i);
-        final DownloadInfo downliadEntry = (DownloadInfo) this.items.get(i);
+        final DownloadInfo downliadEntry = this.items.get(i);
         ThumbnailUtils.loadTypedIcon(downliadEntry.iconUrl, this.thumbnailCallback, holder.iconView, ImageType.APPICON);
         if (downliadEntry.appName != null) {
             holder.titleView.setText(downliadEntry.appName);

@@ -24,7 +24,7 @@ public final class BaseRequestBuilder extends GeneratedMessage.Builder implement
 	public final BaseRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		Base$BaseRequest localBaseRequest = null;
 	    try {
-		    localBaseRequest = ((Base$BaseRequest)Base$BaseRequest.PARSER.parsePartialFrom(input, registry));
+		    localBaseRequest = Base$BaseRequest.PARSER.parsePartialFrom(input, registry);
 	    } catch (InvalidProtocolBufferException e) {
 	        // keep whatever was parsed before the failure
 	        localBaseRequest = (Base$BaseRequest) e.getUnfinishedMessage();

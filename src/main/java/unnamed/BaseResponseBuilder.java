@@ -35,7 +35,7 @@ public final class BaseResponseBuilder extends GeneratedMessage.Builder implemen
 	public final BaseResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		Base$BaseResponse localBaseResponse = null;
 		try {
-			localBaseResponse = (Base$BaseResponse)Base$BaseResponse.PARSER.parsePartialFrom(input, registry);
+			localBaseResponse = Base$BaseResponse.PARSER.parsePartialFrom(input, registry);
 		} catch (InvalidProtocolBufferException e) {
 			// keep whatever was parsed before the failure
 			localBaseResponse = (Base$BaseResponse) e.getUnfinishedMessage();

@@ -31,7 +31,7 @@ public final class BatchResultHandler implements Listener {
                 for (int i = 0; i < this.limit; i++) {
                     PackageEntry pkg = (PackageEntry) this.requests.get(i);
                     for (int j = 0; j < size; j++) {
-                        AppInfo info = (AppInfo) results.get(j);
+                        AppInfo info = results.get(j);
                         // Names are compared ignoring case, and every match is added, including
                         // repeated ones.
                         if ((pkg != null) && (info != null) && (pkg.packageName.equalsIgnoreCase(info.packageName))) {

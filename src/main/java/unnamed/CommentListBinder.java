@@ -55,7 +55,7 @@ public final class CommentListBinder extends PullToRefreshListAdapter<CommentLis
 
         // With no comments, only the empty view is set and no adapter is created.
         if (comments.size() == 0) {
-            pullToRefreshList.setEmptyView((View) this.panelContainer.findViewById(R.id.no_game_container));
+            pullToRefreshList.setEmptyView(this.panelContainer.findViewById(R.id.no_game_container));
         } else {
             if (adapter != null) {
                 adapter.refreshData();
@@ -66,7 +66,7 @@ public final class CommentListBinder extends PullToRefreshListAdapter<CommentLis
             if (emptyShown) {
                 pullToRefreshList.setEmptyView((View) null);
             } else {
-                pullToRefreshList.setEmptyView((View) this.panelContainer.findViewById(R.id.no_game_container));
+                pullToRefreshList.setEmptyView(this.panelContainer.findViewById(R.id.no_game_container));
             }
             pullToRefreshList.setAdapter(adapter);
         }
@@ -85,7 +85,7 @@ public final class CommentListBinder extends PullToRefreshListAdapter<CommentLis
         super.onDataChanged();
         // The empty view is installed once, on the first data change after setData.
         if (!emptyShown && this.pullToRefreshList != null) {
-            pullToRefreshList.setEmptyView((View) panelContainer.findViewById(R.id.no_game_container));
+            pullToRefreshList.setEmptyView(panelContainer.findViewById(R.id.no_game_container));
             emptyShown = true;
         }
         if (adapter != null) {

@@ -15,23 +15,23 @@ public final class DescriptorAssigner implements InternalDescriptorAssigner {
     @Override
     public final ExtensionRegistry assignDescriptors(FileDescriptor root) {
         UserCenter.setDescriptor(root);
-        UserCenter.setUserDetailDescriptor((Descriptor) root.getMessageTypes().get(0));
+        UserCenter.setUserDetailDescriptor(root.getMessageTypes().get(0));
         UserCenter.setUserDetailAccessorTable(new FieldAccessorTable(UserCenter.getUserDetailDescriptor(),
                 new String[]{"UserInfo", "Username", "Sex", "Mood", "Wobean", "CreatedAt", "Level", "Phone",
                         "WoLevel", "Empiric", "Score", "LotteryChance", "UpgradePercent"}));
-        UserCenter.setUserDynamicDescriptor((Descriptor) root.getMessageTypes().get(1));
+        UserCenter.setUserDynamicDescriptor(root.getMessageTypes().get(1));
         UserCenter.setUserDynamicAccessorTable(new FieldAccessorTable(UserCenter.getUserDynamicDescriptor(),
                 new String[]{"UserDetail", "TotalNum", "EventFlow"}));
-        UserCenter.setAccountInfoResponseDescriptor((Descriptor) root.getMessageTypes().get(2));
+        UserCenter.setAccountInfoResponseDescriptor(root.getMessageTypes().get(2));
         UserCenter.setAccountInfoResponseAccessorTable(new FieldAccessorTable(UserCenter.getAccountInfoResponseDescriptor(),
                 new String[]{"BaseResponse", "UserDynamic"}));
-        UserCenter.setModifyMoodResponseDescriptor((Descriptor) root.getMessageTypes().get(3));
+        UserCenter.setModifyMoodResponseDescriptor(root.getMessageTypes().get(3));
         UserCenter.setModifyMoodResponseAccessorTable(new FieldAccessorTable(UserCenter.getModifyMoodResponseDescriptor(),
                 new String[]{"BaseResponse"}));
-        UserCenter.setUploadAvatarResponseDescriptor((Descriptor) root.getMessageTypes().get(4));
+        UserCenter.setUploadAvatarResponseDescriptor(root.getMessageTypes().get(4));
         UserCenter.setUploadAvatarResponseAccessorTable(new FieldAccessorTable(UserCenter.getUploadAvatarResponseDescriptor(),
                 new String[]{"BaseResponse", "AvatarUrl"}));
-        UserCenter.setModifyDetailResponseDescriptor((Descriptor) root.getMessageTypes().get(5));
+        UserCenter.setModifyDetailResponseDescriptor(root.getMessageTypes().get(5));
         UserCenter.setModifyDetailResponseAccessorTable(new FieldAccessorTable(UserCenter.getModifyDetailResponseDescriptor(),
                 new String[]{"BaseResponse"}));
         return null;

@@ -48,7 +48,7 @@ public final class DetailFragment extends BaseFragment {
 		webView.setVisibility(View.GONE);
 		loadingIndicator.setVisibility(View.VISIBLE);
 
-		final String baseUrl = (String) AppPrefs.baseUrl.get();
+		final String baseUrl = AppPrefs.baseUrl.get();
 		// The base URL from AppPrefs plus a fixed page path; a trailing slash in the base gives a
 		// double slash.
 		webView.loadUrl(baseUrl + "/activity/activityDetail.html");

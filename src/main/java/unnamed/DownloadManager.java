@@ -88,7 +88,7 @@ public final class DownloadManager implements DownloadQueue {
     private void notifyStateListeners() {
         // Iterates over a copy, so a listener can add or remove listeners inside its callback
         // without breaking the loop.
-        DownloadCountListener[] listeners = (DownloadCountListener[]) stateListeners.toArray(new DownloadCountListener[stateListeners.size()]);
+        DownloadCountListener[] listeners = stateListeners.toArray(new DownloadCountListener[stateListeners.size()]);
         int count = listeners.length;
 
         for (int i = 0; i < count; ++i) {

@@ -114,7 +114,7 @@ public final class InfoDetailBuilder extends GeneratedMessage.Builder implements
         // then it must itself be initialized. For example, 0xDF passes with no product detail, and
         // 0x1DF passes only if the product detail is initialized. 0x1BF fails because 0x40 is
         // missing.
-        return (bitField0 & 0x1) == 0x1 && (bitField0 & 0x2) == 0x2 && (bitField0 & 0x4) == 0x4 && (bitField0 & 0x8) == 0x8 && (bitField0 & 0x10) == 0x10 && (bitField0 & 0x40) == 0x40 && (bitField0 & 0x80) == 0x80 && ((bitField0 & 0x100) != 0x100 || (productDetailBuilder == null ? productDetail : (Infomation$ProductDetail) productDetailBuilder.getMessage()).isInitialized());
+        return (bitField0 & 0x1) == 0x1 && (bitField0 & 0x2) == 0x2 && (bitField0 & 0x4) == 0x4 && (bitField0 & 0x8) == 0x8 && (bitField0 & 0x10) == 0x10 && (bitField0 & 0x40) == 0x40 && (bitField0 & 0x80) == 0x80 && ((bitField0 & 0x100) != 0x100 || (productDetailBuilder == null ? productDetail : productDetailBuilder.getMessage()).isInitialized());
     }
 
     @Override

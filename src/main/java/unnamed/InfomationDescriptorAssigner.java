@@ -16,17 +16,17 @@ public final class InfomationDescriptorAssigner implements InternalDescriptorAss
    public final ExtensionRegistry assignDescriptors(FileDescriptor root) {
       Infomation.setFileDescriptor(root);
       // Indices 0 to 4 must follow the declaration order of message types in the file descriptor.
-      Infomation.setInfoDescriptor((Descriptor)Infomation.getFileDescriptor().getMessageTypes().get(0));
+      Infomation.setInfoDescriptor(Infomation.getFileDescriptor().getMessageTypes().get(0));
       // The name arrays must list fields in the descriptor's own field order; reordering them
       // mismatches accessors.
       Infomation.setInfoAccessorTable(new FieldAccessorTable(Infomation.getInfoDescriptor(), new String[]{"InfoBanner", "InfoAbstract"}));
-      Infomation.setInfoBannerDescriptor((Descriptor)Infomation.getFileDescriptor().getMessageTypes().get(1));
+      Infomation.setInfoBannerDescriptor(Infomation.getFileDescriptor().getMessageTypes().get(1));
       Infomation.setInfoBannerAccessorTable(new FieldAccessorTable(Infomation.getInfoBannerDescriptor(), new String[]{"BannerUrl", "InfoId"}));
-      Infomation.setInfoAbstractDescriptor((Descriptor)Infomation.getFileDescriptor().getMessageTypes().get(2));
+      Infomation.setInfoAbstractDescriptor(Infomation.getFileDescriptor().getMessageTypes().get(2));
       Infomation.setInfoAbstractAccessorTable(new FieldAccessorTable(Infomation.getInfoAbstractDescriptor(), new String[]{"InfoId", "Title", "IconUrl", "CreateTime", "Abstract", "CreateTimeStr"}));
-      Infomation.setInfoDetailDescriptor((Descriptor)Infomation.getFileDescriptor().getMessageTypes().get(3));
+      Infomation.setInfoDetailDescriptor(Infomation.getFileDescriptor().getMessageTypes().get(3));
       Infomation.setInfoDetailAccessorTable(new FieldAccessorTable(Infomation.getInfoDetailDescriptor(), new String[]{"InfoId", "Title", "CreateTime", "Editor", "Content", "ProductId", "Description", "UpdateTime", "ProductDetail"}));
-      Infomation.setProductDetailDescriptor((Descriptor)Infomation.getFileDescriptor().getMessageTypes().get(4));
+      Infomation.setProductDetailDescriptor(Infomation.getFileDescriptor().getMessageTypes().get(4));
       Infomation.setProductDetailAccessorTable(new FieldAccessorTable(Infomation.getProductDetailDescriptor(), new String[]{"AppId", "ProductId", "AppName", "VersionCode", "VersionName", "IconUrl", "ApkUrl", "PackageName", "ApkSize", "Rate", "AppDate", "UpdateTime", "Description"}));
       return null;
    }

@@ -150,7 +150,7 @@ public final class InfomationListBuilder extends GeneratedMessage.Builder implem
             throws InvalidProtocolBufferException {
         Infomation$InfomationList parsed = null;
         try {
-            parsed = (Infomation$InfomationList) Infomation$InfomationList.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsed = Infomation$InfomationList.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             parsed = (Infomation$InfomationList) e.getUnfinishedMessage();
             throw e;

@@ -88,7 +88,7 @@ public final class MainPagerAdapter extends PagerAdapter {
         // info.state is null on first creation and holds the saved Bundle after a destroyItem.
         view.restoreState(info.state);
         info.view = view;
-        ViewGroup pager = (ViewGroup) container;
+        ViewGroup pager = container;
 
         pager.addView(view.getView());
         return view;

@@ -679,7 +679,7 @@ public class MessageCommunication {
 						LogUtil.i(TAG, "mmc:" + mcc + "--mnc:" + mnc + "--cid:" + cid + "--lac:" + lac + "language :" + language +"--networkType :" + networkType);
          
 					}
-					oc.setNetworkType(networkType).setLanguage(language).setCellmmc((short)mcc).setCellmnc((short)mnc).setCellcid(cid).setCelllac(lac);
+					oc.setNetworkType(networkType).setLanguage(language).setCellmmc(mcc).setCellmnc(mnc).setCellcid(cid).setCelllac(lac);
 					oc.setDataIsSet(false);
 		//首次检测需要上传这些信息
 					if(!messageStore.readBoolean("local_msg")){

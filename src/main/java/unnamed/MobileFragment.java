@@ -146,8 +146,8 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
         mobileInput = (EditText) contentView.findViewById(R.id.mobile);
         modifyToggle = (ToggleButton) contentView.findViewById(R.id.modify);
         saveButton = (Button) contentView.findViewById(R.id.save);
-        mobileView = (View) contentView.findViewById(R.id.mobile_view);
-        resultView = (View) contentView.findViewById(R.id.result_view);
+        mobileView = contentView.findViewById(R.id.mobile_view);
+        resultView = contentView.findViewById(R.id.result_view);
         resultTitle = (TextView) contentView.findViewById(R.id.result_title);
         backButton = (Button) contentView.findViewById(R.id.go_back);
         recommendButton = (Button) contentView.findViewById(R.id.go_recommend);

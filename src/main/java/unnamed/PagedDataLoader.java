@@ -86,7 +86,7 @@ public abstract class PagedDataLoader<T, D> extends RequestHolder implements Lis
             // With preloading on, reading either of the last two loaded items asks for the last
             // known page. With 20 items, positions 18 and 19 trigger it.
             if (preloadEnabled && hasMore && position >= itemCount() - 2) {
-                PageToken pageToken = (PageToken) pageInfos.get(pageInfos.size() - 1);
+                PageToken pageToken = pageInfos.get(pageInfos.size() - 1);
                 requestPage(pageToken);
             }
             // A null slot loads the page that covers it: the last token whose start is at or

@@ -30,7 +30,7 @@ public final class PlusMenuItemClickListener implements View.OnClickListener {
     if(menu != null){
 
       // The clicked view must be a key of getItemViews(), or the holder is null.
-      MenuItemHolder itemHolder = (MenuItemHolder) menu.getItemViews().get(v);
+      MenuItemHolder itemHolder = menu.getItemViews().get(v);
         v.startAnimation(itemHolder.clickAnimation);
     }
   }

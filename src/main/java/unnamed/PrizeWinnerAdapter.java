@@ -209,7 +209,7 @@ public final class PrizeWinnerAdapter extends PaginatedListAdapter implements Pr
                         + getViewTypeForRow(row));
         }
 
-        return (View) view;
+        return view;
     }
 
     @Override

@@ -193,7 +193,7 @@ public final class ProductDetailBuilder extends GeneratedMessage.Builder impleme
             throws InvalidProtocolBufferException {
         Infomation$ProductDetail parsed = null;
         try {
-            parsed = (Infomation$ProductDetail) Infomation$ProductDetail.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsed = Infomation$ProductDetail.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             parsed = (Infomation$ProductDetail) e.getUnfinishedMessage();
             throw e;

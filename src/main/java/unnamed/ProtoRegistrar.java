@@ -13,9 +13,9 @@ public final class ProtoRegistrar implements InternalDescriptorAssigner{
 	@Override
 	public final ExtensionRegistry assignDescriptors(FileDescriptor fileDescriptor) {
 		Base.setFileDescriptor(fileDescriptor);
-	    Base.setRequestDescriptor((Descriptor) Base.getFileDescriptor().getMessageTypes().get(0));
+	    Base.setRequestDescriptor(Base.getFileDescriptor().getMessageTypes().get(0));
 	    Base.setRequestAccessorTable(new FieldAccessorTable(Base.getRequestDescriptor(),new String[0]));
-	    Base.setResponseDescriptor((Descriptor) Base.getFileDescriptor().getMessageTypes().get(1));
+	    Base.setResponseDescriptor(Base.getFileDescriptor().getMessageTypes().get(1));
 	    Base.setResponseAccessorTable(new FieldAccessorTable(Base.getResponseDescriptor(),new String[] {"StatusCode","ErrorMsg"}));
 		return null;
 	}

@@ -66,7 +66,7 @@ public final class RecommendFragment3 extends DownloadAwareFragment
     if(banners!=null){
       AdGroup adGroup = new AdGroup();
 	      for (int i = 0; i < banners.size(); i++) {
-	          adGroup = (AdGroup)banners.get(i);
+	          adGroup = banners.get(i);
 	        // Group type 4 gets the custom layout. Every other type uses the standard banner,
 	        // which receives the type twice.
 	        switch (adGroup.groupType) {

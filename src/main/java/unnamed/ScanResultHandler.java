@@ -25,7 +25,7 @@ public final class ScanResultHandler implements Listener {
         if (results.size() != 0) {
             // The first pair's second value becomes sortOrder, but only when the package is
             // already cached.
-            PackageEntry pack = (PackageEntry) this.cache.packages.get(this.packageName);
+            PackageEntry pack = this.cache.packages.get(this.packageName);
 
             if (pack != null) {
                 Pair pair = (Pair) results.get(0);

@@ -98,7 +98,7 @@ public final class SearchFragment extends BaseFragment
     for (int i = 0; i < hotWords.size(); i++)
     {
         // Each hot word's message text becomes one suggestion row.
-        String value = ((OperationResult)hotWords.get(i)).message;
+        String value = hotWords.get(i).message;
         values.add(value);
     }
 

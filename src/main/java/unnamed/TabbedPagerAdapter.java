@@ -79,8 +79,8 @@ public final class TabbedPagerAdapter extends PagerAdapter {
             tab = new CommunityListTab(this.context, this.dataSource, this.imageLoader, this.inflater, this.commentSource, this.hasLoaded);
       }
 
-      ((TabContent)tab).restoreState(info.state);
-      info.view = (TabContent)tab;
+      tab.restoreState(info.state);
+      info.view = tab;
       container.addView(tab.getView());
       return tab;
    }
@@ -90,7 +90,7 @@ public final class TabbedPagerAdapter extends PagerAdapter {
    public final void destroyItem(ViewGroup container, int pos, Object object) {
       TabContent tabContent = (TabContent)object;
       ((ViewPager)container).removeView(tabContent.getView());
-      TabInfo tabInfo = (TabInfo)this.tabs.get(pos);
+      TabInfo tabInfo = this.tabs.get(pos);
       // Saved from the live view before release(), so the next instantiateItem for this position
       // can restore it.
       Bundle bar = tabInfo.view.saveState();

@@ -116,7 +116,7 @@ public final class TabbedPagerAdapter2 extends PagerAdapter
         TabContent lFragmentPage = (TabContent)view;
         ViewPager pager = (ViewPager)container;
         pager.removeView(lFragmentPage.getView());
-        TabHolder lFragmentTabHolder = (TabHolder) tabs.get(position);
+        TabHolder lFragmentTabHolder = tabs.get(position);
         // State is saved from the holder's page before the page is cleared, so the next
         // instantiateItem for this position can restore it.
         Bundle state = lFragmentTabHolder.page.saveState();

@@ -21,7 +21,7 @@ public final class TcpKeepAliveCheckTask<T> implements Callable<T> {
 	private boolean isKeepAliveReceived() {
         // this map should only contains one element;
         for(Iterator<Map.Entry<Integer, Boolean>> it = this.manager.getStatusMap().entrySet().iterator();it.hasNext();){
-        	Map.Entry<Integer, Boolean> entry=(Map.Entry<Integer, Boolean>)it.next();
+        	Map.Entry<Integer, Boolean> entry=it.next();
         	 boolean v = entry.getValue();
              return v;
         	

@@ -192,7 +192,7 @@ public final class TopCommentBuilder extends GeneratedMessage.Builder
         // incoming message replaces it.
         if (((this.bitField0 & 0x1) == 1) && (this.userInfo_ != Community$UserInfo.getDefaultInstance()))
         {
-          this.userInfo_ = (Community$UserInfo)Community$UserInfo.newBuilder(this.userInfo_).mergeFrom(userInfo).buildPartial();
+          this.userInfo_ = Community$UserInfo.newBuilder(this.userInfo_).mergeFrom(userInfo).buildPartial();
         }
         else
           this.userInfo_ = userInfo;
@@ -215,7 +215,7 @@ public final class TopCommentBuilder extends GeneratedMessage.Builder
       if (this.gameInfoBuilder_ == null) {
         if (((this.bitField0 & 0x4) == 4) && (this.gameInfo_ != Community$GameInfo.getDefaultInstance()))
         {
-          this.gameInfo_ = (Community$GameInfo)Community$GameInfo.newBuilder(this.gameInfo_).mergeFrom(gameInfo).buildPartial();
+          this.gameInfo_ = Community$GameInfo.newBuilder(this.gameInfo_).mergeFrom(gameInfo).buildPartial();
         }
         else
           this.gameInfo_ = gameInfo;
@@ -281,10 +281,10 @@ public final class TopCommentBuilder extends GeneratedMessage.Builder
     }
     // Nested messages are checked only after all bits are present, reading from the builder when
     // one exists.
-    if (!(this.userInfoBuilder_ == null ? this.userInfo_ : (Community$UserInfo)this.userInfoBuilder_.getMessage()).isInitialized()) {
+    if (!(this.userInfoBuilder_ == null ? this.userInfo_ : this.userInfoBuilder_.getMessage()).isInitialized()) {
       return false;
     }
-    return (this.gameInfoBuilder_ == null ? this.gameInfo_ : (Community$GameInfo)this.gameInfoBuilder_.getMessage()).isInitialized();
+    return (this.gameInfoBuilder_ == null ? this.gameInfo_ : this.gameInfoBuilder_.getMessage()).isInitialized();
   }
 
   private TopCommentBuilder doMergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)

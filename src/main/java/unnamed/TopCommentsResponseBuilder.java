@@ -166,7 +166,7 @@ public final class TopCommentsResponseBuilder extends GeneratedMessage.Builder
       if (this.baseResponseBuilder_ == null) {
         if (((this.bitField0 & 0x1) == 1) && (this.baseResponse_ != Base$BaseResponse.getDefaultInstance()))
         {
-          this.baseResponse_ = (Base$BaseResponse)Base$BaseResponse.newBuilder(this.baseResponse_).mergeFrom(baseResponse).buildPartial();
+          this.baseResponse_ = Base$BaseResponse.newBuilder(this.baseResponse_).mergeFrom(baseResponse).buildPartial();
         }
         else
           this.baseResponse_ = baseResponse;
@@ -230,13 +230,13 @@ public final class TopCommentsResponseBuilder extends GeneratedMessage.Builder
     if ((this.bitField0 & 0x1) != 1) {
       return false;
     }
-    if (!(this.baseResponseBuilder_ == null ? this.baseResponse_ : (Base$BaseResponse)this.baseResponseBuilder_.getMessage()).isInitialized()) {
+    if (!(this.baseResponseBuilder_ == null ? this.baseResponse_ : this.baseResponseBuilder_.getMessage()).isInitialized()) {
       return false;
     }
     // The bound is read from whichever storage is active, so the same loop serves both the list
     // and the builder.
     for (int i = 0; i < (this.commentsBuilder_ == null ? this.comments_.size() : this.commentsBuilder_.getCount()); i++) {
-      if (!(this.commentsBuilder_ == null ? (Community$TopComment)this.comments_.get(i) : (Community$TopComment)this.commentsBuilder_.getMessage(i)).isInitialized()) {
+      if (!(this.commentsBuilder_ == null ? this.comments_.get(i) : this.commentsBuilder_.getMessage(i)).isInitialized()) {
         return false;
       }
     }

@@ -97,16 +97,16 @@ public final class TopEventsResponseBuilder extends GeneratedMessage.Builder
     if ((this.bitField & 0x1) == 1) {
       SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> fieldBuilder = this.baseResponseBuilder;
       Base$BaseResponse baseResponse = (fieldBuilder == null) ?
-        this.baseResponse_ : (Base$BaseResponse)fieldBuilder.getMessage();
+        this.baseResponse_ : fieldBuilder.getMessage();
 
       if (baseResponse.isInitialized()) {
         for (int i = 0; i < (this.userEventsBuilder == null ? this.userEvent_.size() : this.userEventsBuilder.getCount()); i++)
         {
           Community$UserEvent userEvent;
           if (this.userEventsBuilder == null)
-            userEvent = (Community$UserEvent)this.userEvent_.get(i);
+            userEvent = this.userEvent_.get(i);
           else {
-            userEvent = (Community$UserEvent)this.userEventsBuilder.getMessage(i);
+            userEvent = this.userEventsBuilder.getMessage(i);
           }
           if (!userEvent.isInitialized())
             return bool;
@@ -128,7 +128,7 @@ public final Community$TopEventsResponse buildPartial() {
     if (this.baseResponseBuilder == null)
       Community$TopEventsResponse.setBaseResponse(result, this.baseResponse_);
     else {
-      Community$TopEventsResponse.setBaseResponse(result, (Base$BaseResponse)this.baseResponseBuilder.build());
+      Community$TopEventsResponse.setBaseResponse(result, this.baseResponseBuilder.build());
     }
     if ((i & 0x2) == 2) {
       j |= 2;
@@ -169,7 +169,7 @@ public final Community$TopEventsResponse buildPartial() {
         // Otherwise the incoming one replaces it.
         if (((this.bitField & 0x1) == 1) && (this.baseResponse_ != Base$BaseResponse.getDefaultInstance()))
         {
-          this.baseResponse_ = (Base$BaseResponse)
+          this.baseResponse_ = 
             Base$BaseResponse.newBuilder(
             this.baseResponse_).mergeFrom(baseResponse).buildPartial();
         }
@@ -274,7 +274,7 @@ public final Community$TopEventsResponse buildPartial() {
           if (false) {
             throw (InvalidProtocolBufferException) null;
           }
-          parsed = (Community$TopEventsResponse)Community$TopEventsResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+          parsed = Community$TopEventsResponse.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           partial = (Community$TopEventsResponse)e.getUnfinishedMessage();
           throw e;

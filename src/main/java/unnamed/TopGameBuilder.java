@@ -94,16 +94,16 @@ public final class TopGameBuilder extends GeneratedMessage.Builder
     if ((this.bitField & 0x1) == 1) {
       SingleFieldBuilder<Community$GameInfo, GameInfoBuilder, GameInfoOrBuilder> fieldBuilder = this.gameInfoBuilder;
       Community$GameInfo gameInfo = (fieldBuilder == null) ?
-        this.gameInfo_ : (Community$GameInfo)fieldBuilder.getMessage();
+        this.gameInfo_ : fieldBuilder.getMessage();
 
       if (gameInfo.isInitialized()) {
         for (int i = 0; i < (this.eventSetBuilder == null ? this.eventSet_.size() : this.eventSetBuilder.getCount()); i++)
         {
           Community$EventSet eventSet;
           if (this.eventSetBuilder == null)
-            eventSet = (Community$EventSet)this.eventSet_.get(i);
+            eventSet = this.eventSet_.get(i);
           else {
-            eventSet = (Community$EventSet)this.eventSetBuilder.getMessage(i);
+            eventSet = this.eventSetBuilder.getMessage(i);
           }
           if (!eventSet.isInitialized())
             return bool;
@@ -125,7 +125,7 @@ public final Community$TopGame buildPartial() {
     if (this.gameInfoBuilder == null)
       Community$TopGame.setGameInfo(result, this.gameInfo_);
     else {
-      Community$TopGame.setGameInfo(result, (Community$GameInfo)this.gameInfoBuilder.build());
+      Community$TopGame.setGameInfo(result, this.gameInfoBuilder.build());
     }
     if (this.eventSetBuilder == null) {
       if ((this.bitField & 0x2) == 2) {
@@ -161,7 +161,7 @@ public final Community$TopGame buildPartial() {
         // the incoming value replaces it.
         if (((this.bitField & 0x1) == 1) && (this.gameInfo_ != Community$GameInfo.getDefaultInstance()))
         {
-          this.gameInfo_ = (Community$GameInfo)
+          this.gameInfo_ = 
             Community$GameInfo.newBuilder(
             this.gameInfo_).mergeFrom(gameInfo).buildPartial();
         }
@@ -257,7 +257,7 @@ public final Community$TopGame buildPartial() {
           if (false) {
             throw (InvalidProtocolBufferException) null;
           }
-          parsed = (Community$TopGame)Community$TopGame.PARSER.parsePartialFrom(input, extensionRegistry);
+          parsed = Community$TopGame.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           partial = (Community$TopGame)e.getUnfinishedMessage();
           throw e;

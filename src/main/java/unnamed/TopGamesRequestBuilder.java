@@ -121,7 +121,7 @@ public final Community$TopGamesRequest buildPartial() {
           if (false) {
             throw (InvalidProtocolBufferException) null;
           }
-          parsed = (Community$TopGamesRequest)Community$TopGamesRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+          parsed = Community$TopGamesRequest.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           partial = (Community$TopGamesRequest)e.getUnfinishedMessage();
           throw e;

@@ -168,9 +168,9 @@ public final class TopGamesResponseBuilder extends GeneratedMessage.Builder impl
    public final boolean isInitialized() {
       // Requires baseResponse to be set and complete, plus every top game to be complete; an empty
       // list passes.
-      if(((this.bits & 1) == 1)?(this.baseResponseBuilder == null?this.baseResponse:(Base$BaseResponse)this.baseResponseBuilder.getMessage()).isInitialized():false) {
+      if(((this.bits & 1) == 1)?(this.baseResponseBuilder == null?this.baseResponse:this.baseResponseBuilder.getMessage()).isInitialized():false) {
          for (int i = 0; i < (this.topGamesBuilder == null?this.topGames.size():this.topGamesBuilder.getCount()); ++i) {
-            if(!(this.topGamesBuilder == null?(Community$TopGame)this.topGames.get(i):(Community$TopGame)this.topGamesBuilder.getMessage(i)).isInitialized()) {
+            if(!(this.topGamesBuilder == null?this.topGames.get(i):this.topGamesBuilder.getMessage(i)).isInitialized()) {
                return false;
             }
          }

@@ -122,7 +122,7 @@ public final class UserEventBuilder extends GeneratedMessage.Builder implements 
    @Override
    public final boolean isInitialized() {
       // True only when both bits are set and both nested messages are themselves complete.
-      return !((this.bits & 1) == 1)?false:(!((this.bits & 2) == 2)?false:((this.userInfoBuilder == null?this.userInfo:(Community$UserInfo)this.userInfoBuilder.getMessage()).isInitialized()?(this.eventFlowBuilder == null?this.eventFlow:(Community$EventFlow)this.eventFlowBuilder.getMessage()).isInitialized():false));
+      return !((this.bits & 1) == 1)?false:(!((this.bits & 2) == 2)?false:((this.userInfoBuilder == null?this.userInfo:this.userInfoBuilder.getMessage()).isInitialized()?(this.eventFlowBuilder == null?this.eventFlow:this.eventFlowBuilder.getMessage()).isInitialized():false));
    }
 
    @Override

@@ -24,8 +24,8 @@ class FlowRefreshListener implements IflowPackage {
 		// read, and both values must parse as integers.
 		if (result == 0 && flowPara != null) {
 			Toast.makeText(owner.context, "流量刷新成功", Toast.LENGTH_SHORT).show();
-			int flowAll = Integer.parseInt((String) flowPara[0].map.get("flowAll"));
-			int flowOverplus = Integer.parseInt((String) flowPara[0].map.get("flowOverplus"));
+			int flowAll = Integer.parseInt(flowPara[0].map.get("flowAll"));
+			int flowOverplus = Integer.parseInt(flowPara[0].map.get("flowOverplus"));
 			// If either value formats to empty, the cached values are shown and the cache is kept.
 			if (Tool.getFlowSize(flowAll).equals("") || Tool.getFlowSize(flowOverplus).equals("")) {
 				int totolFlowPre = (Integer) PrefKeys.vpnTotalFlow.get();

@@ -493,7 +493,7 @@ public final class DownloadManager implements DownloadStore {
         long updateTime = System.currentTimeMillis();
         // Walking backwards keeps the index valid after remove(i).
         for (int i = activeTasks.size() - 1; i >= 0; i--) {
-            DownloadRecord record = (DownloadRecord) activeTasks.get(i);
+            DownloadRecord record = activeTasks.get(i);
             if (record.productId == productId) {
                 activeTasks.remove(i);
                 record.state = status.ordinal();

@@ -44,8 +44,8 @@ class StateChangeTask implements Runnable {
             // Walks backwards so remove(i) cannot shift unvisited entries, and stops at the first
             // match.
             for (int i = store.finishedTasks.size() - 1; i >= 0; i--) {
-                if (((DownloadRecord) store.finishedTasks.get(i)).productId == productId) {
-                    DownloadRecord localTask = (DownloadRecord) store.finishedTasks.remove(i);
+                if (store.finishedTasks.get(i).productId == productId) {
+                    DownloadRecord localTask = store.finishedTasks.remove(i);
                     localTask.state = state.ordinal();
                     localTask.downloadedBytes = completedTime;//安装完成时间
                     store.installedTasks.add(localTask);
@@ -66,10 +66,10 @@ class StateChangeTask implements Runnable {
         // Any other transition sends an installed record of this package that is in targetState
         // back to the front of the finished list.
         for (int i = store.installedTasks.size() - 1; i >= 0; i--) {
-            if ((((DownloadRecord) store.installedTasks.get(i))
+            if ((store.installedTasks.get(i)
                     .packageName.equals(this.packageName))
-                    && (((DownloadRecord) store.installedTasks.get(i)).state == targetState.ordinal())) {
-                DownloadRecord localTask = (DownloadRecord) store.installedTasks.remove(i);
+                    && (store.installedTasks.get(i).state == targetState.ordinal())) {
+                DownloadRecord localTask = store.installedTasks.remove(i);
                 localTask.state = state
                         .ordinal();
                 // Same field reuse as in the branch above, holding the time of this change.

@@ -24,7 +24,7 @@ class BitmapCache implements ImageLoader.ImageCache {
 	
 	@Override
 	public Bitmap getBitmap(String url) {
-		return (Bitmap) lruCache.get(url);
+		return lruCache.get(url);
 	}
 
 	@Override

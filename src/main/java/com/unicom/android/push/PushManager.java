@@ -117,7 +117,7 @@ public class PushManager {
                 try {
                     // A missing or malformed "json" ext only loses the tab index; the detail page
                     // still opens.
-                    String json = (String) unipushinfo.getExt().get("json");
+                    String json = unipushinfo.getExt().get("json");
                     pushExtra = PushExtra.parse(new JSONObject(json));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -226,7 +226,7 @@ public class PushManager {
 	 */
 	public static PushExtra parseContent(UnipushInfo pushMsg) {
 		PushExtra pushExtra = null;
-		String json = (String) pushMsg.getExt().get("json");
+		String json = pushMsg.getExt().get("json");
 		if (json == null) {
 			return null;
 		}

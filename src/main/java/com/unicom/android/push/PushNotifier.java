@@ -249,7 +249,7 @@ public class PushNotifier {
 		try {
 			// A missing "json" entry, a cast failure or invalid JSON all leave extra null. In that
 			// case both buttons get only the "unipush" extra.
-			String pushJson = (String)data.getExt().get("json") ;		    	
+			String pushJson = data.getExt().get("json") ;		    	
 			JSONObject jsonobj = new JSONObject(pushJson);
 			extra =PushExtra.parse(jsonobj);
 		} catch (Exception e) {				
@@ -331,7 +331,7 @@ public class PushNotifier {
 		PushExtra extra = null;
 		
 		try {
-			String pushJson = (String)data.getExt().get("json") ;		    	
+			String pushJson = data.getExt().get("json") ;		    	
 			JSONObject jsonobj = new JSONObject(pushJson);
 			extra =PushExtra.parse(jsonobj);
 		} catch (JSONException e) {				

@@ -184,11 +184,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void initView()
     {
         // 热门游戏文字
-        View hotView = (View) findViewById(R.id.temp_module_title_1);
+        View hotView = findViewById(R.id.temp_module_title_1);
         hotTitle = (TextView) hotView.findViewById(R.id.tv_title);
         hotTitle.setText("热搜游戏");
 
-        View typeView = (View) findViewById(R.id.temp_module_title_3);
+        View typeView = findViewById(R.id.temp_module_title_3);
         TextView typeTitleText = (TextView) typeView.findViewById(R.id.tv_title3);
         typeTitleText.setText("热门类型");
     }

@@ -32,14 +32,14 @@ class SearchResultListener implements Response.Listener {
       this.activity.searchInput.clearFocus();
       try
     {
-      JSONObject localJSONObject = new JSONObject((String)response);
+      JSONObject localJSONObject = new JSONObject(response);
       this.activity.searchButton.setClickable(true);
       this.activity.hideKeyboard();
     //先判断是否存在搜索内容，如果没有显示搜索为空，如果有在继续其他判断
       int lltotalCount = localJSONObject.optInt("totalCount");
       Log.d("totalCount",lltotalCount+"");
-      Log.d("bodylist", "搜索输入" + (String)response);
-      if ( TextUtils.isEmpty( (String) response)||lltotalCount==0)
+      Log.d("bodylist", "搜索输入" + response);
+      if ( TextUtils.isEmpty( response)||lltotalCount==0)
       {
           this.activity.scrollView.setVisibility(View.GONE);
           this.activity.resultListView.setVisibility(View.VISIBLE);

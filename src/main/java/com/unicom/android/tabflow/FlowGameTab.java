@@ -93,7 +93,7 @@ public class FlowGameTab extends TabPage implements OnClickListener {
 
 		tv_vpn_state_desc = (TextView) getView(null).findViewById(R.id.tv_vpn_state_desc);
 
-		shadow =  (View) getView(null).findViewById(R.id.shadow);
+		shadow =  getView(null).findViewById(R.id.shadow);
 	}
 
 	@Override

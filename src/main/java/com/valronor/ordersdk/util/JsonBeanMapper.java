@@ -37,13 +37,13 @@ public class JsonBeanMapper {
                         if (!jsonObject.has(field.getName())) {
                             field.setInt(obj, 0);
                         } else {
-                            field.setInt(obj, (int)jsonObject.getInt(field.getName()));
+                            field.setInt(obj, jsonObject.getInt(field.getName()));
                         }
                     } else if (field.getType().getName().contains("boolean")) {
                         if (!jsonObject.has(field.getName())) {
                             field.setBoolean(obj, false);
                         } else {
-                            field.setBoolean(obj, (boolean)jsonObject.getBoolean(field.getName()));
+                            field.setBoolean(obj, jsonObject.getBoolean(field.getName()));
                         }
                     } else {
                         if(!jsonObject.has(field.getName())) {

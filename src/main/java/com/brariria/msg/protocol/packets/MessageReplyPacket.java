@@ -193,7 +193,7 @@ public class MessageReplyPacket implements Serializable, Cloneable, TBase<Messag
     }
 
     int lastComparison = 0;
-    MessageReplyPacket typedOther = (MessageReplyPacket)other;
+    MessageReplyPacket typedOther = other;
 
     // An unset field sorts before a set one (false < true); values are compared only when both are
     // set.

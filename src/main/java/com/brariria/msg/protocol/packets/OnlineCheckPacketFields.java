@@ -51,7 +51,7 @@ public enum OnlineCheckPacketFields implements TFieldIdEnum {
      * Unknown or null names give null.
      */
     public static OnlineCheckPacketFields findByName(String name) {
-        return (OnlineCheckPacketFields) byName.get(name);
+        return byName.get(name);
     }
 
     private OnlineCheckPacketFields(short thriftId, String fieldName) {

@@ -120,7 +120,7 @@ public class PacketCodec {
         if (!MessageProtocalConstants.ORDER_PACKET_DICT.containsKey(Byte.valueOf(order))) {
             return null;
         }
-        return (Class<? extends TBase>) Class.forName("com.brariria.msg.protocol.packets." + ((String) MessageProtocalConstants.ORDER_PACKET_DICT.get(Byte.valueOf(order))));
+        return (Class<? extends TBase>) Class.forName("com.brariria.msg.protocol.packets." + MessageProtocalConstants.ORDER_PACKET_DICT.get(Byte.valueOf(order)));
     }
 
     /**

@@ -154,7 +154,7 @@ public class BannerLayout extends ViewGroup {
 	            if (i >= bannerCount) {
 	                s = null;
 	            } else {
-	                s = ((AdResource) ads.get(i)).mBannerUrl;
+	                s = ads.get(i).mBannerUrl;
 	            }
 	            imageView.setBackgroundResource(R.drawable.banner_default);
 	            ThumbnailUtils.loadIntoView(s, null, imageLoader, imageView, itemWidth, itemHeight, 10F, 10F);

@@ -673,7 +673,7 @@ public class CustomViewAbove extends ViewGroup {
                             }
 
                         } else {
-                            nextPage = (int) Math.round(currentPage + pageOffset);
+                            nextPage = Math.round(currentPage + pageOffset);
                         }
                         // always=true re-settles the position even when the page stays the same.
                         setCurrentPageInternal(nextPage, true, true, initialVelocity);

@@ -102,7 +102,7 @@ public class GalleryActivity extends Activity {
 		pager.setOnPageChangeListener(pageChangeListener);
 		// One page per selected photo, in selection order.
 		for (int i = 0; i < SelectedPhotos.items.size(); i++) {
-			addPage(((PhotoItem) SelectedPhotos.items.get(i)).getBitmap());
+			addPage(SelectedPhotos.items.get(i).getBitmap());
 		}
 		pagerAdapter = new GalleryPagerAdapter(this, pageViews);
 		pager.setAdapter(pagerAdapter);

@@ -47,7 +47,7 @@ public class CommonItemView extends BaseView {
 				.findViewById(R.id.coment_view);
 		lltComment = (LinearLayout) mViewContainer
 				.findViewById(R.id.llt_comment);
-		commentFgx = (View) mViewContainer
+		commentFgx = mViewContainer
 				.findViewById(R.id.comment_fgx);
 	}
 

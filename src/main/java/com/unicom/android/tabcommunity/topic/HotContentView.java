@@ -214,7 +214,7 @@ public class HotContentView extends BaseView {
 				.findViewById(R.id.comment_view1);
 		commentView2 = (TopicCommentView) mViewContainer
 				.findViewById(R.id.comment_view2);
-		commentFGX = (View) mViewContainer.findViewById(R.id.comment_fgx);
+		commentFGX = mViewContainer.findViewById(R.id.comment_fgx);
 		lltComment = (LinearLayout) mViewContainer
 				.findViewById(R.id.llt_comment);
 

@@ -29,7 +29,7 @@ class SubscribeClickListener implements View.OnClickListener {
 		boolean isRecorded = databaseHelper.getDownloadRecordDao().findByProductId(item.game.productId) != null;
 		if(isRecorded) {
 			owner.notInterestView.setClickable(false);
-			((GiftAdapter) owner.adapter).removeItem(position);
+			owner.adapter.removeItem(position);
 		}else {
 			owner.notInterestView.setClickable(true);
 		}

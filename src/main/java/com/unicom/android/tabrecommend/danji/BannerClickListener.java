@@ -16,7 +16,7 @@ class BannerClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        BannerInfo info = (BannerInfo) holder.item.itemInfo;
+        BannerInfo info = holder.item.itemInfo;
         ActionDispatcher.report(info,"",-1);
         ActionDispatcher.dispatch(holder.mContext, info, StatConstants.SOURCE_DANJI);
     }

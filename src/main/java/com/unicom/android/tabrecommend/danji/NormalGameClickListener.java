@@ -18,7 +18,7 @@ class NormalGameClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        GameInfo info = (GameInfo)holder.item.appInfo;
+        GameInfo info = holder.item.appInfo;
         if (info == null) {
             return;
         }

@@ -163,7 +163,7 @@ public class MostInHistoryActivity extends BaseActivity {
         UnipushInfo info = (UnipushInfo) getIntent().getSerializableExtra("unipush");
         // A push click is reported only when the launch came from a push and carried its payload.
         if(fromPush && info != null){
-        	UnipushInfo unipushInfo = (UnipushInfo)info;
+        	UnipushInfo unipushInfo = info;
             PushDispatcher.reportClick(this, unipushInfo);
         }
     }

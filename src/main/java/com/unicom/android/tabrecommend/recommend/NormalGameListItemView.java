@@ -54,8 +54,8 @@ public class NormalGameListItemView extends BaseView {
      @Override
      protected void initView() {
           gameItemView = (NormalGameListItem) mViewContainer.findViewById(R.id.temp_view);
-          topDivider = (View) mViewContainer.findViewById(R.id.fengexian);
-          bottomDivider = (View) mViewContainer.findViewById(R.id.temp_listview_fenggexian2);
+          topDivider = mViewContainer.findViewById(R.id.fengexian);
+          bottomDivider = mViewContainer.findViewById(R.id.temp_listview_fenggexian2);
 
      }
      

@@ -158,7 +158,7 @@ public class RecommendNoticeView extends BaseView {
         titleView.setText(info.name);
 
         // Uses the bound item's own notices. A request is sent only while they are null or empty.
-        noticeList = (ArrayList) this.item.subItems;
+        noticeList = this.item.subItems;
         if (noticeList != null && noticeList.size() > 0) {
             // set the grid adapter
             showNotices(this.item);

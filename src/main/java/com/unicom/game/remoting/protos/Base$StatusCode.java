@@ -47,7 +47,7 @@ public enum Base$StatusCode implements ProtocolMessageEnum {
 
     public final EnumValueDescriptor
     getValueDescriptor() {
-        return (EnumValueDescriptor) getDescriptor().getValues().get(index);
+        return getDescriptor().getValues().get(index);
     }
 
 
@@ -58,7 +58,7 @@ public enum Base$StatusCode implements ProtocolMessageEnum {
 
     public static final EnumDescriptor
     getDescriptor() {
-        return (EnumDescriptor) Base.getFileDescriptor().getEnumTypes().get(0);
+        return Base.getFileDescriptor().getEnumTypes().get(0);
     }
 
     public static Base$StatusCode valueOf(

@@ -39,7 +39,7 @@ public enum UserCenter$Sex
     }
 
     public static final EnumDescriptor getDescriptor() {
-        return (EnumDescriptor) UserCenter.getDescriptor().getEnumTypes().get(0);
+        return UserCenter.getDescriptor().getEnumTypes().get(0);
     }
 
     public static EnumLiteMap<UserCenter$Sex> internalGetValueMap() {
@@ -80,6 +80,6 @@ public enum UserCenter$Sex
     }
 
     public final EnumValueDescriptor getValueDescriptor() {
-        return (EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+        return getDescriptor().getValues().get(this.index);
     }
 }
