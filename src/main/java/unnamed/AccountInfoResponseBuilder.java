@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.UserCenter;
 import com.unicom.game.remoting.protos.UserCenter$AccountInfoResponse;
 import com.unicom.game.remoting.protos.UserCenter$UserDynamic;
@@ -26,12 +26,12 @@ public final class AccountInfoResponseBuilder extends
 	 * is the base response and 0x2 is the user dynamic.
 	 */
 	private int bitField0;
-	private Base$BaseResponse baseResponse = Base$BaseResponse.getDefaultInstance();
+	private Base.BaseResponse baseResponse = Base.BaseResponse.getDefaultInstance();
 	/**
 	 * Once this builder exists it owns the base response and baseResponse is null. Every read must
 	 * check which of the pair is live, and userDynamicBuilder follows the same rule.
 	 */
-	private SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
+	private SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
 	private UserCenter$UserDynamic userDynamic = UserCenter$UserDynamic.getDefaultInstance();
 	private SingleFieldBuilder<UserCenter$UserDynamic, UserDynamicBuilder, UserDynamicOrBuilder> userDynamicBuilder;
 
@@ -147,13 +147,13 @@ public final UserCenter$AccountInfoResponse buildPartial() {
 	public final AccountInfoResponseBuilder mergeAccountInfo(UserCenter$AccountInfoResponse accountInfoResponse) {
 		if (accountInfoResponse != UserCenter$AccountInfoResponse.getDefaultInstance()) {
 			if (accountInfoResponse.hasBaseResponse()) {
-				Base$BaseResponse localBaseRsp = accountInfoResponse
+				Base.BaseResponse localBaseRsp = accountInfoResponse
 						.getBaseResponse();
 				if (this.baseResponseBuilder == null) {
 					if (((this.bitField0 & 0x1) == 1)
-							&& (this.baseResponse != Base$BaseResponse
+							&& (this.baseResponse != Base.BaseResponse
 									.getDefaultInstance())) {
-						this.baseResponse = Base$BaseResponse
+						this.baseResponse = Base.BaseResponse
 								.newBuilder(
 										this.baseResponse)
 								.mergeFrom(localBaseRsp)
@@ -258,7 +258,7 @@ public final UserCenter$AccountInfoResponse buildPartial() {
 	private void maybeForceBuilderInitialization() {
 		if (UserCenter$AccountInfoResponse.isAlwaysUseFieldBuilders()) {
 			if (this.baseResponseBuilder == null) {
-				this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
+				this.baseResponseBuilder = new SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
 						this.baseResponse, getParentForChildren(), isClean());
 
 				this.baseResponse = null;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.download.DownloadImpl$UpdateListenerType;
+import com.unicom.android.game.download.DownloadImpl;
 
 /**
  * Finishes an install attempt. When openAfterInstall is true it posts the success notification
@@ -58,7 +58,7 @@ final class AppInstallTask implements Runnable {
 
       // download may be null; the APK is reopened either way.
       if (download != null)
-        download.setUpdateListenerType(DownloadImpl$UpdateListenerType.INSTALLFAILURE);
+        download.setUpdateListenerType(DownloadImpl.UpdateListenerType.INSTALLFAILURE);
       PackageUtils.openApkFile(UnicomApp.getInstance(), this.apkPath);
     }
   }

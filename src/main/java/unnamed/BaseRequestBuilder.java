@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.unicom.game.remoting.protos.Base$BaseRequest;
+import com.unicom.game.remoting.protos.Base;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -8,7 +8,6 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Base;
 
 /**
  * Builder for BaseRequest. No fields are declared, so merging carries only unknown fields.
@@ -22,12 +21,12 @@ public final class BaseRequestBuilder extends GeneratedMessage.Builder implement
 	 * exception propagates.
 	 */
 	public final BaseRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-		Base$BaseRequest localBaseRequest = null;
+		Base.BaseRequest localBaseRequest = null;
 	    try {
-		    localBaseRequest = Base$BaseRequest.PARSER.parsePartialFrom(input, registry);
+		    localBaseRequest = Base.BaseRequest.PARSER.parsePartialFrom(input, registry);
 	    } catch (InvalidProtocolBufferException e) {
 	        // keep whatever was parsed before the failure
-	        localBaseRequest = (Base$BaseRequest) e.getUnfinishedMessage();
+	        localBaseRequest = (Base.BaseRequest) e.getUnfinishedMessage();
 	        throw e;
 	    } finally {
 	        if (localBaseRequest != null) {mergeFrom(localBaseRequest);}
@@ -38,8 +37,8 @@ public final class BaseRequestBuilder extends GeneratedMessage.Builder implement
 	 * Messages of any other type go to the superclass merge.
 	 */
 	public final BaseRequestBuilder mergeFrom(Message message) {
-		if ((message instanceof Base$BaseRequest)) {
-			return mergeFrom((Base$BaseRequest)message);
+		if ((message instanceof Base.BaseRequest)) {
+			return mergeFrom((Base.BaseRequest)message);
 		}
 		super.mergeFrom(message);
 		return this;
@@ -47,21 +46,21 @@ public final class BaseRequestBuilder extends GeneratedMessage.Builder implement
 	/**
 	 * Throws newUninitializedMessageException when the built message reports that it is not initialized.
 	 */
-	public final Base$BaseRequest build() {
-		Base$BaseRequest localBaseRequest = buildPartial();
+	public final Base.BaseRequest build() {
+		Base.BaseRequest localBaseRequest = buildPartial();
 		if (!localBaseRequest.isInitialized()) {
 			throw newUninitializedMessageException(localBaseRequest);
 		}
 		return localBaseRequest;
 	}
-	public final Base$BaseRequest buildPartial() {
-		Base$BaseRequest localBaseRequest = new Base$BaseRequest(this, (byte)0);
+	public final Base.BaseRequest buildPartial() {
+		Base.BaseRequest localBaseRequest = new Base.BaseRequest(this, (byte)0);
 		onBuilt();
 		return localBaseRequest;
 	}
-	public final BaseRequestBuilder mergeFrom(Base$BaseRequest request) {
+	public final BaseRequestBuilder mergeFrom(Base.BaseRequest request) {
 		// Merging the default instance changes nothing.
-		if (request == Base$BaseRequest.getDefaultInstance()) {
+		if (request == Base.BaseRequest.getDefaultInstance()) {
 			return this;
 		}
 		mergeUnknownFields(request.getUnknownFields());
@@ -70,11 +69,11 @@ public final class BaseRequestBuilder extends GeneratedMessage.Builder implement
 	@Override
 	public final boolean isInitialized(){return true;}
 	private BaseRequestBuilder() {
-		Base$BaseRequest.isAlwaysUseFieldBuilders();
+		Base.BaseRequest.isAlwaysUseFieldBuilders();
 	}
 	private BaseRequestBuilder(Object parent) {
 		super(ProtoParents.of(parent));
-		Base$BaseRequest.isAlwaysUseFieldBuilders();
+		Base.BaseRequest.isAlwaysUseFieldBuilders();
 	}
 
 	public BaseRequestBuilder(Object parent, byte ignored) {
@@ -94,12 +93,12 @@ public final class BaseRequestBuilder extends GeneratedMessage.Builder implement
 	}
 
 	@Override
-	public final Base$BaseRequest getDefaultInstanceForType() {
-		return Base$BaseRequest.getDefaultInstance();
+	public final Base.BaseRequest getDefaultInstanceForType() {
+		return Base.BaseRequest.getDefaultInstance();
 	}
 
 	@Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return Base.getRequestAccessorTable().ensureFieldAccessorsInitialized(Base$BaseRequest.class, BaseRequestBuilder.class);
+        return Base.getRequestAccessorTable().ensureFieldAccessorsInitialized(Base.BaseRequest.class, BaseRequestBuilder.class);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.unicom.game.remoting.protos.Base$BaseResponse;
-import com.unicom.game.remoting.protos.Base$StatusCode;
+import com.unicom.game.remoting.protos.Base;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,21 +8,20 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Base;
 
 /**
  * bitField0 records which fields were set: 0x1 for statusCode and 0x2 for errorMsg.
  */
 public final class BaseResponseBuilder extends GeneratedMessage.Builder implements BaseResponseOrBuilder {
 	private int bitField0;
-	private Base$StatusCode statusCode = Base$StatusCode.SUCCESS;
+	private Base.StatusCode statusCode = Base.StatusCode.SUCCESS;
 	private Object errorMsg = "";
 	@Override
 	public final boolean isInitialized(){return (bitField0 & 0x1) == 1;}
 	@Override
 	public final Descriptor getDescriptorForType(){return Base.getResponseDescriptor();}
 	public final BaseResponseBuilder mergeFrom(Message message){
-        if ((message instanceof Base$BaseResponse)) {return mergeFrom((Base$BaseResponse)message);}
+        if ((message instanceof Base.BaseResponse)) {return mergeFrom((Base.BaseResponse)message);}
         super.mergeFrom(message);
         return this;
     }
@@ -33,12 +31,12 @@ public final class BaseResponseBuilder extends GeneratedMessage.Builder implemen
 	 * exception propagates.
 	 */
 	public final BaseResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-		Base$BaseResponse localBaseResponse = null;
+		Base.BaseResponse localBaseResponse = null;
 		try {
-			localBaseResponse = Base$BaseResponse.PARSER.parsePartialFrom(input, registry);
+			localBaseResponse = Base.BaseResponse.PARSER.parsePartialFrom(input, registry);
 		} catch (InvalidProtocolBufferException e) {
 			// keep whatever was parsed before the failure
-			localBaseResponse = (Base$BaseResponse) e.getUnfinishedMessage();
+			localBaseResponse = (Base.BaseResponse) e.getUnfinishedMessage();
 			throw e;
 		} finally {
 			if (localBaseResponse != null) {mergeFrom(localBaseResponse);}
@@ -50,10 +48,10 @@ public final class BaseResponseBuilder extends GeneratedMessage.Builder implemen
 	 * Only fields present in the source overwrite values here and set their bits. A null status
 	 * code throws NullPointerException, and errorMsg is copied in its raw form.
 	 */
-	public final BaseResponseBuilder mergeFrom(Base$BaseResponse response){
-		  if (response == Base$BaseResponse.getDefaultInstance()) {return this;}
+	public final BaseResponseBuilder mergeFrom(Base.BaseResponse response){
+		  if (response == Base.BaseResponse.getDefaultInstance()) {return this;}
 		    if (response.hasStatusCode()){
-		      Base$StatusCode code = response.getStatusCode();
+		      Base.StatusCode code = response.getStatusCode();
 		      if (code == null) {throw new NullPointerException();}
 		      this.bitField0 |= 1;
 		      this.statusCode = code;
@@ -61,7 +59,7 @@ public final class BaseResponseBuilder extends GeneratedMessage.Builder implemen
 		    }
 		    if (response.hasErrorMsg()){
 		      this.bitField0 |= 2;
-		      this.errorMsg = Base$BaseResponse.getRawErrorMsg(response);
+		      this.errorMsg = Base.BaseResponse.getRawErrorMsg(response);
 		      onChanged();
 		    }
 		    mergeUnknownFields(response.getUnknownFields());
@@ -70,34 +68,34 @@ public final class BaseResponseBuilder extends GeneratedMessage.Builder implemen
 	/**
 	 * Throws newUninitializedMessageException when the built message reports that it is not initialized.
 	 */
-	public final Base$BaseResponse build(){
-		Base$BaseResponse localBaseResponse = buildPartial();
+	public final Base.BaseResponse build(){
+		Base.BaseResponse localBaseResponse = buildPartial();
 		if (!localBaseResponse.isInitialized()) {throw newUninitializedMessageException(localBaseResponse);}
 		return localBaseResponse;
 	}
 	@Override
-	public final Base$BaseResponse buildPartial(){
-		Base$BaseResponse localBaseResponse = new Base$BaseResponse(this, (byte)0);
+	public final Base.BaseResponse buildPartial(){
+		Base.BaseResponse localBaseResponse = new Base.BaseResponse(this, (byte)0);
 	    // Only bits set on this builder go into the message's mask, while both values are always
 	    // copied. For example, bitField0 = 0x2 yields mask 0x2, and statusCode still holds
 	    // SUCCESS.
 	    int i = bitField0;
 	    int j = (i & 0x1) == 1 ? 0x0 | 0x1 : 0;
-	    Base$BaseResponse.setStatusCode(localBaseResponse, statusCode);
+	    Base.BaseResponse.setStatusCode(localBaseResponse, statusCode);
 	    if ((i & 0x2) == 2){j |= 0x2;}
-	    Base$BaseResponse.setRawErrorMsg(localBaseResponse, errorMsg);
-	    Base$BaseResponse.setBitField0(localBaseResponse, j);
+	    Base.BaseResponse.setRawErrorMsg(localBaseResponse, errorMsg);
+	    Base.BaseResponse.setBitField0(localBaseResponse, j);
 	    onBuilt();
 	    return localBaseResponse;
 	}
 
 	private BaseResponseBuilder() {
-		Base$BaseResponse.isAlwaysUseFieldBuilders();
+		Base.BaseResponse.isAlwaysUseFieldBuilders();
 	}
 
 	private BaseResponseBuilder(Object parent) {
 		super(ProtoParents.of(parent));
-		Base$BaseResponse.isAlwaysUseFieldBuilders();
+		Base.BaseResponse.isAlwaysUseFieldBuilders();
 	}
 
 	public BaseResponseBuilder(Object parent, byte ignored) {
@@ -113,12 +111,12 @@ public final class BaseResponseBuilder extends GeneratedMessage.Builder implemen
 	}
 
 	@Override
-	public final Base$BaseResponse getDefaultInstanceForType() {
-		return Base$BaseResponse.getDefaultInstance();
+	public final Base.BaseResponse getDefaultInstanceForType() {
+		return Base.BaseResponse.getDefaultInstance();
 	}
 
 	@Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return Base.getResponseAccessorTable().ensureFieldAccessorsInitialized(Base$BaseResponse.class, BaseResponseBuilder.class);
+        return Base.getResponseAccessorTable().ensureFieldAccessorsInitialized(Base.BaseResponse.class, BaseResponseBuilder.class);
     }
 }

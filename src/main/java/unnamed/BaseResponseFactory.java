@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.unicom.game.remoting.protos.Base;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.unicom.game.remoting.protos.Base;
 
 /**
  * Parser that creates {@code Base.BaseResponse} messages.
@@ -13,7 +12,7 @@ import com.unicom.game.remoting.protos.Base;
 public final class BaseResponseFactory extends AbstractParser {
 	@Override
 	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-		return new Base$BaseResponse(input, registry, (byte) 0);
+		return new Base.BaseResponse(input, registry, (byte) 0);
 	}
 
 }

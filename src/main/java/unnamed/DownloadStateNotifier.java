@@ -2,7 +2,6 @@ package unnamed;
 
 import com.unicom.android.game.download.Download;
 import com.unicom.android.game.download.DownloadQueueImpl;
-import com.unicom.android.game.download.DownloadQueueImpl$UpdateListenerType;
 
 public final class DownloadStateNotifier extends ListenerNotifier {
 
@@ -10,7 +9,7 @@ public final class DownloadStateNotifier extends ListenerNotifier {
 
     final DownloadQueueImpl queue;
 
-    public DownloadStateNotifier(DownloadQueueImpl impl, DownloadQueueImpl$UpdateListenerType listenerType, Download download) {
+    public DownloadStateNotifier(DownloadQueueImpl impl, DownloadQueueImpl.UpdateListenerType listenerType, Download download) {
         super(impl, listenerType);
         this.queue = impl;
         this.download = download;

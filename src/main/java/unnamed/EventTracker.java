@@ -8,8 +8,7 @@ import com.flurry.android.FlurryAgent;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.log.DeviceInfo;
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.resource.model.Dictionary$More;
-import com.unicom.android.game.resource.model.Dictionary$Navigation;
+import com.unicom.android.game.resource.model.Dictionary;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,7 +99,7 @@ public final class EventTracker implements ListCallback2 {
 
     @Override
     public final void onNavigate(final long adId, final String adName,
-            final Dictionary$Navigation navigation) {
+            final Dictionary.Navigation navigation) {
 
         final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
@@ -118,7 +117,7 @@ public final class EventTracker implements ListCallback2 {
     }
 
     @Override
-    public final void onShowMore(final Dictionary$More more) {
+    public final void onShowMore(final Dictionary.More more) {
         final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("bi", more.id);
@@ -130,7 +129,7 @@ public final class EventTracker implements ListCallback2 {
     }
 
     @Override
-    public final void onShowNavigation(final Dictionary$Navigation navigation) {
+    public final void onShowNavigation(final Dictionary.Navigation navigation) {
         final JSONObject extras = DeviceInfo.buildDeviceJson(UnicomApp.getInstance());
         try {
             extras.put("ni", navigation.id);

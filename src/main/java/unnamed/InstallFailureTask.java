@@ -2,7 +2,7 @@ package unnamed;
 
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.download.DownloadImpl$UpdateListenerType;
+import com.unicom.android.game.download.DownloadImpl;
 
 /**
  * The same failure path as AppInstallTask with openAfterInstall false: error notification,
@@ -27,7 +27,7 @@ final class InstallFailureTask implements Runnable {
   @Override public final void run() {
     UnicomApp.getInstance().getFileManager().notifyInstallError(this.packageName, this.title);
     if (download != null)
-      this.download.setUpdateListenerType(DownloadImpl$UpdateListenerType.INSTALLFAILURE);
+      this.download.setUpdateListenerType(DownloadImpl.UpdateListenerType.INSTALLFAILURE);
     // This does nothing if apkPath is empty or the file no longer exists.
     PackageUtils.openApkFile(UnicomApp.getInstance(), this.apkPath);
   }

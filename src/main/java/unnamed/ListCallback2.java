@@ -1,8 +1,7 @@
 package unnamed;
 
 import com.unicom.android.game.download.Download;
-import com.unicom.android.game.resource.model.Dictionary$More;
-import com.unicom.android.game.resource.model.Dictionary$Navigation;
+import com.unicom.android.game.resource.model.Dictionary;
 
 /**
  * Callback set for list screens. Being an interface with no defaults, it requires implementers to
@@ -22,11 +21,11 @@ public abstract interface ListCallback2 {
 	public abstract void onDownloadStarted(long progress, String type, byte installed, byte status,
 			byte notified, String id);
 
-	public abstract void onNavigate(long page, String title, Dictionary$Navigation nav);
+	public abstract void onNavigate(long page, String title, Dictionary.Navigation nav);
 
-	public abstract void onShowMore(Dictionary$More nav);
+	public abstract void onShowMore(Dictionary.More nav);
 
-	public abstract void onShowNavigation(Dictionary$Navigation nav);
+	public abstract void onShowNavigation(Dictionary.Navigation nav);
 
 	public abstract void onShowMessage(String message);
 

@@ -1,15 +1,14 @@
 package unnamed;
 
-import com.unicom.android.game.download.DownloadQueueImpl$UpdateListenerType;
 import com.unicom.android.game.download.DownloadQueueImpl;
 
 public abstract class ListenerNotifier implements Runnable {
 
     final DownloadQueueImpl queue;
 
-    DownloadQueueImpl$UpdateListenerType type;
+    DownloadQueueImpl.UpdateListenerType type;
 
-    public ListenerNotifier(DownloadQueueImpl q, DownloadQueueImpl$UpdateListenerType t) {
+    public ListenerNotifier(DownloadQueueImpl q, DownloadQueueImpl.UpdateListenerType t) {
         queue = q;
         type = t;
     }

@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.UserCenter;
 import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
 
@@ -20,12 +20,12 @@ import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
 public final class ModifyDetailResponseBuilder extends GeneratedMessage.Builder implements ModifyDetailResponseOrBuilder {
 
 	private int bitField0;
-	private Base$BaseResponse baseResponse = Base$BaseResponse.getDefaultInstance();
+	private Base.BaseResponse baseResponse = Base.BaseResponse.getDefaultInstance();
 	/**
 	 * When non-null this builder owns the value and baseResponse is null, so reads must check
 	 * which of the two is live.
 	 */
-	private SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
+	private SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
 	
 	private ModifyDetailResponseBuilder() {
 		maybeForceBuilderInitialization();
@@ -124,13 +124,13 @@ public final UserCenter$ModifyDetailResponse buildPartial() {
 			UserCenter$ModifyDetailResponse modifyDetailResponse) {
 		if (modifyDetailResponse != UserCenter$ModifyDetailResponse.getDefaultInstance()) {
 			if (modifyDetailResponse.hasBaseResponse()) {
-				Base$BaseResponse localBaseRsp = modifyDetailResponse
+				Base.BaseResponse localBaseRsp = modifyDetailResponse
 						.getBaseResponse();
 				if (this.baseResponseBuilder == null) {
 					if (((this.bitField0 & 0x1) == 1)
-							&& (this.baseResponse != Base$BaseResponse
+							&& (this.baseResponse != Base.BaseResponse
 									.getDefaultInstance())) {
-						this.baseResponse = Base$BaseResponse
+						this.baseResponse = Base.BaseResponse
 								.newBuilder(
 										this.baseResponse)
 								.mergeFrom(localBaseRsp)
@@ -202,7 +202,7 @@ public final UserCenter$ModifyDetailResponse buildPartial() {
 	private void maybeForceBuilderInitialization() {
 		if (UserCenter$ModifyDetailResponse.isAlwaysUseFieldBuilders()) {
 			if (this.baseResponseBuilder == null) {
-				this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
+				this.baseResponseBuilder = new SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
 						this.baseResponse, getParentForChildren(), isClean());
 
 				this.baseResponse = null;

@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.UserCenter;
 import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
 
@@ -19,12 +19,12 @@ import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
 public final class ModifyMoodResponseBuilder extends GeneratedMessage.Builder implements ModifyMoodResponseOrBuilder {
 
 	private int bitField0;
-	private Base$BaseResponse baseResponse = Base$BaseResponse.getDefaultInstance();
+	private Base.BaseResponse baseResponse = Base.BaseResponse.getDefaultInstance();
 	/**
 	 * When non-null this builder holds the value and baseResponse is null, so only one of the pair
 	 * is live at a time.
 	 */
-	private SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
+	private SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
 	
 	private ModifyMoodResponseBuilder() {
 		maybeForceBuilderInitialization();
@@ -122,13 +122,13 @@ public final UserCenter$ModifyMoodResponse buildPartial() {
 			UserCenter$ModifyMoodResponse modifyMoodResponse) {
 		if (modifyMoodResponse != UserCenter$ModifyMoodResponse.getDefaultInstance()) {
 			if (modifyMoodResponse.hasBaseResponse()) {
-				Base$BaseResponse localBaseRsp = modifyMoodResponse
+				Base.BaseResponse localBaseRsp = modifyMoodResponse
 						.getBaseResponse();
 				if (this.baseResponseBuilder == null) {
 					if (((this.bitField0 & 0x1) == 1)
-							&& (this.baseResponse != Base$BaseResponse
+							&& (this.baseResponse != Base.BaseResponse
 									.getDefaultInstance())) {
-						this.baseResponse = Base$BaseResponse
+						this.baseResponse = Base.BaseResponse
 								.newBuilder(
 										this.baseResponse)
 								.mergeFrom(localBaseRsp)
@@ -199,7 +199,7 @@ public final UserCenter$ModifyMoodResponse buildPartial() {
 	private void maybeForceBuilderInitialization() {
 		if (UserCenter$ModifyMoodResponse.isAlwaysUseFieldBuilders()) {
 			if (this.baseResponseBuilder == null) {
-				this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
+				this.baseResponseBuilder = new SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
 						this.baseResponse, getParentForChildren(), isClean());
 
 				this.baseResponse = null;

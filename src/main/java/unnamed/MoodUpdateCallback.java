@@ -1,10 +1,9 @@
 package unnamed;
 
 import com.android.volley.Response.Listener;
-import com.unicom.game.remoting.protos.Base$StatusCode;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.UserCenter$ModifyMoodResponse;
 import com.unicom.android.game.layout.ProfileBaseView;
-import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.UserCenter;
 
 /**
@@ -24,7 +23,7 @@ public final class MoodUpdateCallback implements Listener {
         // The cast assumes the reply is a ModifyMoodResponse.
         UserCenter$ModifyMoodResponse response = (UserCenter$ModifyMoodResponse) o;
         // The local user info and the list change only when the status is SUCCESS.
-        if (response.getBaseResponse().getStatusCode() == Base$StatusCode.SUCCESS) {
+        if (response.getBaseResponse().getStatusCode() == Base.StatusCode.SUCCESS) {
             ProfileBaseView.getUserInfo(view).mood = mood;
             ToastUtils.showModifyMoodResult(true);
             ProfileBaseView.callRefreshListView(view);

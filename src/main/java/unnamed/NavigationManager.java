@@ -13,7 +13,6 @@ import com.unicom.android.game.remoting.api.model.PrizeBase;
 import com.unicom.android.game.remoting.api.model.PrizeInfo;
 import com.unicom.android.game.remoting.api.model.PrizeInfo.AdType;
 import com.unicom.android.game.resource.model.Dictionary;
-import com.unicom.android.game.resource.model.Dictionary$Navigation;
 import com.unicom.android.game.utils.MainThreadStack;
 
 import java.util.EmptyStackException;
@@ -78,7 +77,7 @@ public final class NavigationManager {
             // With isBackFragment true the top entry is popped before the push, so after popToRoot
             // the stack holds exactly one entry.
             showFragment(0, fragment, true);
-            UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.GAME);
+            UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.GAME);
         }
     }
 
@@ -240,7 +239,7 @@ public final class NavigationManager {
 
             Fragment fragment = SecondaryListFragment.newInstance(this.activity.getString(R.string.nav_consultation_menu));
             showFragment(0, fragment, true);
-            UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.CONSULTATION);
+            UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.CONSULTATION);
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.android.volley.Response.Listener;
-import com.unicom.game.remoting.protos.Base$StatusCode;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.UserCenter$ModifyDetailResponse;
 
 /**
@@ -21,7 +21,7 @@ final class ProfileSaveCallback implements Listener {
             profileFragment.saveProgressDialog.dismiss();
         }
         
-        if (res.getBaseResponse().getStatusCode() == Base$StatusCode.SUCCESS)
+        if (res.getBaseResponse().getStatusCode() == Base.StatusCode.SUCCESS)
         {
       	  // Cached user info changes only on SUCCESS.
       	  profileFragment.userInfo.mood = profileFragment.mood;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.unicom.android.game.R;
 import com.unicom.android.game.layout.BannerLayout;
 import com.unicom.android.game.layout.CustomBannerLayout;
-import com.unicom.android.game.resource.model.Dictionary$Navigation;
+import com.unicom.android.game.resource.model.Dictionary;
 
 import java.util.ArrayList;
 
@@ -45,13 +45,13 @@ public final class RecommendFragment extends DownloadAwareFragment {
                 switch (currentGroup.groupType) {
                     case 4: {
                         CustomBannerLayout current = new CustomBannerLayout(activity, factory,
-                                Dictionary$Navigation.TABLESGAME);
+                                Dictionary.Navigation.TABLESGAME);
                         current.setAds(currentGroup.ads);
                         container.addView(current);
                         break;
                     }
                     default: {
-                        BannerLayout current = new BannerLayout(activity, factory, Dictionary$Navigation.TABLESGAME);
+                        BannerLayout current = new BannerLayout(activity, factory, Dictionary.Navigation.TABLESGAME);
                         current.setAds(currentGroup.ads, currentGroup.groupType, currentGroup.groupType);
                         container.addView(current);
                         break;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.unicom.android.game.R;
 import com.unicom.android.game.layout.BannerLayout;
 import com.unicom.android.game.layout.CustomBannerLayout;
-import com.unicom.android.game.resource.model.Dictionary$Navigation;
+import com.unicom.android.game.resource.model.Dictionary;
 
 import java.util.ArrayList;
 
@@ -72,13 +72,13 @@ public final class RecommendFragment2 extends DownloadAwareFragment {
                     // which receives the type in both slots.
                     case 4:
                         final CustomBannerLayout newBanner = new CustomBannerLayout(activity, factory,
-                                Dictionary$Navigation.HOTRECOMMEND);
+                                Dictionary.Navigation.HOTRECOMMEND);
                         newBanner.setAds(group.ads);
                         layout.addView(newBanner);
                         break;
                     default:
                         final BannerLayout bannerLayout = new BannerLayout(activity, factory,
-                                Dictionary$Navigation.HOTRECOMMEND);
+                                Dictionary.Navigation.HOTRECOMMEND);
                         bannerLayout.setAds(group.ads, group.groupType, group.groupType);
                         layout.addView(bannerLayout);
                         break;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.unicom.android.game.R;
 import com.unicom.android.game.layout.BannerLayout;
 import com.unicom.android.game.layout.CustomBannerLayout;
-import com.unicom.android.game.resource.model.Dictionary$Navigation;
+import com.unicom.android.game.resource.model.Dictionary;
 
 import java.util.ArrayList;
 
@@ -71,12 +71,12 @@ public final class RecommendFragment3 extends DownloadAwareFragment
 	        // which receives the type twice.
 	        switch (adGroup.groupType) {
 			    case 4:// 自定义
-			        CustomBannerLayout cBanner = new CustomBannerLayout(activity, factory, Dictionary$Navigation.HOTRECOMMEND);
+			        CustomBannerLayout cBanner = new CustomBannerLayout(activity, factory, Dictionary.Navigation.HOTRECOMMEND);
 			        cBanner.setAds(adGroup.ads); 
 			        container.addView(cBanner);
 			        break;
 			    default:
-		    	  	BannerLayout banner = new BannerLayout(activity, factory, Dictionary$Navigation.HOTRECOMMEND);
+		    	  	BannerLayout banner = new BannerLayout(activity, factory, Dictionary.Navigation.HOTRECOMMEND);
 			        banner.setAds(adGroup.ads, adGroup.groupType, adGroup.groupType);
 			        container.addView(banner);
 				    break;

@@ -9,7 +9,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
 import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$TopComment;
 import com.unicom.game.remoting.protos.Community$TopCommentsResponse;
@@ -26,8 +26,8 @@ public final class TopCommentsResponseBuilder extends GeneratedMessage.Builder
   implements TopCommentsResponseOrBuilder
 {
   private int bitField0;
-  private Base$BaseResponse baseResponse_ = Base$BaseResponse.getDefaultInstance();
-  private SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder_;
+  private Base.BaseResponse baseResponse_ = Base.BaseResponse.getDefaultInstance();
+  private SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder_;
   private int totalNum_;
   /**
    * Starts as the shared immutable empty list, so it must be copied before anything is added.
@@ -162,11 +162,11 @@ public final class TopCommentsResponseBuilder extends GeneratedMessage.Builder
     // The shared default instance holds nothing, so it is skipped outright.
     if (other == Community$TopCommentsResponse.getDefaultInstance()) return this;
     if (other.hasBaseResponse()) {
-      Base$BaseResponse baseResponse = other.getBaseResponse();
+      Base.BaseResponse baseResponse = other.getBaseResponse();
       if (this.baseResponseBuilder_ == null) {
-        if (((this.bitField0 & 0x1) == 1) && (this.baseResponse_ != Base$BaseResponse.getDefaultInstance()))
+        if (((this.bitField0 & 0x1) == 1) && (this.baseResponse_ != Base.BaseResponse.getDefaultInstance()))
         {
-          this.baseResponse_ = Base$BaseResponse.newBuilder(this.baseResponse_).mergeFrom(baseResponse).buildPartial();
+          this.baseResponse_ = Base.BaseResponse.newBuilder(this.baseResponse_).mergeFrom(baseResponse).buildPartial();
         }
         else
           this.baseResponse_ = baseResponse;

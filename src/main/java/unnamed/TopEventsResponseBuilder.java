@@ -9,7 +9,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
 import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$TopEventsResponse;
 import com.unicom.game.remoting.protos.Community$UserEvent;
@@ -29,9 +29,9 @@ public final class TopEventsResponseBuilder extends GeneratedMessage.Builder
    * this builder's own mutable copy and can be appended to in place.
    */
   private int bitField;
-  private Base$BaseResponse baseResponse_ =
-    Base$BaseResponse.getDefaultInstance();
-  private SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
+  private Base.BaseResponse baseResponse_ =
+    Base.BaseResponse.getDefaultInstance();
+  private SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
   private int totalNum_ ;
   private List<Community$UserEvent> userEvent_ =
     Collections.emptyList();
@@ -62,7 +62,7 @@ public final class TopEventsResponseBuilder extends GeneratedMessage.Builder
     // call takes the builder branch.
     if (Community$TopEventsResponse.isAlwaysUseFieldBuilders()) {
       if (this.baseResponseBuilder == null) {
-        this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(baseResponse_, getParentForChildren(), isClean());
+        this.baseResponseBuilder = new SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(baseResponse_, getParentForChildren(), isClean());
         this.baseResponse_ = null;
       }
       getUserEventsFieldBuilder();
@@ -95,8 +95,8 @@ public final class TopEventsResponseBuilder extends GeneratedMessage.Builder
     // The base response must be set and initialized, and so must every user event. An empty event
     // list passes.
     if ((this.bitField & 0x1) == 1) {
-      SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> fieldBuilder = this.baseResponseBuilder;
-      Base$BaseResponse baseResponse = (fieldBuilder == null) ?
+      SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> fieldBuilder = this.baseResponseBuilder;
+      Base.BaseResponse baseResponse = (fieldBuilder == null) ?
         this.baseResponse_ : fieldBuilder.getMessage();
 
       if (baseResponse.isInitialized()) {
@@ -163,14 +163,14 @@ public final Community$TopEventsResponse buildPartial() {
     // Merging the default instance returns at once and changes nothing.
     if (response == Community$TopEventsResponse.getDefaultInstance()) return this;
     if (response.hasBaseResponse()) {
-      Base$BaseResponse baseResponse = response.getBaseResponse();
+      Base.BaseResponse baseResponse = response.getBaseResponse();
       if (this.baseResponseBuilder == null) {
         // A base response that is already set and not the default is merged field by field.
         // Otherwise the incoming one replaces it.
-        if (((this.bitField & 0x1) == 1) && (this.baseResponse_ != Base$BaseResponse.getDefaultInstance()))
+        if (((this.bitField & 0x1) == 1) && (this.baseResponse_ != Base.BaseResponse.getDefaultInstance()))
         {
           this.baseResponse_ = 
-            Base$BaseResponse.newBuilder(
+            Base.BaseResponse.newBuilder(
             this.baseResponse_).mergeFrom(baseResponse).buildPartial();
         }
         else this.baseResponse_ = baseResponse;

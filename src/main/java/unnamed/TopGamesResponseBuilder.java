@@ -9,7 +9,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilder;
 import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.Community;
 import com.unicom.game.remoting.protos.Community$TopGame;
 import com.unicom.game.remoting.protos.Community$TopGamesResponse;
@@ -24,8 +24,8 @@ import java.util.List;
  */
 public final class TopGamesResponseBuilder extends GeneratedMessage.Builder implements TopGamesResponseOrBuilder {
    private int bits;
-   private Base$BaseResponse baseResponse;
-   private SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
+   private Base.BaseResponse baseResponse;
+   private SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
    private int totalNum;
    /**
     * Each field lives either in the plain field or in its field builder, never both; once the
@@ -35,7 +35,7 @@ public final class TopGamesResponseBuilder extends GeneratedMessage.Builder impl
    private RepeatedFieldBuilder<Community$TopGame, TopGameBuilder, TopGameOrBuilder> topGamesBuilder;
 
    private TopGamesResponseBuilder() {
-      this.baseResponse = Base$BaseResponse.getDefaultInstance();
+      this.baseResponse = Base.BaseResponse.getDefaultInstance();
       // The shared immutable empty list; bit 4 stays clear, so a copy is made before any append.
       this.topGames = Collections.emptyList();
       this.maybeForceBuilderInitialization();
@@ -43,7 +43,7 @@ public final class TopGamesResponseBuilder extends GeneratedMessage.Builder impl
 
    private TopGamesResponseBuilder(Object parent) {
       super(ProtoParents.of(parent));
-      this.baseResponse = Base$BaseResponse.getDefaultInstance();
+      this.baseResponse = Base.BaseResponse.getDefaultInstance();
       this.topGames = Collections.emptyList();
       this.maybeForceBuilderInitialization();
    }
@@ -205,12 +205,12 @@ public final class TopGamesResponseBuilder extends GeneratedMessage.Builder impl
          return this;
       } else {
          if(other.hasBaseResponse()) {
-            Base$BaseResponse otherBaseResponse = other.getBaseResponse();
+            Base.BaseResponse otherBaseResponse = other.getBaseResponse();
             if(this.baseResponseBuilder == null) {
                // Merge field-wise only onto a real existing value; otherwise adopt other's
                // instance as is.
-               if(((this.bits & 1) == 1) && this.baseResponse != Base$BaseResponse.getDefaultInstance()) {
-                  this.baseResponse = Base$BaseResponse.newBuilder(this.baseResponse).mergeFrom(otherBaseResponse).buildPartial();
+               if(((this.bits & 1) == 1) && this.baseResponse != Base.BaseResponse.getDefaultInstance()) {
+                  this.baseResponse = Base.BaseResponse.newBuilder(this.baseResponse).mergeFrom(otherBaseResponse).buildPartial();
                } else {
                   this.baseResponse = otherBaseResponse;
                }

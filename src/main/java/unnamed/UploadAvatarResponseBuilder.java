@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.unicom.game.remoting.protos.Base$BaseResponse;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.UserCenter;
 import com.unicom.game.remoting.protos.UserCenter$UploadAvatarResponse;
 
@@ -19,12 +19,12 @@ import com.unicom.game.remoting.protos.UserCenter$UploadAvatarResponse;
 public final class UploadAvatarResponseBuilder extends GeneratedMessage.Builder implements UploadAvatarResponseOrBuilder {
 
 	private int bitField0;
-	private Base$BaseResponse baseResponse = Base$BaseResponse.getDefaultInstance();
+	private Base.BaseResponse baseResponse = Base.BaseResponse.getDefaultInstance();
 	/**
 	 * When non-null this builder owns the base response and baseResponse is null, so reads must
 	 * check which is live.
 	 */
-	private SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
+	private SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder> baseResponseBuilder;
 	/**
 	 * Typed Object so the raw value from getRawAvatarUrl can be stored as is.
 	 */
@@ -129,13 +129,13 @@ public final UserCenter$UploadAvatarResponse buildPartial() {
 	public final UploadAvatarResponseBuilder mergeUploadAvatarResponse(UserCenter$UploadAvatarResponse uploadAvatarResponse) {
 		if (uploadAvatarResponse != UserCenter$UploadAvatarResponse.getDefaultInstance()) {
 			if (uploadAvatarResponse.hasBaseResponse()) {
-				Base$BaseResponse localBaseRsp = uploadAvatarResponse
+				Base.BaseResponse localBaseRsp = uploadAvatarResponse
 						.getBaseResponse();
 				if (this.baseResponseBuilder == null) {
 					if (((this.bitField0 & 0x1) == 1)
-							&& (this.baseResponse != Base$BaseResponse
+							&& (this.baseResponse != Base.BaseResponse
 									.getDefaultInstance())) {
-						this.baseResponse = Base$BaseResponse
+						this.baseResponse = Base.BaseResponse
 								.newBuilder(
 										this.baseResponse)
 								.mergeFrom(localBaseRsp)
@@ -216,7 +216,7 @@ public final UserCenter$UploadAvatarResponse buildPartial() {
 	private void maybeForceBuilderInitialization() {
 		if (UserCenter$UploadAvatarResponse.isAlwaysUseFieldBuilders()) {
 			if (this.baseResponseBuilder == null) {
-				this.baseResponseBuilder = new SingleFieldBuilder<Base$BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
+				this.baseResponseBuilder = new SingleFieldBuilder<Base.BaseResponse, BaseResponseBuilder, BaseResponseOrBuilder>(
 						this.baseResponse, getParentForChildren(), isClean());
 
 				this.baseResponse = null;

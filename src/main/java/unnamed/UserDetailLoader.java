@@ -3,7 +3,7 @@ package unnamed;
 import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.unicom.android.game.UnicomApp;
-import com.unicom.game.remoting.protos.Base$StatusCode;
+import com.unicom.game.remoting.protos.Base;
 import com.unicom.game.remoting.protos.Community$EventFlow;
 import com.unicom.game.remoting.protos.UserCenter$AccountInfoResponse;
 import com.unicom.game.remoting.protos.UserCenter$Sex;
@@ -64,7 +64,7 @@ public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountIn
         // A successful load fills the app-wide UserInfo, creating it if absent. On failure a
         // ServerError is set after the base cleared error, so requestPage does nothing until retry
         // or refresh. Error callbacks are not called.
-        if (result.getBaseResponse().getStatusCode() == Base$StatusCode.SUCCESS){
+        if (result.getBaseResponse().getStatusCode() == Base.StatusCode.SUCCESS){
             this.userDetail = result.getUserDynamic().getUserDetail();
 
             UserInfo info = UnicomApp.getInstance().getGameListener();

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.unicom.dcLoader.Utils;
-import com.unicom.dcLoader.Utils$MonthType;
-import com.unicom.dcLoader.Utils$UnipayPayResultListener;
 
 /**
  * Runs a VIP monthly order (or its cancellation) through the payment SDK and keeps the order
@@ -14,18 +12,18 @@ public final class VipPayController {
     private final Context context;
     private final String productId;
     private final String serviceId;
-    private final Utils$MonthType monthType;
+    private final Utils.MonthType monthType;
     /** The last state a view sent: 2 failed, 3 refused, 4 paid, 12 to 14 for unsubscribing. */
     public int state = -1;
 
-    public VipPayController(Context context, String productId, String serviceId, Utils$MonthType monthType) {
+    public VipPayController(Context context, String productId, String serviceId, Utils.MonthType monthType) {
         this.context = context;
         this.productId = productId;
         this.serviceId = serviceId;
         this.monthType = monthType;
     }
 
-    public final void pay(Utils$UnipayPayResultListener listener) {
+    public final void pay(Utils.UnipayPayResultListener listener) {
         Utils.getInstances().pay(context, productId, monthType, serviceId, listener);
     }
 

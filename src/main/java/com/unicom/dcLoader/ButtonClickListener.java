@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 // The demo's one button: initialises the payment SDK and shows the result it reports
-class ButtonClickListener implements View.OnClickListener, Utils$UnipayPayResultListener {
+class ButtonClickListener implements View.OnClickListener, Utils.UnipayPayResultListener {
 	final MainActivity activity;
 
 	ButtonClickListener(MainActivity activity) {

@@ -9,7 +9,7 @@ class InitFailedTask implements Runnable {
 	}
 
 	public void run() {
-		Utils$UnipayPayResultListener listener = Utils.getPayResultListener();
+		Utils.UnipayPayResultListener listener = Utils.getPayResultListener();
 		if (listener != null) {
 			listener.PayResult(Utils.getPayId(utils), Utils.INIT_FIALD, "init failed");
 		}

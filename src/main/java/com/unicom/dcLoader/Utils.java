@@ -68,8 +68,8 @@ public class Utils {
 	public static final int FLOWPACKAGE_USER_SUB_FAILED_AUTH_SUCCESS = 52;
 	public static final int FLOWPACKAGE_USER_CANCEL = 53;
 	private static Utils instance;
-	private static Utils$UniPayAccountListener accountListener;
-	private static Utils$UnipayPayResultListener payResultListener;
+	private static UniPayAccountListener accountListener;
+	private static UnipayPayResultListener payResultListener;
 	private boolean initDone = false;
 	private DexClassLoader dexClassLoader = null;
 	private Timer timer = new Timer();
@@ -81,7 +81,7 @@ public class Utils {
 	private int attemptCount = 0;
 	private Context context;
 	private String payId = "";
-	private Utils$MonthType monthType;
+	private MonthType monthType;
 	private String payExtra = "";
 	private Handler handler = new UtilsHandler(this);
 	private SubUtils subUtils = new SubUtils();
@@ -258,7 +258,7 @@ public class Utils {
 		}
 	}
 
-	public void initSDK(Context ctx, int type, Utils$UnipayPayResultListener listener) {
+	public void initSDK(Context ctx, int type, UnipayPayResultListener listener) {
 		this.context = ctx;
 		this.initType = type;
 		payResultListener = listener;
@@ -320,7 +320,7 @@ public class Utils {
 		}
 	}
 
-	static Utils$UnipayPayResultListener getPayResultListener() {
+	static UnipayPayResultListener getPayResultListener() {
 		return payResultListener;
 	}
 
@@ -368,7 +368,7 @@ public class Utils {
 		return utils.payId;
 	}
 
-	static Utils$MonthType getMonthType(Utils utils) {
+	static MonthType getMonthType(Utils utils) {
 		return utils.monthType;
 	}
 
@@ -413,18 +413,18 @@ public class Utils {
 		this.subUtils.enableFloaticon(show);
 	}
 
-	public void setAccountStatusChangedHandler(Utils$UniPayAccountListener listener) {
+	public void setAccountStatusChangedHandler(UniPayAccountListener listener) {
 		accountListener = listener;
 		this.subUtils.setAccountStatusChangedHandler(this.handler);
 	}
 
-	public void login(Utils$UniPayAccountListener listener) {
+	public void login(UniPayAccountListener listener) {
 		accountListener = listener;
 		this.subUtils.login(this.handler);
 	}
 
-	public void pay(Context ctx, String payId,Utils$MonthType payType, String payExtra,
-			Utils$UnipayPayResultListener listener) {
+	public void pay(Context ctx, String payId,MonthType payType, String payExtra,
+			UnipayPayResultListener listener) {
 		payResultListener = listener;
 		this.payId = payId;
 		this.monthType = payType;
@@ -435,5 +435,25 @@ public class Utils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	public enum MonthType {
+		SubMonth, 
+		unSubMonth, 
+		Other;
+
+	}
+
+	public abstract interface UniPayAccountListener {
+	}
+
+	public abstract interface UnipayPayResultListener {
+
+		public abstract void PayResult(String payId, int result,
+				String message);
+
+		public abstract void FlowPackageResult(int result, String code,
+				String desc, String extra, String info);
+
 	}
 }

@@ -12,7 +12,7 @@ class UtilsHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
-		Utils$UnipayPayResultListener listener = Utils.getPayResultListener();
+		Utils.UnipayPayResultListener listener = Utils.getPayResultListener();
 		if (listener == null) {
 			return;
 		}

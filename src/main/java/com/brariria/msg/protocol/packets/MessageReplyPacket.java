@@ -4,8 +4,10 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.BitSet;
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,12 +15,15 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
@@ -31,7 +36,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * tracked apart from its value, so an unset field and a field set to 0 differ.
  */
 @SuppressWarnings({ "serial", "unused" })
-public class MessageReplyPacket implements Serializable, Cloneable, TBase<MessageReplyPacket, MessageReplyPacket$_Fields> {
+public class MessageReplyPacket implements Serializable, Cloneable, TBase<MessageReplyPacket, MessageReplyPacket._Fields> {
   static final TStruct STRUCT_DESC = new TStruct("MessageReplyPacket");
   static final TField RECEIVE_SEQ_FIELD_DESC = new TField("receiveSeq", TType.I32, (short)1);
 
@@ -39,8 +44,8 @@ public class MessageReplyPacket implements Serializable, Cloneable, TBase<Messag
   // protocol whose scheme is not a key fails with a NullPointerException.
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    schemes.put(StandardScheme.class, new MessageReplyPacket$MessageReplyPacketStandardSchemeFactory());
-    schemes.put(TupleScheme.class, new MessageReplyPacket$MessageReplyPacketTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new MessageReplyPacketStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new MessageReplyPacketTupleSchemeFactory());
   }
 
   public int receiveSeq;
@@ -52,11 +57,11 @@ public class MessageReplyPacket implements Serializable, Cloneable, TBase<Messag
   /**
    * Field metadata of this struct, keyed by field.
    */
-  public static final Map<MessageReplyPacket$_Fields, FieldMetaData> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<MessageReplyPacket$_Fields, FieldMetaData> tmpMap = new EnumMap<MessageReplyPacket$_Fields, FieldMetaData>(MessageReplyPacket$_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // Requirement type 2 marks receiveSeq as optional.
-    tmpMap.put(MessageReplyPacket$_Fields.RECEIVE_SEQ, new FieldMetaData("receiveSeq", (byte)2, 
+    tmpMap.put(_Fields.RECEIVE_SEQ, new FieldMetaData("receiveSeq", (byte)2, 
         new FieldValueMetaData(TType.I32)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MessageReplyPacket.class, metaDataMap);
@@ -114,7 +119,7 @@ public class MessageReplyPacket implements Serializable, Cloneable, TBase<Messag
   }
 
   @Override
-  public void setFieldValue(MessageReplyPacket$_Fields field, Object value) {
+  public void setFieldValue(_Fields field, Object value) {
     switch (field) {
     case RECEIVE_SEQ:
       // A null value unsets the field; a value that is not an Integer throws ClassCastException.
@@ -129,7 +134,7 @@ public class MessageReplyPacket implements Serializable, Cloneable, TBase<Messag
   }
 
   @Override
-  public Object getFieldValue(MessageReplyPacket$_Fields field) {
+  public Object getFieldValue(_Fields field) {
     switch (field) {
     case RECEIVE_SEQ:
       // Returns the stored number even when the field is unset.
@@ -141,7 +146,7 @@ public class MessageReplyPacket implements Serializable, Cloneable, TBase<Messag
 
   /** Returns true if field field is set (has been assigned a value) and false otherwise */
   @Override
-  public boolean isSet(MessageReplyPacket$_Fields field) {
+  public boolean isSet(_Fields field) {
     if (field == null) {
       throw new IllegalArgumentException();
     }
@@ -211,8 +216,8 @@ public class MessageReplyPacket implements Serializable, Cloneable, TBase<Messag
   }
 
   @Override
-  public MessageReplyPacket$_Fields fieldForId(int fieldId) {
-    return MessageReplyPacket$_Fields.findByThriftId(fieldId);
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
   }
 
   @Override
@@ -262,5 +267,165 @@ public class MessageReplyPacket implements Serializable, Cloneable, TBase<Messag
     }
   }
 
-  private MessageReplyPacket$_Fields[] optionals = { MessageReplyPacket$_Fields.RECEIVE_SEQ };
+  private _Fields[] optionals = { _Fields.RECEIVE_SEQ };
+
+    /**
+     * Id 1 here must match RECEIVE_SEQ_FIELD_DESC and the case 1 branch in the standard scheme.
+     */
+    public enum _Fields implements TFieldIdEnum {
+      RECEIVE_SEQ((short)1, "receiveSeq");
+
+      /**
+       * Filled once at class load from every constant. Lookups use the exact, case-sensitive name, and
+       * an unknown or null name gives null.
+       */
+      private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+      static {
+        for (_Fields field : EnumSet.allOf(_Fields.class)) {
+          byName.put(field.getFieldName(), field);
+        }
+      }
+
+      private final short _thriftId;
+
+      private final String _fieldName;
+
+      _Fields(short thriftId, String fieldName) {
+        _thriftId = thriftId;
+        _fieldName = fieldName;
+      }
+
+      /**
+       * Find the _Fields constant that matches fieldId, or null if its not found.
+       */
+      public static _Fields findByThriftId(int fieldId) {
+        // Any id other than 1 gives null, and fieldForId passes that null on.
+        switch(fieldId) {
+          case 1: // RECEIVE_SEQ
+            return RECEIVE_SEQ;
+          default:
+            return null;
+        }
+      }
+
+      /**
+       * Find the _Fields constant that matches fieldId, throwing an exception if it is not found.
+       */
+      public static _Fields findByThriftIdOrThrow(int fieldId) {
+        _Fields fields = findByThriftId(fieldId);
+        if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+        return fields;
+      }
+
+      /**
+       * Find the _Fields constant that matches name, or null if its not found.
+       */
+      public static _Fields findByName(String name) {
+        return byName.get(name);
+      }
+
+      @Override
+      public final short getThriftFieldId() {
+        return _thriftId;
+      }
+
+      @Override
+      public final String getFieldName() {
+        return _fieldName;
+      }
+    }
+
+    /**
+     * Tagged layout: each field carries its id and type, and the struct ends with a STOP marker.
+     */
+    static class MessageReplyPacketStandardScheme extends StandardScheme<MessageReplyPacket> {
+      @Override
+      public void read(TProtocol iprot, MessageReplyPacket struct) throws TException {
+        @SuppressWarnings("unused")
+        TField field;
+
+        iprot.readStructBegin();
+        while (true) {
+          field = iprot.readFieldBegin();
+          if (field.type == TType.STOP) {
+            break;
+          }
+          // Unknown ids, and id 1 with a type other than I32, are skipped, so data holding other
+          // fields still reads and receiveSeq stays unset.
+          switch (field.id) {
+          case 1: 
+            if (field.type == TType.I32) {
+              struct.receiveSeq = iprot.readI32();
+              struct.setReceiveSeqIsSet(true);
+            } else {
+              TProtocolUtil.skip(iprot, field.type);
+            }
+            break;
+          default:
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+
+        struct.validate();
+      }
+
+      @Override
+      public void write(TProtocol oprot, MessageReplyPacket struct) throws TException {
+        struct.validate();
+
+        oprot.writeStructBegin(MessageReplyPacket.STRUCT_DESC);
+        // An unset receiveSeq is left out entirely, so readers see it as unset rather than 0.
+        if (struct.isSetReceiveSeq()) {
+          oprot.writeFieldBegin(MessageReplyPacket.RECEIVE_SEQ_FIELD_DESC);
+          oprot.writeI32(struct.receiveSeq);
+          oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+      }
+    }
+
+    static class MessageReplyPacketStandardSchemeFactory implements SchemeFactory {
+        public MessageReplyPacketStandardScheme getScheme() {
+            return new MessageReplyPacketStandardScheme();
+        }
+    }
+
+    /**
+     * Only works with TTupleProtocol; any other protocol fails the cast with ClassCastException. No
+     * field ids are sent, so both sides must share the same field list.
+     */
+    static class MessageReplyPacketTupleScheme extends TupleScheme<MessageReplyPacket> {
+      @Override
+      public void read(TProtocol prot, MessageReplyPacket struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        // The width of 1 must match writeBitSet below; bit 0 says whether a receiveSeq value follows.
+        BitSet incoming = iprot.readBitSet(1);
+        if (incoming.get(0)) {
+          struct.receiveSeq = iprot.readI32();
+          struct.setReceiveSeqIsSet(true);
+        }
+      }
+
+      @Override
+      public void write(TProtocol prot, MessageReplyPacket struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
+        BitSet optionals = new BitSet();
+        if (struct.isSetReceiveSeq()) {
+          optionals.set(0);
+        }
+        oprot.writeBitSet(optionals, 1);
+        if (struct.isSetReceiveSeq()) {
+          oprot.writeI32(struct.receiveSeq);
+        }
+      }
+    }
+
+    static class MessageReplyPacketTupleSchemeFactory implements SchemeFactory {
+        public MessageReplyPacketTupleScheme getScheme() {
+            return new MessageReplyPacketTupleScheme();
+        }
+    }
 }

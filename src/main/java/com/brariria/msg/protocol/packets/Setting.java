@@ -2,10 +2,12 @@ package com.brariria.msg.protocol.packets;
 
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -15,7 +17,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * Thrift struct with two optional i32 fields. Each field has a presence bit in __isset_bitfield,
  * and only fields whose bit is set are written, compared or printed.
  */
-public class Setting implements java.io.Serializable, Cloneable, org.apache.thrift.TBase<Setting, Setting$_Fields> {
+public class Setting implements java.io.Serializable, Cloneable, org.apache.thrift.TBase<Setting, Setting._Fields> {
 
     static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("Setting");
 
@@ -28,17 +30,17 @@ public class Setting implements java.io.Serializable, Cloneable, org.apache.thri
      * Read-only metadata keyed by field enum. It is registered globally in the static block so
      * that generic Thrift code can look up this struct's fields.
      */
-    public static final Map<Setting$_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
+    public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
-        Map<Setting$_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Setting$_Fields, org.apache.thrift.meta_data.FieldMetaData>(
-                Setting$_Fields.class);
+        Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(
+                _Fields.class);
         tmpMap.put(
-                Setting$_Fields.TCP_KEEP_ALIVE_TIME,
+                _Fields.TCP_KEEP_ALIVE_TIME,
                 new org.apache.thrift.meta_data.FieldMetaData("tcpKeepAliveTime",
                         org.apache.thrift.TFieldRequirementType.OPTIONAL, new org.apache.thrift.meta_data.FieldValueMetaData(
                                 org.apache.thrift.protocol.TType.I32)));
         tmpMap.put(
-                Setting$_Fields.UDP_RETRY_TIME,
+                _Fields.UDP_RETRY_TIME,
                 new org.apache.thrift.meta_data.FieldMetaData("udpRetryTime", org.apache.thrift.TFieldRequirementType.OPTIONAL,
                         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -53,7 +55,7 @@ public class Setting implements java.io.Serializable, Cloneable, org.apache.thri
     private static final int UDP_RETRY_TIME_ISSET_ID = 1;
 
     private byte __isset_bitfield = 0;
-    private Setting$_Fields optionals[] = { Setting$_Fields.TCP_KEEP_ALIVE_TIME, Setting$_Fields.UDP_RETRY_TIME };
+    private _Fields optionals[] = { _Fields.TCP_KEEP_ALIVE_TIME, _Fields.UDP_RETRY_TIME };
 
     public int tcpKeepAliveTime;
     public int udpRetryTime;
@@ -187,15 +189,15 @@ public class Setting implements java.io.Serializable, Cloneable, org.apache.thri
         return false;
     }
 
-    public Setting$_Fields fieldForId(int fieldId) {
-        return Setting$_Fields.findByThriftId(fieldId);
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 
     /**
      * Returns the stored int whether or not the field is set, so an unset field reads as 0 after
      * clear() or construction.
      */
-    public Object getFieldValue(Setting$_Fields field) {
+    public Object getFieldValue(_Fields field) {
         switch (field) {
         case TCP_KEEP_ALIVE_TIME:
             return Integer.valueOf(getTcpKeepAliveTime());
@@ -221,7 +223,7 @@ public class Setting implements java.io.Serializable, Cloneable, org.apache.thri
         return 0;
     }
 
-    public boolean isSet(Setting$_Fields field) {
+    public boolean isSet(_Fields field) {
         if (field == null) {
             throw new IllegalArgumentException();
         }
@@ -251,7 +253,7 @@ public class Setting implements java.io.Serializable, Cloneable, org.apache.thri
     /**
      * A null value clears the presence bit but leaves the previous int stored.
      */
-    public void setFieldValue(Setting$_Fields field, Object value) {
+    public void setFieldValue(_Fields field, Object value) {
         switch (field) {
         case TCP_KEEP_ALIVE_TIME:
             if (value == null) {
@@ -347,5 +349,69 @@ public class Setting implements java.io.Serializable, Cloneable, org.apache.thri
     static {
         schemes.put(StandardScheme.class, new SettingStandardSchemeFactory());
         schemes.put(TupleScheme.class, new SettingTupleSchemeFactory());
+    }
+
+    /**
+     * Maps Thrift field ids and names to enum constants. The ids must match the TField descriptors in
+     * Setting and the case labels in the schemes.
+     */
+    public enum _Fields implements TFieldIdEnum {
+        TCP_KEEP_ALIVE_TIME((short) 1, "tcpKeepAliveTime"), UDP_RETRY_TIME((short) 2, "udpRetryTime");
+
+        /**
+         * Filled once from all constants in the static block. Lookups are exact and case-sensitive on
+         * the wire field name.
+         */
+        private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+        static {
+            for (_Fields field : EnumSet.allOf(_Fields.class)) {
+                byName.put(field.getFieldName(), field);
+            }
+        }
+
+        public static _Fields findByName(String name) {
+            return byName.get(name);
+        }
+
+        /**
+         * Find the _Fields constant that matches fieldId, or null if its not found.
+         */
+        public static _Fields findByThriftId(int fieldId) {
+            switch (fieldId) {
+                case 1:
+                    return TCP_KEEP_ALIVE_TIME;
+                case 2:
+                    return UDP_RETRY_TIME;
+                default:
+                    return null;
+            }
+        }
+
+        /**
+         * Find the _Fields constant that matches fieldId, throwing an exception if it is not found.
+         */
+        public static _Fields findByThriftIdOrThrow(int fieldId) {
+            _Fields fields = findByThriftId(fieldId);
+            if (fields == null)
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+            return fields;
+        }
+
+        private final short _thriftId;
+        private final String _fieldName;
+
+        _Fields(short thriftId, String fieldName) {
+            _thriftId = thriftId;
+            _fieldName = fieldName;
+        }
+
+        public final String getFieldName() {
+            return _fieldName;
+        }
+
+        public final short getThriftFieldId() {
+            return _thriftId;
+        }
     }
 }

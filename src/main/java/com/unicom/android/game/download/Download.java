@@ -30,7 +30,7 @@ public interface Download {
 
 	public String getDownloadUrl();
 
-	public void setUpdateListenerType(DownloadImpl$UpdateListenerType type);
+	public void setUpdateListenerType(DownloadImpl.UpdateListenerType type);
 
 	public long getFileSize();
 

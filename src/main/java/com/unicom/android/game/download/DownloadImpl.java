@@ -24,7 +24,7 @@ public class DownloadImpl implements Download {
 	private DownloadProgress info;
 	private DownloadQueue2 settings;
 	private OnDownloadListenerNotifier listenerNotifier;
-	private DownloadImpl$UpdateListenerType updateListenerType;
+	private UpdateListenerType updateListenerType;
 	public final String referrer;
 	public final String downloadSource;
 	public final String pathSource;
@@ -146,7 +146,7 @@ public class DownloadImpl implements Download {
 		return config.getDownloadUrl();
 	}
 
-	public void setUpdateListenerType(DownloadImpl$UpdateListenerType type) {
+	public void setUpdateListenerType(UpdateListenerType type) {
 		this.updateListenerType = type;
 	}
 
@@ -191,5 +191,12 @@ public class DownloadImpl implements Download {
 	@Override
 	public String toString() {
 		return config.getAppName() + " (" + state + ")";
+	}
+
+	/**
+	 * What a download's listeners are told next; INSTALLFAILURE marks a package that did not install.
+	 */
+	public enum UpdateListenerType {
+	    INSTALLFAILURE;
 	}
 }

@@ -264,7 +264,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             // the main thread.
             switch(getDownloadStateOrdinals()[state.ordinal()]) {
             case 4:
-            	DownloadQueueImpl$UpdateListenerType listenerType = DownloadQueueImpl$UpdateListenerType.START;
+            	UpdateListenerType listenerType = UpdateListenerType.START;
                 // START maps to 1. A listener type with no mapping reads 0 and throws.
                 switch(getListenerTypeOrdinals()[listenerType.ordinal()]) {
                 case 1:
@@ -382,10 +382,10 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
     private static int[] getListenerTypeOrdinals() {
         int[] ordinals = listenerTypeOrdinals;
         if (ordinals == null) {
-            ordinals = new int[DownloadQueueImpl$UpdateListenerType.values().length];
+            ordinals = new int[UpdateListenerType.values().length];
 
             try {
-                ordinals[DownloadQueueImpl$UpdateListenerType.START.ordinal()] = 1;
+                ordinals[UpdateListenerType.START.ordinal()] = 1;
             } catch (NoSuchFieldError e) {
                 ;
             }
@@ -507,4 +507,10 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
 
     }
 
+    /**
+     * Only START exists, and new constants need an entry in getListenerTypeOrdinals.
+     */
+    public enum UpdateListenerType {
+        START;
+    }
 }

@@ -106,7 +106,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
 
     private int readChunk(DownloadOptions paramDownloadOptions,
                           byte[] paramArrayOfByte,
-                          InputStream paramInputStream) throws OnDownloadListenerNotifier$RetryDownload {
+                          InputStream paramInputStream) throws RetryDownload {
         try {
             int i = paramInputStream.read(paramArrayOfByte);
             return i;
@@ -116,9 +116,9 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                 String str = "while reading response: "
                         + localIOException.toString()
                         + ", can't resume interrupted download with no ETag";
-                throw new OnDownloadListenerNotifier$RetryDownload(this, 756, str, localIOException);
+                throw new RetryDownload(this, 756, str, localIOException);
             }
-            throw new OnDownloadListenerNotifier$RetryDownload(this, 753,
+            throw new RetryDownload(this, 753,
                     "while reading response: "
                             + localIOException.toString(), localIOException);
         }
@@ -130,13 +130,13 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     }
 
     private InputStream getResponseStream(HttpResponse paramHttpResponse)
-            throws OnDownloadListenerNotifier$RetryDownload {
+            throws RetryDownload {
         try {
             HttpEntity localHttpEntity = paramHttpResponse.getEntity();
             InputStream localObject = localHttpEntity.getContent();
             return localObject;
         } catch (IOException e) {
-            throw new OnDownloadListenerNotifier$RetryDownload(this, 753, "While getting entity: "
+            throw new RetryDownload(this, 753, "While getting entity: "
                     + e.toString(), e);
         }
     }
@@ -178,7 +178,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                                     localHttpGet);
                             iterator = true;
                             continue;
-                        } catch (OnDownloadListenerNotifier$RetryDownload e) {
+                        } catch (RetryDownload e) {
                             localDownloadFileHolder.finished = true;
                             String str = e.getMessage();
                             VolleyError e2 = new VolleyError(
@@ -205,7 +205,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
             this.download.setProgress(496);
             Logger.warn("Pause download %s for [%s]", this.downloadName,
                     e.getMessage());
-        } catch (OnDownloadListenerNotifier$StopRequest e) {
+        } catch (StopRequest e) {
             if (e.mFinalStatus == 502) {
                 this.download.setProgress(502);
                 Logger.warn("Aborting request for download %s : %s", this.downloadName, e.getMessage());
@@ -226,15 +226,15 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     }
 
     private HttpResponse executeRequest(HttpClient paramHttpClient,
-                                        HttpGet paramHttpGet) throws OnDownloadListenerNotifier$RetryDownload {
+                                        HttpGet paramHttpGet) throws RetryDownload {
         try {
             HttpResponse localObject2 = paramHttpClient.execute(paramHttpGet);
             return localObject2;
         } catch (IllegalArgumentException e) {
-            throw new OnDownloadListenerNotifier$RetryDownload(this, 753,
+            throw new RetryDownload(this, 753,
                     "while trying to execute request: " + e.toString(), e);
         } catch (IOException e) {
-            throw new OnDownloadListenerNotifier$RetryDownload(this, 753,
+            throw new RetryDownload(this, 753,
                     "while trying to execute request: " + e.toString(), e);
         }
     }
@@ -259,7 +259,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
 
     private void performRequest(DownloadFileHolder paramDownloadFileHolder,
                                 HttpClient paramHttpClient, HttpGet paramHttpGet)
-            throws OnDownloadListenerNotifier$RetryDownload, OnDownloadListenerNotifier$StopRequest {
+            throws RetryDownload, StopRequest {
         DownloadOptions localDownloadOptions = new DownloadOptions((byte) 0);
         byte[] arrayOfByte = new byte[4096];
         HttpParams localHttpParams = paramHttpGet.getParams();
@@ -295,12 +295,12 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         int i = localHttpResponse.getStatusLine().getStatusCode();
         Logger.info("%s-statusCode[%d]", this.downloadName, Integer.valueOf(i));
         if (i == 503)
-            throw new OnDownloadListenerNotifier$RetryDownload(this, 754,
+            throw new RetryDownload(this, 754,
                     "got 503 Service Unavailable, will retry later");
         if ((i == 301) || (i == 302) || (i == 303) || (i == 307)) {
             Logger.info("got HTTP redirect %d", i);
             if (paramDownloadFileHolder.retries >= 5)
-                throw new OnDownloadListenerNotifier$StopRequest(this, 752, "too many redirects");
+                throw new StopRequest(this, 752, "too many redirects");
             Header localHeader1 = localHttpResponse
                     .getFirstHeader("Location");
             if (localHeader1 != null) {
@@ -316,14 +316,14 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                             "Couldn't resolve redirect URI %s for %s",
                             localHeader1.getValue(),
                             paramDownloadFileHolder.downloadKey);
-                    throw new OnDownloadListenerNotifier$StopRequest(this, 753,
+                    throw new StopRequest(this, 753,
                             "Couldn't resolve redirect URI");
                 }
-                throw new OnDownloadListenerNotifier$RetryDownload(this, 758, "Got HTTP redirect.");
+                throw new RetryDownload(this, 758, "Got HTTP redirect.");
             }
         }
         if ((i != 200) && (i != 206))
-            throw new OnDownloadListenerNotifier$StopRequest(this, 755, "http error " + i);
+            throw new StopRequest(this, 755, "http error " + i);
         paramDownloadFileHolder.retries = 0;
         if ((i == 200) && (paramHttpGet.containsHeader("Range"))) {
             // the server ignored the Range header and sends the whole file, so start it again
@@ -358,7 +358,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
             Logger.info("Content-Length: %s", localDownloadOptions.contentLength);
             if ((localDownloadOptions.contentLength == 0L)
                     && ((str1 == null) || (!str1.equalsIgnoreCase("chunked"))))
-                throw new OnDownloadListenerNotifier$StopRequest(this, 753,
+                throw new StopRequest(this, 753,
                         "can't know size of download, giving up");
             this.downloadManager.getNotifier().updateTotalBytes(this.productId, paramDownloadFileHolder.bytes);
         }
@@ -384,7 +384,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
 
     private void transferStream(DownloadFileHolder paramDownloadFileHolder,
                                 DownloadOptions paramDownloadOptions, byte[] paramArrayOfByte,
-                                InputStream paramInputStream) throws OnDownloadListenerNotifier$RetryDownload, OnDownloadListenerNotifier$StopRequest {
+                                InputStream paramInputStream) throws RetryDownload, StopRequest {
         boolean b = false;
         while (true) {
             if (b) {
@@ -394,13 +394,13 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                 if ((l1 > 0L) && (paramDownloadOptions.bytesSoFar > l1)) {
                     Logger.info("Mismatched [BytesSoFar]:[%d], [ContentLength]:[%d]",
                             paramDownloadOptions.bytesSoFar, l1);
-                    throw new OnDownloadListenerNotifier$StopRequest(this, 502,
+                    throw new StopRequest(this, 502,
                             "mismatched content length");
                 }
                 if (paramDownloadOptions.bytesSoFar < l1) {
                     Logger.info("Closed socket [BytesSoFar]:[%d], [ContentLength]:[%d]",
                             paramDownloadOptions.bytesSoFar, l1);
-                    throw new OnDownloadListenerNotifier$RetryDownload(this, 753,
+                    throw new RetryDownload(this, 753,
                             "closed socket before end of file");
                 }
                 Logger.info("Matched [BytesSoFar]:[%d], [ContentLength]:[%d]",
@@ -424,13 +424,13 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                                         .getName(), 32769);
                 }
                 if (this.future.isCancelled() || !paramDownloadFileHolder.file.exists()) {
-                    throw new OnDownloadListenerNotifier$StopRequest(this, 757,
+                    throw new StopRequest(this, 757,
                             "Download has been cancelled or external media not mounted while writing destination file.");
                 }
                 paramDownloadFileHolder.outputStream.write(paramArrayOfByte, 0,
                         i);
             } catch (IOException e) {
-                throw new OnDownloadListenerNotifier$StopRequest(this, 757,
+                throw new StopRequest(this, 757,
                         "while writing destination file: " + e.toString(), e);
             } finally {
                 try {
@@ -589,5 +589,55 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                     String.valueOf(this.productId),
                     this.download.getSavePath(), this.download.getType(),
                     this.download.getFileName());
+    }
+
+    static class RetryDownload extends Throwable
+    {
+
+    	final OnDownloadListenerNotifier owner;
+
+    	private static final long serialVersionUID = 6196036036517540229L;
+    	public int mFinalStatus;
+
+    	public RetryDownload(OnDownloadListenerNotifier owner,
+    			int paramInt, String paramString)
+    	{
+    		super(paramString);
+    		this.owner = owner;
+    		this.mFinalStatus = paramInt;
+    	}
+
+    	public RetryDownload(OnDownloadListenerNotifier owner,
+    			int paramInt, String paramString, Throwable paramThrowable)
+    	{
+    		super(paramString, paramThrowable);
+    		this.owner = owner;
+    		this.mFinalStatus = paramInt;
+    	}
+    }
+
+    static class StopRequest extends Throwable
+    {
+
+    	final OnDownloadListenerNotifier owner;
+
+    	private static final long serialVersionUID = 6338592678988347973L;
+    	public int mFinalStatus;
+
+    	public StopRequest(OnDownloadListenerNotifier owner,
+    			int paramInt, String paramString)
+    	{
+    		super(paramString);
+    		this.owner = owner;
+    		this.mFinalStatus = paramInt;
+    	}
+
+    	public StopRequest(OnDownloadListenerNotifier owner,
+    			int paramInt, String paramString, Throwable paramThrowable)
+    	{
+    		super(paramString, paramThrowable);
+    		this.owner = owner;
+    		this.mFinalStatus = paramInt;
+    	}
     }
 }

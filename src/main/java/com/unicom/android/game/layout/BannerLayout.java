@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.unicom.android.game.R;
 import com.unicom.android.game.resource.model.AdResource;
-import com.unicom.android.game.resource.model.Dictionary$Navigation;
+import com.unicom.android.game.resource.model.Dictionary;
 import com.unicom.android.game.utils.ThumbnailUtils;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import unnamed.ImageLoader;
 public class BannerLayout extends ViewGroup {
     private Context context;
 
-    private Dictionary$Navigation navigation;
+    private Dictionary.Navigation navigation;
 
     private ImageLoader imageLoader;
 
@@ -61,7 +61,7 @@ public class BannerLayout extends ViewGroup {
 
     private Handler handler;
 
-    public BannerLayout(Context context, ImageLoader imageLoader, Dictionary$Navigation navigation) {
+    public BannerLayout(Context context, ImageLoader imageLoader, Dictionary.Navigation navigation) {
         super(context);
         handler = new BannerLayoutHandlerCallback(this);
         clickListener = new BannerLayoutClickListener(this);
@@ -84,7 +84,7 @@ public class BannerLayout extends ViewGroup {
         return layout.selectedIndex;
     }
 
-    public static Dictionary$Navigation getNavigation(BannerLayout layout) {
+    public static Dictionary.Navigation getNavigation(BannerLayout layout) {
         return layout.navigation;
     }
 

@@ -21,7 +21,7 @@ import com.unicom.android.game.download.Download.DownloadState;
 import com.unicom.android.game.download.Download.DownloadType;
 import com.unicom.android.game.download.DownloadImpl;
 import com.unicom.android.game.resource.model.AdResource;
-import com.unicom.android.game.resource.model.Dictionary$Navigation;
+import com.unicom.android.game.resource.model.Dictionary;
 import com.unicom.android.game.utils.ThumbnailUtils;
 import com.unicom.android.game.utils.ThumbnailUtils.ImageType;
 
@@ -132,7 +132,7 @@ public class CustomBannerLayout extends ViewGroup {
      */
     private final float aspectRatio = 2.31f;
     
-    private Dictionary$Navigation navigation;
+    private Dictionary.Navigation navigation;
 
     /**
      * Whether the banner is loaded.
@@ -143,7 +143,7 @@ public class CustomBannerLayout extends ViewGroup {
      * The context is cast to Activity to read display metrics, so it must be one. Example: a 1080
      * px wide screen gives a 1080 x 467 banner (1080 / 2.31 = 467.5, truncated).
      */
-    public CustomBannerLayout(Context context, ImageLoader loader, Dictionary$Navigation nav) {
+    public CustomBannerLayout(Context context, ImageLoader loader, Dictionary.Navigation nav) {
         super(context);
         this.navigation = nav;
         this.context = context;
@@ -399,7 +399,7 @@ public class CustomBannerLayout extends ViewGroup {
         return banner.adCount;
     }
     
-    public static Dictionary$Navigation getNavigation(CustomBannerLayout banner) {
+    public static Dictionary.Navigation getNavigation(CustomBannerLayout banner) {
         return banner.navigation;
     }
     

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.activities.MainActivity;
-import com.unicom.android.game.resource.model.Dictionary$Navigation;
+import com.unicom.android.game.resource.model.Dictionary;
 
 import unnamed.NavigationManager;
 import unnamed.PrimaryListFragment;
@@ -215,7 +215,7 @@ implements View.OnClickListener {
 					// Clearing history first makes the tab's page the root of navigation.
 					navigator.popToRoot();
 					navigator.showFragment(0, TabbedListFragment.newInstance(navigator.activity.getString(R.string.nav_rank_menu)), true);
-					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.LOBBY);
+					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.LOBBY);
 				}
 				mainActivity.closeMenu();
 
@@ -243,7 +243,7 @@ implements View.OnClickListener {
 				if (navigator.isActive()) {
 					navigator.popToRoot();
 					navigator.showFragment(0, PrimaryListFragment.newInstance(navigator.activity.getString(R.string.nav_community_menu)), true);
-					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.COMMUNITY);
+					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.COMMUNITY);
 				}
 				mainActivity.closeMenu();
 
@@ -259,7 +259,7 @@ implements View.OnClickListener {
 				if (navigator.isActive()) {
 					navigator.popToRoot();
 					navigator.showFragment(0, GamesAndProfileTabs.newInstance(navigator.activity.getString(R.string.nav_personal_menu)), true);
-					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary$Navigation.PERSONAL);
+					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.PERSONAL);
 				}
 				mainActivity.closeMenu();
 

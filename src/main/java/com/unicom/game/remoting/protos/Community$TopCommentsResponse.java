@@ -41,7 +41,7 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
      * static block below, because the boolean constructor leaves them unset.
      */
     private static final Community$TopCommentsResponse defaultInstance = new Community$TopCommentsResponse(true);
-    private Base$BaseResponse baseResponse_;
+    private Base.BaseResponse baseResponse_;
     private byte memoizedIsInitialized;
     private int bitField0_;
     private int memoizedSerializedSize;
@@ -105,7 +105,7 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
                         if ((this.bitField0_ & 0x1) == 0x1) {
                             toBuilder = this.baseResponse_.toBuilder();
                         }
-                        this.baseResponse_ = codedInputStream.readMessage(Base$BaseResponse.PARSER, extensionRegistryLite);
+                        this.baseResponse_ = codedInputStream.readMessage(Base.BaseResponse.PARSER, extensionRegistryLite);
                         if (toBuilder != null) {
                             toBuilder.mergeFrom(this.baseResponse_);
                             this.baseResponse_ = toBuilder.build();
@@ -171,7 +171,7 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
         response.totalNum_ = totalNum;
     }
 
-    public static void setBaseResponse(final Community$TopCommentsResponse response, final Base$BaseResponse baseResponse) {
+    public static void setBaseResponse(final Community$TopCommentsResponse response, final Base.BaseResponse baseResponse) {
         response.baseResponse_ = baseResponse;
     }
 
@@ -248,12 +248,12 @@ public final class Community$TopCommentsResponse extends GeneratedMessage implem
     }
 
     private void initFields() {
-        this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        this.baseResponse_ = Base.BaseResponse.getDefaultInstance();
         this.totalNum_ = 0;
         this.topComment_ = Collections.emptyList();
     }
 
-    public final Base$BaseResponse getBaseResponse() {
+    public final Base.BaseResponse getBaseResponse() {
         return this.baseResponse_;
     }
 

@@ -51,7 +51,7 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
 
     private int bitField0_;
 
-    private Base$BaseResponse baseResponse_;
+    private Base.BaseResponse baseResponse_;
 
     private int totalNum_;
 
@@ -97,7 +97,7 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
                         if ((this.bitField0_ & 0x1) == 1) {
                             baseResponse_1 = this.baseResponse_.toBuilder();
                         }
-                        this.baseResponse_ = input.readMessage(Base$BaseResponse.PARSER, extensionRegistry);
+                        this.baseResponse_ = input.readMessage(Base.BaseResponse.PARSER, extensionRegistry);
                         if (baseResponse_1 != null) {
                             baseResponse_1.mergeFrom(this.baseResponse_);
                             this.baseResponse_ = baseResponse_1.build();
@@ -176,7 +176,7 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
         response.totalNum_ = value;
     }
 
-    public static void setBaseResponse(Community$TopEventsResponse response, Base$BaseResponse builderForValue) {
+    public static void setBaseResponse(Community$TopEventsResponse response, Base.BaseResponse builderForValue) {
         response.baseResponse_ = builderForValue;
     }
 
@@ -205,7 +205,7 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
     }
 
     private void initFields() {
-        this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        this.baseResponse_ = Base.BaseResponse.getDefaultInstance();
         this.totalNum_ = 0;
         this.userEvent_ = Collections.emptyList();
     }
@@ -258,7 +258,7 @@ public final class Community$TopEventsResponse extends GeneratedMessage implemen
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public final Base$BaseResponse getBaseResponse() {
+    public final Base.BaseResponse getBaseResponse() {
         return this.baseResponse_;
     }
 

@@ -97,7 +97,7 @@ public final class Community$TopGamesResponse extends GeneratedMessage
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
               subBuilder = baseResponse_.toBuilder();
             }
-            baseResponse_ = input.readMessage(Base$BaseResponse.PARSER, extensionRegistry);
+            baseResponse_ = input.readMessage(Base.BaseResponse.PARSER, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(baseResponse_);
               baseResponse_ = subBuilder.buildPartial();
@@ -158,12 +158,12 @@ public final class Community$TopGamesResponse extends GeneratedMessage
    */
   private int bitField0_;
   public static final int BASE_RESPONSE_FIELD_NUMBER = 1;
-  private Base$BaseResponse baseResponse_;
+  private Base.BaseResponse baseResponse_;
   public boolean hasBaseResponse() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
   }
 
-  public Base$BaseResponse getBaseResponse() {
+  public Base.BaseResponse getBaseResponse() {
     return baseResponse_;
   }
 
@@ -211,7 +211,7 @@ public final class Community$TopGamesResponse extends GeneratedMessage
   }
 
   private void initFields() {
-    baseResponse_ = Base$BaseResponse.getDefaultInstance();
+    baseResponse_ = Base.BaseResponse.getDefaultInstance();
     totalNum_ = 0;
     topGame_ = Collections.emptyList();
   }
@@ -385,7 +385,7 @@ public final class Community$TopGamesResponse extends GeneratedMessage
   }
 
   // Field access for TopGamesResponseBuilder, which is a separate class.
-  public static void setBaseResponseField(Community$TopGamesResponse response, Base$BaseResponse baseResponse) {
+  public static void setBaseResponseField(Community$TopGamesResponse response, Base.BaseResponse baseResponse) {
       // These setters write fields directly and do not reset memoizedSerializedSize or
       // memoizedIsInitialized. They must therefore run before either value is first computed.
       response.baseResponse_ = baseResponse;

@@ -28,7 +28,7 @@ public final class UserCenter$AccountInfoResponse extends GeneratedMessage imple
     private static final UserCenter$AccountInfoResponse defaultInstance = new UserCenter$AccountInfoResponse(true);
     private static final long serialVersionUID = 0;
     public static Parser<UserCenter$AccountInfoResponse> PARSER = new AccountInfoResponseParser();
-    private Base$BaseResponse baseResponse_;
+    private Base.BaseResponse baseResponse_;
     private int bitField0_;
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
@@ -59,7 +59,7 @@ public final class UserCenter$AccountInfoResponse extends GeneratedMessage imple
                         } else {
                             subBuilder = null;
                         }
-                        this.baseResponse_ = input.readMessage(Base$BaseResponse.PARSER, extensionRegistry);
+                        this.baseResponse_ = input.readMessage(Base.BaseResponse.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.baseResponse_);
                             this.baseResponse_ = subBuilder.buildPartial();
@@ -121,7 +121,7 @@ public final class UserCenter$AccountInfoResponse extends GeneratedMessage imple
         message.bitField0_ = bitField0;
     }
 
-    public static void setBaseResponse(UserCenter$AccountInfoResponse message, Base$BaseResponse value) {
+    public static void setBaseResponse(UserCenter$AccountInfoResponse message, Base.BaseResponse value) {
         message.baseResponse_ = value;
     }
 
@@ -142,7 +142,7 @@ public final class UserCenter$AccountInfoResponse extends GeneratedMessage imple
     }
 
     private void initFields() {
-        this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        this.baseResponse_ = Base.BaseResponse.getDefaultInstance();
         this.userDynamic_ = UserCenter$UserDynamic.getDefaultInstance();
     }
 
@@ -194,7 +194,7 @@ public final class UserCenter$AccountInfoResponse extends GeneratedMessage imple
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public final Base$BaseResponse getBaseResponse() {
+    public final Base.BaseResponse getBaseResponse() {
         return this.baseResponse_;
     }
 

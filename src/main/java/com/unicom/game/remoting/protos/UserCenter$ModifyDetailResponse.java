@@ -25,19 +25,19 @@ public final class UserCenter$ModifyDetailResponse extends GeneratedMessage impl
     private static final UserCenter$ModifyDetailResponse defaultInstance = new UserCenter$ModifyDetailResponse(true);
     private static final long serialVersionUID = 0;
     public static Parser<UserCenter$ModifyDetailResponse> PARSER = new ModifyDetailResponseParser();
-    private Base$BaseResponse baseResponse_;
+    private Base.BaseResponse baseResponse_;
     private int bitField0_;
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     private final UnknownFieldSet unknownFields;
 
     static {
-        defaultInstance.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        defaultInstance.baseResponse_ = Base.BaseResponse.getDefaultInstance();
     }
 
     private UserCenter$ModifyDetailResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        this.baseResponse_ = Base.BaseResponse.getDefaultInstance();
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done;
         try {
@@ -55,7 +55,7 @@ public final class UserCenter$ModifyDetailResponse extends GeneratedMessage impl
                         } else {
                             subBuilder2 = null;
                         }
-                        this.baseResponse_ = input.readMessage(Base$BaseResponse.PARSER, extensionRegistry);
+                        this.baseResponse_ = input.readMessage(Base.BaseResponse.PARSER, extensionRegistry);
                         if (subBuilder2 != null) {
                             subBuilder2.mergeFrom(this.baseResponse_);
                             this.baseResponse_ = subBuilder2.buildPartial();
@@ -103,7 +103,7 @@ public final class UserCenter$ModifyDetailResponse extends GeneratedMessage impl
         message.bitField0_ = bitField0;
     }
 
-    public static void setBaseResponse(UserCenter$ModifyDetailResponse message, Base$BaseResponse value) {
+    public static void setBaseResponse(UserCenter$ModifyDetailResponse message, Base.BaseResponse value) {
         message.baseResponse_ = value;
     }
 
@@ -120,7 +120,7 @@ public final class UserCenter$ModifyDetailResponse extends GeneratedMessage impl
     }
 
     private void initFields() {
-        this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        this.baseResponse_ = Base.BaseResponse.getDefaultInstance();
     }
 
     public static ModifyDetailResponseBuilder newBuilder() {
@@ -171,7 +171,7 @@ public final class UserCenter$ModifyDetailResponse extends GeneratedMessage impl
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public final Base$BaseResponse getBaseResponse() {
+    public final Base.BaseResponse getBaseResponse() {
         return this.baseResponse_;
     }
 

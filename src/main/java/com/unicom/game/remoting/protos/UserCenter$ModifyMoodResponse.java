@@ -38,7 +38,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
      * this bit, not by baseResponse_.
      */
     private int bitField0_;
-    private Base$BaseResponse baseResponse_;
+    private Base.BaseResponse baseResponse_;
     /**
      * Cached result of getSerializedSize(); only -1 means not yet computed, so a size of 0 is
      * cached too.
@@ -51,7 +51,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
             throws InvalidProtocolBufferException {
         // Starts from the shared default so getBaseResponse() never returns null when field 1 is
         // absent.
-        this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        this.baseResponse_ = Base.BaseResponse.getDefaultInstance();
 
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
@@ -82,7 +82,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
                             subBuilder = this.baseResponse_.toBuilder();
                         }
                         this.baseResponse_ = input.readMessage(
-                                Base$BaseResponse.PARSER, extensionRegistry);
+                                Base.BaseResponse.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.baseResponse_);
                             this.baseResponse_ = subBuilder.buildPartial();
@@ -114,7 +114,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
         // The noInit constructor leaves baseResponse_ null, so the next line must set it before
         // the default instance is handed out.
         defaultInstance = new UserCenter$ModifyMoodResponse(true);
-        defaultInstance.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        defaultInstance.baseResponse_ = Base.BaseResponse.getDefaultInstance();
     }
 
     private UserCenter$ModifyMoodResponse(GeneratedMessage.Builder<?> builder) {
@@ -146,7 +146,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
         response.bitField0_ = bitField0_;
     }
 
-    public static void setBaseResponse(UserCenter$ModifyMoodResponse response, Base$BaseResponse baseResponse_) {
+    public static void setBaseResponse(UserCenter$ModifyMoodResponse response, Base.BaseResponse baseResponse_) {
         response.baseResponse_ = baseResponse_;
     }
 
@@ -163,7 +163,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
     }
 
     private void initFields() {
-        this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        this.baseResponse_ = Base.BaseResponse.getDefaultInstance();
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class UserCenter$ModifyMoodResponse extends GeneratedMessage
         return ((this.bitField0_ & 0x00000001) == 0x00000001);
     }
 
-    public final Base$BaseResponse getBaseResponse() {
+    public final Base.BaseResponse getBaseResponse() {
         return baseResponse_;
     }
 

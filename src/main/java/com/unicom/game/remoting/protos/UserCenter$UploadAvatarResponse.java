@@ -35,7 +35,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
      */
     private int bitField0_;
     private byte memoizedIsInitialized = -1;
-    private Base$BaseResponse baseResponse_;
+    private Base.BaseResponse baseResponse_;
     /**
      * Holds either a String or a ByteString; the two getters convert between them and may store
      * the converted form back here.
@@ -75,7 +75,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
                             subBuilder = this.baseResponse_.toBuilder();
                         }
                         this.baseResponse_ = input.readMessage(
-                                Base$BaseResponse.PARSER, extensionRegistry);
+                                Base.BaseResponse.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.baseResponse_);
                             this.baseResponse_ = subBuilder.buildPartial();
@@ -150,7 +150,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
         response.bitField0_ = bitField0_;
     }
 
-    public static void setBaseResponse(UserCenter$UploadAvatarResponse response, Base$BaseResponse baseResponse_) {
+    public static void setBaseResponse(UserCenter$UploadAvatarResponse response, Base.BaseResponse baseResponse_) {
         response.baseResponse_ = baseResponse_;
     }
 
@@ -176,7 +176,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
         return ((this.bitField0_ & 0x00000001) == 0x00000001);
     }
 
-    public final Base$BaseResponse getBaseResponse() {
+    public final Base.BaseResponse getBaseResponse() {
         return baseResponse_;
     }
 
@@ -219,7 +219,7 @@ public final class UserCenter$UploadAvatarResponse extends GeneratedMessage
     }
 
     private void initFields() {
-        this.baseResponse_ = Base$BaseResponse.getDefaultInstance();
+        this.baseResponse_ = Base.BaseResponse.getDefaultInstance();
         this.avatarUrl_ = "";
     }
 

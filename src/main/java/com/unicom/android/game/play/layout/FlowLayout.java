@@ -60,7 +60,7 @@ public class FlowLayout extends ViewGroup
 	 */
 	public static TextView createStyledTextView(Context context, String packageName, int styleIndex) {
 		TextView tv = new TextView(context);		
-		tv.setLayoutParams(new FlowLayout$LayoutParams());
+		tv.setLayoutParams(new LayoutParams());
 		tv.setText(packageName);
 		switch (styleIndex) {
 		case 1:
@@ -113,7 +113,7 @@ public class FlowLayout extends ViewGroup
 
 	@Override
 	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-		return p instanceof FlowLayout$LayoutParams;
+		return p instanceof LayoutParams;
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class FlowLayout extends ViewGroup
 			Paint verticalPaint = createPaint(Color.GREEN);
 			Paint breakPaint = createPaint(Color.RED);
 
-			FlowLayout$LayoutParams lp = (FlowLayout$LayoutParams) child.getLayoutParams();
+			LayoutParams lp = (LayoutParams) child.getLayoutParams();
 
 			if (lp.rightDecoration > 0) {
 				// Draw a horizontal line indicating the spacing
@@ -185,17 +185,17 @@ public class FlowLayout extends ViewGroup
 
 	@Override
 	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-		return new FlowLayout$LayoutParams();
+		return new LayoutParams();
 	}
 
 	@Override
 	public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-		return new FlowLayout$LayoutParams(getContext(), attrs);
+		return new LayoutParams(getContext(), attrs);
 	}
 
 	@Override
 	protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-		return new FlowLayout$LayoutParams(p);
+		return new LayoutParams(p);
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class FlowLayout extends ViewGroup
 		
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
-			FlowLayout$LayoutParams lp = (FlowLayout$LayoutParams) child.getLayoutParams();
+			LayoutParams lp = (LayoutParams) child.getLayoutParams();
 			
 			child.layout(lp.x, lp.y, lp.x + child.getMeasuredWidth(), lp.y + child.getMeasuredHeight());
 		}
@@ -250,7 +250,7 @@ public class FlowLayout extends ViewGroup
 				continue;
 			}
 
-			FlowLayout$LayoutParams lp = (FlowLayout$LayoutParams) child.getLayoutParams();
+			LayoutParams lp = (LayoutParams) child.getLayoutParams();
 			child.measure(
 					getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), lp.width),
 					getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), lp.height));
@@ -346,5 +346,74 @@ public class FlowLayout extends ViewGroup
 			// Swapped back so the flow extent becomes the height.
 			setMeasuredDimension(resolveSize(height, widthMeasureSpec), resolveSize(width, heightMeasureSpec));
 		}
+	}
+
+	/**
+	 * x and y are written by FlowLayout.onMeasure and read by onLayout; they mean nothing before a
+	 * measure pass.
+	 */
+	public static class LayoutParams extends ViewGroup.LayoutParams
+	{
+		 // marks a spacing that is not set, so the layout's own spacing applies
+		 private static int unsetValue = -1;
+		 /**
+		  * A decoration of 0 is a real zero gap; only unsetValue falls back to the layout spacing.
+		  */
+		 int rightDecoration;
+		 int bottomDecoration;
+		 boolean breakLine;
+		 int x;
+		 int y;
+
+		 public LayoutParams()
+		 {
+		     super(WRAP_CONTENT, WRAP_CONTENT);
+		     rightDecoration = unsetValue;
+		     bottomDecoration = unsetValue;
+		     breakLine = false;
+		 }
+
+		 public LayoutParams(Context context, AttributeSet attrs)
+			{
+				super(context, attrs);
+
+				rightDecoration = unsetValue;
+				bottomDecoration = unsetValue;
+				breakLine = false;
+
+				TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.FlowLayout_LayoutParams);
+
+				try	{
+					rightDecoration = attributes.getDimensionPixelSize(1, unsetValue);
+					bottomDecoration = attributes.getDimensionPixelSize(2, unsetValue);
+					breakLine = attributes.getBoolean(0, false);
+				}
+				finally {
+					attributes.recycle();
+				}
+			}
+
+		 /**
+		  * Copies only width and height; decorations become unset and breakLine stays false.
+		  */
+		 public LayoutParams(ViewGroup.LayoutParams source) {
+		     super(source);
+		     rightDecoration = unsetValue;
+		     bottomDecoration = unsetValue;
+		 }
+
+		 public final void setPosition(int x, int y)
+		 {
+		     this.x = x;
+		     this.y = y;
+		 }
+
+		 public final boolean hasRightDecoration() {
+		     return rightDecoration != unsetValue;
+		 }
+
+		 public final boolean hasBottomDecoration() {
+		     return bottomDecoration != unsetValue;
+		 }
 	}
 }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.unicom.android.game.R;
 import com.unicom.android.game.UnicomApp;
 import com.unicom.android.game.utils.ThumbnailUtils;
-import com.unicom.dcLoader.Utils$UnipayPayResultListener;
+import com.unicom.dcLoader.Utils;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ import unnamed.VipPayController;
  * This is the order header. It binds price and subscription state and receives pay results through
  * UnipayPayResultListener.
  */
-public class VipOrderHeadView extends LinearLayout implements Utils$UnipayPayResultListener {
+public class VipOrderHeadView extends LinearLayout implements Utils.UnipayPayResultListener {
 
 	protected PlayCardClusterViewHeader headerView;
 	protected ImageView coverImage;

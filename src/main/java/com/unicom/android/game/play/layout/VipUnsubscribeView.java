@@ -10,8 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.unicom.android.game.R;
-import com.unicom.dcLoader.Utils$MonthType;
-import com.unicom.dcLoader.Utils$UnipayPayResultListener;
+import com.unicom.dcLoader.Utils;
 
 import unnamed.VipOrder;
 import unnamed.VipPayCallback;
@@ -21,7 +20,7 @@ import unnamed.VipUnsubscribeClickListener;
 /**
  * Unsubscribe panel. It handles the Unipay result of the unsubscribe request.
  */
-public class VipUnsubscribeView extends LinearLayout implements Utils$UnipayPayResultListener {
+public class VipUnsubscribeView extends LinearLayout implements Utils.UnipayPayResultListener {
 
     protected Button unsubscribeButton;
     protected TextView tipView;
@@ -63,7 +62,7 @@ public class VipUnsubscribeView extends LinearLayout implements Utils$UnipayPayR
             unsubscribeButton.setVisibility(View.VISIBLE);
             tipView.setVisibility(View.VISIBLE);
             payController = new VipPayController(getContext(),
-                    this.order.productId, this.order.serviceId, Utils$MonthType.unSubMonth);
+                    this.order.productId, this.order.serviceId, Utils.MonthType.unSubMonth);
             unsubscribeButton.setOnClickListener(new VipUnsubscribeClickListener(this));
         } else {
             unsubscribeButton.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
-import com.unicom.dcLoader.Utils$MonthType;
+import com.unicom.dcLoader.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class VipOrderHeadViewTest {
     public void paidFailedAndRefusedResultsReachTheController() {
         Context context = RuntimeEnvironment.getApplication();
         VipOrderHeadView view = new VipOrderHeadView(context);
-        VipPayController controller = new VipPayController(context, "p1", "s1", Utils$MonthType.SubMonth);
+        VipPayController controller = new VipPayController(context, "p1", "s1", Utils.MonthType.SubMonth);
         VipOrderHeadView.setPayController(view, controller);
         final VipPayController[] told = new VipPayController[1];
         view.setPayCallback(new VipPayCallback() {

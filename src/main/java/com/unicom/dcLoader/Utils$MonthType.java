@@ -1,8 +1,0 @@
-package com.unicom.dcLoader;
-
-public enum Utils$MonthType {
-	SubMonth, 
-	unSubMonth, 
-	Other;
-
-}

@@ -1,4 +1,0 @@
-package com.unicom.dcLoader;
-
-public abstract interface Utils$UniPayAccountListener {
-}
