@@ -4,21 +4,27 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.BitSet;
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -29,7 +35,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
  * Thrift struct with one optional i32 field, apkid. Bit 0 of __isset_bitfield records whether
  * apkid is set, so 0 can still be sent as a real value.
  */
-public class OnlineCheckPacket implements Serializable, Cloneable, TBase<OnlineCheckPacket, OnlineCheckPacketFields> {
+public class OnlineCheckPacket implements Serializable, Cloneable, TBase<OnlineCheckPacket, OnlineCheckPacket.OnlineCheckPacketFields> {
     private static final int __APKID_ISSET_ID = 0;
     static final TField APKID_FIELD_DESC;
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
@@ -265,5 +271,159 @@ public class OnlineCheckPacket implements Serializable, Cloneable, TBase<OnlineC
     }
 
     public void validate() {
+    }
+
+    /**
+     * Maps each OnlineCheckPacket field to its Thrift id and name. Id 1 here must match
+     * APKID_FIELD_DESC.
+     */
+    public enum OnlineCheckPacketFields implements TFieldIdEnum {
+        APKID((short) 1, "apkid");
+
+        private static final Map<String, OnlineCheckPacketFields> byName;
+        private final String _fieldName;
+        private final short _thriftId;
+
+        static {
+            byName = new HashMap();
+            Iterator it = EnumSet.allOf(OnlineCheckPacketFields.class).iterator();
+            while (it.hasNext()) {
+                OnlineCheckPacketFields field = (OnlineCheckPacketFields) it.next();
+                byName.put(field.getFieldName(), field);
+            }
+        }
+
+        /**
+         * Unknown ids give null. Use findByThriftIdOrThrow where a missing field is an error.
+         */
+        public static OnlineCheckPacketFields findByThriftId(int fieldId) {
+            switch (fieldId) {
+                case 1:
+                    return APKID;
+                default:
+                    return null;
+            }
+        }
+
+        public static OnlineCheckPacketFields findByThriftIdOrThrow(int fieldId) {
+            OnlineCheckPacketFields fields = findByThriftId(fieldId);
+            if (fields != null) {
+                return fields;
+            }
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+        }
+
+        /**
+         * Unknown or null names give null.
+         */
+        public static OnlineCheckPacketFields findByName(String name) {
+            return byName.get(name);
+        }
+
+        private OnlineCheckPacketFields(short thriftId, String fieldName) {
+            this._thriftId = thriftId;
+            this._fieldName = fieldName;
+        }
+
+        public short getThriftFieldId() {
+            return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
+    }
+
+    static class OnlineCheckPacketStandardScheme extends StandardScheme<OnlineCheckPacket> {
+        OnlineCheckPacketStandardScheme() {
+        }
+
+        /**
+         * Reads fields until the STOP marker (type 0). Ids other than 1, and id 1 with a type other
+         * than i32, are skipped, so extra or mistyped fields do not fail the read.
+         */
+        public void read(TProtocol iprot, OnlineCheckPacket struct) throws TException {
+            iprot.readStructBegin();
+            while (true) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    break;
+                }
+                switch (schemeField.id) {
+                    case (short) 1:
+                        if (schemeField.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
+                            break;
+                        } else {
+                            struct.apkid = iprot.readI32();
+                            struct.setApkidIsSet(true);
+                            break;
+                        }
+                    default:
+                        TProtocolUtil.skip(iprot, schemeField.type);
+                        break;
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+            struct.validate();
+        }
+
+        /**
+         * apkid is written only when set, so an unset packet encodes as an empty struct followed by
+         * the stop marker.
+         */
+        public void write(TProtocol oprot, OnlineCheckPacket struct) throws TException {
+            struct.validate();
+            oprot.writeStructBegin(OnlineCheckPacket.STRUCT_DESC);
+            if (struct.isSetApkid()) {
+                oprot.writeFieldBegin(OnlineCheckPacket.APKID_FIELD_DESC);
+                oprot.writeI32(struct.apkid);
+                oprot.writeFieldEnd();
+            }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+    }
+
+    static class OnlineCheckPacketStandardSchemeFactory implements SchemeFactory {
+        public OnlineCheckPacketStandardScheme getScheme() {
+            return new OnlineCheckPacketStandardScheme();
+        }
+    }
+
+    static class OnlineCheckPacketTupleScheme extends TupleScheme<OnlineCheckPacket> {
+        OnlineCheckPacketTupleScheme() {
+        }
+
+        /**
+         * No field ids go on the wire; a one-bit mask says whether apkid follows. read must consume in
+         * exactly this order, so both ends need the same field list.
+         */
+        public void write(TProtocol prot, OnlineCheckPacket struct) throws TException {
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            BitSet optionals = new BitSet();
+            if (struct.isSetApkid()) {
+                optionals.set(0);
+            }
+            oprot.writeBitSet(optionals, 1);
+            if (struct.isSetApkid()) {
+                oprot.writeI32(struct.apkid);
+            }
+        }
+
+        public void read(TProtocol prot, OnlineCheckPacket struct) throws TException {
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            if (iprot.readBitSet(1).get(0)) {
+                struct.apkid = iprot.readI32();
+                struct.setApkidIsSet(true);
+            }
+        }
+    }
+
+    static class OnlineCheckPacketTupleSchemeFactory implements SchemeFactory {
+        public OnlineCheckPacketTupleScheme getScheme() {
+            return new OnlineCheckPacketTupleScheme();
+        }
     }
 }

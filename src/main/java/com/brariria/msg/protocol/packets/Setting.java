@@ -7,11 +7,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import java.util.BitSet;
 
 /**
  * Thrift struct with two optional i32 fields. Each field has a presence bit in __isset_bitfield,
@@ -412,6 +419,115 @@ public class Setting implements java.io.Serializable, Cloneable, org.apache.thri
 
         public final short getThriftFieldId() {
             return _thriftId;
+        }
+    }
+
+    /**
+     * Field-tagged encoding. Every written field carries its id and type, so readers can skip what
+     * they do not know.
+     */
+    static class SettingStandardScheme extends StandardScheme<Setting> {
+
+        @Override
+        public void read(TProtocol iprot, Setting struct) throws TException {
+            TField schemeField;
+            iprot.readStructBegin();
+            while (true) {
+                schemeField = iprot.readFieldBegin();
+                // A STOP field marks the end of the struct. Fields absent from the input keep their
+                // previous value and presence bit.
+                if (schemeField.type == TType.STOP) {
+                    break;
+                }
+                switch (schemeField.id) {
+                    case 1:
+                        if (schemeField.type == TType.I32) {
+                            struct.tcpKeepAliveTime = iprot.readI32();
+                            struct.setTcpKeepAliveTimeIsSet(true);
+                        } else {
+                            TProtocolUtil.skip(iprot, schemeField.type);
+                        }
+                        break;
+                    case 2:
+                        if (schemeField.type == TType.I32) {
+                            struct.udpRetryTime = iprot.readI32();
+                            struct.setUdpRetryTimeIsSet(true);
+                        } else {
+                            TProtocolUtil.skip(iprot, schemeField.type);
+                        }
+                        break;
+                    default:
+                        // Unknown ids are skipped, so input that carries extra fields still parses.
+                        TProtocolUtil.skip(iprot, schemeField.type);
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+            struct.validate();
+        }
+
+        @Override
+        public void write(TProtocol oprot, Setting struct) throws TException {
+            struct.validate();
+
+            oprot.writeStructBegin(Setting.STRUCT_DESC);
+            // Unset fields are left out of the output entirely.
+            if (struct.isSetTcpKeepAliveTime()) {
+                oprot.writeFieldBegin(Setting.TCP_KEEP_ALIVE_TIME_FIELD_DESC);
+                oprot.writeI32(struct.tcpKeepAliveTime);
+                oprot.writeFieldEnd();
+            }
+            if (struct.isSetUdpRetryTime()) {
+                oprot.writeFieldBegin(Setting.UDP_RETRY_TIME_FIELD_DESC);
+                oprot.writeI32(struct.udpRetryTime);
+                oprot.writeFieldEnd();
+            }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+
+    }
+
+    /**
+     * Compact encoding without field ids. A 2-bit presence mask is followed by the present values in
+     * id order, so both sides must use the same field list and order.
+     */
+    static class SettingTupleScheme extends TupleScheme<Setting> {
+
+        @Override
+        public void read(TProtocol prot, Setting struct) throws TException {
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            // Width 2 must equal the width used in write. Bit 0 is tcpKeepAliveTime and bit 1 is
+            // udpRetryTime.
+            BitSet incoming = iprot.readBitSet(2);
+            if (incoming.get(0)) {
+                struct.tcpKeepAliveTime = iprot.readI32();
+                struct.setTcpKeepAliveTimeIsSet(true);
+            }
+            if (incoming.get(1)) {
+                struct.udpRetryTime = iprot.readI32();
+                struct.setUdpRetryTimeIsSet(true);
+            }
+        }
+
+        @Override
+        public void write(TProtocol prot, Setting struct) throws TException {
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            BitSet optionals = new BitSet();
+            if (struct.isSetTcpKeepAliveTime()) {
+                optionals.set(0);
+            }
+            if (struct.isSetUdpRetryTime()) {
+                optionals.set(1);
+            }
+            // Example: only udpRetryTime set gives mask bit 1, followed by a single i32.
+            oprot.writeBitSet(optionals, 2);
+            if (struct.isSetTcpKeepAliveTime()) {
+                oprot.writeI32(struct.tcpKeepAliveTime);
+            }
+            if (struct.isSetUdpRetryTime()) {
+                oprot.writeI32(struct.udpRetryTime);
+            }
         }
     }
 }
