@@ -49,7 +49,7 @@ final class AppInstallTask implements Runnable {
         } else {
           // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed because the launch does
           // not start from an Activity.
-          launchIntent.addFlags(0x10000000);
+          launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
       }
       fileManager.notifyInstallSuccess(installedPackage, title, launchIntent);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 
 import com.unicom.android.game.R;
 
@@ -14,7 +15,7 @@ public final class ContentDialog extends Dialog {
     public ContentDialog(Context context, int layoutResId) {
         super(context, R.style.UnicomDialogTheme);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.contentView = LayoutInflater.from(getContext()).inflate(layoutResId, null);
         setContentView(this.contentView);
         setCanceledOnTouchOutside(false);

@@ -3,6 +3,7 @@ package com.unicom.dcLoader;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
@@ -25,7 +26,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dcloader_activity_main);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		subUtils = new SubUtils();
 		System.out.println("simtype:" + subUtils.simtype(this));//获取运营商类型
 		button = (Button) findViewById(R.id.button1);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.unicom.android.game.R;
 import android.view.View;
+import android.view.Window;
 
 /**
  * Progress dialog with an optional message, which the message constructor makes non-cancellable.
@@ -43,7 +44,7 @@ public class LoadingDialog extends Dialog {
 	  protected void onCreate(Bundle savedInstanceState) {
 		    super.onCreate(savedInstanceState);
 		    // 1 is Window.FEATURE_NO_TITLE, and it must come before setContentView.
-		    requestWindowFeature(1);
+		    requestWindowFeature(Window.FEATURE_NO_TITLE);
 		    setContentView(R.layout.page_loading_indicator);
 		    this.tipsView = ((TextView)findViewById(R.id.tips));
 		    // A null or empty message leaves the tips view as the layout set it. 0 is

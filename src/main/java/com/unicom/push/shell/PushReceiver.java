@@ -267,7 +267,7 @@ public final class PushReceiver extends BroadcastReceiver {
 		Intent broadcastIntent = new Intent(PushReceiver.PUSH_SYNC_ACTION);
 		/** 接收端API级别不低于12，需要添加该Flag */
 		if (Build.VERSION.SDK_INT >= 12) {
-			broadcastIntent.setFlags(32);
+			broadcastIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		}
 		return broadcastIntent;
 	}
@@ -366,7 +366,7 @@ public final class PushReceiver extends BroadcastReceiver {
 			MsgLogger.i(TAG, "action : " + intent.getAction());
 			/** 接收端API级别不低于12，需要添加该Flag */
 			if (Build.VERSION.SDK_INT >= 12)
-				intent.setFlags(32);
+				intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 			intent.putExtra("push_message",
 					message.getPushInfo());
 			context.sendBroadcast(intent);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class AuthResultActivity extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         // Feature 7 is the custom title. It must be requested before setContentView, and
         // setFeatureInt must come after it.
-        requestWindowFeature(7);
+        requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(2130968608);
         getWindow().setFeatureInt(7, 2130968606);

@@ -79,7 +79,7 @@ public class DocImageView extends FifeImageView implements View.OnClickListener 
 				Intent intent = new Intent(UnicomApp.getInstance(), WebViewActivity.class);
 				// 0x10000000 is FLAG_ACTIVITY_NEW_TASK, required because the activity is started
 				// from the application context.
-				intent.setFlags(0x10000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra("webview_url", banneraction.linkUrl);
 				UnicomApp.getInstance().startActivity(intent);
 				break;
