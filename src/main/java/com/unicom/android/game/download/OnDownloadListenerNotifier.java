@@ -141,14 +141,14 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         }
     }
 
-    private Boolean getStatusSwitchMap() {
+    private Boolean runDownload() {
         HttpClientWrapper client = null;
-        boolean iterator = false;
+        boolean finished = false;
         DownloadFileHolder localDownloadFileHolder = new DownloadFileHolder(
                 this.download);
         try {
             client = HttpClientWrapper.create(this.userAgent, this.app);
-            while (!iterator) {
+            while (!finished) {
                 if (NetworkChecker.isAvailable(this.app)) {
                     long lastTime = this.downloadManager.getNotifier().
                             getStartTime(this.productId);
@@ -176,7 +176,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                         try {
                             performRequest(localDownloadFileHolder, client,
                                     localHttpGet);
-                            iterator = true;
+                            finished = true;
                             continue;
                         } catch (RetryDownload e) {
                             localDownloadFileHolder.finished = true;
@@ -222,7 +222,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                 client.release();
             }
         }
-        return iterator;
+        return finished;
     }
 
     private HttpResponse executeRequest(HttpClient paramHttpClient,
@@ -450,7 +450,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     @Override
     public final Object doInBackground()
     {
-        return getStatusSwitchMap();
+        return runDownload();
     }
 
     @Override
