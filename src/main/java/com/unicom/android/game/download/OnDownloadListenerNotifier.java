@@ -84,10 +84,10 @@ public final class OnDownloadListenerNotifier extends AsyncTask
 
     private long productId;
 
-    public OnDownloadListenerNotifier(NotificationHelper paramNotificationHelper,
-                                      Download paramDownload) {
-        this.notifier = paramNotificationHelper;
-        this.download = paramDownload;
+    public OnDownloadListenerNotifier(NotificationHelper notifier,
+                                      Download download) {
+        this.notifier = notifier;
+        this.download = download;
         this.app = UnicomApp.getInstance();
         this.eventReporter = this.app.getCrashReporter();
         this.downloadInfo = this.download.getConfig();
@@ -104,23 +104,23 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                 this.app.getPackageName();
     }
 
-    private int readChunk(DownloadOptions paramDownloadOptions,
-                          byte[] paramArrayOfByte,
-                          InputStream paramInputStream) throws RetryDownload {
+    private int readChunk(DownloadOptions options,
+                          byte[] buffer,
+                          InputStream input) throws RetryDownload {
         try {
-            int i = paramInputStream.read(paramArrayOfByte);
+            int i = input.read(buffer);
             return i;
-        } catch (IOException localIOException) {
-            if ((paramDownloadOptions.bytesSoFar > 0L)
-                    && (paramDownloadOptions.etag == null)) {
+        } catch (IOException e) {
+            if ((options.bytesSoFar > 0L)
+                    && (options.etag == null)) {
                 String str = "while reading response: "
-                        + localIOException.toString()
+                        + e.toString()
                         + ", can't resume interrupted download with no ETag";
-                throw new RetryDownload(this, 756, str, localIOException);
+                throw new RetryDownload(this, 756, str, e);
             }
             throw new RetryDownload(this, 753,
                     "while reading response: "
-                            + localIOException.toString(), localIOException);
+                            + e.toString(), e);
         }
     }
 
@@ -129,12 +129,12 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         return notifier.app;
     }
 
-    private InputStream getResponseStream(HttpResponse paramHttpResponse)
+    private InputStream getResponseStream(HttpResponse response)
             throws RetryDownload {
         try {
-            HttpEntity localHttpEntity = paramHttpResponse.getEntity();
-            InputStream localObject = localHttpEntity.getContent();
-            return localObject;
+            HttpEntity entity = response.getEntity();
+            InputStream content = entity.getContent();
+            return content;
         } catch (IOException e) {
             throw new RetryDownload(this, 753, "While getting entity: "
                     + e.toString(), e);
@@ -144,7 +144,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     private Boolean runDownload() {
         HttpClientWrapper client = null;
         boolean finished = false;
-        DownloadFileHolder localDownloadFileHolder = new DownloadFileHolder(
+        DownloadFileHolder holder = new DownloadFileHolder(
                 this.download);
         try {
             client = HttpClientWrapper.create(this.userAgent, this.app);
@@ -156,30 +156,30 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                     boolean notExpired = (lastTime <= 0L)
                             || (System.currentTimeMillis() - lastTime <= 86400000L) ;
                     if (notExpired) {
-                        HttpParams localHttpParams = client.getParams();
+                        HttpParams params = client.getParams();
                         Context context = this.app;
-                        Object localObject2 = null;
-                        if (!isLocalHost(localDownloadFileHolder.downloadKey)) {
+                        Object proxy = null;
+                        if (!isLocalHost(holder.downloadKey)) {
                             NetworkInfo wifiInfo = ((ConnectivityManager)
                                     context.getSystemService("connectivity"))
                                     .getNetworkInfo(1);
                             String str;
                             if ((wifiInfo == null || !wifiInfo.isConnected())
                                     && (str = Proxy.getHost(context)) != null) {
-                                localObject2 = new HttpHost(str,
+                                proxy = new HttpHost(str,
                                         Proxy.getPort(context), "http");
                             }
                         }
-                        ConnRouteParams.setDefaultProxy(localHttpParams, (HttpHost) localObject2);
-                        HttpGet localHttpGet = new HttpGet(
-                                localDownloadFileHolder.downloadKey);
+                        ConnRouteParams.setDefaultProxy(params, (HttpHost) proxy);
+                        HttpGet request = new HttpGet(
+                                holder.downloadKey);
                         try {
-                            performRequest(localDownloadFileHolder, client,
-                                    localHttpGet);
+                            performRequest(holder, client,
+                                    request);
                             finished = true;
                             continue;
                         } catch (RetryDownload e) {
-                            localDownloadFileHolder.finished = true;
+                            holder.finished = true;
                             String str = e.getMessage();
                             VolleyError e2 = new VolleyError(
                                     "RetryDownload[" + e.mFinalStatus + "]");
@@ -192,7 +192,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                             }
                             continue;
                         } finally {
-                            localHttpGet.abort();
+                            request.abort();
                         }
                     }
                     this.download.setProgress(504);
@@ -225,11 +225,11 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         return finished;
     }
 
-    private HttpResponse executeRequest(HttpClient paramHttpClient,
-                                        HttpGet paramHttpGet) throws RetryDownload {
+    private HttpResponse executeRequest(HttpClient client,
+                                        HttpGet request) throws RetryDownload {
         try {
-            HttpResponse localObject2 = paramHttpClient.execute(paramHttpGet);
-            return localObject2;
+            HttpResponse response = client.execute(request);
+            return response;
         } catch (IllegalArgumentException e) {
             throw new RetryDownload(this, 753,
                     "while trying to execute request: " + e.toString(), e);
@@ -239,83 +239,83 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         }
     }
 
-    private static final boolean isLocalHost(String paramString) {
-        boolean localBoolean = false;
-        if (paramString != null)
+    private static final boolean isLocalHost(String url) {
+        boolean isLocal = false;
+        if (url != null)
             try {
-                String str = URI.create(paramString).getHost();
+                String str = URI.create(url).getHost();
                 if (str != null) {
                     if ((!str.equalsIgnoreCase("localhost"))
                             && (!str.equals("127.0.0.1"))
                             && (!str.equals("[::1]"))) {
-                        return localBoolean;
+                        return isLocal;
                     }
-                    localBoolean = true;
+                    isLocal = true;
                 }
-            } catch (IllegalArgumentException localIllegalArgumentException) {
+            } catch (IllegalArgumentException e) {
             }
-        return localBoolean;
+        return isLocal;
     }
 
-    private void performRequest(DownloadFileHolder paramDownloadFileHolder,
-                                HttpClient paramHttpClient, HttpGet paramHttpGet)
+    private void performRequest(DownloadFileHolder holder,
+                                HttpClient client, HttpGet request)
             throws RetryDownload, StopRequest {
-        DownloadOptions localDownloadOptions = new DownloadOptions((byte) 0);
-        byte[] arrayOfByte = new byte[4096];
-        HttpParams localHttpParams = paramHttpGet.getParams();
-        HttpConnectionParams.setConnectionTimeout(localHttpParams, 20000);
-        HttpConnectionParams.setSoTimeout(localHttpParams,
+        DownloadOptions options = new DownloadOptions((byte) 0);
+        byte[] buffer = new byte[4096];
+        HttpParams params = request.getParams();
+        HttpConnectionParams.setConnectionTimeout(params, 20000);
+        HttpConnectionParams.setSoTimeout(params,
                 this.retryPolicy.getCurrentTimeout());
-        HttpClientParams.setRedirecting(localHttpParams, true);
-        if (paramDownloadFileHolder.file != null) {
-            if (!paramDownloadFileHolder.finished) {
-                paramDownloadFileHolder.bytes = this.download.getFileSize();
+        HttpClientParams.setRedirecting(params, true);
+        if (holder.file != null) {
+            if (!holder.finished) {
+                holder.bytes = this.download.getFileSize();
             }
-            if ((!this.download.getType().equals(Download.DownloadType.CONTINUE)) && (paramDownloadFileHolder.file.length() > 0L) && (!paramDownloadFileHolder.finished)) {
-                paramDownloadFileHolder.file.delete();
+            if ((!this.download.getType().equals(Download.DownloadType.CONTINUE)) && (holder.file.length() > 0L) && (!holder.finished)) {
+                holder.file.delete();
             }
-            localDownloadOptions.bytesSoFar = paramDownloadFileHolder.file.length();
-            if (paramDownloadFileHolder.bytes != 0L)
-                localDownloadOptions.contentLength = paramDownloadFileHolder.bytes;
+            options.bytesSoFar = holder.file.length();
+            if (holder.bytes != 0L)
+                options.contentLength = holder.bytes;
             if (this.download.getType().equals(Download.DownloadType.CONTINUE))
-                localDownloadOptions.resuming = true;
+                options.resuming = true;
         }
-        if (((localDownloadOptions.resuming) && (localDownloadOptions.bytesSoFar > 0L))
-                || ((paramDownloadFileHolder.finished) && (localDownloadOptions.bytesSoFar > 0L)))
-            paramHttpGet.addHeader("Range",
-                    "bytes=" + localDownloadOptions.bytesSoFar + "-");
+        if (((options.resuming) && (options.bytesSoFar > 0L))
+                || ((holder.finished) && (options.bytesSoFar > 0L)))
+            request.addHeader("Range",
+                    "bytes=" + options.bytesSoFar + "-");
         Map<String, String> headers = this.app.getNetworkClient().getHeaders();
         Iterator<String> iterator = headers.keySet().iterator();
-        String str2;
+        String headerName;
         while (iterator.hasNext()) {
-            str2 = iterator.next();
-            paramHttpGet.setHeader(str2, headers.get(str2));
+            headerName = iterator.next();
+            request.setHeader(headerName, headers.get(headerName));
         }
-        HttpResponse localHttpResponse = executeRequest(paramHttpClient, paramHttpGet);
-        int i = localHttpResponse.getStatusLine().getStatusCode();
+        HttpResponse response = executeRequest(client, request);
+        int i = response.getStatusLine().getStatusCode();
         Logger.info("%s-statusCode[%d]", this.downloadName, Integer.valueOf(i));
         if (i == 503)
             throw new RetryDownload(this, 754,
                     "got 503 Service Unavailable, will retry later");
         if ((i == 301) || (i == 302) || (i == 303) || (i == 307)) {
             Logger.info("got HTTP redirect %d", i);
-            if (paramDownloadFileHolder.retries >= 5)
+            if (holder.retries >= 5)
                 throw new StopRequest(this, 752, "too many redirects");
-            Header localHeader1 = localHttpResponse
+            Header locationHeader = response
                     .getFirstHeader("Location");
-            if (localHeader1 != null) {
-                Logger.info("Location %s", localHeader1.getValue());
+            if (locationHeader != null) {
+                Logger.info("Location %s", locationHeader.getValue());
                 try {
-                    URI localURI1 = new URI(paramDownloadFileHolder.downloadKey);
-                    URI localURI2 = new URI(localHeader1.getValue());
-                    String str3 = localURI1.resolve(localURI2).toString();
-                    paramDownloadFileHolder.retries = 1 + paramDownloadFileHolder.retries;
-                    paramDownloadFileHolder.downloadKey = str3;
-                } catch (URISyntaxException localURISyntaxException) {
+                    URI baseUri = new URI(holder.downloadKey);
+                    URI redirectUri = new URI(locationHeader.getValue());
+                    String redirectUrl = baseUri.resolve(redirectUri).toString();
+                    holder.retries = 1 + holder.retries;
+                    holder.downloadKey = redirectUrl;
+                } catch (URISyntaxException e) {
                     Logger.warn(
                             "Couldn't resolve redirect URI %s for %s",
-                            localHeader1.getValue(),
-                            paramDownloadFileHolder.downloadKey);
+                            locationHeader.getValue(),
+                            holder.downloadKey);
                     throw new StopRequest(this, 753,
                             "Couldn't resolve redirect URI");
                 }
@@ -324,126 +324,126 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         }
         if ((i != 200) && (i != 206))
             throw new StopRequest(this, 755, "http error " + i);
-        paramDownloadFileHolder.retries = 0;
-        if ((i == 200) && (paramHttpGet.containsHeader("Range"))) {
+        holder.retries = 0;
+        if ((i == 200) && (request.containsHeader("Range"))) {
             // the server ignored the Range header and sends the whole file, so start it again
-            paramDownloadFileHolder.file.delete();
-            localDownloadOptions.bytesSoFar = 0L;
+            holder.file.delete();
+            options.bytesSoFar = 0L;
         }
-        if (((localDownloadOptions.resuming) && (localDownloadOptions.bytesSoFar > 0L))
-                || ((paramDownloadFileHolder.finished) && (localDownloadOptions.bytesSoFar > 0L)))
+        if (((options.resuming) && (options.bytesSoFar > 0L))
+                || ((holder.finished) && (options.bytesSoFar > 0L)))
             ;
         else {
-            Header localHeader2 = localHttpResponse.getFirstHeader("ETag");
-            if (localHeader2 != null)
-                localDownloadOptions.etag = localHeader2.getValue();
-            String str1 = null;
-            Header localHeader3 = localHttpResponse
+            Header etagHeader = response.getFirstHeader("ETag");
+            if (etagHeader != null)
+                options.etag = etagHeader.getValue();
+            String transferEncoding = null;
+            Header transferEncodingHeader = response
                     .getFirstHeader("Transfer-Encoding");
-            if (localHeader3 != null)
-                str1 = localHeader3.getValue();
-            if (str1 == null) {
-                Header localHeader4 = localHttpResponse
+            if (transferEncodingHeader != null)
+                transferEncoding = transferEncodingHeader.getValue();
+            if (transferEncoding == null) {
+                Header contentLengthHeader = response
                         .getFirstHeader("Content-Length");
-                if (localHeader4 != null) {
-                    localDownloadOptions.contentLength = Long.parseLong(localHeader4
+                if (contentLengthHeader != null) {
+                    options.contentLength = Long.parseLong(contentLengthHeader
                             .getValue());
-                    if ((localDownloadOptions.contentLength != -1)
-                            && (localDownloadOptions.contentLength != paramDownloadFileHolder.bytes))
-                        paramDownloadFileHolder.bytes = localDownloadOptions.contentLength;
+                    if ((options.contentLength != -1)
+                            && (options.contentLength != holder.bytes))
+                        holder.bytes = options.contentLength;
                 }
             } else {
                 Logger.info("Ignoring content-length because of xfer-encoding");
             }
-            Logger.info("Content-Length: %s", localDownloadOptions.contentLength);
-            if ((localDownloadOptions.contentLength == 0L)
-                    && ((str1 == null) || (!str1.equalsIgnoreCase("chunked"))))
+            Logger.info("Content-Length: %s", options.contentLength);
+            if ((options.contentLength == 0L)
+                    && ((transferEncoding == null) || (!transferEncoding.equalsIgnoreCase("chunked"))))
                 throw new StopRequest(this, 753,
                         "can't know size of download, giving up");
-            this.downloadManager.getNotifier().updateTotalBytes(this.productId, paramDownloadFileHolder.bytes);
+            this.downloadManager.getNotifier().updateTotalBytes(this.productId, holder.bytes);
         }
-        transferStream(paramDownloadFileHolder, localDownloadOptions,
-                arrayOfByte, getResponseStream(localHttpResponse));
+        transferStream(holder, options,
+                buffer, getResponseStream(response));
     }
 
-    private void reportProgress(DownloadFileHolder paramDownloadFileHolder,
-                                DownloadOptions paramDownloadOptions) {
+    private void reportProgress(DownloadFileHolder holder,
+                                DownloadOptions options) {
         long lt = System.currentTimeMillis();
-        long percent = paramDownloadFileHolder.bytes > 0L
-                ? 100L * paramDownloadOptions.bytesSoFar / paramDownloadFileHolder.bytes : 0L;
-        if (((paramDownloadOptions.bytesSoFar - paramDownloadOptions.lastReportedBytes > 4096L) && (lt
-                - paramDownloadOptions.lastReportTime > 1000L)) || (percent == 100L)) {
-            paramDownloadOptions.lastReportedBytes = paramDownloadOptions.bytesSoFar;
-            paramDownloadOptions.lastReportTime = lt;
-            Long[] values = new Long[]{paramDownloadOptions.bytesSoFar, paramDownloadFileHolder.bytes, percent};
+        long percent = holder.bytes > 0L
+                ? 100L * options.bytesSoFar / holder.bytes : 0L;
+        if (((options.bytesSoFar - options.lastReportedBytes > 4096L) && (lt
+                - options.lastReportTime > 1000L)) || (percent == 100L)) {
+            options.lastReportedBytes = options.bytesSoFar;
+            options.lastReportTime = lt;
+            Long[] values = new Long[]{options.bytesSoFar, holder.bytes, percent};
             ProgressMessage message = new ProgressMessage(this, values);
             Message message2 = AsyncTask.serialExecutor.obtainMessage(2, message);
             message2.sendToTarget();
         }
     }
 
-    private void transferStream(DownloadFileHolder paramDownloadFileHolder,
-                                DownloadOptions paramDownloadOptions, byte[] paramArrayOfByte,
-                                InputStream paramInputStream) throws RetryDownload, StopRequest {
+    private void transferStream(DownloadFileHolder holder,
+                                DownloadOptions options, byte[] buffer,
+                                InputStream input) throws RetryDownload, StopRequest {
         boolean b = false;
         while (true) {
             if (b) {
-                long l1 = paramDownloadOptions.contentLength;
-                if ((l1 != -1) && (l1 != paramDownloadFileHolder.bytes))
-                    paramDownloadFileHolder.bytes = paramDownloadOptions.bytesSoFar;
-                if ((l1 > 0L) && (paramDownloadOptions.bytesSoFar > l1)) {
+                long contentLength = options.contentLength;
+                if ((contentLength != -1) && (contentLength != holder.bytes))
+                    holder.bytes = options.bytesSoFar;
+                if ((contentLength > 0L) && (options.bytesSoFar > contentLength)) {
                     Logger.info("Mismatched [BytesSoFar]:[%d], [ContentLength]:[%d]",
-                            paramDownloadOptions.bytesSoFar, l1);
+                            options.bytesSoFar, contentLength);
                     throw new StopRequest(this, 502,
                             "mismatched content length");
                 }
-                if (paramDownloadOptions.bytesSoFar < l1) {
+                if (options.bytesSoFar < contentLength) {
                     Logger.info("Closed socket [BytesSoFar]:[%d], [ContentLength]:[%d]",
-                            paramDownloadOptions.bytesSoFar, l1);
+                            options.bytesSoFar, contentLength);
                     throw new RetryDownload(this, 753,
                             "closed socket before end of file");
                 }
                 Logger.info("Matched [BytesSoFar]:[%d], [ContentLength]:[%d]",
-                        paramDownloadOptions.bytesSoFar, l1);
-                reportProgress(paramDownloadFileHolder, paramDownloadOptions);
+                        options.bytesSoFar, contentLength);
+                reportProgress(holder, options);
                 break;
             }
-            int i = readChunk(paramDownloadOptions, paramArrayOfByte, paramInputStream);
+            int i = readChunk(options, buffer, input);
             if (i == -1) {
                 b = true;
                 continue;
             }
             try {
                 // the output is reopened in append mode for every chunk and closed right after
-                if (paramDownloadFileHolder.outputStream == null) {
+                if (holder.outputStream == null) {
                     if (StorageUtils.isExternalStorageMounted())
-                        paramDownloadFileHolder.outputStream = new FileOutputStream(paramDownloadFileHolder.file, true);
+                        holder.outputStream = new FileOutputStream(holder.file, true);
                     else
-                        paramDownloadFileHolder.outputStream = this.app
-                                .openFileOutput(paramDownloadFileHolder.file
+                        holder.outputStream = this.app
+                                .openFileOutput(holder.file
                                         .getName(), 32769);
                 }
-                if (this.future.isCancelled() || !paramDownloadFileHolder.file.exists()) {
+                if (this.future.isCancelled() || !holder.file.exists()) {
                     throw new StopRequest(this, 757,
                             "Download has been cancelled or external media not mounted while writing destination file.");
                 }
-                paramDownloadFileHolder.outputStream.write(paramArrayOfByte, 0,
+                holder.outputStream.write(buffer, 0,
                         i);
             } catch (IOException e) {
                 throw new StopRequest(this, 757,
                         "while writing destination file: " + e.toString(), e);
             } finally {
                 try {
-                    if (paramDownloadFileHolder.outputStream != null) {
-                        paramDownloadFileHolder.outputStream.close();
-                        paramDownloadFileHolder.outputStream = null;
+                    if (holder.outputStream != null) {
+                        holder.outputStream.close();
+                        holder.outputStream = null;
                     }
                 } catch (IOException e) {
                     Logger.warn("Exception when closing the file after download : %s", e.toString());
                 }
             }
-            paramDownloadOptions.bytesSoFar += i;
-            reportProgress(paramDownloadFileHolder, paramDownloadOptions);
+            options.bytesSoFar += i;
+            reportProgress(holder, options);
         }
     }
 
@@ -459,35 +459,35 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject) {
-        Boolean localBoolean = (Boolean) paramObject;
+    protected final void onPostExecute(Object result) {
+        Boolean finished = (Boolean) result;
         if (!this.download.getState().equals(Download.DownloadState.CANCELLED)
                 && !this.download.getState().equals(Download.DownloadState.PAUSED)) {
-            if ((localBoolean.booleanValue()) && (this.downloadInfo.getMainFile().exists())) {
+            if ((finished.booleanValue()) && (this.downloadInfo.getMainFile().exists())) {
                 this.download.setState(Download.DownloadState.SUCCESS);
             } else if (this.download.getProgress() == 496) {
                 this.downloadManager.removeDownload(this.download);
-                Toast localToast2 = Toast
+                Toast toast = Toast
                         .makeText(
                                 this.app,
                                 String.format(
                                         this.app
                                                 .getString(R.string.error_message_while_network_is_interrupted),
                                         this.downloadName), 0);
-                localToast2.show();
+                toast.show();
             } else {
                 if (this.download.getProgress() == 502) {
-                    Toast localToast1 = Toast
+                    Toast toast = Toast
                             .makeText(
                                     this.app,
                                     R.string.mismatched_while_downloading_message,
                                     0);
-                    localToast1.show();
+                    toast.show();
                 } else {
                     if (this.download.getProgress() == 504) {
-                        Toast localToast = Toast.makeText(this.app,
+                        Toast toast = Toast.makeText(this.app,
                                 R.string.expired_while_downloading_message, 0);
-                        localToast.show();
+                        toast.show();
                     }
                 }
                 this.download.setState(Download.DownloadState.ERROR);
@@ -505,18 +505,18 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                     android.R.drawable.stat_sys_download, str + "\""
                     + this.downloadName + "\"...",
                     System.currentTimeMillis());
-            PendingIntent localPendingIntent = PendingIntent.getActivity(this.app,
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.app,
                     this.notificationId,
                     MainActivity.createDownloadsIntent(this.app, this.download.getType()),
                     0x8000000);
-            this.pendingIntent = localPendingIntent;
+            this.pendingIntent = pendingIntent;
             this.app.getFileManager().showDownloadNotification(this.notification, this.downloadName, this.notificationId, this.pendingIntent);
         }
     }
 
     @Override
-    public final void onProgressUpdate(Object... paramArrayOfObject) {
-        Long[] values = (Long[]) paramArrayOfObject;
+    public final void onProgressUpdate(Object... progressValues) {
+        Long[] values = (Long[]) progressValues;
         if (!this.future.isCancelled()) {
             DownloadProgress progress = new DownloadProgress(values[0], values[1],
                     values[2]);
@@ -526,7 +526,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
 
 
     @Override
-    public final void onFailed(int paramInt) {
+    public final void onFailed(int errorCode) {
         this.notificationManager.cancel(this.notificationId);
         this.notifier.notifyDownloadError(this.downloadName, this.notificationId);
         this.eventReporter.onDownloadRequested("4", this.downloadName,
@@ -568,15 +568,15 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     }
 
     @Override
-    public final void onProgress(DownloadProgress paramDownloadProgress) {
+    public final void onProgress(DownloadProgress progress) {
         if (!this.future.isCancelled()) {
-            Notification localNotification = this.notification;
+            Notification notification = this.notification;
             String str = this.downloadName;
             int i = this.notificationId;
-            long l = paramDownloadProgress.percent;
-            PendingIntent localPendingIntent = this.pendingIntent;
-            this.app.getFileManager().updateDownloadProgress(localNotification, str, i,
-                    l, localPendingIntent);
+            long l = progress.percent;
+            PendingIntent pendingIntent = this.pendingIntent;
+            this.app.getFileManager().updateDownloadProgress(notification, str, i,
+                    l, pendingIntent);
         }
     }
 
@@ -600,19 +600,19 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     	public int mFinalStatus;
 
     	public RetryDownload(OnDownloadListenerNotifier owner,
-    			int paramInt, String paramString)
+    			int finalStatus, String message)
     	{
-    		super(paramString);
+    		super(message);
     		this.owner = owner;
-    		this.mFinalStatus = paramInt;
+    		this.mFinalStatus = finalStatus;
     	}
 
     	public RetryDownload(OnDownloadListenerNotifier owner,
-    			int paramInt, String paramString, Throwable paramThrowable)
+    			int finalStatus, String message, Throwable cause)
     	{
-    		super(paramString, paramThrowable);
+    		super(message, cause);
     		this.owner = owner;
-    		this.mFinalStatus = paramInt;
+    		this.mFinalStatus = finalStatus;
     	}
     }
 
@@ -625,19 +625,19 @@ public final class OnDownloadListenerNotifier extends AsyncTask
     	public int mFinalStatus;
 
     	public StopRequest(OnDownloadListenerNotifier owner,
-    			int paramInt, String paramString)
+    			int finalStatus, String message)
     	{
-    		super(paramString);
+    		super(message);
     		this.owner = owner;
-    		this.mFinalStatus = paramInt;
+    		this.mFinalStatus = finalStatus;
     	}
 
     	public StopRequest(OnDownloadListenerNotifier owner,
-    			int paramInt, String paramString, Throwable paramThrowable)
+    			int finalStatus, String message, Throwable cause)
     	{
-    		super(paramString, paramThrowable);
+    		super(message, cause);
     		this.owner = owner;
-    		this.mFinalStatus = paramInt;
+    		this.mFinalStatus = finalStatus;
     	}
     }
 }
