@@ -93,8 +93,8 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 	 * below it, but only when pull-refresh is on and no refresh is running. setSelection(0) keeps
 	 * the list at the top while the header grows.
 	 */
-	private void moveHeader(float paramFloat) {
-		this.header.setVisiableHeight((int) paramFloat
+	private void moveHeader(float delta) {
+		this.header.setVisiableHeight((int) delta
 				+ this.header.getVisiableHeight());
 		if ((this.pullRefreshEnabled) && (!this.refreshing)) {
 			if (this.header.getVisiableHeight() > this.refreshTriggerHeight) {
@@ -131,42 +131,42 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 	 * Hit test for the pinned copy. The hit rect is shifted by pinnedOffset, because the copy is
 	 * drawn that much higher while being pushed, and inset by the horizontal padding.
 	 */
-	private boolean isInPinnedView(View paramView, float paramFloat1,
-			float paramFloat2) {
-		paramView.getHitRect(this.tempRect);
-		Rect localRect = this.tempRect;
-		localRect.top = (this.pinnedOffset + localRect.top);
-		localRect = this.tempRect;
-		localRect.bottom = (localRect.bottom + (this.pinnedOffset + getPaddingTop()));
-		localRect = this.tempRect;
-		localRect.left = (localRect.left + getPaddingLeft());
-		localRect = this.tempRect;
-		localRect.right = (localRect.right - getPaddingRight());
-		return this.tempRect.contains((int) paramFloat1, (int) paramFloat2);
+	private boolean isInPinnedView(View view, float x,
+			float y) {
+		view.getHitRect(this.tempRect);
+		Rect rect = this.tempRect;
+		rect.top = (this.pinnedOffset + rect.top);
+		rect = this.tempRect;
+		rect.bottom = (rect.bottom + (this.pinnedOffset + getPaddingTop()));
+		rect = this.tempRect;
+		rect.left = (rect.left + getPaddingLeft());
+		rect = this.tempRect;
+		rect.right = (rect.right - getPaddingRight());
+		return this.tempRect.contains((int) x, (int) y);
 	}
 
 	/**
-	 * paramInt is an item view type, not a position. The adapter, or the one wrapped by the header
+	 * viewType is an item view type, not a position. The adapter, or the one wrapped by the header
 	 * wrapper, must be a MineItemAdapter, or the cast throws ClassCastException.
 	 */
-	public static boolean isSelectable(ListAdapter paramListAdapter,
-			int paramInt) {
-		HeaderViewListAdapter localHeaderViewListAdapter;
-		if ((paramListAdapter instanceof HeaderViewListAdapter)) {
-			localHeaderViewListAdapter = (HeaderViewListAdapter) paramListAdapter;
-			return ((MineItemAdapter) localHeaderViewListAdapter
-					.getWrappedAdapter()).isSpecialItem(paramInt);
+	public static boolean isSelectable(ListAdapter adapter,
+			int viewType) {
+		HeaderViewListAdapter headerAdapter;
+		if ((adapter instanceof HeaderViewListAdapter)) {
+			headerAdapter = (HeaderViewListAdapter) adapter;
+			return ((MineItemAdapter) headerAdapter
+					.getWrappedAdapter()).isSpecialItem(viewType);
 		}
 
-		return ((MineItemAdapter) paramListAdapter).isSpecialItem(paramInt);
+		return ((MineItemAdapter) adapter).isSpecialItem(viewType);
 	}
 
 	/**
 	 * A positive bottom margin means the footer is pulled up. That gives state 1, and zero or less
 	 * gives 0, unless loading is off or already running.
 	 */
-	private void moveFooter(float paramFloat) {
-		int i = this.footer.getBottomMargin() + (int) paramFloat;
+	private void moveFooter(float delta) {
+		int i = this.footer.getBottomMargin() + (int) delta;
 		if ((this.pullLoadEnabled) && (!this.footerLoading)) {
 			if (i > 0) {
 				this.footer.setState(1);
@@ -247,37 +247,37 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 		boolean bool = false;
 		if (this.pinnedView == null)
 			return false;
-		AdapterView.OnItemClickListener localOnItemClickListener = getOnItemClickListener();
-		if ((localOnItemClickListener == null)
+		AdapterView.OnItemClickListener listener = getOnItemClickListener();
+		if ((listener == null)
 				|| (!getAdapter().isEnabled(this.pinnedView.position))) {
 			return false;
 		}
-		View localView = this.pinnedView.view;
+		View view = this.pinnedView.view;
 		playSoundEffect(0);
-		if (localView != null) {
-			localView.sendAccessibilityEvent(1);
+		if (view != null) {
+			view.sendAccessibilityEvent(1);
 		}
-		localOnItemClickListener.onItemClick(this, localView,
+		listener.onItemClick(this, view,
 				this.pinnedView.position, this.pinnedView.itemId);
 		bool = true;
 		return bool;
 	}
 
 	/**
-	 * Checks paramInt2 positions starting at paramInt1 and returns the first section position, or
-	 * -1. If paramInt1 + paramInt2 reaches the adapter count, it returns -1 without searching.
+	 * Checks length positions starting at start and returns the first section position, or
+	 * -1. If start + length reaches the adapter count, it returns -1 without searching.
 	 * With start 5, length 3 and count 8, that gives -1.
 	 */
-	int findNextSelectable(int paramInt1, int paramInt2) {
+	int findNextSelectable(int start, int length) {
 		int k = -1;
 		int i = 0;
-		ListAdapter localListAdapter = getAdapter();
-		int j = localListAdapter.getCount();
-		if ((paramInt1 + paramInt2) < j) {
-			for (i = 0; i < paramInt2; ++i) {
-				int m = paramInt1 + i;
-				if (isSelectable(localListAdapter,
-						localListAdapter.getItemViewType(m))) {
+		ListAdapter adapter = getAdapter();
+		int j = adapter.getCount();
+		if ((start + length) < j) {
+			for (i = 0; i < length; ++i) {
+				int m = start + i;
+				if (isSelectable(adapter,
+						adapter.getItemViewType(m))) {
 					return m;
 				}
 			}
@@ -299,20 +299,20 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 	 * exactly to the inner list width. A height mode of 0 (unspecified) is turned into EXACTLY
 	 * (1073741824), and the height is capped at the inner list height.
 	 */
-	void updatePinnedView(int paramInt) {
-		ItemViewHolder localItemViewHolder = this.recycledPinned;
+	void updatePinnedView(int position) {
+		ItemViewHolder holder = this.recycledPinned;
 		this.recycledPinned = null;
-		if (localItemViewHolder == null)
-			localItemViewHolder = new ItemViewHolder();
-		View localView = getAdapter().getView(paramInt,
-				localItemViewHolder.view, this);
-		ViewGroup.LayoutParams localLayoutParams = localView.getLayoutParams();
-		if (localLayoutParams == null) {
-			localLayoutParams = generateDefaultLayoutParams();
-			localView.setLayoutParams(localLayoutParams);
+		if (holder == null)
+			holder = new ItemViewHolder();
+		View view = getAdapter().getView(position,
+				holder.view, this);
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		if (params == null) {
+			params = generateDefaultLayoutParams();
+			view.setLayoutParams(params);
 		}
-		int i = View.MeasureSpec.getMode(localLayoutParams.height);
-		int j = View.MeasureSpec.getSize(localLayoutParams.height);
+		int i = View.MeasureSpec.getMode(params.height);
+		int j = View.MeasureSpec.getSize(params.height);
 		int m = i;
 		if (i == 0) {
 			m = 1073741824;
@@ -321,47 +321,47 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 		i = j;
 		if (j > k)
 			i = k;
-		localView.measure(
+		view.measure(
 				View.MeasureSpec.makeMeasureSpec(getWidth()
 						- getListPaddingLeft() - getListPaddingRight(),
 						1073741824), View.MeasureSpec.makeMeasureSpec(i, m));
-		localView.layout(0, 0, localView.getMeasuredWidth(),
-				localView.getMeasuredHeight());
+		view.layout(0, 0, view.getMeasuredWidth(),
+				view.getMeasuredHeight());
 		this.pinnedOffset = 0;
-		localItemViewHolder.view = localView;
-		localItemViewHolder.position = paramInt;
-		localItemViewHolder.itemId = getAdapter().getItemId(paramInt);
-		this.pinnedView = localItemViewHolder;
+		holder.view = view;
+		holder.position = position;
+		holder.itemId = getAdapter().getItemId(position);
+		this.pinnedView = holder;
 	}
 
 	/**
 	 * Arguments are the pinned position, the first visible position and the visible count. With
 	 * fewer than 2 visible rows, no pinned copy is kept.
 	 */
-	void updatePinnedOffset(int paramInt1, int paramInt2, int paramInt3) {
-		if (paramInt3 < 2) {
+	void updatePinnedOffset(int pinnedPosition, int firstVisiblePosition, int visibleCount) {
+		if (visibleCount < 2) {
 			recyclePinnedView();
 			return;
 		}
 		if ((this.pinnedView != null)
-				&& (this.pinnedView.position != paramInt1))
+				&& (this.pinnedView.position != pinnedPosition))
 			recyclePinnedView();
 		if (this.pinnedView == null)
-			updatePinnedView(paramInt1);
-		if (paramInt1 + 1 < getCount()) {
+			updatePinnedView(pinnedPosition);
+		if (pinnedPosition + 1 < getCount()) {
 			// Searches only the visible rows after the pinned one. With first visible 10, 6
 			// visible and pinned 10, that is positions 11 to 15, a length of 6 - (11 - 10) = 5.
-			int i = findNextSelectable(paramInt1 + 1, paramInt3
-					- (paramInt1 + 1 - paramInt2));
+			int i = findNextSelectable(pinnedPosition + 1, visibleCount
+					- (pinnedPosition + 1 - firstVisiblePosition));
 			if (i > -1) {
 				// The child index is relative to the first visible position.
-				View localView2 = getChildAt(i - paramInt2);
-				View localView1 = this.pinnedView.view;
-				int k = localView1.getBottom() + getPaddingTop();
+				View nextSectionView = getChildAt(i - firstVisiblePosition);
+				View pinnedItemView = this.pinnedView.view;
+				int k = pinnedItemView.getBottom() + getPaddingTop();
 				// A negative gap means the next section overlaps the pinned copy, which is then
 				// pushed up by that amount. With pinned bottom 100, padding 0 and next top 80, the
 				// copy is drawn 20 px higher.
-				this.nextItemGap = (localView2.getTop() - (k));
+				this.nextItemGap = (nextSectionView.getTop() - (k));
 				if (this.nextItemGap < 0)
 					this.pinnedOffset = this.nextItemGap;
 				else
@@ -379,8 +379,8 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 	 * Repeated calls with the same value change nothing. The shadow is 8 dp, for example 16 px at
 	 * density 2, and fades from opaque grey to transparent.
 	 */
-	public void enableShadow(boolean paramBoolean) {
-		if (paramBoolean) {
+	public void enableShadow(boolean enabled) {
+		if (enabled) {
 			if (this.shadowDrawable != null)
 				return;
 			this.shadowDrawable = new GradientDrawable(
@@ -399,23 +399,23 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 	}
 
 	/**
-	 * Prefers the SectionIndexer's section start, then scans back from paramInt. Returns -1 when
-	 * no section lies at or above paramInt, or when paramInt is out of range.
+	 * Prefers the SectionIndexer's section start, then scans back from position. Returns -1 when
+	 * no section lies at or above position, or when position is out of range.
 	 */
-	int findPinnedPosition(int paramInt) {
-		ListAdapter localListAdapter = getAdapter();
-		if (paramInt < localListAdapter.getCount()) {
-			if ((localListAdapter instanceof SectionIndexer)) {
-				SectionIndexer localSectionIndexer = (SectionIndexer) localListAdapter;
-				int j = localSectionIndexer.getPositionForSection(localSectionIndexer
-						.getSectionForPosition(paramInt));
-				if (isSelectable(localListAdapter,
-						localListAdapter.getItemViewType(j)))
+	int findPinnedPosition(int position) {
+		ListAdapter adapter = getAdapter();
+		if (position < adapter.getCount()) {
+			if ((adapter instanceof SectionIndexer)) {
+				SectionIndexer sectionIndexer = (SectionIndexer) adapter;
+				int j = sectionIndexer.getPositionForSection(sectionIndexer
+						.getSectionForPosition(position));
+				if (isSelectable(adapter,
+						adapter.getItemViewType(j)))
 					return j;
 			}
-			for (int i = paramInt; i >= 0; --i)
-				if (isSelectable(localListAdapter,
-						localListAdapter.getItemViewType(i)))
+			for (int i = position; i >= 0; --i)
+				if (isSelectable(adapter,
+						adapter.getItemViewType(i)))
 					return i;
 			return -1;
 		}
@@ -434,8 +434,8 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 
 	void updatePinned() {
 		recyclePinnedView();
-		ListAdapter localListAdapter = getAdapter();
-		if ((localListAdapter == null) || (localListAdapter.getCount() <= 0))
+		ListAdapter adapter = getAdapter();
+		if ((adapter == null) || (adapter.getCount() <= 0))
 			return;
 		int i = getFirstVisiblePosition();
 		int j = findPinnedPosition(i);
@@ -459,72 +459,72 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 	 * The pinned row is drawn over the children. The clip adds the shadow height, shrunk to the
 	 * gap, so the shadow never covers the next section.
 	 */
-	protected void dispatchDraw(Canvas paramCanvas) {
-		super.dispatchDraw(paramCanvas);
+	protected void dispatchDraw(Canvas canvas) {
+		super.dispatchDraw(canvas);
 		Log.d("MineBaseAdapter", "mPinnedSection " + this.pinnedView);
 		if (this.pinnedView == null)
 			return;
 		int i = getListPaddingLeft();
 		int j = getListPaddingTop();
-		View localView = this.pinnedView.view;
-		paramCanvas.save();
-		int k = localView.getHeight();
+		View view = this.pinnedView.view;
+		canvas.save();
+		int k = view.getHeight();
 		int m;
 		if (this.shadowDrawable == null)
 			m = 0;
 		else
 			m = Math.min(this.shadowHeight, this.nextItemGap);
 		k += m;
-		paramCanvas.clipRect(i, j, i + localView.getWidth(), j + k);
-		paramCanvas.translate(i, j + this.pinnedOffset);
-		drawChild(paramCanvas, localView, getDrawingTime());
+		canvas.clipRect(i, j, i + view.getWidth(), j + k);
+		canvas.translate(i, j + this.pinnedOffset);
+		drawChild(canvas, view, getDrawingTime());
 		if ((this.shadowDrawable != null) && (this.nextItemGap > 0)) {
 			this.shadowDrawable
 					.setBounds(this.pinnedView.view.getLeft(),
 							this.pinnedView.view.getBottom(),
 							this.pinnedView.view.getRight(),
 							this.pinnedView.view.getBottom() + this.shadowHeight);
-			this.shadowDrawable.draw(paramCanvas);
+			this.shadowDrawable.draw(canvas);
 		}
-		paramCanvas.restore();
+		canvas.restore();
 	}
 
 	/**
 	 * A down on the pinned copy captures the gesture, and later events go to that view while they
 	 * stay inside it. Action codes are 0 down, 1 up, 2 move and 3 cancel.
 	 */
-	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
-		float f1 = paramMotionEvent.getX();
-		float f2 = paramMotionEvent.getY();
-		int i = paramMotionEvent.getAction();
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		float x = event.getX();
+		float y = event.getY();
+		int i = event.getAction();
 		if ((i == 0) && (this.pressedView == null) && (this.pinnedView != null)
-				&& (isInPinnedView(this.pinnedView.view, f1, f2))) {
+				&& (isInPinnedView(this.pinnedView.view, x, y))) {
 			this.pressedView = this.pinnedView.view;
-			this.downPoint.x = f1;
-			this.downPoint.y = f2;
+			this.downPoint.x = x;
+			this.downPoint.y = y;
 			// The event is copied because the passed one is recycled after dispatch.
 			// clearPressedView recycles the copy.
-			this.downEvent = MotionEvent.obtain(paramMotionEvent);
+			this.downEvent = MotionEvent.obtain(event);
 		}
 		if (this.pressedView == null)
-			return super.dispatchTouchEvent(paramMotionEvent);
-		if (isInPinnedView(this.pressedView, f1, f2)) {
-			this.pressedView.dispatchTouchEvent(paramMotionEvent);
+			return super.dispatchTouchEvent(event);
+		if (isInPinnedView(this.pressedView, x, y)) {
+			this.pressedView.dispatchTouchEvent(event);
 		}
 		if (i == 1) {
-			super.dispatchTouchEvent(paramMotionEvent);
+			super.dispatchTouchEvent(event);
 			performItemClick();
 			clearPressedView();
 		} else if (i == 3) {
 			clearPressedView();
 		} else if ((i == 2)
-				&& (Math.abs(f2 - this.downPoint.y) > this.touchSlop)) {
-			MotionEvent cancelEvent = MotionEvent.obtain(paramMotionEvent);
+				&& (Math.abs(y - this.downPoint.y) > this.touchSlop)) {
+			MotionEvent cancelEvent = MotionEvent.obtain(event);
 			cancelEvent.setAction(3);
 			this.pressedView.dispatchTouchEvent(cancelEvent);
 			cancelEvent.recycle();
 			super.dispatchTouchEvent(this.downEvent);
-			super.dispatchTouchEvent(paramMotionEvent);
+			super.dispatchTouchEvent(event);
 			clearPressedView();
 		}
 		// The list sees none of the captured events except the final up and the replayed
@@ -532,56 +532,56 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 		return true;
 	}
 
-	protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2,
-			int paramInt3, int paramInt4) {
-		super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+	protected void onLayout(boolean changed, int left, int top,
+			int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
 		// A width change makes the pinned copy's measurement stale, so it is rebuilt.
 		if ((this.pinnedView != null)
-				&& (paramInt3 - paramInt1 - getPaddingLeft()
+				&& (right - left - getPaddingLeft()
 						- getPaddingRight() != this.pinnedView.view.getWidth()))
 			updatePinned();
 	}
 
-	public void onRestoreInstanceState(Parcelable paramParcelable) {
-		super.onRestoreInstanceState(paramParcelable);
+	public void onRestoreInstanceState(Parcelable state) {
+		super.onRestoreInstanceState(state);
 		post(new ListViewUpdateTask(this));
 	}
 
-	public void onScroll(AbsListView paramAbsListView, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
 		// Kept for onTouchEvent's footer check, which runs outside this callback.
-		this.totalItemCount = paramInt3;
+		this.totalItemCount = totalItemCount;
 		if (this.scrollListener != null) {
-			this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2,
-					paramInt3);
+			this.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount,
+					totalItemCount);
 		}
-		ListAdapter localListAdapter = getAdapter();
+		ListAdapter adapter = getAdapter();
 		// No visible rows, so there is nothing to pin.
-		if (localListAdapter == null || paramInt2 == 0) {
+		if (adapter == null || visibleItemCount == 0) {
 			return;
 		}
-		if (isSelectable(localListAdapter, localListAdapter
-				.getItemViewType(paramInt1))) {
-			View localView = getChildAt(0);
+		if (isSelectable(adapter, adapter
+				.getItemViewType(firstVisibleItem))) {
+			View firstChild = getChildAt(0);
 			// A section row sitting exactly at the top padding needs no copy drawn over it.
-			if (localView.getTop() == getPaddingTop())
+			if (firstChild.getTop() == getPaddingTop())
 				recyclePinnedView();
 			else
-				updatePinnedOffset(paramInt1, paramInt1, paramInt2);
+				updatePinnedOffset(firstVisibleItem, firstVisibleItem, visibleItemCount);
 		} else {
-			int i = findPinnedPosition(paramInt1);
+			int i = findPinnedPosition(firstVisibleItem);
 			if (i > -1)
-				updatePinnedOffset(i, paramInt1, paramInt2);
+				updatePinnedOffset(i, firstVisibleItem, visibleItemCount);
 			else
 				recyclePinnedView();
 		}
 	}
 
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-		switch (paramInt) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		switch (scrollState) {
 		case 0:
 			// Loading more starts only when scrolling goes idle (0) with the last row visible.
-			if ((paramAbsListView.getLastVisiblePosition() == paramAbsListView
+			if ((view.getLastVisiblePosition() == view
 					.getCount() - 1) && (this.pullLoadEnabled)) {
 				startLoadMore();
 			}
@@ -592,22 +592,22 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 
 		if (this.scrollListener != null)
 			this.scrollListener
-					.onScrollStateChanged(paramAbsListView, paramInt);
+					.onScrollStateChanged(view, scrollState);
 	}
 
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		// -1 marks no tracked touch. Raw Y is used so header growth, which moves the list, does
 		// not distort the delta.
 		if (this.lastY == -1.0F) {
-			this.lastY = paramMotionEvent.getRawY();
+			this.lastY = event.getRawY();
 		}
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.lastY = paramMotionEvent.getRawY();
+			this.lastY = event.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			final float f = paramMotionEvent.getRawY() - this.lastY;
-			this.lastY = paramMotionEvent.getRawY();
+			final float f = event.getRawY() - this.lastY;
+			this.lastY = event.getRawY();
 			if ((getFirstVisiblePosition() == 0)
 					&& ((this.header.getVisiableHeight() > 0) || (f > 0.0F))) {
 				// Dragging is damped by 1.8: a 90 px drag grows the header by 50 px.
@@ -640,7 +640,7 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 			break;
 		}
 		performClick();
-		return super.onTouchEvent(paramMotionEvent);
+		return super.onTouchEvent(event);
 	}
 
 	@Override
@@ -648,7 +648,7 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 		return super.performClick();
 	}
 
-	public void setAdapter(ListAdapter paramListAdapter) {
+	public void setAdapter(ListAdapter adapter) {
 		// The footer is added once, before the first super.setAdapter, since older platforms
 		// reject addFooterView after an adapter is set.
 		if (!footerAdded) {
@@ -656,25 +656,25 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 			addFooterView(footer);
 		}
 
-		ListAdapter localListAdapter = getAdapter();
-		if (localListAdapter != null) {
-			localListAdapter.unregisterDataSetObserver(adapterObserver);
+		ListAdapter oldAdapter = getAdapter();
+		if (oldAdapter != null) {
+			oldAdapter.unregisterDataSetObserver(adapterObserver);
 		}
-		if (paramListAdapter != null) {
-			paramListAdapter.registerDataSetObserver(adapterObserver);
+		if (adapter != null) {
+			adapter.registerDataSetObserver(adapterObserver);
 		}
-		if (localListAdapter != paramListAdapter) {
+		if (oldAdapter != adapter) {
 			recyclePinnedView();
 		}
-		super.setAdapter(paramListAdapter);
+		super.setAdapter(adapter);
 	}
 
-	public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener) {
-		this.scrollListener = paramOnScrollListener;
+	public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+		this.scrollListener = listener;
 	}
 
-	public void setPullLoadEnable(boolean paramBoolean) {
-		this.pullLoadEnabled = paramBoolean;
+	public void setPullLoadEnable(boolean enabled) {
+		this.pullLoadEnabled = enabled;
 		if (!this.pullLoadEnabled) {
 			this.footer.hide();
 			this.footer.setOnClickListener(null);
@@ -687,30 +687,30 @@ public class ListViewForMine extends ListView implements AbsListView.OnScrollLis
 		}
 	}
 
-	public void setPullRefreshEnable(boolean paramBoolean) {
-		this.pullRefreshEnabled = paramBoolean;
+	public void setPullRefreshEnable(boolean enabled) {
+		this.pullRefreshEnabled = enabled;
 		if (!this.pullRefreshEnabled)
 			this.headerContent.setVisibility(View.INVISIBLE);
 		else
 			this.headerContent.setVisibility(View.VISIBLE);
 	}
 
-	public void setRefreshTime(String paramString) {
-		this.headerTime.setText(paramString);
+	public void setRefreshTime(String time) {
+		this.headerTime.setText(time);
 	}
 
-	public void setShadowVisible(boolean paramBoolean) {
-		enableShadow(paramBoolean);
+	public void setShadowVisible(boolean visible) {
+		enableShadow(visible);
 		if (this.pinnedView != null) {
-			View localView = this.pinnedView.view;
-			invalidate(localView.getLeft(), localView.getTop(),
-					localView.getRight(), localView.getBottom()
+			View view = this.pinnedView.view;
+			invalidate(view.getLeft(), view.getTop(),
+					view.getRight(), view.getBottom()
 							+ this.shadowHeight);
 		}
 	}
 
-	public void setXListViewListener(MineLoadCallback paramMineLoadCallback) {
-		this.xListener = paramMineLoadCallback;
+	public void setXListViewListener(MineLoadCallback listener) {
+		this.xListener = listener;
 	}
 	
 	private final DataSetObserver adapterObserver = new ListViewDataObserver(this);
