@@ -76,37 +76,37 @@ public class OverviewShakeView
     private boolean paused;
     private boolean disabled;
 
-    public OverviewShakeView(Context paramContext) {
-        super(paramContext);
+    public OverviewShakeView(Context context) {
+        super(context);
         handler = new ShakeHandler(this);
         shakeHandler = new SoundPlayHandler(this);
-        context = paramContext;
+        this.context = context;
     }
 
-    public OverviewShakeView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public OverviewShakeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         handler = new ShakeHandler(this);
         shakeHandler = new SoundPlayHandler(this);
-        context = paramContext;
+        this.context = context;
     }
 
-    public OverviewShakeView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public OverviewShakeView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         handler = new ShakeHandler(this);
         shakeHandler = new SoundPlayHandler(this);
-        context = paramContext;
+        this.context = context;
     }
 
-    public static int getSoundStreamId(OverviewShakeView paramOverviewShakeView) {
-        return paramOverviewShakeView.soundStreamId;
+    public static int getSoundStreamId(OverviewShakeView shakeView) {
+        return shakeView.soundStreamId;
     }
 
-    public static SoundPool getSoundPool(OverviewShakeView paramOverviewShakeView) {
-        return paramOverviewShakeView.soundPool;
+    public static SoundPool getSoundPool(OverviewShakeView shakeView) {
+        return shakeView.soundPool;
     }
 
-    public static Handler getHandler(OverviewShakeView paramOverviewShakeView) {
-        return paramOverviewShakeView.handler;
+    public static Handler getHandler(OverviewShakeView shakeView) {
+        return shakeView.handler;
     }
 
     /**
@@ -114,24 +114,24 @@ public class OverviewShakeView
      * recycled, so the view never draws a recycled bitmap. The hand goes back to its shaking
      * image.
      */
-    public static void resetView(OverviewShakeView paramOverviewShakeView) {
-        if (!paramOverviewShakeView.shaking) {
-            paramOverviewShakeView.lightImage.clearAnimation();
-            paramOverviewShakeView.lightImage.setVisibility(View.INVISIBLE);
-            if ((paramOverviewShakeView.lightBitmap != null) && (!paramOverviewShakeView.lightBitmap.isRecycled())) {
-                paramOverviewShakeView.lightImage.setImageBitmap(null);
-                paramOverviewShakeView.lightBitmap.recycle();
+    public static void resetView(OverviewShakeView shakeView) {
+        if (!shakeView.shaking) {
+            shakeView.lightImage.clearAnimation();
+            shakeView.lightImage.setVisibility(View.INVISIBLE);
+            if ((shakeView.lightBitmap != null) && (!shakeView.lightBitmap.isRecycled())) {
+                shakeView.lightImage.setImageBitmap(null);
+                shakeView.lightBitmap.recycle();
             }
-            paramOverviewShakeView.handImage.setImageResource(R.drawable.hand_shake);
+            shakeView.handImage.setImageResource(R.drawable.hand_shake);
         }
     }
 
-    public static void setSoundStreamId(OverviewShakeView paramOverviewShakeView, int paramInt) {
-        paramOverviewShakeView.soundStreamId = paramInt;
+    public static void setSoundStreamId(OverviewShakeView shakeView, int streamId) {
+        shakeView.soundStreamId = streamId;
     }
 
-    public static boolean isShaking(OverviewShakeView paramOverviewShakeView) {
-        return paramOverviewShakeView.shaking;
+    public static boolean isShaking(OverviewShakeView shakeView) {
+        return shakeView.shaking;
     }
 
     /**
@@ -141,9 +141,9 @@ public class OverviewShakeView
     private void triggerShake() {
         if ((!this.paused) && (!this.shaking) && (!this.disabled)) {
             this.vibrator.vibrate(500L);
-            UserInfo localUserInfo = UnicomApp.getInstance().getGameListener();
+            UserInfo userInfo = UnicomApp.getInstance().getGameListener();
             // With no user info or zero chances, the activity is told and shaking stays false.
-            if ((localUserInfo == null) || (localUserInfo.lotteryChance <= 0)) {
+            if ((userInfo == null) || (userInfo.lotteryChance <= 0)) {
                 this.activity.showTextDialog();
                 return;
             }
@@ -167,25 +167,25 @@ public class OverviewShakeView
         }
     }
 
-    public static void onShakeCompleted(OverviewShakeView paramOverviewShakeView) {
-        paramOverviewShakeView.activity.showImageDialog();
+    public static void onShakeCompleted(OverviewShakeView shakeView) {
+        shakeView.activity.showImageDialog();
     }
 
     /**
      * Needs a non-empty winners list, which setWinners ensures. The index wraps by modulo: with 3
      * winners, index 4 shows item 1.
      */
-    public static void showNextWinner(OverviewShakeView paramOverviewShakeView) {
-        RecordItem r = paramOverviewShakeView.winners.get(paramOverviewShakeView.winnerIndex % paramOverviewShakeView.winners.size());
+    public static void showNextWinner(OverviewShakeView shakeView) {
+        RecordItem r = shakeView.winners.get(shakeView.winnerIndex % shakeView.winners.size());
 
         String s = new StringBuilder(String.valueOf(r.startTime)).append("\u3000").append(r.priority).toString();
 
         // The text is set on the hidden child before showNext, so it slides in with the new
         // content.
-        TextView localTextView = (TextView) paramOverviewShakeView.viewSwitcher.getNextView();
-        localTextView.setText(s);
-        paramOverviewShakeView.viewSwitcher.showNext();
-        paramOverviewShakeView.winnerIndex = (1 + paramOverviewShakeView.winnerIndex);
+        TextView textView = (TextView) shakeView.viewSwitcher.getNextView();
+        textView.setText(s);
+        shakeView.viewSwitcher.showNext();
+        shakeView.winnerIndex = (1 + shakeView.winnerIndex);
     }
 
     /**
@@ -207,9 +207,9 @@ public class OverviewShakeView
         }
     }
 
-    public final void initialize(ShakeMainActivity paramShakeMainActivity) {
+    public final void initialize(ShakeMainActivity activity) {
         timer = new Timer();
-        activity = paramShakeMainActivity;
+        this.activity = activity;
         // Allows at most 5 streams at once.
         soundPool = new SoundPool(5, 1, 5);
 
@@ -254,35 +254,35 @@ public class OverviewShakeView
      * Ignored for a null or empty list, before initialize, or after cancelTimer. Each accepted
      * call adds one more task to the shared timer, run at once and then every 10 s.
      */
-    public final void setWinners(List<RecordItem> paramList) {
-        if ((paramList != null) && (paramList.size() > 0) && (this.timer != null) && (this.ready)) {
-            this.winners = paramList;
+    public final void setWinners(List<RecordItem> winners) {
+        if ((winners != null) && (winners.size() > 0) && (this.timer != null) && (this.ready)) {
+            this.winners = winners;
             this.timer.schedule(new ShakeTimerTask(this), 0L, 10000L);
         }
     }
 
-    public final void setPaused(boolean paramBoolean) {
-        this.paused = paramBoolean;
+    public final void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public final boolean isShaking() {
         return this.shaking;
     }
 
-    public final void setDisabled(boolean paramBoolean) {
-        this.disabled = paramBoolean;
+    public final void setDisabled(boolean disabled) {
+        this.disabled = disabled;
     }
 
     @Override
-    public void onAccuracyChanged(Sensor paramSensor, int paramInt) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         // Shake finished: cancel the pending message 1, stop the sound, fade the hand out, post
         // message 2 after 500 ms and show the light. The light bitmap is decoded anew each time
         // because resetView recycles it.
-        if (paramAnimation == this.shakeAnimation) {
+        if (animation == this.shakeAnimation) {
             shakeHandler.removeMessages(1);
             soundPool.stop(soundStreamId);
             handImage.startAnimation(fadeOutAnimation);
@@ -293,24 +293,24 @@ public class OverviewShakeView
             lightImage.setVisibility(View.VISIBLE);
             lightImage.startAnimation(lightAnimation);
             UnicomApp.getInstance().setNetworkEnabled(false);
-        } else if (paramAnimation == fadeOutAnimation) {
+        } else if (animation == fadeOutAnimation) {
             handImage.setImageResource(R.drawable.hand_open);
             handImage.startAnimation(fadeInAnimation);
         }
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation paramAnimation) {
+    public void onAnimationStart(Animation animation) {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (paramCompoundButton.getId() == R.id.sound_switch) {
-            if (paramBoolean) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (buttonView.getId() == R.id.sound_switch) {
+            if (isChecked) {
                 soundEnabled = true;
                 // Ring volume scaled by 1/7: a ring volume of 5 gives about 0.71 on each channel.
                 float volume = getVolume() / 7.0F;
@@ -327,12 +327,12 @@ public class OverviewShakeView
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         triggerShake();
     }
 
     @Override
-    public void onDismiss(DialogInterface paramDialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         // Dialog closed: shaking is allowed again, message 1 goes to handler after 50 ms, and
         // points are refreshed.
         paused = false;
@@ -348,10 +348,10 @@ public class OverviewShakeView
     }
 
     @Override
-    public void onSensorChanged(SensorEvent paramSensorEvent) {
-        float x = paramSensorEvent.values[0];
-        float y = paramSensorEvent.values[1];
-        float z = paramSensorEvent.values[2];
+    public void onSensorChanged(SensorEvent event) {
+        float x = event.values[0];
+        float y = event.values[1];
+        float z = event.values[2];
 
         lastAcceleration = currentAcceleration;
         // Magnitude of the acceleration vector, in m/s².
