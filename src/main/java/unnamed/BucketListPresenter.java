@@ -24,8 +24,8 @@ public final class BucketListPresenter extends
 	ListView listView;
 	private int tabType;
 
-	public BucketListPresenter(int paramInt) {
-		this.tabType = paramInt;
+	public BucketListPresenter(int tabType) {
+		this.tabType = tabType;
 	}
 
 	/**
@@ -41,11 +41,11 @@ public final class BucketListPresenter extends
 
 	@Override
 	public final void setData(
-			InfoListPager paramInfoPageLoader) {
+			InfoListPager pager) {
 		// Detach first so the previous loader stops notifying this presenter. emptyStateShown
 		// starts false for each new loader.
 		detach();
-		super.setData(paramInfoPageLoader);
+		super.setData(pager);
 		this.emptyStateShown = false;
 		if (this.data != null) {
 			this.data.addCancellable(this);
@@ -53,14 +53,14 @@ public final class BucketListPresenter extends
 		}
 	}
 
-	public final void populate(ViewGroup paramViewGroup,
-			List<Infomation$InfoAbstract> paramList) {
-		this.container = paramViewGroup;
-		this.listView = ((ListView) paramViewGroup
+	public final void populate(ViewGroup container,
+			List<Infomation$InfoAbstract> items) {
+		this.container = container;
+		this.listView = ((ListView) container
 				.findViewById(R.id.bucket_list_view));
 		this.listView.setItemsCanFocus(true);
 		// With an empty list only the empty view is set, and no adapter is built.
-		if (paramList.size() == 0) {
+		if (items.size() == 0) {
 			this.listView.setEmptyView(this.container
 					.findViewById(R.id.no_game_container));
 		} else {
@@ -81,18 +81,18 @@ public final class BucketListPresenter extends
 			// The banner header is added only when data is set, and at most once per ListView. It
 			// stays ahead of setAdapter, which older Android versions require for headers.
 			if ((this.data != null) && (this.listView.getHeaderViewsCount() == 0)) {
-				BannerImageViewer localBannerImageViewer = (BannerImageViewer) LayoutInflater
+				BannerImageViewer bannerViewer = (BannerImageViewer) LayoutInflater
 						.from(this.context).inflate(R.layout.banner_viewer_layout, null, false);
-				localBannerImageViewer.setBanners(this.data.banners,
+				bannerViewer.setBanners(this.data.banners,
 						this.loader, this.dataSource, tabType);
-				this.listView.addHeaderView(localBannerImageViewer);
+				this.listView.addHeaderView(bannerViewer);
 			}
 			this.listView.setAdapter(this.adapter);
 		}
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError paramEnergyError) {
+	public final void onErrorResponse(VolleyError error) {
 		// Errors reach the adapter only after populate has built it.
 		if ((this.listView != null) && (this.adapter != null))
 			this.adapter.showError();

@@ -30,34 +30,34 @@ public final class BucketListTabController implements Cancellable,
 	private ViewGroup rootView;
 	private Bundle savedState;
 
-	public BucketListTabController(Context paramContext,
-			NavigationManager paramNavigationManager,
-			ImageLoader paramImageLoader, LayoutInflater paramLayoutInflater,
-			TypeListLoader paramTypeListLoader) {
-		this.inflater = paramLayoutInflater;
-		this.dataSource = paramTypeListLoader;
+	public BucketListTabController(Context context,
+			NavigationManager navigationManager,
+			ImageLoader imageLoader, LayoutInflater inflater,
+			TypeListLoader loader) {
+		this.inflater = inflater;
+		this.dataSource = loader;
 		// Registered before reloadIfEmpty so no notification from that call is lost. refresh()
 		// ignores them until getView() has built the views.
 		this.dataSource.addCancellable(this);
 		this.dataSource.addCallback(this);
 		this.dataSource.reloadIfEmpty();
 		this.bucketPresenter = new GamesListFragment();
-		this.bucketPresenter.init(paramContext, paramNavigationManager,
-				paramImageLoader);
+		this.bucketPresenter.init(context, navigationManager,
+				imageLoader);
 	}
 
 	@Override
 	public final Bundle saveState() {
 		if (this.panelContainer != null) {
-			ListView localListView = (ListView) this.panelContainer
+			ListView listView = (ListView) this.panelContainer
 					.findViewById(R.id.bucket_list_view);
 			// State is saved only for a VISIBLE (0) list; otherwise null is returned and a later
 			// restore gets nothing.
-			if (localListView.getVisibility() == View.VISIBLE) {
-				Bundle localBundle = new Bundle();
-				localBundle.putParcelable("ListTab.ListParcelKey",
-						localListView.onSaveInstanceState());
-				return localBundle;
+			if (listView.getVisibility() == View.VISIBLE) {
+				Bundle state = new Bundle();
+				state.putParcelable("ListTab.ListParcelKey",
+						listView.onSaveInstanceState());
+				return state;
 			}
 		}
 		return null;
@@ -76,24 +76,24 @@ public final class BucketListTabController implements Cancellable,
 
 	final void refresh() {
 		if (this.rootView != null) {
-			View localView1 = this.rootView
+			View loadingIndicator = this.rootView
 					.findViewById(R.id.lists_loading_indicator);
-			View localView2 = this.rootView
+			View errorIndicator = this.rootView
 					.findViewById(R.id.page_error_indicator);
 			// An error takes precedence over data, but once the list is loaded an error leaves it
 			// on screen.
 			if (this.dataSource.hasError()) {
 				if (!this.loaded) {
-					localView2.setVisibility(View.VISIBLE);
-					((TextView) localView2.findViewById(R.id.error_msg))
+					errorIndicator.setVisibility(View.VISIBLE);
+					((TextView) errorIndicator.findViewById(R.id.error_msg))
 							.setText(ErrorMessageResolver.getErrorMessage(
 									UnicomApp.getInstance(),
 									((RequestHolder) this.dataSource).error));
 					// A new retry listener is set on every refresh that shows the error.
-					localView2.findViewById(R.id.retry_button)
+					errorIndicator.findViewById(R.id.retry_button)
 							.setOnClickListener(
 									new RetryClickListenerWithSearch(this));
-					localView1.setVisibility(View.GONE);
+					loadingIndicator.setVisibility(View.GONE);
 					if (this.panelContainer != null)
 						this.panelContainer.setVisibility(View.GONE);
 				}
@@ -104,48 +104,48 @@ public final class BucketListTabController implements Cancellable,
 							R.layout.bucket_list_panel, null));
 					this.rootView.addView(this.panelContainer);
 				}
-				ListView localListView = (ListView) this.rootView
+				ListView listView = (ListView) this.rootView
 						.findViewById(R.id.bucket_list_view);
-				localView2.setVisibility(View.GONE);
+				errorIndicator.setVisibility(View.GONE);
 				this.panelContainer.setVisibility(View.VISIBLE);
-				localListView.setVisibility(View.VISIBLE);
-				localView1.setVisibility(View.GONE);
+				listView.setVisibility(View.VISIBLE);
+				loadingIndicator.setVisibility(View.GONE);
 				if (!this.loaded) {
-					localView1.setVisibility(View.GONE);
-					localListView.setVisibility(View.VISIBLE);
+					loadingIndicator.setVisibility(View.GONE);
+					listView.setVisibility(View.VISIBLE);
 					// setData runs first so the adapter built below uses the new loader.
 					this.bucketPresenter.setData(this.dataSource);
-					GamesListFragment localGamesListFragment = this.bucketPresenter;
-					ViewGroup localViewGroup = this.panelContainer;
-					List<AppInfo> localList = this.dataSource.items;
-					localGamesListFragment.container = localViewGroup;
-					localGamesListFragment.listView = (ListView) localViewGroup
+					GamesListFragment listFragment = this.bucketPresenter;
+					ViewGroup panel = this.panelContainer;
+					List<AppInfo> items = this.dataSource.items;
+					listFragment.container = panel;
+					listFragment.listView = (ListView) panel
 							.findViewById(R.id.bucket_list_view);
-					localGamesListFragment.listView.setItemsCanFocus(true);
+					listFragment.listView.setItemsCanFocus(true);
 					// With an empty list only the empty view is set, and no adapter is built.
-					if (localList.size() == 0) {
-						localGamesListFragment.listView.setEmptyView(
-								localGamesListFragment.container.findViewById(R.id.no_results_view));
+					if (items.size() == 0) {
+						listFragment.listView.setEmptyView(
+								listFragment.container.findViewById(R.id.no_results_view));
 					} else {
 						// The previous adapter is cancelled and refreshed before it is replaced,
 						// the same steps release() takes.
-						if (localGamesListFragment.adapter != null) {
-							localGamesListFragment.adapter.unregisterObserver();
-							localGamesListFragment.adapter.releaseObserver();
+						if (listFragment.adapter != null) {
+							listFragment.adapter.unregisterObserver();
+							listFragment.adapter.releaseObserver();
 						}
-						localGamesListFragment.adapter = localGamesListFragment.createAdapter();
-						if (localGamesListFragment.emptyViewShown) {
-							localGamesListFragment.listView.setEmptyView(null);
+						listFragment.adapter = listFragment.createAdapter();
+						if (listFragment.emptyViewShown) {
+							listFragment.listView.setEmptyView(null);
 						} else {
-							localGamesListFragment.listView.setEmptyView(
-									localGamesListFragment.container.findViewById(R.id.no_results_view));
+							listFragment.listView.setEmptyView(
+									listFragment.container.findViewById(R.id.no_results_view));
 						}
-						localGamesListFragment.listView.setAdapter(localGamesListFragment.adapter);
+						listFragment.listView.setAdapter(listFragment.adapter);
 					}
 					// The saved scroll state is applied once, after the adapter is set, then
 					// dropped so later refreshes keep the position.
 					if (this.savedState != null) {
-						localListView
+						listView
 								.onRestoreInstanceState(this.savedState
 										.getParcelable("ListTab.ListParcelKey"));
 						this.savedState = null;
@@ -153,8 +153,8 @@ public final class BucketListTabController implements Cancellable,
 					this.loaded = true;
 				}
 			} else {
-				localView2.setVisibility(View.GONE);
-				localView1.setVisibility(View.VISIBLE);
+				errorIndicator.setVisibility(View.GONE);
+				loadingIndicator.setVisibility(View.VISIBLE);
 				if (this.panelContainer != null)
 					this.panelContainer.setVisibility(View.GONE);
 			}
@@ -162,12 +162,12 @@ public final class BucketListTabController implements Cancellable,
 	}
 
 	@Override
-	public final void restoreState(Bundle paramBundle) {
-		this.savedState = paramBundle;
+	public final void restoreState(Bundle state) {
+		this.savedState = state;
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError paramEnergyError) {
+	public final void onErrorResponse(VolleyError error) {
 		refresh();
 	}
 
@@ -178,14 +178,14 @@ public final class BucketListTabController implements Cancellable,
 
 	@Override
 	public final void release() {
-		GamesListFragment localGamesListFragment = this.bucketPresenter;
-		localGamesListFragment.release();
-		if (localGamesListFragment.adapter != null) {
-			localGamesListFragment.adapter.unregisterObserver();
-			localGamesListFragment.adapter.releaseObserver();
-			localGamesListFragment.adapter = null;
+		GamesListFragment listFragment = this.bucketPresenter;
+		listFragment.release();
+		if (listFragment.adapter != null) {
+			listFragment.adapter.unregisterObserver();
+			listFragment.adapter.releaseObserver();
+			listFragment.adapter = null;
 		}
-		localGamesListFragment.listView = null;
+		listFragment.listView = null;
 		this.dataSource.removeCancellable(this);
 		this.dataSource.removeCallback(this);
 		this.panelContainer = null;

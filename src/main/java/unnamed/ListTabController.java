@@ -26,34 +26,34 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
     private ViewGroup rootView;
 	private Bundle savedState;
 
-	public ListTabController(Context paramContext,
-			NavigationManager paramNavigationManager,
-			ImageLoader paramImageLoader, LayoutInflater paramLayoutInflater,
-			InfoListPager paramInfoPageLoader, int paramInt) {
-		this.inflater = paramLayoutInflater;
-		this.dataSource = paramInfoPageLoader;
+	public ListTabController(Context context,
+			NavigationManager navigationManager,
+			ImageLoader imageLoader, LayoutInflater inflater,
+			InfoListPager pager, int tabType) {
+		this.inflater = inflater;
+		this.dataSource = pager;
 		// Registered before reloadIfEmpty so no notification from that call is lost. refresh()
 		// ignores them until getView() has built the views.
 		this.dataSource.addCancellable(this);
 		this.dataSource.addCallback(this);
 		this.dataSource.reloadIfEmpty();
-		this.bucketPresenter = new BucketListPresenter(paramInt);
-		this.bucketPresenter.init(paramContext, paramNavigationManager,
-				paramImageLoader);
+		this.bucketPresenter = new BucketListPresenter(tabType);
+		this.bucketPresenter.init(context, navigationManager,
+				imageLoader);
 	}
 
 	@Override
 	public final Bundle saveState() {
 		if (this.panelContainer != null) {
-			ListView localListView = (ListView) this.panelContainer
+			ListView listView = (ListView) this.panelContainer
 					.findViewById(R.id.bucket_list_view);
 			// State is saved only for a VISIBLE (0) list; otherwise null is returned and a later
 			// restore gets nothing.
-			if (localListView.getVisibility() == View.VISIBLE) {
-				Bundle localBundle = new Bundle();
-				localBundle.putParcelable("ListTab.ListParcelKey",
-						localListView.onSaveInstanceState());
-				return localBundle;
+			if (listView.getVisibility() == View.VISIBLE) {
+				Bundle state = new Bundle();
+				state.putParcelable("ListTab.ListParcelKey",
+						listView.onSaveInstanceState());
+				return state;
 			}
 		}
 		return null;
@@ -72,23 +72,23 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 
 	final void refresh() {
 		if (this.rootView != null) {
-			View localView1 = this.rootView
+			View loadingIndicator = this.rootView
 					.findViewById(R.id.lists_loading_indicator);
-			View localView2 = this.rootView
+			View errorIndicator = this.rootView
 					.findViewById(R.id.page_error_indicator);
 			// An error takes precedence over data, but once the list is loaded an error leaves it
 			// on screen.
 			if (this.dataSource.hasError()) {
 				if (!this.loaded) {
-					localView2.setVisibility(View.VISIBLE);
-					((TextView) localView2.findViewById(R.id.error_msg))
+					errorIndicator.setVisibility(View.VISIBLE);
+					((TextView) errorIndicator.findViewById(R.id.error_msg))
 							.setText(ErrorMessageResolver.getErrorMessage(
 									UnicomApp.getInstance(),
 									((RequestHolder) this.dataSource).error));
 					// A new retry listener is set on every refresh that shows the error.
-					localView2.findViewById(R.id.retry_button)
+					errorIndicator.findViewById(R.id.retry_button)
 							.setOnClickListener(new RetryClickListener(this));
-					localView1.setVisibility(View.GONE);
+					loadingIndicator.setVisibility(View.GONE);
 					if (this.panelContainer != null)
 						this.panelContainer.setVisibility(View.GONE);
 				}
@@ -99,22 +99,22 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 							R.layout.info_banner_list_panel, null));
 					this.rootView.addView(this.panelContainer);
 				}
-				ListView localListView = (ListView) this.rootView
+				ListView listView = (ListView) this.rootView
 						.findViewById(R.id.bucket_list_view);
-				localView2.setVisibility(View.GONE);
+				errorIndicator.setVisibility(View.GONE);
 				this.panelContainer.setVisibility(View.VISIBLE);
-				localListView.setVisibility(View.VISIBLE);
-				localView1.setVisibility(View.GONE);
+				listView.setVisibility(View.VISIBLE);
+				loadingIndicator.setVisibility(View.GONE);
 				if (!this.loaded) {
-					localView1.setVisibility(View.GONE);
-					localListView.setVisibility(View.VISIBLE);
+					loadingIndicator.setVisibility(View.GONE);
+					listView.setVisibility(View.VISIBLE);
 					this.bucketPresenter.setData(this.dataSource);
 					this.bucketPresenter.populate(this.panelContainer,
 							this.dataSource.items);
 					// The saved scroll state is applied once, after populate has set the adapter,
 					// then dropped so later refreshes keep the position.
 					if (this.savedState != null) {
-						localListView
+						listView
 								.onRestoreInstanceState(this.savedState
 										.getParcelable("ListTab.ListParcelKey"));
 						this.savedState = null;
@@ -122,8 +122,8 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 					this.loaded = true;
 				}
 			} else {
-				localView2.setVisibility(View.GONE);
-				localView1.setVisibility(View.VISIBLE);
+				errorIndicator.setVisibility(View.GONE);
+				loadingIndicator.setVisibility(View.VISIBLE);
 				if (this.panelContainer != null)
 					this.panelContainer.setVisibility(View.GONE);
 			}
@@ -131,12 +131,12 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 	}
 
 	@Override
-	public final void restoreState(Bundle paramBundle) {
-        this.savedState = paramBundle;
+	public final void restoreState(Bundle state) {
+        this.savedState = state;
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError paramEnergyError) {
+	public final void onErrorResponse(VolleyError error) {
         refresh();
 	}
 
@@ -147,14 +147,14 @@ public final class ListTabController implements Cancellable, ErrorListener, TabC
 
 	@Override
 	public final void release() {
-        BucketListPresenter localBucketListPresenter = this.bucketPresenter;
-        localBucketListPresenter.detach();
-        if (localBucketListPresenter.adapter != null) {
-            localBucketListPresenter.adapter.refreshData();
-            localBucketListPresenter.adapter.registerObserver();
-            localBucketListPresenter.adapter = null;
+        BucketListPresenter presenter = this.bucketPresenter;
+        presenter.detach();
+        if (presenter.adapter != null) {
+            presenter.adapter.refreshData();
+            presenter.adapter.registerObserver();
+            presenter.adapter = null;
         }
-        localBucketListPresenter.listView = null;
+        presenter.listView = null;
         this.dataSource.removeCancellable(this);
         this.dataSource.removeCallback(this);
         this.panelContainer = null;
