@@ -31,34 +31,34 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 
 	// Keeps one entry per package, preferring a newer version or one with a product id.
 	private void mergeDuplicates() {
-		HashMap localHashMap = new HashMap();
-		Iterator localIterator = this.items.iterator();
-		while (localIterator.hasNext()) {
-			DownloadInfo localDownloadInfo1 = (DownloadInfo) localIterator.next();
-			if (localHashMap.containsKey(localDownloadInfo1.packageName)) {
-				DownloadInfo localDownloadInfo2 = (DownloadInfo) localHashMap
-						.remove(localDownloadInfo1.packageName);
+		HashMap byPackage = new HashMap();
+		Iterator iterator = this.items.iterator();
+		while (iterator.hasNext()) {
+			DownloadInfo info = (DownloadInfo) iterator.next();
+			if (byPackage.containsKey(info.packageName)) {
+				DownloadInfo existing = (DownloadInfo) byPackage
+						.remove(info.packageName);
 				// The later entry wins with a higher versionCode or with any productId other than
 				// -1. Example: an earlier v5 with id -1 and a later v3 with id 42 keep the later
 				// one.
-				if ((localDownloadInfo1.versionCode > localDownloadInfo2.versionCode)
-						|| (localDownloadInfo1.productId != -1L))
-					localHashMap.put(localDownloadInfo1.packageName,
-							localDownloadInfo1);
+				if ((info.versionCode > existing.versionCode)
+						|| (info.productId != -1L))
+					byPackage.put(info.packageName,
+							info);
 				else
-					localHashMap.put(localDownloadInfo1.packageName,
-							localDownloadInfo2);
+					byPackage.put(info.packageName,
+							existing);
 			} else {
-				localHashMap.put(localDownloadInfo1.packageName,
-						localDownloadInfo1);
+				byPackage.put(info.packageName,
+						info);
 			}
 		}
 		// After the merge, order follows HashMap iteration, not the original list.
-		localIterator = localHashMap.values().iterator();
+		iterator = byPackage.values().iterator();
 		this.items.clear();
-		while (localIterator.hasNext()) {
-			DownloadInfo localDownloadInfo1 = (DownloadInfo) localIterator.next();
-			this.items.add(localDownloadInfo1);
+		while (iterator.hasNext()) {
+			DownloadInfo info = (DownloadInfo) iterator.next();
+			this.items.add(info);
 		}
 	}
 
@@ -72,7 +72,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	@Override
-	public final void onCountChanged(int paramInt) {
+	public final void onCountChanged(int count) {
 		if (isLoadedAndSucceeded())
 			initViews();
 	}
@@ -84,40 +84,40 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	@Override
-	public final void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public final void onFilterResult(PackageInfoCache.FilterStatus paramFilterStatus,
-			VolleyError paramEnergyError) {
+	public final void onFilterResult(PackageInfoCache.FilterStatus status,
+			VolleyError error) {
 		// A non-SUCCESS result leaves items unchanged.
-		if (paramFilterStatus == PackageInfoCache.FilterStatus.SUCCESS) {
-			HashMap localHashMap = new HashMap();
-			for (PackageEntry localInstalledPackage : this.packageCache.packages.values()) {
+		if (status == PackageInfoCache.FilterStatus.SUCCESS) {
+			HashMap byPackage = new HashMap();
+			for (PackageEntry installed : this.packageCache.packages.values()) {
 				// Each installed package becomes an INSTALLED record with productId -1,
 				// versionName in both version fields and installTime in the progress record.
-				DownloadInfo localDownloadInfo2 = new DownloadInfo(-1L, null,
-						"", localInstalledPackage.title,
-						localInstalledPackage.packageName, 0,
-						localInstalledPackage.versionName,
-						localInstalledPackage.versionName, new DownloadProgress(0L,
-								localInstalledPackage.installTime, 0L),
+				DownloadInfo installedInfo = new DownloadInfo(-1L, null,
+						"", installed.title,
+						installed.packageName, 0,
+						installed.versionName,
+						installed.versionName, new DownloadProgress(0L,
+								installed.installTime, 0L),
 						Download.DownloadState.INSTALLED.ordinal(), Download.DownloadType.DOWNLOAD);
-				localHashMap.put(localInstalledPackage.packageName,
-						localDownloadInfo2);
+				byPackage.put(installed.packageName,
+						installedInfo);
 			}
 			// Packages already present in items are skipped, so the download record is kept over
 			// the installed one.
 			for (int j = 0; j < this.items.size(); j++) {
-				DownloadInfo localDownloadInfo1 = this.items
+				DownloadInfo info = this.items
 						.get(j);
-				if ((localDownloadInfo1.packageName != null)
-						&& (localHashMap
-								.containsKey(localDownloadInfo1.packageName)))
-					localHashMap.remove(localDownloadInfo1.packageName);
+				if ((info.packageName != null)
+						&& (byPackage
+								.containsKey(info.packageName)))
+					byPackage.remove(info.packageName);
 			}
-			this.items.addAll(localHashMap.values());
+			this.items.addAll(byPackage.values());
 			if (this.adapter != null) {
 				this.adapter.notifyDataSetChanged();
 				return;
@@ -126,13 +126,13 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	@Override
-	public final void onItemSelected(String paramString) {
+	public final void onItemSelected(String tag) {
 		if (isLoadedAndSucceeded())
 			initViews();
 	}
 
 	@Override
-	public final void onItemStateChanged(String paramString, boolean paramBoolean) {
+	public final void onItemStateChanged(String tag, boolean selectedOne) {
 		if (isLoadedAndSucceeded())
 			initViews();
 	}
@@ -144,8 +144,8 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 	}
 
 	@Override
-	public final void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		this.downloadManager.addObserver(this);
 		this.downloadManager.addStateListener(this);
 		this.manager.addListener(this);
@@ -176,16 +176,16 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 		this.listView = ((ExpandableListView) this.contentView.findViewById(R.id.localgame_elv));
 		this.emptyView = ((LinearLayout) this.contentView.findViewById(R.id.no_game_container));
 		// Group order must match the expandGroup(0) and expandGroup(1) calls below.
-		ArrayList localArrayList = new ArrayList();
-		localArrayList.add(getString(R.string.can_update_apk));
-		localArrayList.add(getString(R.string.inner_apks));
+		ArrayList groupTitles = new ArrayList();
+		groupTitles.add(getString(R.string.can_update_apk));
+		groupTitles.add(getString(R.string.inner_apks));
 		this.items = this.downloadManager.getCompletedList();
 		// Installed packages are added before mergeDuplicates, so the merge sees both sources.
 		if (this.packageCache.ready)
 			onFilterResult(this.packageCache.status, null);
 		mergeDuplicates();
 		this.adapter = new ApkManagerAdapter2(this.activity, this.items,
-				localArrayList, this.factory, this.session, this.settings);
+				groupTitles, this.factory, this.session, this.settings);
 		this.listView.setAdapter(this.adapter);
 		this.listView.expandGroup(0);
 		this.listView.expandGroup(1);
