@@ -32,62 +32,62 @@ public class DownloadActionButton extends RelativeLayout {
 
   private final DecimalFormat percentFormat = new DecimalFormat("0%");
 
-  public DownloadActionButton(Context paramContext) {
-    this(paramContext, null);
+  public DownloadActionButton(Context context) {
+    this(context, null);
   }
 
-  public DownloadActionButton(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public DownloadActionButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 
   /**
-   * paramInt is compared with DownloadState ordinals, so reordering that enum changes the mapping.
+   * state is compared with DownloadState ordinals, so reordering that enum changes the mapping.
    * Any value matching no branch falls to the last branch (tag 2, enabled).
    */
-  public final void updateState(int paramInt, DownloadProgress paramDownloadProgress) {
-    if (paramInt == Download.DownloadState.DOWNLOADING.ordinal()) {
+  public final void updateState(int state, DownloadProgress progress) {
+    if (state == Download.DownloadState.DOWNLOADING.ordinal()) {
       this.actionView.setEnabled(true);
       this.actionView.setTag(Integer.valueOf(5));
-      if (paramDownloadProgress != null) {
+      if (progress != null) {
         // percent is on a 0–100 scale and "0%" multiplies by 100 again, e.g. 42.6 → 0.426 → "43%".
-        this.statusText.setText(this.percentFormat.format(paramDownloadProgress.percent / 100.0F));
+        this.statusText.setText(this.percentFormat.format(progress.percent / 100.0F));
       } else {
         this.statusText.setText(2131492971);
       }
       this.statusText.setTextColor(getResources().getColor(2131230777));
       this.actionView.setBackgroundResource(2130837610);
-    } else if (paramInt == Download.DownloadState.PAUSED.ordinal()) {
+    } else if (state == Download.DownloadState.PAUSED.ordinal()) {
       this.actionView.setEnabled(true);
       this.actionView.setTag(Integer.valueOf(6));
       this.statusText.setText(2131492972);
       this.statusText.setTextColor(getResources().getColor(2131230777));
       this.actionView.setBackgroundResource(2130837610);
-    } else if (paramInt == Download.DownloadState.SUCCESS.ordinal()) {
+    } else if (state == Download.DownloadState.SUCCESS.ordinal()) {
       this.actionView.setEnabled(true);
       this.actionView.setTag(Integer.valueOf(0));
       this.statusText.setText(2131492967);
       this.statusText.setTextColor(getResources().getColor(2131230791));
       this.actionView.setBackgroundResource(2130837614);
-    } else if (paramInt == Download.DownloadState.INSTALLED.ordinal()) {
+    } else if (state == Download.DownloadState.INSTALLED.ordinal()) {
       this.actionView.setEnabled(true);
       this.actionView.setTag(Integer.valueOf(1));
       this.statusText.setText(2131493410);
       this.statusText.setTextColor(getResources().getColor(2131230791));
       this.actionView.setBackgroundResource(2130837614);
-    } else if (paramInt == Download.DownloadState.UPDATE.ordinal()) {
+    } else if (state == Download.DownloadState.UPDATE.ordinal()) {
       this.actionView.setEnabled(true);
       this.actionView.setTag(Integer.valueOf(3));
       this.statusText.setText(2131492970);
       this.statusText.setTextColor(getResources().getColor(2131230778));
       this.actionView.setBackgroundResource(2130837635);
-    } else if (paramInt == Download.DownloadState.CONNECTING.ordinal()) {
+    } else if (state == Download.DownloadState.CONNECTING.ordinal()) {
       // Only CONNECTING and QUEUED disable the button, and both use tag 4.
       this.actionView.setEnabled(false);
       this.actionView.setTag(Integer.valueOf(4));
       this.statusText.setText(2131492964);
       this.statusText.setTextColor(getResources().getColor(2131230791));
       this.actionView.setBackgroundResource(2130837613);
-    } else if (paramInt == Download.DownloadState.QUEUED.ordinal()) {
+    } else if (state == Download.DownloadState.QUEUED.ordinal()) {
       this.actionView.setEnabled(false);
       this.actionView.setTag(Integer.valueOf(4));
       this.statusText.setText(2131492966);
@@ -102,44 +102,44 @@ public class DownloadActionButton extends RelativeLayout {
     }
   }
 
-  public final void bind(AppInfo paramAppInfo, ActionHandler paramActionHandler, Dictionary.DownloadSource paramDownloadSource, Dictionary.PathSource paramPathSource) {
+  public final void bind(AppInfo appInfo, ActionHandler actionHandler, Dictionary.DownloadSource downloadSource, Dictionary.PathSource pathSource) {
     // Progress priority: the live download's progress, then the stored entry's progress, otherwise
     // null (bar hidden).
-    Download localDownload = UnicomApp.getInstance().getDownloadQueue().findDownloadById(paramAppInfo.productId);
-    DownloadInfo localDownloadEntry = UnicomApp.getInstance().getDownloadManager().getDownload(paramAppInfo.productId);
-    DownloadProgress localDownloadProgress = null;
-    if (localDownload != null) {
+    Download download = UnicomApp.getInstance().getDownloadQueue().findDownloadById(appInfo.productId);
+    DownloadInfo downloadInfo = UnicomApp.getInstance().getDownloadManager().getDownload(appInfo.productId);
+    DownloadProgress progress = null;
+    if (download != null) {
       // A new listener keyed by the download id is set on every bind.
-      localDownload.addListener(new DownloadProgressListener(localDownload.getConfig().getProductId(), paramAppInfo, paramActionHandler));
+      download.addListener(new DownloadProgressListener(download.getConfig().getProductId(), appInfo, actionHandler));
       // a running download's own progress wins over the stored entry
-      if (localDownload.getInfo() != null) {
-        localDownloadProgress = localDownload.getInfo();
-      } else if (localDownloadEntry != null) {
-        localDownloadProgress = localDownloadEntry.progress;
+      if (download.getInfo() != null) {
+        progress = download.getInfo();
+      } else if (downloadInfo != null) {
+        progress = downloadInfo.progress;
       }
-    } else if (localDownloadEntry != null) {
-      localDownloadProgress = localDownloadEntry.progress;
+    } else if (downloadInfo != null) {
+      progress = downloadInfo.progress;
     }
 
-    // refresh runs before paramAppInfo.state is read below.
-    PackageUtils.refreshDownloadState(paramAppInfo);
-    updateState(paramAppInfo.downloadState, localDownloadProgress);
-    updateProgress(localDownloadProgress);
-    ActionClickListener localActionClickListener = new ActionClickListener(paramAppInfo, paramDownloadSource, paramActionHandler, paramPathSource);
-    this.actionView.setOnClickListener(localActionClickListener);
+    // refresh runs before appInfo.downloadState is read below.
+    PackageUtils.refreshDownloadState(appInfo);
+    updateState(appInfo.downloadState, progress);
+    updateProgress(progress);
+    ActionClickListener clickListener = new ActionClickListener(appInfo, downloadSource, actionHandler, pathSource);
+    this.actionView.setOnClickListener(clickListener);
   }
 
   /**
    * Null hides the bar (8 = GONE). Otherwise the bar takes the whole-number percent.
    */
-  public final void updateProgress(DownloadProgress paramDownloadProgress)
+  public final void updateProgress(DownloadProgress progress)
   {
-    if (paramDownloadProgress == null) {
+    if (progress == null) {
       this.progressBar.setVisibility(View.GONE);
       return;
     }
     this.progressBar.setVisibility(View.VISIBLE);
-    this.progressBar.setProgress((int) paramDownloadProgress.percent);
+    this.progressBar.setProgress((int) progress.percent);
   }
 
   /**
