@@ -72,15 +72,15 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
   }
 
 
-  private void notifyPendingReady(long paramLong) {
+  private void notifyPendingReady(long productId) {
     // Copies the callbacks first, so a callback may change the set without disturbing this loop.
-    PendingCallback[] arrayOfLong = this.callbacks.toArray(new PendingCallback[this.callbacks.size()]);
+    PendingCallback[] callbacksCopy = this.callbacks.toArray(new PendingCallback[this.callbacks.size()]);
     int i = 0;
     while (true) {
-      if (i >= arrayOfLong.length) {
+      if (i >= callbacksCopy.length) {
         return;
       }
-      arrayOfLong[i].onPendingReady(paramLong);
+      callbacksCopy[i].onPendingReady(productId);
       ++i;
     }
   }
@@ -90,8 +90,8 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
     switch (eventType) {
       // START is the only handled event; any other type throws.
       case START:
-        StartListenerNotifier localListenerNotifier = new StartListenerNotifier(this, eventType, task);
-        this.mainHandler.post(localListenerNotifier);
+        StartListenerNotifier startNotifier = new StartListenerNotifier(this, eventType, task);
+        this.mainHandler.post(startNotifier);
         return;
       default:
         throw new IllegalStateException("Bad listener type.");
@@ -139,14 +139,14 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
    * subtracts the temp file. Example: a 100 MB item with 40 MB on disk and 30 MB active needs 30 +
    * 60 + 16 = 106 MB.
    */
-  private boolean hasEnoughSpace(DownloadItem paramDownloadItem) {
-    long lBytesLength = paramDownloadItem.getSize();
+  private boolean hasEnoughSpace(DownloadItem item) {
+    long lBytesLength = item.getSize();
     long providerSize = 0;
 
     boolean hasEnoughSpace = false;
 
-    if (paramDownloadItem.getType().equals(DownloadAction.CONTINUE)) {
-      providerSize = paramDownloadItem.getDownloadInfo().getTempFile().length();
+    if (item.getType().equals(DownloadAction.CONTINUE)) {
+      providerSize = item.getDownloadInfo().getTempFile().length();
       lBytesLength -= providerSize;
 
       VolleyLog.d("Restart download, Total size : %s, Temp file size : %s",
@@ -241,22 +241,22 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
    * item leaves the queue, its notification is cleared and a "3" event is reported.
    */
   @Override
-  public void cancel(long paramLong, String paramString) {
+  public void cancel(long productId, String pkg) {
     NetworkUtils.checkThread();
 
-    DownloadItem task = findById(paramLong);
+    DownloadItem task = findById(productId);
     if ((task == null) || (task.isPaused())) {
-      this.notifier.setTaskIdForPackage(paramString, paramLong);
+      this.notifier.setTaskIdForPackage(pkg, productId);
       return;
     }
 
-    DownloadTask localAsyncTask = task.getConfig();
-    if (localAsyncTask != null) {
-      localAsyncTask.cancel(true);
+    DownloadTask asyncTask = task.getConfig();
+    if (asyncTask != null) {
+      asyncTask.cancel(true);
     }
     remove(task);
 
-    this.service.cancelNotification(paramLong);
+    this.service.cancelNotification(productId);
 
     task.setStatus(DownloadStatus.CANCELLED);
     StatReporter.reportDownload("3", task.getDownloadInfo().getUrl(), task.getDownloadInfo().getFolder(), String.valueOf(task.getDownloadInfo().getVersion()),
@@ -323,11 +323,11 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
   /**
    * Records the status as the previous status. Only QUEUED fires a listener event.
    */
-  public void updateStatus(DownloadItem paramDownloadTask5, DownloadStatus paramDownloadStatus) {
-    paramDownloadTask5.setPreviousStatus(paramDownloadStatus);
-    switch (paramDownloadStatus) {
+  public void updateStatus(DownloadItem item, DownloadStatus status) {
+    item.setPreviousStatus(status);
+    switch (status) {
       case QUEUED:
-        dispatchEvent(DownloadEventType.START, paramDownloadTask5);
+        dispatchEvent(DownloadEventType.START, item);
         break;
     }
   }
@@ -357,10 +357,10 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
    * name equals DOWNLOAD_TYPE_UPDATE. Otherwise setTaskIdForPackage runs only if a stored record
    * has this product id and an update path source.
    */
-  public void cancelPending(long paramLong1, String pkg) {
+  public void cancelPending(long productId, String pkg) {
     NetworkUtils.checkThread();
 
-    DownloadItem task = findById(paramLong1);
+    DownloadItem task = findById(productId);
     if (task != null && (!task.isPaused() || task.getStatus().ordinal() == DownloadStatus.SUCCESS.ordinal())) {
       if (task != null && task.getPackageName().equals(StatConstants.DOWNLOAD_TYPE_UPDATE)) {
         DownloadTask asyncTask = task.getConfig();
@@ -368,21 +368,21 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
           asyncTask.cancel(true);
         }
         remove(task);
-        this.service.cancelNotification(paramLong1);
+        this.service.cancelNotification(productId);
         task.setStatus(DownloadStatus.CANCELLED);
         StatReporter.reportDownload("3", task.getDownloadInfo().getUrl(), task.getDownloadInfo().getFolder(), String.valueOf(task.getDownloadInfo().getVersion()),
                 task.getType(), "", "", task.getPackageName(), task.getName(), task.getErrorCode(), task.getPath());
       }
     } else {
       boolean hasTask = false;
-      for (DownloadRecord localTask : (List<DownloadRecord>) notifier.getAllTasks()) {
-        if ((localTask.productId == paramLong1) && (StatConstants.DOWNLOAD_TYPE_UPDATE.equals(localTask.pathSource))) {
+      for (DownloadRecord record : (List<DownloadRecord>) notifier.getAllTasks()) {
+        if ((record.productId == productId) && (StatConstants.DOWNLOAD_TYPE_UPDATE.equals(record.pathSource))) {
           hasTask = true;
           break;
         }
       }
       if (hasTask) {
-        this.notifier.setTaskIdForPackage(pkg, paramLong1);
+        this.notifier.setTaskIdForPackage(pkg, productId);
       }
     }
   }
@@ -398,9 +398,9 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
     if ((item == null) || item.isPaused()) {
       return;
     }
-    DownloadTask localAsyncTask = item.getConfig();
-    if (localAsyncTask != null) {
-      localAsyncTask.cancel(true);
+    DownloadTask asyncTask = item.getConfig();
+    if (asyncTask != null) {
+      asyncTask.cancel(true);
     }
     remove(item);
     this.service.cancelNotification(item.getDownloadInfo().getVersion());
@@ -451,9 +451,9 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
   }
 
   @Override
-  public void notifyUpdated(DownloadItem paramDownloadTask) {
-    this.notifier.setTaskIdForPackage(paramDownloadTask.getDownloadInfo().getFolder(),
-            paramDownloadTask.getDownloadInfo().getVersion());
+  public void notifyUpdated(DownloadItem item) {
+    this.notifier.setTaskIdForPackage(item.getDownloadInfo().getFolder(),
+            item.getDownloadInfo().getVersion());
   }
 
   @Override
