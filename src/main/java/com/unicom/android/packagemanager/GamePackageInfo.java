@@ -21,11 +21,11 @@ public class GamePackageInfo implements Parcelable {
         status = -1;
     }
 
-    GamePackageInfo(String str, String str2, int i, String str3, boolean launchable){
-        label = str;
-        packageName = str2;
-        versionCode = i;
-        versionName = str3;
+    GamePackageInfo(String label, String packageName, int versionCode, String versionName, boolean launchable){
+        this.label = label;
+        this.packageName = packageName;
+        this.versionCode = versionCode;
+        this.versionName = versionName;
         status = -1;
         this.launchable = launchable;
     }
@@ -33,8 +33,8 @@ public class GamePackageInfo implements Parcelable {
     /**
      * Without this constructor, size and lastUpdateTime stay 0.
      */
-    GamePackageInfo(String str, String str2, int i, String str3, long createTime, long size, boolean launchable){
-        this(str,str2,i,str3,launchable);
+    GamePackageInfo(String label, String packageName, int versionCode, String versionName, long createTime, long size, boolean launchable){
+        this(label,packageName,versionCode,versionName,launchable);
         this.size=size;
         lastUpdateTime=createTime;
     }
@@ -47,7 +47,7 @@ public class GamePackageInfo implements Parcelable {
      * Only flag, status and label are written. GamePackageInfoCreator must read them back in this
      * order, and every other field arrives with its default.
      */
-    public void writeToParcel(Parcel parcel, int i){
+    public void writeToParcel(Parcel parcel, int flags){
         parcel.writeInt(flag);
         parcel.writeInt(status);
         parcel.writeString(label);
