@@ -9,8 +9,8 @@ import android.os.CountDownTimer;
 class SmsCountDownTimer extends CountDownTimer {
     final LoginDialog owner;
 
-    public SmsCountDownTimer(LoginDialog loginDialog, long j, long j2) {
-        super(j, j2);
+    public SmsCountDownTimer(LoginDialog loginDialog, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.owner = loginDialog;
     }
 
@@ -22,9 +22,9 @@ class SmsCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Disabled on every tick, so the button cannot be pressed while the countdown runs.
         owner.registerSmsButton.setClickable(false);
-        owner.registerSmsButton.setText(new StringBuilder(String.valueOf(j / 1000)).append("秒").toString());
+        owner.registerSmsButton.setText(new StringBuilder(String.valueOf(millisUntilFinished / 1000)).append("秒").toString());
     }
 }
