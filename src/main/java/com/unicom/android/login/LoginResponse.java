@@ -30,12 +30,12 @@ class LoginResponse implements Response.Listener {
         this.owner = loginDialog;
     }
 
-    public void handleResponse(String s) {
+    public void handleResponse(String body) {
         // Cleared before parsing, so a malformed body, which shows the failure UI, still frees the
         // client.
         owner.userSyncClient.setRunning(false);
         try {
-            JSONObject jSONObject = new JSONObject(s);
+            JSONObject jSONObject = new JSONObject(body);
             // A missing or non-numeric "result" reads as -1 and is treated as failure.
             int optInt = jSONObject.optInt("result", -1);
             Log.d("result", optInt + "");
@@ -48,22 +48,22 @@ class LoginResponse implements Response.Listener {
                     AppSettings.setFlag(true);
                     AccountSilentAPI silentAPI = UnipayAccountPlatform.getSilentAPI();
                     String str = (String) PrefKeys.authClientId.get();
-                    String str2 = (String) PrefKeys.authClientKey.get();
-                    // str2 now holds the account name. It feeds phone number, VPN phone number and
-                    // use code below.
-                    str2 = silentAPI.getCurrentUserAccount(str, str2);
+                    String account = (String) PrefKeys.authClientKey.get();
+                    // account holds the client key until this call and the account name after it.
+                    // The name feeds phone number, VPN phone number and use code below.
+                    account = silentAPI.getCurrentUserAccount(str, account);
                     PrefKeys.accessToken.set(owner.currentUserInfo.getAccessToken());
                     PrefKeys.userId.set(owner.currentUserInfo.getUserId());
                     PrefKeys.userPoint.set(Integer.valueOf(owner.currentUserInfo.getPoint()));
                     str = owner.currentUserInfo.getImsi();
                     PrefKeys.imsi.set(str);
-                    PrefKeys.phoneNum.set(str2);
+                    PrefKeys.phoneNum.set(account);
                     // A changed account closes the VPN before the new number is recorded.
-                    if (!str2.equals(PrefKeys.vpnPhoneNum.get())) {
+                    if (!account.equals(PrefKeys.vpnPhoneNum.get())) {
                         VPNTool.getInstance(owner.context).cloaseVpn();
-                        PrefKeys.vpnPhoneNum.set(str2);
+                        PrefKeys.vpnPhoneNum.set(account);
                     }
-                    PrefKeys.useCode.set(str2);
+                    PrefKeys.useCode.set(account);
                     PrefKeys.nickName.set(owner.currentUserInfo.getNickname());
                     PrefKeys.loginStateForVpnExit.set(Boolean.valueOf(true));
                     PrefKeys.portraitUrl.set(owner.currentUserInfo.getPortraitUrl());

@@ -27,31 +27,31 @@ class LoginResponseListener implements Response.Listener {
         owner2 = loginmanager;
     }
 
-    public void handleResponse(String s) {
+    public void handleResponse(String body) {
         // Busy is cleared first, so it is reset even when the body fails to parse.
         owner2.httpClient.setRunning(false);
         try {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonobject = new JSONObject(body);
             // optInt reads a missing "result" field as -1, which counts as failure.
             int i = jsonobject.optInt("result", -1);
             if (i == 0) {
                 // With no userInfo, success still runs the device step and the broadcast below but
                 // stores no account data.
                 if (owner2.userInfo != null) {
-                    String s1 = UnipayAccountPlatform.getSilentAPI().getCurrentUserAccount((String)PrefKeys.authClientId.get(), (String)PrefKeys.authClientKey.get());
+                    String account = UnipayAccountPlatform.getSilentAPI().getCurrentUserAccount((String)PrefKeys.authClientId.get(), (String)PrefKeys.authClientKey.get());
                     PrefKeys.accessToken.set(owner2.userInfo.getAccessToken());
                     PrefKeys.userId.set(owner2.userInfo.getUserId());
-                    String s2 = owner2.userInfo.getImsi();
-                    Log.d("vpn_imsi", new StringBuilder().append("onekey ").append(s2).toString());
-                    PrefKeys.imsi.set(s2);
-                    PrefKeys.phoneNum.set(s1);
+                    String imsi = owner2.userInfo.getImsi();
+                    Log.d("vpn_imsi", new StringBuilder().append("onekey ").append(imsi).toString());
+                    PrefKeys.imsi.set(imsi);
+                    PrefKeys.phoneNum.set(account);
                     // If the phone number differs from the one recorded for the VPN, the VPN is
                     // closed before the new number is recorded.
-                    if (!s1.equals(PrefKeys.vpnPhoneNum.get())) {
+                    if (!account.equals(PrefKeys.vpnPhoneNum.get())) {
                         VPNTool.getInstance(ApplicationTool.getInstance().getApplicationContext()).cloaseVpn();
-                        PrefKeys.vpnPhoneNum.set(s1);
+                        PrefKeys.vpnPhoneNum.set(account);
                     }
-                    PrefKeys.useCode.set(s1);
+                    PrefKeys.useCode.set(account);
                     PrefKeys.nickName.set(owner2.userInfo.getNickname());
                     PrefKeys.userPoint.set(Integer.valueOf(owner2.userInfo.getPoint()));
                     PrefKeys.portraitUrl.set(owner2.userInfo.getPortraitUrl());
