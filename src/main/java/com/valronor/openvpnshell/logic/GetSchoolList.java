@@ -36,8 +36,8 @@ public class GetSchoolList {
 	static class SchoolListCallback implements IflowPackageInf {
 		final GetSchoolList schoolList;
 
-		SchoolListCallback(GetSchoolList listVar) {
-			schoolList = listVar;
+		SchoolListCallback(GetSchoolList schoolList) {
+			this.schoolList = schoolList;
 		}
 
 		public void onResult(int what, boolean success, DefaultBWL updateInfo) {
