@@ -169,12 +169,12 @@ public class PushNotifier {
 		//点击事件绑定
 
 		// 马上按钮
-		Intent intent0=new Intent("com.unicom.android.game.PUSH_ACTION_DOWNLOAD");
-		intent0.setPackage(context.getPackageName());
-		intent0.putExtra("unipush", data);
+		Intent downloadIntent=new Intent("com.unicom.android.game.PUSH_ACTION_DOWNLOAD");
+		downloadIntent.setPackage(context.getPackageName());
+		downloadIntent.putExtra("unipush", data);
 		// The request code is fixed at 11. A later push updates the existing matching
 		// PendingIntent with its own "unipush" extra.
-		PendingIntent downloadPending= PendingIntent.getBroadcast(context, 11, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent downloadPending= PendingIntent.getBroadcast(context, 11, downloadIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		mRemoteViews.setOnClickPendingIntent(R.id.btn_download, downloadPending);
 
 
@@ -205,19 +205,19 @@ public class PushNotifier {
 		//点击事件绑定
 
 		// 更新按钮
-		Intent intent0=new Intent("com.unicom.android.game.PUSH_ACTION_UPDATE");
-		intent0.setPackage(context.getPackageName());
-		intent0.putExtra("unipush", data);
+		Intent updateIntent=new Intent("com.unicom.android.game.PUSH_ACTION_UPDATE");
+		updateIntent.setPackage(context.getPackageName());
+		updateIntent.putExtra("unipush", data);
 		// Request codes 21 and 22 and the different actions keep the update and query broadcasts
 		// apart.
-		PendingIntent updatePending= PendingIntent.getBroadcast(context, 21, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent updatePending= PendingIntent.getBroadcast(context, 21, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		mRemoteViews.setOnClickPendingIntent(R.id.btn_update, updatePending);
 
 		// 立即查询
-		Intent intent1=new Intent("com.unicom.android.game.PUSH_ACTION_QUERY");
-		intent1.setPackage(context.getPackageName());
-		intent1.putExtra("unipush", data);
-		PendingIntent queryPending= PendingIntent.getBroadcast(context, 22, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+		Intent queryIntent=new Intent("com.unicom.android.game.PUSH_ACTION_QUERY");
+		queryIntent.setPackage(context.getPackageName());
+		queryIntent.putExtra("unipush", data);
+		PendingIntent queryPending= PendingIntent.getBroadcast(context, 22, queryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		mRemoteViews.setOnClickPendingIntent(R.id.btn_query, queryPending);
 
 
@@ -264,39 +264,39 @@ public class PushNotifier {
 
 		// 两个链接按钮
 		if (extra == null) {
-			Intent intent0=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
-			intent0.setPackage(context.getPackageName());
-			intent0.putExtra("unipush", data);
+			Intent buttonIntent1=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
+			buttonIntent1.setPackage(context.getPackageName());
+			buttonIntent1.putExtra("unipush", data);
 			// Both buttons share the same action and request code 0. The second
 			// getBroadcast call returns the same PendingIntent as the first, so both buttons send
 			// one broadcast.
-			PendingIntent buttonPending1= PendingIntent.getBroadcast(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent buttonPending1= PendingIntent.getBroadcast(context, 0, buttonIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
 			mRemoteViews.setOnClickPendingIntent(R.id.btn_quickly_download, buttonPending1);
 
-			Intent intent1=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
-			intent1.setPackage(context.getPackageName());
-			intent1.putExtra("unipush", data);
-			PendingIntent buttonPending2= PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			Intent buttonIntent2=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
+			buttonIntent2.setPackage(context.getPackageName());
+			buttonIntent2.putExtra("unipush", data);
+			PendingIntent buttonPending2= PendingIntent.getBroadcast(context, 0, buttonIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
 			mRemoteViews.setOnClickPendingIntent(R.id.btn_go_query, buttonPending2);
 		} else {
 			// A parsed extra must hold at least two buttons.
 			Logger2.info(PushNotifier.class.getSimpleName(), "buttonobj.toString"+extra.buttons.get(0).text+","+ extra.buttons.get(0).buttonType+","+ extra.buttons.get(0).value);
 			Logger2.info(PushNotifier.class.getSimpleName(), "buttonobj.toString"+extra.buttons.get(1).text+","+ extra.buttons.get(1).buttonType+","+ extra.buttons.get(1).value);
-			Intent intent0=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
-			intent0.setPackage(context.getPackageName());
-			intent0.putExtra("unipush", data);
-			intent0.putExtra("unipush_button", extra.buttons.get(0));			
-			PendingIntent buttonPending1= PendingIntent.getBroadcast(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
+			Intent buttonIntent1=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
+			buttonIntent1.setPackage(context.getPackageName());
+			buttonIntent1.putExtra("unipush", data);
+			buttonIntent1.putExtra("unipush_button", extra.buttons.get(0));			
+			PendingIntent buttonPending1= PendingIntent.getBroadcast(context, 0, buttonIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
 			mRemoteViews.setTextViewText(R.id.btn_quickly_download, extra.buttons.get(0).text);
 			mRemoteViews.setOnClickPendingIntent(R.id.btn_quickly_download, buttonPending1);
 
-			Intent intent1=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
-			intent1.setPackage(context.getPackageName());
-			intent1.putExtra("unipush", data);
-			intent1.putExtra("unipush_button", extra.buttons.get(1));
+			Intent buttonIntent2=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
+			buttonIntent2.setPackage(context.getPackageName());
+			buttonIntent2.putExtra("unipush", data);
+			buttonIntent2.putExtra("unipush_button", extra.buttons.get(1));
 			// PendingIntent matching ignores extras. Request codes 0 and 1 are what keep the two
 			// buttons' broadcasts separate.
-			PendingIntent buttonPending2= PendingIntent.getBroadcast(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent buttonPending2= PendingIntent.getBroadcast(context, 1, buttonIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
 			mRemoteViews.setTextViewText(R.id.btn_go_query, extra.buttons.get(1).text);
 			mRemoteViews.setOnClickPendingIntent(R.id.btn_go_query, buttonPending2);
 		}
@@ -351,14 +351,14 @@ public class PushNotifier {
 		PushManager.applyTextColors(mRemoteViews, data);
 
 		// 一个现在生效按钮
-		Intent intent0=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
-		intent0.setPackage(context.getPackageName());
+		Intent buttonIntent=new Intent("com.unicom.android.game.PUSH_ACTION_BUTTON_CLICK");
+		buttonIntent.setPackage(context.getPackageName());
 		// A parsed extra must hold at least one button.
-		intent0.putExtra("unipush_button", extra.buttons.get(0));
-		intent0.putExtra("unipush", data);
+		buttonIntent.putExtra("unipush_button", extra.buttons.get(0));
+		buttonIntent.putExtra("unipush", data);
 		// The request code is fixed at 71. A later offer push updates the existing
 		// matching PendingIntent with its own extras.
-		PendingIntent buttonPending= PendingIntent.getBroadcast(context, 71, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent buttonPending= PendingIntent.getBroadcast(context, 71, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		mRemoteViews.setOnClickPendingIntent(R.id.btn_now_offer, buttonPending);
 		mRemoteViews.setTextViewText(R.id.btn_now_offer, extra.buttons.get(0).text);
 
