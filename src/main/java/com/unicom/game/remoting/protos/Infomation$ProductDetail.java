@@ -71,17 +71,17 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 		defaultInstance.initFields();
 	}
 
-	private Infomation$ProductDetail(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+	private Infomation$ProductDetail(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 	{
 		initFields();
-		UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
+		UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
 		try
 		{
 			int i = 0;
 			while (i == 0)
 			{
-				int j = paramCodedInputStream.readTag();
-				switch (j)
+				int tag = input.readTag();
+				switch (tag)
 				{
 				// Tag 0 means the input is exhausted, which is the normal end of a top-level
 				// message.
@@ -95,79 +95,79 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 					// If a field appears twice, the later value overwrites the earlier one, and
 					// its presence bit stays set.
 					this.bitField0_ |= 1;
-					this.appId_ = paramCodedInputStream.readInt64();
+					this.appId_ = input.readInt64();
 					break;
 				case 18:
 					this.bitField0_ |= 2;
 					// The raw ByteString is stored as is. Decoding to String is deferred until
 					// getProductId is called.
-					this.productId_ = paramCodedInputStream.readBytes();
+					this.productId_ = input.readBytes();
 					break;
 				case 26:
 					this.bitField0_ |= 4;
-					this.appName_ = paramCodedInputStream.readBytes();
+					this.appName_ = input.readBytes();
 					break;
 				case 34:
 					this.bitField0_ |= 8;
-					this.versionCode_ = paramCodedInputStream.readBytes();
+					this.versionCode_ = input.readBytes();
 					break;
 				case 42:
 					this.bitField0_ |= 0x10;
-					this.versionName_ = paramCodedInputStream.readBytes();
+					this.versionName_ = input.readBytes();
 					break;
 				case 50:
 					this.bitField0_ |= 0x20;
-					this.iconUrl_ = paramCodedInputStream.readBytes();
+					this.iconUrl_ = input.readBytes();
 					break;
 				case 58:
 					this.bitField0_ |= 0x40;
-					this.apkUrl_ = paramCodedInputStream.readBytes();
+					this.apkUrl_ = input.readBytes();
 					break;
 				case 66:
 					this.bitField0_ |= 0x80;
-					this.packageName_ = paramCodedInputStream.readBytes();
+					this.packageName_ = input.readBytes();
 					break;
 				case 72:
 					this.bitField0_ |= 0x100;
-					this.apkSize_ = paramCodedInputStream.readInt64();
+					this.apkSize_ = input.readInt64();
 					break;
 				case 85:
 					// float is sent as its raw 32-bit little-endian bits
 					this.bitField0_ |= 0x200;
 					// rate_ is assigned exactly the decoded bits, with no rounding or range check.
-					this.rate_ = Float.intBitsToFloat(paramCodedInputStream.readRawLittleEndian32());
+					this.rate_ = Float.intBitsToFloat(input.readRawLittleEndian32());
 					break;
 				case 88:
 					this.bitField0_ |= 0x400;
-					this.appDate_ = paramCodedInputStream.readInt64();
+					this.appDate_ = input.readInt64();
 					break;
 				case 96:
 					this.bitField0_ |= 0x800;
-					this.updateTime_ = paramCodedInputStream.readInt64();
+					this.updateTime_ = input.readInt64();
 					break;
 				case 106:
 					this.bitField0_ |= 0x1000;
-					this.description_ = paramCodedInputStream.readBytes();
+					this.description_ = input.readBytes();
 					break;
 				default:
 					// parseUnknownField returns false on an end-group tag, which ends this
-					// message. Any other unrecognised field is kept in localBuilder and written
-					// back out by writeTo.
-					if (!parseUnknownField(paramCodedInputStream, localBuilder, paramExtensionRegistryLite, j))
+					// message. Any other unrecognised field is kept in unknownFieldsBuilder and
+					// written back out by writeTo.
+					if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag))
 						i = 1;
 					break;
 				}
 			}
 		}
-		catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
+		catch (InvalidProtocolBufferException e)
 		{
 			// The partly filled message travels with the exception, so a caller can inspect
 			// whatever fields were read before the failure.
-			throw sneakyThrow(localInvalidProtocolBufferException.setUnfinishedMessage(this));
+			throw sneakyThrow(e.setUnfinishedMessage(this));
 		}
-		catch (IOException localIOException)
+		catch (IOException e)
 		{
-			String str = localIOException.getMessage();
+			String str = e.getMessage();
 			// Any other I/O failure is turned into an InvalidProtocolBufferException so that
 			// callers see a single parse exception type.
 			throw sneakyThrow(new InvalidProtocolBufferException(str).setUnfinishedMessage(this));
@@ -176,7 +176,7 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 		{
 			// This runs even when parsing fails, so the final unknownFields is always assigned,
 			// including on the partial message attached through setUnfinishedMessage.
-			this.unknownFields = localBuilder.build();
+			this.unknownFields = unknownFieldsBuilder.build();
 			// This runs on every path, so extensions are frozen whether parsing completed or not.
 			makeExtensionsImmutable();
 		}
@@ -186,62 +186,62 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	 * The byte parameter is ignored. It only separates this public constructor from the private
 	 * one it delegates to.
 	 */
-	public Infomation$ProductDetail(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite, byte b)
+	public Infomation$ProductDetail(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte b)
 	{
-		this(paramCodedInputStream, paramExtensionRegistryLite);
+		this(input, extensionRegistry);
 	}
 
-	private Infomation$ProductDetail(GeneratedMessage.Builder<?> paramBuilder)
+	private Infomation$ProductDetail(GeneratedMessage.Builder<?> builder)
 	{
-		super(paramBuilder);
+		super(builder);
 		// Unknown fields come from the builder, so a built message keeps whatever the builder
 		// merged.
-		this.unknownFields = paramBuilder.getUnknownFields();
+		this.unknownFields = builder.getUnknownFields();
 	}
 
 	/**
 	 * The byte parameter is ignored, as with the parsing constructor.
 	 */
-	public Infomation$ProductDetail(GeneratedMessage.Builder paramBuilder, byte b)
+	public Infomation$ProductDetail(GeneratedMessage.Builder builder, byte b)
 	{
-		this(paramBuilder);
+		this(builder);
 	}
 
 	/**
 	 * This constructor is used only for the default instance. It takes an empty unknown-field set
 	 * and leaves presence bits clear.
 	 */
-	private Infomation$ProductDetail(boolean paramBoolean)
+	private Infomation$ProductDetail(boolean noInit)
 	{
 		this.unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
 	// Field accessors used by ProductDetailBuilder
-	public static Object productIdOf(Infomation$ProductDetail paramProductDetail)
+	public static Object productIdOf(Infomation$ProductDetail message)
 	{
-		return paramProductDetail.productId_;
+		return message.productId_;
 	}
 
-	public static void setRate(Infomation$ProductDetail paramProductDetail, float paramFloat)
+	public static void setRate(Infomation$ProductDetail message, float rate)
 	{
-		paramProductDetail.rate_ = paramFloat;
+		message.rate_ = rate;
 	}
 
-	public static void setBitField0(Infomation$ProductDetail paramProductDetail, int paramInt)
+	public static void setBitField0(Infomation$ProductDetail message, int bitField0)
 	{
-		// This replaces the whole presence mask at once, so any bit left out of paramInt marks
+		// This replaces the whole presence mask at once, so any bit left out of bitField0 marks
 		// that field as absent.
-		paramProductDetail.bitField0_ = paramInt;
+		message.bitField0_ = bitField0;
 	}
 
-	public static void setAppId(Infomation$ProductDetail paramProductDetail, long paramLong)
+	public static void setAppId(Infomation$ProductDetail message, long appId)
 	{
-		paramProductDetail.appId_ = paramLong;
+		message.appId_ = appId;
 	}
 
-	public static void setProductId(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	public static void setProductId(Infomation$ProductDetail message, Object productId)
 	{
-		paramProductDetail.productId_ = paramObject;
+		message.productId_ = productId;
 	}
 
 	public static boolean isAlwaysUseFieldBuilders()
@@ -249,79 +249,79 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 		return alwaysUseFieldBuilders;
 	}
 
-	public static Object appNameOf(Infomation$ProductDetail paramProductDetail)
+	public static Object appNameOf(Infomation$ProductDetail message)
 	{
-		return paramProductDetail.appName_;
+		return message.appName_;
 	}
 
-	public static void setApkSize(Infomation$ProductDetail paramProductDetail, long paramLong)
+	public static void setApkSize(Infomation$ProductDetail message, long apkSize)
 	{
-		paramProductDetail.apkSize_ = paramLong;
+		message.apkSize_ = apkSize;
 	}
 
-	public static void setAppName(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	public static void setAppName(Infomation$ProductDetail message, Object appName)
 	{
-		paramProductDetail.appName_ = paramObject;
+		message.appName_ = appName;
 	}
 
-	public static Object versionCodeOf(Infomation$ProductDetail paramProductDetail)
+	public static Object versionCodeOf(Infomation$ProductDetail message)
 	{
-		return paramProductDetail.versionCode_;
+		return message.versionCode_;
 	}
 
-	public static void setAppDate(Infomation$ProductDetail paramProductDetail, long paramLong)
+	public static void setAppDate(Infomation$ProductDetail message, long appDate)
 	{
-		paramProductDetail.appDate_ = paramLong;
+		message.appDate_ = appDate;
 	}
 
-	public static void setVersionCode(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	public static void setVersionCode(Infomation$ProductDetail message, Object versionCode)
 	{
-		paramProductDetail.versionCode_ = paramObject;
+		message.versionCode_ = versionCode;
 	}
 
-	public static Object versionNameOf(Infomation$ProductDetail paramProductDetail)
+	public static Object versionNameOf(Infomation$ProductDetail message)
 	{
-		return paramProductDetail.versionName_;
+		return message.versionName_;
 	}
 
-	public static void setUpdateTime(Infomation$ProductDetail paramProductDetail, long paramLong)
+	public static void setUpdateTime(Infomation$ProductDetail message, long updateTime)
 	{
-		paramProductDetail.updateTime_ = paramLong;
+		message.updateTime_ = updateTime;
 	}
 
-	public static void setVersionName(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	public static void setVersionName(Infomation$ProductDetail message, Object versionName)
 	{
-		paramProductDetail.versionName_ = paramObject;
+		message.versionName_ = versionName;
 	}
 
-	public static Object iconUrlOf(Infomation$ProductDetail paramProductDetail)
+	public static Object iconUrlOf(Infomation$ProductDetail message)
 	{
-		return paramProductDetail.iconUrl_;
+		return message.iconUrl_;
 	}
 
-	public static void setIconUrl(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	public static void setIconUrl(Infomation$ProductDetail message, Object iconUrl)
 	{
-		paramProductDetail.iconUrl_ = paramObject;
+		message.iconUrl_ = iconUrl;
 	}
 
-	public static Object apkUrlOf(Infomation$ProductDetail paramProductDetail)
+	public static Object apkUrlOf(Infomation$ProductDetail message)
 	{
-		return paramProductDetail.apkUrl_;
+		return message.apkUrl_;
 	}
 
-	public static void setApkUrl(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	public static void setApkUrl(Infomation$ProductDetail message, Object apkUrl)
 	{
-		paramProductDetail.apkUrl_ = paramObject;
+		message.apkUrl_ = apkUrl;
 	}
 
-	public static Object packageNameOf(Infomation$ProductDetail paramProductDetail)
+	public static Object packageNameOf(Infomation$ProductDetail message)
 	{
-		return paramProductDetail.packageName_;
+		return message.packageName_;
 	}
 
-	public static void setPackageName(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	public static void setPackageName(Infomation$ProductDetail message, Object packageName)
 	{
-		paramProductDetail.packageName_ = paramObject;
+		message.packageName_ = packageName;
 	}
 
 	public static Infomation$ProductDetail getDefaultInstance()
@@ -334,14 +334,14 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 		return Infomation.getProductDetailDescriptor();
 	}
 
-	public static Object descriptionOf(Infomation$ProductDetail paramProductDetail)
+	public static Object descriptionOf(Infomation$ProductDetail message)
 	{
-		return paramProductDetail.description_;
+		return message.description_;
 	}
 
-	public static void setDescription(Infomation$ProductDetail paramProductDetail, Object paramObject)
+	public static void setDescription(Infomation$ProductDetail message, Object description)
 	{
-		paramProductDetail.description_ = paramObject;
+		message.description_ = description;
 	}
 
 	/**
@@ -370,71 +370,71 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 		return ProductDetailBuilder.create();
 	}
 
-	public static ProductDetailBuilder newBuilder(Infomation$ProductDetail paramProductDetail)
+	public static ProductDetailBuilder newBuilder(Infomation$ProductDetail prototype)
 	{
 		// A fresh builder is merged with every field of the given message, including its unknown
 		// fields if mergeFrom copies them.
-		return newBuilder().mergeFrom(paramProductDetail);
+		return newBuilder().mergeFrom(prototype);
 	}
 
-	public static Infomation$ProductDetail parseDelimitedFrom(InputStream paramInputStream)
+	public static Infomation$ProductDetail parseDelimitedFrom(InputStream input)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseDelimitedFrom(paramInputStream);
+		return PARSER.parseDelimitedFrom(input);
 			}
 
-	public static Infomation$ProductDetail parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+	public static Infomation$ProductDetail parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseDelimitedFrom(paramInputStream, paramExtensionRegistryLite);
+		return PARSER.parseDelimitedFrom(input, extensionRegistry);
 			}
 
-	public static Infomation$ProductDetail parseFrom(ByteString paramByteString)
+	public static Infomation$ProductDetail parseFrom(ByteString data)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseFrom(paramByteString);
+		return PARSER.parseFrom(data);
 			}
 
-	public static Infomation$ProductDetail parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
+	public static Infomation$ProductDetail parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseFrom(paramByteString, paramExtensionRegistryLite);
+		return PARSER.parseFrom(data, extensionRegistry);
 			}
 
-	public static Infomation$ProductDetail parseFrom(CodedInputStream paramCodedInputStream)
+	public static Infomation$ProductDetail parseFrom(CodedInputStream input)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseFrom(paramCodedInputStream);
+		return PARSER.parseFrom(input);
 			}
 
-	public static Infomation$ProductDetail parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+	public static Infomation$ProductDetail parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseFrom(paramCodedInputStream, paramExtensionRegistryLite);
+		return PARSER.parseFrom(input, extensionRegistry);
 			}
 
-	public static Infomation$ProductDetail parseFrom(InputStream paramInputStream)
+	public static Infomation$ProductDetail parseFrom(InputStream input)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseFrom(paramInputStream);
+		return PARSER.parseFrom(input);
 			}
 
-	public static Infomation$ProductDetail parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+	public static Infomation$ProductDetail parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseFrom(paramInputStream, paramExtensionRegistryLite);
+		return PARSER.parseFrom(input, extensionRegistry);
 			}
 
-	public static Infomation$ProductDetail parseFrom(byte[] paramArrayOfByte)
+	public static Infomation$ProductDetail parseFrom(byte[] data)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseFrom(paramArrayOfByte);
+		return PARSER.parseFrom(data);
 			}
 
-	public static Infomation$ProductDetail parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+	public static Infomation$ProductDetail parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException
 			{
-		return PARSER.parseFrom(paramArrayOfByte, paramExtensionRegistryLite);
+		return PARSER.parseFrom(data, extensionRegistry);
 			}
 
 	public final long getApkSize()
@@ -447,12 +447,12 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 		// A string field holds either a String or a ByteString. The decoded String is cached only
 		// when the bytes are valid UTF-8, so invalid bytes still round-trip unchanged through
 		// getApkUrlBytes.
-		Object localObject = this.apkUrl_;
-		if ((localObject instanceof String))
-			return (String)localObject;
-		ByteString localByteString = (ByteString)localObject;
-		String str = localByteString.toStringUtf8();
-		if (localByteString.isValidUtf8())
+		Object value = this.apkUrl_;
+		if ((value instanceof String))
+			return (String)value;
+		ByteString bytes = (ByteString)value;
+		String str = bytes.toStringUtf8();
+		if (bytes.isValidUtf8())
 			this.apkUrl_ = str;
 		return str;
 	}
@@ -461,14 +461,14 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	{
 		// The UTF-8 encoding replaces the cached String, so the next serialization reuses these
 		// bytes instead of encoding again.
-		Object localObject = this.apkUrl_;
-		if ((localObject instanceof String))
+		Object value = this.apkUrl_;
+		if ((value instanceof String))
 		{
-			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-			this.apkUrl_ = localByteString;
-			return localByteString;
+			ByteString bytes = ByteString.copyFromUtf8((String)value);
+			this.apkUrl_ = bytes;
+			return bytes;
 		}
-		return (ByteString)localObject;
+		return (ByteString)value;
 	}
 
 	public final long getAppDate()
@@ -483,26 +483,26 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 
 	public final String getAppName()
 	{
-		Object localObject = this.appName_;
-		if ((localObject instanceof String))
-			return (String)localObject;
-		ByteString localByteString = (ByteString)localObject;
-		String str = localByteString.toStringUtf8();
-		if (localByteString.isValidUtf8())
+		Object value = this.appName_;
+		if ((value instanceof String))
+			return (String)value;
+		ByteString bytes = (ByteString)value;
+		String str = bytes.toStringUtf8();
+		if (bytes.isValidUtf8())
 			this.appName_ = str;
 		return str;
 	}
 
 	public final ByteString getAppNameBytes()
 	{
-		Object localObject = this.appName_;
-		if ((localObject instanceof String))
+		Object value = this.appName_;
+		if ((value instanceof String))
 		{
-			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-			this.appName_ = localByteString;
-			return localByteString;
+			ByteString bytes = ByteString.copyFromUtf8((String)value);
+			this.appName_ = bytes;
+			return bytes;
 		}
-		return (ByteString)localObject;
+		return (ByteString)value;
 	}
 
 	@Override
@@ -513,74 +513,74 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 
 	public final String getDescription()
 	{
-		Object localObject = this.description_;
-		if ((localObject instanceof String))
-			return (String)localObject;
-		ByteString localByteString = (ByteString)localObject;
-		String str = localByteString.toStringUtf8();
-		if (localByteString.isValidUtf8())
+		Object value = this.description_;
+		if ((value instanceof String))
+			return (String)value;
+		ByteString bytes = (ByteString)value;
+		String str = bytes.toStringUtf8();
+		if (bytes.isValidUtf8())
 			this.description_ = str;
 		return str;
 	}
 
 	public final ByteString getDescriptionBytes()
 	{
-		Object localObject = this.description_;
-		if ((localObject instanceof String))
+		Object value = this.description_;
+		if ((value instanceof String))
 		{
-			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-			this.description_ = localByteString;
-			return localByteString;
+			ByteString bytes = ByteString.copyFromUtf8((String)value);
+			this.description_ = bytes;
+			return bytes;
 		}
-		return (ByteString)localObject;
+		return (ByteString)value;
 	}
 
 	public final String getIconUrl()
 	{
-		Object localObject = this.iconUrl_;
-		if ((localObject instanceof String))
-			return (String)localObject;
-		ByteString localByteString = (ByteString)localObject;
-		String str = localByteString.toStringUtf8();
-		if (localByteString.isValidUtf8())
+		Object value = this.iconUrl_;
+		if ((value instanceof String))
+			return (String)value;
+		ByteString bytes = (ByteString)value;
+		String str = bytes.toStringUtf8();
+		if (bytes.isValidUtf8())
 			this.iconUrl_ = str;
 		return str;
 	}
 
 	public final ByteString getIconUrlBytes()
 	{
-		Object localObject = this.iconUrl_;
-		if ((localObject instanceof String))
+		Object value = this.iconUrl_;
+		if ((value instanceof String))
 		{
-			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-			this.iconUrl_ = localByteString;
-			return localByteString;
+			ByteString bytes = ByteString.copyFromUtf8((String)value);
+			this.iconUrl_ = bytes;
+			return bytes;
 		}
-		return (ByteString)localObject;
+		return (ByteString)value;
 	}
 
 	public final String getPackageName()
 	{
-		Object localObject = this.packageName_;
-		if ((localObject instanceof String))
-			return (String)localObject;
-		ByteString localByteString = (ByteString)localObject;
-		String str = localByteString.toStringUtf8();
-		if (localByteString.isValidUtf8())
+		Object value = this.packageName_;
+		if ((value instanceof String))
+			return (String)value;
+		ByteString bytes = (ByteString)value;
+		String str = bytes.toStringUtf8();
+		if (bytes.isValidUtf8())
 			this.packageName_ = str;
 		return str;
 	}
 
 	public final ByteString getPackageNameBytes()
 	{
-		Object localObject = this.packageName_;
-		if ((localObject instanceof String))
+		Object value = this.packageName_;
+		if ((value instanceof String))
 		{
-			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-			this.packageName_ = localByteString;
-			return localByteString;
+			ByteString bytes = ByteString.copyFromUtf8((String)value);
+			this.packageName_ = bytes;
+			return bytes;
 		}
-		return (ByteString)localObject;
+		return (ByteString)value;
 	}
 
 	@Override
@@ -591,26 +591,26 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 
 	public final String getProductId()
 	{
-		Object localObject = this.productId_;
-		if ((localObject instanceof String))
-			return (String)localObject;
-		ByteString localByteString = (ByteString)localObject;
-		String str = localByteString.toStringUtf8();
-		if (localByteString.isValidUtf8())
+		Object value = this.productId_;
+		if ((value instanceof String))
+			return (String)value;
+		ByteString bytes = (ByteString)value;
+		String str = bytes.toStringUtf8();
+		if (bytes.isValidUtf8())
 			this.productId_ = str;
 		return str;
 	}
 
 	public final ByteString getProductIdBytes()
 	{
-		Object localObject = this.productId_;
-		if ((localObject instanceof String))
+		Object value = this.productId_;
+		if ((value instanceof String))
 		{
-			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-			this.productId_ = localByteString;
-			return localByteString;
+			ByteString bytes = ByteString.copyFromUtf8((String)value);
+			this.productId_ = bytes;
+			return bytes;
 		}
-		return (ByteString)localObject;
+		return (ByteString)value;
 	}
 
 	public final float getRate()
@@ -674,50 +674,50 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 
 	public final String getVersionCode()
 	{
-		Object localObject = this.versionCode_;
-		if ((localObject instanceof String))
-			return (String)localObject;
-		ByteString localByteString = (ByteString)localObject;
-		String str = localByteString.toStringUtf8();
-		if (localByteString.isValidUtf8())
+		Object value = this.versionCode_;
+		if ((value instanceof String))
+			return (String)value;
+		ByteString bytes = (ByteString)value;
+		String str = bytes.toStringUtf8();
+		if (bytes.isValidUtf8())
 			this.versionCode_ = str;
 		return str;
 	}
 
 	public final ByteString getVersionCodeBytes()
 	{
-		Object localObject = this.versionCode_;
-		if ((localObject instanceof String))
+		Object value = this.versionCode_;
+		if ((value instanceof String))
 		{
-			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-			this.versionCode_ = localByteString;
-			return localByteString;
+			ByteString bytes = ByteString.copyFromUtf8((String)value);
+			this.versionCode_ = bytes;
+			return bytes;
 		}
-		return (ByteString)localObject;
+		return (ByteString)value;
 	}
 
 	public final String getVersionName()
 	{
-		Object localObject = this.versionName_;
-		if ((localObject instanceof String))
-			return (String)localObject;
-		ByteString localByteString = (ByteString)localObject;
-		String str = localByteString.toStringUtf8();
-		if (localByteString.isValidUtf8())
+		Object value = this.versionName_;
+		if ((value instanceof String))
+			return (String)value;
+		ByteString bytes = (ByteString)value;
+		String str = bytes.toStringUtf8();
+		if (bytes.isValidUtf8())
 			this.versionName_ = str;
 		return str;
 	}
 
 	public final ByteString getVersionNameBytes()
 	{
-		Object localObject = this.versionName_;
-		if ((localObject instanceof String))
+		Object value = this.versionName_;
+		if ((value instanceof String))
 		{
-			ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-			this.versionName_ = localByteString;
-			return localByteString;
+			ByteString bytes = ByteString.copyFromUtf8((String)value);
+			this.versionName_ = bytes;
+			return bytes;
 		}
-		return (ByteString)localObject;
+		return (ByteString)value;
 	}
 
 	public final boolean hasApkSize()
@@ -876,11 +876,11 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	}
 
 	@Override
-	protected final ProductDetailBuilder newBuilderForType(BuilderParent paramBuilderParent)
+	protected final ProductDetailBuilder newBuilderForType(BuilderParent parent)
 	{
 		// The builder is attached to the given parent so that the parent is notified of changes.
 		// The byte argument is ignored.
-		return new ProductDetailBuilder(paramBuilderParent, (byte) 0);
+		return new ProductDetailBuilder(parent, (byte) 0);
 	}
 
 	@Override
@@ -898,7 +898,7 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 	}
 
 	@Override
-	public final void writeTo(CodedOutputStream paramCodedOutputStream)
+	public final void writeTo(CodedOutputStream output)
 			throws IOException
 			{
 		// Computing the size first converts every set string field to its ByteString form, so the
@@ -907,33 +907,33 @@ public final class Infomation$ProductDetail extends GeneratedMessage implements 
 		// Fields must be written in ascending field number, and under the same presence bits that
 		// getSerializedSize counts, or the computed size will not match the bytes written.
 		if ((0x1 & this.bitField0_) == 1)
-			paramCodedOutputStream.writeInt64(1, this.appId_);
+			output.writeInt64(1, this.appId_);
 		if ((0x2 & this.bitField0_) == 2)
-			paramCodedOutputStream.writeBytes(2, getProductIdBytes());
+			output.writeBytes(2, getProductIdBytes());
 		if ((0x4 & this.bitField0_) == 4)
-			paramCodedOutputStream.writeBytes(3, getAppNameBytes());
+			output.writeBytes(3, getAppNameBytes());
 		if ((0x8 & this.bitField0_) == 8)
-			paramCodedOutputStream.writeBytes(4, getVersionCodeBytes());
+			output.writeBytes(4, getVersionCodeBytes());
 		if ((0x10 & this.bitField0_) == 16)
-			paramCodedOutputStream.writeBytes(5, getVersionNameBytes());
+			output.writeBytes(5, getVersionNameBytes());
 		if ((0x20 & this.bitField0_) == 32)
-			paramCodedOutputStream.writeBytes(6, getIconUrlBytes());
+			output.writeBytes(6, getIconUrlBytes());
 		if ((0x40 & this.bitField0_) == 64)
-			paramCodedOutputStream.writeBytes(7, getApkUrlBytes());
+			output.writeBytes(7, getApkUrlBytes());
 		if ((0x80 & this.bitField0_) == 128)
-			paramCodedOutputStream.writeBytes(8, getPackageNameBytes());
+			output.writeBytes(8, getPackageNameBytes());
 		if ((0x100 & this.bitField0_) == 256)
-			paramCodedOutputStream.writeInt64(9, this.apkSize_);
+			output.writeInt64(9, this.apkSize_);
 		if ((0x200 & this.bitField0_) == 512)
-			paramCodedOutputStream.writeFloat(10, this.rate_);
+			output.writeFloat(10, this.rate_);
 		if ((0x400 & this.bitField0_) == 1024)
-			paramCodedOutputStream.writeInt64(11, this.appDate_);
+			output.writeInt64(11, this.appDate_);
 		if ((0x800 & this.bitField0_) == 2048)
-			paramCodedOutputStream.writeInt64(12, this.updateTime_);
+			output.writeInt64(12, this.updateTime_);
 		if ((0x1000 & this.bitField0_) == 4096)
-			paramCodedOutputStream.writeBytes(13, getDescriptionBytes());
+			output.writeBytes(13, getDescriptionBytes());
 		// Unknown fields are appended after all known fields.
-		getUnknownFields().writeTo(paramCodedOutputStream);
+		getUnknownFields().writeTo(output);
 		}
 
 	// Rethrows a checked exception without declaring it
