@@ -79,9 +79,9 @@ public final class AccountInfoResponseBuilder extends
 				}
 			}
 			return this;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 			// Passes the caught exception on unchanged, checked ones included.
-			throw rethrow(localThrowable);
+			throw rethrow(e);
 		}
 	}
 
@@ -100,14 +100,14 @@ public final class AccountInfoResponseBuilder extends
 	 * makes.
 	 */
 	public final UserCenter$AccountInfoResponse build() {
-		UserCenter$AccountInfoResponse localaccountInfoResponse = buildPartial();
-		if (!localaccountInfoResponse.isInitialized()) {
-			throw newUninitializedMessageException(localaccountInfoResponse);
+		UserCenter$AccountInfoResponse result = buildPartial();
+		if (!result.isInitialized()) {
+			throw newUninitializedMessageException(result);
 		}
-		return localaccountInfoResponse;
+		return result;
 	}
 public final UserCenter$AccountInfoResponse buildPartial() {
-		UserCenter$AccountInfoResponse localaccountInfoResponse = new UserCenter$AccountInfoResponse(this, (byte) 0);
+		UserCenter$AccountInfoResponse result = new UserCenter$AccountInfoResponse(this, (byte) 0);
 		int i = 0;
 		// Only the presence bits are copied. For example, a bitField0 of 0x2 gives the message
 		// bits 0x2, and its base-response field is still filled.
@@ -117,26 +117,26 @@ public final UserCenter$AccountInfoResponse buildPartial() {
 		}
 		if (this.baseResponseBuilder == null) {
 			UserCenter$AccountInfoResponse.setBaseResponse(
-					localaccountInfoResponse,
+					result,
 					this.baseResponse);
 		} else {
-			UserCenter$AccountInfoResponse.setBaseResponse(localaccountInfoResponse,
+			UserCenter$AccountInfoResponse.setBaseResponse(result,
 					this.baseResponseBuilder.build());
 		}
 		if ((k & 0x2) == 2) {
 			i |= 2;
 		}
 		if (this.userDynamicBuilder == null) {
-			UserCenter$AccountInfoResponse.setUserDynamic(localaccountInfoResponse,
+			UserCenter$AccountInfoResponse.setUserDynamic(result,
 					this.userDynamic);
 		} else {
-			UserCenter$AccountInfoResponse.setUserDynamic(localaccountInfoResponse,
+			UserCenter$AccountInfoResponse.setUserDynamic(result,
 					this.userDynamicBuilder
 							.build());
 		}
-		UserCenter$AccountInfoResponse.setBitField0(localaccountInfoResponse, i);
+		UserCenter$AccountInfoResponse.setBitField0(result, i);
 		onBuilt();
-		return localaccountInfoResponse;
+		return result;
 	}
 
 	/**
@@ -147,7 +147,7 @@ public final UserCenter$AccountInfoResponse buildPartial() {
 	public final AccountInfoResponseBuilder mergeAccountInfo(UserCenter$AccountInfoResponse accountInfoResponse) {
 		if (accountInfoResponse != UserCenter$AccountInfoResponse.getDefaultInstance()) {
 			if (accountInfoResponse.hasBaseResponse()) {
-				Base.BaseResponse localBaseRsp = accountInfoResponse
+				Base.BaseResponse incomingBaseResponse = accountInfoResponse
 						.getBaseResponse();
 				if (this.baseResponseBuilder == null) {
 					if (((this.bitField0 & 0x1) == 1)
@@ -156,19 +156,19 @@ public final UserCenter$AccountInfoResponse buildPartial() {
 						this.baseResponse = Base.BaseResponse
 								.newBuilder(
 										this.baseResponse)
-								.mergeFrom(localBaseRsp)
+								.mergeFrom(incomingBaseResponse)
 								.buildPartial();
 					} else {
-						this.baseResponse = localBaseRsp;
+						this.baseResponse = incomingBaseResponse;
 					}
 					onChanged();
 				} else {
-					this.baseResponseBuilder.mergeFrom(localBaseRsp);
+					this.baseResponseBuilder.mergeFrom(incomingBaseResponse);
 				}
 				this.bitField0 |= 0x1;
 			}
 			if (accountInfoResponse.hasUserDynamic()) {
-				UserCenter$UserDynamic localUserDynamic = accountInfoResponse
+				UserCenter$UserDynamic incomingUserDynamic = accountInfoResponse
 						.getUserDynamic();
 				if (this.userDynamicBuilder == null) {
 					if (((this.bitField0 & 0x2) == 2)
@@ -176,13 +176,13 @@ public final UserCenter$AccountInfoResponse buildPartial() {
 									.getDefaultInstance())) {
 						this.userDynamic = UserCenter$UserDynamic.newBuilder(
 								this.userDynamic).mergeFrom(
-								localUserDynamic).buildPartial();
+								incomingUserDynamic).buildPartial();
 					} else {
-						this.userDynamic = localUserDynamic;
+						this.userDynamic = incomingUserDynamic;
 					}
 					onChanged();
 				} else {
-					this.userDynamicBuilder.mergeFrom(localUserDynamic);
+					this.userDynamicBuilder.mergeFrom(incomingUserDynamic);
 				}
 				this.bitField0 |= 0x2;
 			}

@@ -31,15 +31,15 @@ public final class BaseResponseBuilder extends GeneratedMessage.Builder implemen
 	 * exception propagates.
 	 */
 	public final BaseResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-		Base.BaseResponse localBaseResponse = null;
+		Base.BaseResponse parsedMessage = null;
 		try {
-			localBaseResponse = Base.BaseResponse.PARSER.parsePartialFrom(input, registry);
+			parsedMessage = Base.BaseResponse.PARSER.parsePartialFrom(input, registry);
 		} catch (InvalidProtocolBufferException e) {
 			// keep whatever was parsed before the failure
-			localBaseResponse = (Base.BaseResponse) e.getUnfinishedMessage();
+			parsedMessage = (Base.BaseResponse) e.getUnfinishedMessage();
 			throw e;
 		} finally {
-			if (localBaseResponse != null) {mergeFrom(localBaseResponse);}
+			if (parsedMessage != null) {mergeFrom(parsedMessage);}
 		}
 		return this;
 	}
@@ -69,24 +69,24 @@ public final class BaseResponseBuilder extends GeneratedMessage.Builder implemen
 	 * Throws newUninitializedMessageException when the built message reports that it is not initialized.
 	 */
 	public final Base.BaseResponse build(){
-		Base.BaseResponse localBaseResponse = buildPartial();
-		if (!localBaseResponse.isInitialized()) {throw newUninitializedMessageException(localBaseResponse);}
-		return localBaseResponse;
+		Base.BaseResponse result = buildPartial();
+		if (!result.isInitialized()) {throw newUninitializedMessageException(result);}
+		return result;
 	}
 	@Override
 	public final Base.BaseResponse buildPartial(){
-		Base.BaseResponse localBaseResponse = new Base.BaseResponse(this, (byte)0);
+		Base.BaseResponse result = new Base.BaseResponse(this, (byte)0);
 	    // Only bits set on this builder go into the message's mask, while both values are always
 	    // copied. For example, bitField0 = 0x2 yields mask 0x2, and statusCode still holds
 	    // SUCCESS.
 	    int i = bitField0;
 	    int j = (i & 0x1) == 1 ? 0x0 | 0x1 : 0;
-	    Base.BaseResponse.setStatusCode(localBaseResponse, statusCode);
+	    Base.BaseResponse.setStatusCode(result, statusCode);
 	    if ((i & 0x2) == 2){j |= 0x2;}
-	    Base.BaseResponse.setRawErrorMsg(localBaseResponse, errorMsg);
-	    Base.BaseResponse.setBitField0(localBaseResponse, j);
+	    Base.BaseResponse.setRawErrorMsg(result, errorMsg);
+	    Base.BaseResponse.setBitField0(result, j);
 	    onBuilt();
-	    return localBaseResponse;
+	    return result;
 	}
 
 	private BaseResponseBuilder() {

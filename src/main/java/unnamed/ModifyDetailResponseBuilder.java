@@ -71,9 +71,9 @@ public final class ModifyDetailResponseBuilder extends GeneratedMessage.Builder 
 				}
 			}
 			return this;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 			// Passes the caught exception on unchanged, checked ones included.
-			throw rethrow(localThrowable);
+			throw rethrow(e);
 		}
 	}
 
@@ -89,14 +89,14 @@ public final class ModifyDetailResponseBuilder extends GeneratedMessage.Builder 
 	 * buildPartial skips this check and can return a message without a base response.
 	 */
 	public final UserCenter$ModifyDetailResponse build() {
-		UserCenter$ModifyDetailResponse localModifyDetailResponse = buildPartial();
-		if (!localModifyDetailResponse.isInitialized()) {
-			throw newUninitializedMessageException(localModifyDetailResponse);
+		UserCenter$ModifyDetailResponse result = buildPartial();
+		if (!result.isInitialized()) {
+			throw newUninitializedMessageException(result);
 		}
-		return localModifyDetailResponse;
+		return result;
 	}
 public final UserCenter$ModifyDetailResponse buildPartial() {
-		UserCenter$ModifyDetailResponse localModifyDetailResponse = new UserCenter$ModifyDetailResponse(this, (byte) 0);
+		UserCenter$ModifyDetailResponse result = new UserCenter$ModifyDetailResponse(this, (byte) 0);
 		int i = 0;
 		// Only the presence bit is copied. The base-response field is filled even when the bit is
 		// 0.
@@ -105,14 +105,14 @@ public final UserCenter$ModifyDetailResponse buildPartial() {
 			i |= 1;
 		}
 		if (this.baseResponseBuilder == null) {
-			UserCenter$ModifyDetailResponse.setBaseResponse(localModifyDetailResponse, this.baseResponse);
+			UserCenter$ModifyDetailResponse.setBaseResponse(result, this.baseResponse);
 		} else {
-			UserCenter$ModifyDetailResponse.setBaseResponse(localModifyDetailResponse,
+			UserCenter$ModifyDetailResponse.setBaseResponse(result,
 					this.baseResponseBuilder.build());
 		}
-		UserCenter$ModifyDetailResponse.setBitField0(localModifyDetailResponse, i);
+		UserCenter$ModifyDetailResponse.setBitField0(result, i);
 		onBuilt();
-		return localModifyDetailResponse;
+		return result;
 	}
 
 	/**
@@ -124,7 +124,7 @@ public final UserCenter$ModifyDetailResponse buildPartial() {
 			UserCenter$ModifyDetailResponse modifyDetailResponse) {
 		if (modifyDetailResponse != UserCenter$ModifyDetailResponse.getDefaultInstance()) {
 			if (modifyDetailResponse.hasBaseResponse()) {
-				Base.BaseResponse localBaseRsp = modifyDetailResponse
+				Base.BaseResponse incomingBaseResponse = modifyDetailResponse
 						.getBaseResponse();
 				if (this.baseResponseBuilder == null) {
 					if (((this.bitField0 & 0x1) == 1)
@@ -133,14 +133,14 @@ public final UserCenter$ModifyDetailResponse buildPartial() {
 						this.baseResponse = Base.BaseResponse
 								.newBuilder(
 										this.baseResponse)
-								.mergeFrom(localBaseRsp)
+								.mergeFrom(incomingBaseResponse)
 								.buildPartial();
 					} else {
-						this.baseResponse = localBaseRsp;
+						this.baseResponse = incomingBaseResponse;
 					}
 					onChanged();
 				} else {
-					this.baseResponseBuilder.mergeFrom(localBaseRsp);
+					this.baseResponseBuilder.mergeFrom(incomingBaseResponse);
 				}
 				this.bitField0 |= 0x1;
 			}

@@ -70,9 +70,9 @@ public final class ModifyMoodResponseBuilder extends GeneratedMessage.Builder im
 				}
 			}
 			return this;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 			// Passes the caught exception on unchanged, checked ones included.
-			throw rethrow(localThrowable);
+			throw rethrow(e);
 		}
 	}
 
@@ -88,14 +88,14 @@ public final class ModifyMoodResponseBuilder extends GeneratedMessage.Builder im
 	 * Unlike buildPartial, this rejects a missing or uninitialized base response.
 	 */
 	public final UserCenter$ModifyMoodResponse build() {
-		UserCenter$ModifyMoodResponse localModifyMoodResponse = buildPartial();
-		if (!localModifyMoodResponse.isInitialized()) {
-			throw newUninitializedMessageException(localModifyMoodResponse);
+		UserCenter$ModifyMoodResponse result = buildPartial();
+		if (!result.isInitialized()) {
+			throw newUninitializedMessageException(result);
 		}
-		return localModifyMoodResponse;
+		return result;
 	}
 public final UserCenter$ModifyMoodResponse buildPartial() {
-		UserCenter$ModifyMoodResponse localModifyMoodResponse = new UserCenter$ModifyMoodResponse(this, (byte) 0);
+		UserCenter$ModifyMoodResponse result = new UserCenter$ModifyMoodResponse(this, (byte) 0);
 		int i = 0;
 		// Only the presence bit is copied. The base-response field is set on the message even when
 		// the bit is 0.
@@ -104,14 +104,14 @@ public final UserCenter$ModifyMoodResponse buildPartial() {
 			i |= 1;
 		}
 		if (this.baseResponseBuilder == null) {
-			UserCenter$ModifyMoodResponse.setBaseResponse(localModifyMoodResponse, this.baseResponse);
+			UserCenter$ModifyMoodResponse.setBaseResponse(result, this.baseResponse);
 		} else {
-			UserCenter$ModifyMoodResponse.setBaseResponse(localModifyMoodResponse,
+			UserCenter$ModifyMoodResponse.setBaseResponse(result,
 					this.baseResponseBuilder.build());
 		}
-		UserCenter$ModifyMoodResponse.setBitField0(localModifyMoodResponse, i);
+		UserCenter$ModifyMoodResponse.setBitField0(result, i);
 		onBuilt();
-		return localModifyMoodResponse;
+		return result;
 	}
 
 	/**
@@ -122,7 +122,7 @@ public final UserCenter$ModifyMoodResponse buildPartial() {
 			UserCenter$ModifyMoodResponse modifyMoodResponse) {
 		if (modifyMoodResponse != UserCenter$ModifyMoodResponse.getDefaultInstance()) {
 			if (modifyMoodResponse.hasBaseResponse()) {
-				Base.BaseResponse localBaseRsp = modifyMoodResponse
+				Base.BaseResponse incomingBaseResponse = modifyMoodResponse
 						.getBaseResponse();
 				if (this.baseResponseBuilder == null) {
 					if (((this.bitField0 & 0x1) == 1)
@@ -131,14 +131,14 @@ public final UserCenter$ModifyMoodResponse buildPartial() {
 						this.baseResponse = Base.BaseResponse
 								.newBuilder(
 										this.baseResponse)
-								.mergeFrom(localBaseRsp)
+								.mergeFrom(incomingBaseResponse)
 								.buildPartial();
 					} else {
-						this.baseResponse = localBaseRsp;
+						this.baseResponse = incomingBaseResponse;
 					}
 					onChanged();
 				} else {
-					this.baseResponseBuilder.mergeFrom(localBaseRsp);
+					this.baseResponseBuilder.mergeFrom(incomingBaseResponse);
 				}
 				this.bitField0 |= 0x1;
 			}

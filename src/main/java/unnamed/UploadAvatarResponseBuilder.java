@@ -74,9 +74,9 @@ public final class UploadAvatarResponseBuilder extends GeneratedMessage.Builder 
 				}
 			}
 			return this;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 			// Passes the caught exception on unchanged, checked ones included.
-			throw rethrow(localThrowable);
+			throw rethrow(e);
 		}
 	}
 
@@ -92,14 +92,14 @@ public final class UploadAvatarResponseBuilder extends GeneratedMessage.Builder 
 	 * Throws when the base response is unset or uninitialized, which buildPartial never checks.
 	 */
 	public final UserCenter$UploadAvatarResponse build() {
-		UserCenter$UploadAvatarResponse localUploadAvatarResponse = buildPartial();
-		if (!localUploadAvatarResponse.isInitialized()) {
-			throw newUninitializedMessageException(localUploadAvatarResponse);
+		UserCenter$UploadAvatarResponse result = buildPartial();
+		if (!result.isInitialized()) {
+			throw newUninitializedMessageException(result);
 		}
-		return localUploadAvatarResponse;
+		return result;
 	}
 public final UserCenter$UploadAvatarResponse buildPartial() {
-		UserCenter$UploadAvatarResponse localUploadAvatarResponse = new UserCenter$UploadAvatarResponse(this, (byte) 0);
+		UserCenter$UploadAvatarResponse result = new UserCenter$UploadAvatarResponse(this, (byte) 0);
 		int i = 0;
 		// Copies only the presence bits; for example, a bitField0 of 0x3 gives the message 0x3.
 		// avatarUrl is copied whatever its bit.
@@ -108,18 +108,18 @@ public final UserCenter$UploadAvatarResponse buildPartial() {
 			i |= 1;
 		}
 		if (this.baseResponseBuilder == null) {
-			UserCenter$UploadAvatarResponse.setBaseResponse(localUploadAvatarResponse, this.baseResponse);
+			UserCenter$UploadAvatarResponse.setBaseResponse(result, this.baseResponse);
 		} else {
-			UserCenter$UploadAvatarResponse.setBaseResponse(localUploadAvatarResponse,
+			UserCenter$UploadAvatarResponse.setBaseResponse(result,
 					this.baseResponseBuilder.build());
 		}
 		if ((k & 0x2) == 2) {
 			i |= 2;
 		}
-		UserCenter$UploadAvatarResponse.setRawAvatarUrl(localUploadAvatarResponse, this.avatarUrl);
-		UserCenter$UploadAvatarResponse.setBitField0(localUploadAvatarResponse, i);
+		UserCenter$UploadAvatarResponse.setRawAvatarUrl(result, this.avatarUrl);
+		UserCenter$UploadAvatarResponse.setBitField0(result, i);
 		onBuilt();
-		return localUploadAvatarResponse;
+		return result;
 	}
 
 	/**
@@ -129,7 +129,7 @@ public final UserCenter$UploadAvatarResponse buildPartial() {
 	public final UploadAvatarResponseBuilder mergeUploadAvatarResponse(UserCenter$UploadAvatarResponse uploadAvatarResponse) {
 		if (uploadAvatarResponse != UserCenter$UploadAvatarResponse.getDefaultInstance()) {
 			if (uploadAvatarResponse.hasBaseResponse()) {
-				Base.BaseResponse localBaseRsp = uploadAvatarResponse
+				Base.BaseResponse incomingBaseResponse = uploadAvatarResponse
 						.getBaseResponse();
 				if (this.baseResponseBuilder == null) {
 					if (((this.bitField0 & 0x1) == 1)
@@ -138,14 +138,14 @@ public final UserCenter$UploadAvatarResponse buildPartial() {
 						this.baseResponse = Base.BaseResponse
 								.newBuilder(
 										this.baseResponse)
-								.mergeFrom(localBaseRsp)
+								.mergeFrom(incomingBaseResponse)
 								.buildPartial();
 					} else {
-						this.baseResponse = localBaseRsp;
+						this.baseResponse = incomingBaseResponse;
 					}
 					onChanged();
 				} else {
-					this.baseResponseBuilder.mergeFrom(localBaseRsp);
+					this.baseResponseBuilder.mergeFrom(incomingBaseResponse);
 				}
 				this.bitField0 |= 0x1;
 			}
