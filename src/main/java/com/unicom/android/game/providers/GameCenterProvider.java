@@ -10,13 +10,13 @@ public final class GameCenterProvider {
 
 	public static Uri CONTENT_URI = com.unicom.android.providers.GameCenterProvider.DOWNLOADS_URI;
 
-	public static Uri a_3 = CONTENT_URI;
+	public static Uri CONTENT_URI_ALIAS = CONTENT_URI;
 
 	private GameCenterProvider() {
 	}
 
 	public static void setPackageName(String packageName) {
 		CONTENT_URI = Uri.parse("content://" + packageName + "/downloads");
-		a_3 = CONTENT_URI;
+		CONTENT_URI_ALIAS = CONTENT_URI;
 	}
 }
