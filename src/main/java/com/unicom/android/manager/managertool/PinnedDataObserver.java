@@ -3,7 +3,7 @@ package com.unicom.android.manager.managertool;
 import android.database.DataSetObserver;
 
 /**
- * A change and an invalidation lead to the same listView.b call.
+ * A change and an invalidation lead to the same listView.recreatePinnedSection call.
  */
 class PinnedDataObserver extends DataSetObserver {
 	final PinnedSectionListView listView;
@@ -14,11 +14,11 @@ class PinnedDataObserver extends DataSetObserver {
 
 	@Override
 	public void onChanged() {
-		listView.b();
+		listView.recreatePinnedSection();
 	}
 
 	@Override
 	public void onInvalidated() {
-		listView.b();
+		listView.recreatePinnedSection();
 	}
 }

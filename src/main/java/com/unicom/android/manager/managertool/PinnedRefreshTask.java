@@ -1,7 +1,7 @@
 package com.unicom.android.manager.managertool;
 
 /**
- * Wraps listView.b in a Runnable so it can be queued instead of called inline.
+ * Wraps listView.recreatePinnedSection in a Runnable so it can be queued instead of called inline.
  */
 class PinnedRefreshTask implements Runnable {
 	final PinnedSectionListView listView;
@@ -12,6 +12,6 @@ class PinnedRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.listView.b();
+		this.listView.recreatePinnedSection();
 	}
 }

@@ -17,7 +17,7 @@ import android.widget.ListView;
 public class PinnedSectionListView extends ListView {
 
 	/** The caller's own scroll listener, called first on every scroll event. */
-	AbsListView.OnScrollListener a;
+	AbsListView.OnScrollListener delegateScrollListener;
 	private final DataSetObserver observer = new PinnedDataObserver(this);
 	private View pinnedView;
 	private int pinnedPosition = -1;
@@ -35,7 +35,7 @@ public class PinnedSectionListView extends ListView {
 
 	@Override
 	public void setOnScrollListener(AbsListView.OnScrollListener listener) {
-		a = listener;
+		delegateScrollListener = listener;
 	}
 
 	@Override
@@ -48,11 +48,11 @@ public class PinnedSectionListView extends ListView {
 			adapter.registerDataSetObserver(observer);
 		}
 		super.setAdapter(adapter);
-		a();
+		clearPinnedSection();
 	}
 
 	/** True when the adapter (unwrapped from a header adapter) pins this view type. */
-	static boolean a(ListAdapter adapter, int viewType) {
+	static boolean isPinnedViewType(ListAdapter adapter, int viewType) {
 		if (adapter instanceof HeaderViewListAdapter) {
 			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
 		}
@@ -61,7 +61,7 @@ public class PinnedSectionListView extends ListView {
 	}
 
 	/** Drops the pinned section. */
-	void a() {
+	void clearPinnedSection() {
 		if (pinnedView != null) {
 			pinnedView = null;
 			pinnedPosition = -1;
@@ -70,10 +70,10 @@ public class PinnedSectionListView extends ListView {
 	}
 
 	/** Pins the section at the given position, pushed up by the next visible section. */
-	void a(int section, int firstVisibleItem, int visibleItemCount) {
+	void pinSection(int section, int firstVisibleItem, int visibleItemCount) {
 		ListAdapter adapter = getAdapter();
 		if (visibleItemCount < 2 || adapter == null || getWidth() == 0) {
-			a();
+			clearPinnedSection();
 			return;
 		}
 		if (pinnedPosition != section || pinnedView == null) {
@@ -88,7 +88,7 @@ public class PinnedSectionListView extends ListView {
 		pinnedOffset = 0;
 		for (int i = 1; i < visibleItemCount; i++) {
 			int position = firstVisibleItem + i;
-			if (position < adapter.getCount() && a(adapter, adapter.getItemViewType(position))) {
+			if (position < adapter.getCount() && isPinnedViewType(adapter, adapter.getItemViewType(position))) {
 				View next = getChildAt(i);
 				int gap = next == null ? Integer.MAX_VALUE : next.getTop() - getPaddingTop() - pinnedView.getHeight();
 				if (gap < 0) {
@@ -101,10 +101,10 @@ public class PinnedSectionListView extends ListView {
 	}
 
 	/** The nearest pinned section at or above the position, or -1. */
-	int b(int position) {
+	int findSectionPosition(int position) {
 		ListAdapter adapter = getAdapter();
 		for (int i = Math.min(position, adapter.getCount() - 1); i >= 0; i--) {
-			if (a(adapter, adapter.getItemViewType(i))) {
+			if (isPinnedViewType(adapter, adapter.getItemViewType(i))) {
 				return i;
 			}
 		}
@@ -112,7 +112,7 @@ public class PinnedSectionListView extends ListView {
 	}
 
 	/** Builds the pinned section again after the data or the size changed. */
-	void b() {
+	void recreatePinnedSection() {
 		pinnedPosition = -1;
 		pinnedView = null;
 		ListAdapter adapter = getAdapter();
@@ -121,9 +121,9 @@ public class PinnedSectionListView extends ListView {
 			return;
 		}
 		int first = getFirstVisiblePosition();
-		int section = b(first);
+		int section = findSectionPosition(first);
 		if (section > -1 && !(section == first && getChildAt(0).getTop() == getPaddingTop())) {
-			a(section, first, getLastVisiblePosition() - first + 1);
+			pinSection(section, first, getLastVisiblePosition() - first + 1);
 		} else {
 			invalidate();
 		}
