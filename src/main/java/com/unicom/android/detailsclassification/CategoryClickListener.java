@@ -5,11 +5,11 @@ import android.view.View;
 import com.unicom.android.model.CategoryItem;
 
 class CategoryClickListener implements View.OnClickListener {
-    final CategoryGridAdapter owner2;
+    final CategoryGridAdapter adapter;
     private final int         position;
 
-    CategoryClickListener(CategoryGridAdapter owner2, int position) {
-        this.owner2 = owner2;
+    CategoryClickListener(CategoryGridAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -17,17 +17,17 @@ class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicking the already selected category does nothing. Otherwise selection, paging and the
         // list reset to page 1 before reloading, because loadGames sends the current page.
-        if (owner2.activity.selectedIndex != position) {
-            owner2.activity.selectedIndex = position;
-            owner2.activity.selectedCategory = (CategoryItem)owner2.activity.categories.get(position);
-            owner2.activity.categoryGrid.setIndexSelected(position);
-            owner2.activity.listView.setPullLoadEnable(true);
-            owner2.activity.page = 1;
+        if (adapter.activity.selectedIndex != position) {
+            adapter.activity.selectedIndex = position;
+            adapter.activity.selectedCategory = (CategoryItem)adapter.activity.categories.get(position);
+            adapter.activity.categoryGrid.setIndexSelected(position);
+            adapter.activity.listView.setPullLoadEnable(true);
+            adapter.activity.page = 1;
             // Cleared in place, so the rows disappear before the new page arrives.
-            owner2.activity.gameList.clear();
-            owner2.activity.gameAdapter.setDataList(owner2.activity.gameList);
-            owner2.activity.gameAdapter.notifyDataSetChanged();
-            owner2.activity.initInternetData();
+            adapter.activity.gameList.clear();
+            adapter.activity.gameAdapter.setDataList(adapter.activity.gameList);
+            adapter.activity.gameAdapter.notifyDataSetChanged();
+            adapter.activity.initInternetData();
         }
 
     }
