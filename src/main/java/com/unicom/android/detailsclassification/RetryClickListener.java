@@ -3,15 +3,15 @@ package com.unicom.android.detailsclassification;
 import android.view.View;
 
 class RetryClickListener implements View.OnClickListener {
-    final ClassificationErrorListener owner1;
+    final ClassificationErrorListener errorListener;
 
-    RetryClickListener(ClassificationErrorListener owner1) {
-        this.owner1 = owner1;
+    RetryClickListener(ClassificationErrorListener errorListener) {
+        this.errorListener = errorListener;
     }
 
     @Override
     public void onClick(View v) {
         // Retries as a fresh load of the current page number.
-        owner1.owner.loadGames(false);
+        errorListener.owner.loadGames(false);
     }
 }
