@@ -21,15 +21,15 @@ import org.json.JSONObject;
  * session in PrefKeys or clears the login and shows the login dialog.
  */
 class LoginResponseListener implements Response.Listener {
-    final LoginManager owner2;
+    final LoginManager loginManager;
 
     LoginResponseListener(LoginManager loginmanager) {
-        owner2 = loginmanager;
+        loginManager = loginmanager;
     }
 
     public void handleResponse(String body) {
         // Busy is cleared first, so it is reset even when the body fails to parse.
-        owner2.httpClient.setRunning(false);
+        loginManager.httpClient.setRunning(false);
         try {
             JSONObject jsonobject = new JSONObject(body);
             // optInt reads a missing "result" field as -1, which counts as failure.
@@ -37,11 +37,11 @@ class LoginResponseListener implements Response.Listener {
             if (i == 0) {
                 // With no userInfo, success still runs the device step and the broadcast below but
                 // stores no account data.
-                if (owner2.userInfo != null) {
+                if (loginManager.userInfo != null) {
                     String account = UnipayAccountPlatform.getSilentAPI().getCurrentUserAccount((String)PrefKeys.authClientId.get(), (String)PrefKeys.authClientKey.get());
-                    PrefKeys.accessToken.set(owner2.userInfo.getAccessToken());
-                    PrefKeys.userId.set(owner2.userInfo.getUserId());
-                    String imsi = owner2.userInfo.getImsi();
+                    PrefKeys.accessToken.set(loginManager.userInfo.getAccessToken());
+                    PrefKeys.userId.set(loginManager.userInfo.getUserId());
+                    String imsi = loginManager.userInfo.getImsi();
                     Log.d("vpn_imsi", new StringBuilder().append("onekey ").append(imsi).toString());
                     PrefKeys.imsi.set(imsi);
                     PrefKeys.phoneNum.set(account);
@@ -52,20 +52,20 @@ class LoginResponseListener implements Response.Listener {
                         PrefKeys.vpnPhoneNum.set(account);
                     }
                     PrefKeys.useCode.set(account);
-                    PrefKeys.nickName.set(owner2.userInfo.getNickname());
-                    PrefKeys.userPoint.set(Integer.valueOf(owner2.userInfo.getPoint()));
-                    PrefKeys.portraitUrl.set(owner2.userInfo.getPortraitUrl());
+                    PrefKeys.nickName.set(loginManager.userInfo.getNickname());
+                    PrefKeys.userPoint.set(Integer.valueOf(loginManager.userInfo.getPoint()));
+                    PrefKeys.portraitUrl.set(loginManager.userInfo.getPortraitUrl());
                     PrefKeys.loginState.set(Boolean.valueOf(true));
                     PrefKeys.loginStateForVpnExit.set(Boolean.valueOf(true));
                     AlarmScheduler.startMsgFetchAlarm(ApplicationTool.getInstance().getApplicationContext());
                     UserItem useritem = new UserItem();
                     // Null fields are skipped, so UserItem keeps its own defaults for them.
-                    if (owner2.userInfo.getUserId() != null)
-                        useritem.userId = owner2.userInfo.getUserId();
-                    if (owner2.userInfo.getPortraitUrl() != null)
-                        useritem.userIcon = owner2.userInfo.getPortraitUrl();
-                    if (owner2.userInfo.getNickname() != null)
-                        useritem.userName = owner2.userInfo.getNickname();
+                    if (loginManager.userInfo.getUserId() != null)
+                        useritem.userId = loginManager.userInfo.getUserId();
+                    if (loginManager.userInfo.getPortraitUrl() != null)
+                        useritem.userIcon = loginManager.userInfo.getPortraitUrl();
+                    if (loginManager.userInfo.getNickname() != null)
+                        useritem.userName = loginManager.userInfo.getNickname();
                     MessageCache.getInstance().cacheMessage(ApplicationTool.getInstance().getApplicationContext(), useritem, true);
                     VPNTool.getInstance(ApplicationTool.getInstance().getApplicationContext()).askWhite();
                 }
@@ -80,11 +80,11 @@ class LoginResponseListener implements Response.Listener {
                 PrefKeys.phoneNum.set("");
                 PrefKeys.imsi.set("");
                 PrefKeys.userPoint.set(Integer.valueOf(0));
-                owner2.showLoginDialog();
+                loginManager.showLoginDialog();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            owner2.showLoginDialog();
+            loginManager.showLoginDialog();
         }
     }
 
