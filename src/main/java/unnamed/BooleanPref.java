@@ -3,11 +3,11 @@ package unnamed;
 import android.content.SharedPreferences;
 
 final class BooleanPref extends Pref<Boolean> {
-    final PrefsStore store2;
+    final PrefsStore owner;
 
-    BooleanPref(PrefsStore ownerStore, PrefsStore store2, String key, Boolean defaultValue) {
-        super(ownerStore, store2, key, defaultValue);
-        this.store2 = ownerStore;
+    BooleanPref(PrefsStore ownerStore, PrefsStore store, String key, Boolean defaultValue) {
+        super(ownerStore, store, key, defaultValue);
+        this.owner = ownerStore;
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.SharedPreferences;
 
 final class IntegerPref extends Pref<Integer> {
-    final PrefsStore store3;
+    final PrefsStore owner;
 
-    IntegerPref(PrefsStore ownerStore, PrefsStore store3, String key, Integer defaultValue) {
-        super(ownerStore, store3, key, defaultValue);
-        this.store3 = ownerStore;
+    IntegerPref(PrefsStore ownerStore, PrefsStore store, String key, Integer defaultValue) {
+        super(ownerStore, store, key, defaultValue);
+        this.owner = ownerStore;
     }
 
     @Override

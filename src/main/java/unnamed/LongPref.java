@@ -3,11 +3,11 @@ package unnamed;
 import android.content.SharedPreferences;
 
 final class LongPref extends Pref<Long> {
-    final PrefsStore store4;
+    final PrefsStore owner;
 
-    LongPref(PrefsStore ownerStore, PrefsStore store4, String key, Long defaultValue) {
-        super(ownerStore, store4, key, defaultValue);
-        this.store4 = ownerStore;
+    LongPref(PrefsStore ownerStore, PrefsStore store, String key, Long defaultValue) {
+        super(ownerStore, store, key, defaultValue);
+        this.owner = ownerStore;
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.SharedPreferences;
 
 final class StringPref extends Pref<String> {
-    final PrefsStore store5;
+    final PrefsStore owner;
 
-    StringPref(PrefsStore ownerStore, PrefsStore store5, String key, String defaultValue) {
-        super(ownerStore, store5, key, defaultValue);
-        this.store5 = ownerStore;
+    StringPref(PrefsStore ownerStore, PrefsStore store, String key, String defaultValue) {
+        super(ownerStore, store, key, defaultValue);
+        this.owner = ownerStore;
     }
 
     @Override
