@@ -136,7 +136,7 @@ public final class BannerListTab implements Cancellable, ErrorListener, TabConte
                     // setData comes before bind, so the presenter holds this loader when the list
                     // is bound.
                     listFragment.setData(dataSource);
-                    listFragment.bind(listPanel, dataSource.items3);
+                    listFragment.bind(listPanel, dataSource.parsedItems);
 
                     if (savedState != null)
                     {

@@ -38,9 +38,9 @@ public final class BucketListPresenter2 extends BasePresenter<CategoryLoader> im
     @Override
     public final void setData(CategoryLoader categoryLoader) {
         // Unbind before switching so the previous loader stops notifying this presenter. A null
-        // loader is not accepted, because items3 is read before the super call.
+        // loader is not accepted, because parsedItems is read before the super call.
         unbind();
-        for (AppInfo localPackage : categoryLoader.items3)
+        for (AppInfo localPackage : categoryLoader.parsedItems)
             PackageUtils.refreshDownloadState(localPackage);
 
         super.setData(categoryLoader);

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * No refresh override, so page keeps counting up across refreshes and items3 only grows.
+ * No refresh override, so page keeps counting up across refreshes and parsedItems only grows.
  */
 public final class CategoryLoader extends PagedDataLoader<ItemPage, AppInfo> {
 
-    public List<AppInfo> items3;
+    public List<AppInfo> parsedItems;
 
     public ItemPage response;
     private long categoryId;
@@ -22,7 +22,7 @@ public final class CategoryLoader extends PagedDataLoader<ItemPage, AppInfo> {
         this.page = 1;
         this.categoryId = category;
         this.api = api;
-        this.items3 = new ArrayList<AppInfo>();
+        this.parsedItems = new ArrayList<AppInfo>();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class CategoryLoader extends PagedDataLoader<ItemPage, AppInfo> {
         // Keeps the most recent response.
         this.response = result;
         if (result.items.size() > 0) {
-            items3.addAll(result.items);
+            parsedItems.addAll(result.items);
         }
         // Returns the response list itself; the base copies its elements into items.
         return result.items;

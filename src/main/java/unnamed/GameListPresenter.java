@@ -47,9 +47,9 @@ public final class GameListPresenter extends BasePresenter<KeywordListLoader>
         // data is replaced.
         unregisterListeners();
 
-        // Download state is refreshed on every item before the base class takes the loader; items2
-        // must not be null.
-        for (AppInfo item : dataSource.items2)
+        // Download state is refreshed on every item before the base class takes the loader;
+        // parsedItems must not be null.
+        for (AppInfo item : dataSource.parsedItems)
         {
             PackageUtils.refreshDownloadState(item);
         }

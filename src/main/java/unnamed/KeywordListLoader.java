@@ -10,7 +10,7 @@ public final class KeywordListLoader extends PagedDataLoader<List<AppInfo>, AppI
     private String keyword;
     private int page;
     private ApiClient api;
-    public List<AppInfo> items2;
+    public List<AppInfo> parsedItems;
 
     public KeywordListLoader(ApiClient api, String keyword) {
         // The token takes no page number. Requests are built from the keyword and the page
@@ -20,7 +20,7 @@ public final class KeywordListLoader extends PagedDataLoader<List<AppInfo>, AppI
         this.api = api;
         this.page = 1;
         this.keyword = keyword;
-        this.items2 = new ArrayList<AppInfo>();
+        this.parsedItems = new ArrayList<AppInfo>();
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class KeywordListLoader extends PagedDataLoader<List<AppInfo>, AppI
 
     @Override
     protected List<AppInfo> parseResult(List<AppInfo> result) {
-        // Each parsed page is also kept in items2, which only grows.
+        // Each parsed page is also kept in parsedItems, which only grows.
         if (result.size() > 0) {
-            this.items2.addAll(result);
+            this.parsedItems.addAll(result);
         }
 
         return result;

@@ -119,7 +119,7 @@ public final class SearchResultsTab
         resultsController.listView = (ListView)listPanel.findViewById(R.id.bucket_list_view);
         resultsController.listView.setItemsCanFocus(true);
         // An empty result still gets an adapter, with the no-games view as the empty view.
-        if (searchTask.items2.size() == 0) {
+        if (searchTask.parsedItems.size() == 0) {
           resultsController.adapter = resultsController.createAdapter();
           resultsController.listView.setAdapter(resultsController.adapter);
           resultsController.listView.setEmptyView(resultsController.container.findViewById(R.id.no_game_container));
