@@ -53,7 +53,7 @@ class PlayerHandler extends Handler {
                 // Set before the reset so a late onPrepared is ignored and the UI shows the retry
                 // view.
                 player.retrying = true;
-                player.playUrl2(player.url);
+                player.playUrl(player.url);
                 player.listener.refreshControls();
                 break;
         }

@@ -214,14 +214,14 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayCallback
     @Override
     protected void onDestroy() {
         Log.e("VideoPlayActivity", "onDestroy");
-        // The receiver is unregistered first. stop2 then releases the MediaPlayer and sets it to
+        // The receiver is unregistered first. stop then releases the MediaPlayer and sets it to
         // null, after which isPlaying is false.
         unregisterReceiver(networkReceiver);
         if (player != null) {
             if (player.isPlaying()) {
-                player.pause2();
+                player.pause();
             }
-            player.stop2();
+            player.stop();
         }
         super.onDestroy();
     }
@@ -242,7 +242,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayCallback
         // Only pauses. surfaceDestroyed saves the position, and surfaceCreated resumes two seconds
         // earlier.
         if (player.isPlaying()) {
-            player.pause2();
+            player.pause();
         }
     }
 

@@ -23,7 +23,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener,
         SurfaceHolder.Callback, SeekBar.OnSeekBarChangeListener {
     /**
-     * Created in surfaceCreated and released and nulled by stop2. Methods that use it check for
+     * Created in surfaceCreated and released and nulled by stop. Methods that use it check for
      * null.
      */
     public MediaPlayer mediaPlayer;
@@ -112,7 +112,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
      * 
      * @param url
      */
-    public void playUrl2(String url) {
+    public void playUrl(String url) {
         if (mediaPlayer == null) {
             Log.e("LocalPlayer", "mediaplayer is released. Error in playUrl.");
             return;
@@ -145,7 +145,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     /**
      * 开始播放 当播放中途出现暂停和播放错误时调用
      */
-    public void play2() {
+    public void play() {
         if (mediaPlayer == null) {
             Log.e("LocalPlayer", "mediaplayer is released. Error in play.");
             return;
@@ -172,7 +172,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     // 暂停播放
-    public void pause2() {
+    public void pause() {
         if (mediaPlayer == null) {
             Log.e("LocalPlayer", "mediaplayer is released. Error in pause.");
             return;
@@ -195,7 +195,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         listener.refreshControls();
     }
 
-    public void stop2() {
+    public void stop() {
         Log.e("LocalPlayer", "stop()");
         // Cancels progress updates and the prepare timeout before the player is released.
         handler.removeMessages(0);
@@ -243,7 +243,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         Log.e("LocalPlayer", "onError");
         Toast.makeText(context, "播放器出错，如无法播放请退出重新播放。", Toast.LENGTH_SHORT).show();
         // Resets to the same URL. Returning false makes MediaPlayer also call onCompletion.
-        playUrl2(url);
+        playUrl(url);
         return false;
     }
 
@@ -354,8 +354,8 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             // On the first surface, set the URL and play. Later surfaces resume from the saved
             // position.
             if (!prepared) {
-                playUrl2(url);
-                play2();
+                playUrl(url);
+                play();
             } else {
                 if (state == 5)
                     return;
@@ -366,7 +366,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
                     position = 0;
                 }
                 mediaPlayer.seekTo(position);
-                play2();
+                play();
             }
         } catch (Exception e) {
             Log.e("LocalPlayer", "error", e);
@@ -378,7 +378,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     public void surfaceDestroyed(SurfaceHolder surfaceholder) {
         Log.e("LocalPlayer", "surface destroyed");
         if (isPlaying()) {
-            pause2();
+            pause();
         }
         if (mediaPlayer != null) {
             // Saved so the next surfaceCreated can resume from here.
