@@ -196,7 +196,7 @@ public class DeviceInfo {
 		TelephonyManager tm = (TelephonyManager) paramContext.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = tm.getDeviceId();
 		if (imei == null) {
-			imei = getSubscriberId2(paramContext);
+			imei = getSubscriberId(paramContext);
 		}
 		if (imei != null && imei.length() > 20) {
 			imei = imei.substring(0, 20);
@@ -210,7 +210,7 @@ public class DeviceInfo {
 		return imei;
 	}
 
-	public static String getSubscriberId2(Context paramContext) {
+	public static String getSubscriberId(Context paramContext) {
 		if (paramContext == null) {
 			return "";
 		}
@@ -245,7 +245,7 @@ public class DeviceInfo {
 			jsonObj.put("simcardType", getCarrierName(paramContext));
 			jsonObj.put("agent", new StringBuilder().append(getBrand()).append(" ").append(getModel()).toString());
 			jsonObj.put("networkType", getNetworkType(paramContext));
-			jsonObj.put("sim", getSubscriberId2(paramContext));
+			jsonObj.put("sim", getSubscriberId(paramContext));
 			jsonObj.put("hasSDCard", hasSDCard);
 			String strPkgName = paramContext.getPackageName();
 			jsonObj.put("packageName", strPkgName);

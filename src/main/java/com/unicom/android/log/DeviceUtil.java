@@ -93,7 +93,7 @@ public class DeviceUtil {
 	}
 
 	public static String getImsi(Context context) {
-		return DeviceInfo.getSubscriberId2(context);
+		return DeviceInfo.getSubscriberId(context);
 	}
 
 	public static String getImei(Context context) {

@@ -35,7 +35,7 @@ public class NetworkUtils {
 	}
 
 	public static boolean isUnicomSim(Context context) {
-		return isUnicomCode(DeviceInfo.getSubscriberId2(context));
+		return isUnicomCode(DeviceInfo.getSubscriberId(context));
 	}
 
 	/** A connected mobile network whose operator is China Unicom. */

@@ -14,6 +14,6 @@ public class AgentInfo {
 	}
 
 	public static String getImsi(Context context) {
-		return DeviceInfo.getSubscriberId2(context);
+		return DeviceInfo.getSubscriberId(context);
 	}
 }
