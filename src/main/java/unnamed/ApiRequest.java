@@ -38,7 +38,7 @@ public abstract class ApiRequest<T> extends Request<T> {
     public final Map<String, String> getHeaders() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("wo_key", "YOUR_WO_KEY");
-        map.put("wo_identifier", DeviceInfo2.getDeviceId2(UnicomApp
+        map.put("wo_identifier", DeviceInfo2.getDeviceId(UnicomApp
                 .getInstance()));
         map.put("wo_os", DeviceInfo2.getOsVersion());
         map.put("wo_hardware", DeviceInfo2.getModel());

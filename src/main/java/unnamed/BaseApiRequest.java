@@ -37,7 +37,7 @@ public abstract class BaseApiRequest<T> extends Request<T> {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("wo_key", "YOUR_WO_KEY");
-        params.put("wo_identifier", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
+        params.put("wo_identifier", DeviceInfo2.getDeviceId(UnicomApp.getInstance()));
         params.put("wo_os", DeviceInfo2.getOsVersion());
         params.put("wo_hardware", DeviceInfo2.getModel());
         params.put("wo_screen_resolution", DeviceInfo2.getScreenResolution(UnicomApp.getInstance()));

@@ -168,7 +168,7 @@ public class DeviceInfo2 {
 	 * Falls back to the subscriber ID when there is no device ID. An empty or "null" fallback
 	 * becomes null. A null context gives "", but a missing ID gives null.
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		String deviceId = "";
 		if (context == null) {
 			return deviceId;
@@ -178,7 +178,7 @@ public class DeviceInfo2 {
 		deviceId = telephonyManager.getDeviceId();
 
 		if (deviceId == null) {
-			deviceId = getSubscriberId3(context);
+			deviceId = getSubscriberId(context);
 			if (deviceId == null || TextUtils.isEmpty(deviceId)
 					|| "null".equals(deviceId.toLowerCase())) {
 				deviceId = null;
@@ -262,7 +262,7 @@ public class DeviceInfo2 {
 	/**
 	 * 获取唯一识别码
 	 */
-	public static String getSubscriberId3(Context context) {
+	public static String getSubscriberId(Context context) {
 		String subid = "";
 		if (context == null) {
 			return subid;

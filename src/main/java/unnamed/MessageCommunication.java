@@ -683,7 +683,7 @@ public class MessageCommunication {
 					oc.setDataIsSet(false);
 		//首次检测需要上传这些信息
 					if(!messageStore.readBoolean("local_msg")){
-						String imei = DeviceInfo2.getDeviceId2(this.context);
+						String imei = DeviceInfo2.getDeviceId(this.context);
 						if(imei == null || TextUtils.isEmpty(imei.trim())){
 							imei = "000000000000000";
 						}
@@ -706,7 +706,7 @@ public class MessageCommunication {
 						String simcardType = DeviceInfo2.getOperatorName(this.context);
 						oc.setSimcardType(simcardType);
 
-						String sim = DeviceInfo2.getSubscriberId3(this.context);
+						String sim = DeviceInfo2.getSubscriberId(this.context);
 						if(sim != null && !TextUtils.isEmpty(sim.trim())){
 							oc.setSim(sim);
 						}

@@ -38,7 +38,7 @@ public final class SearchTabFragment extends BaseFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         String userId = AppPrefs.userId.get(); 
-        String deviceId = DeviceInfo2.getDeviceId2(context);
+        String deviceId = DeviceInfo2.getDeviceId(context);
         // Order matters. A missing device id is checked first, then a missing user id. Both build
         // a fresh loader and differ only in the presenter's last flag.
         if(deviceId == null || deviceId.equals("")){

@@ -294,8 +294,8 @@ public final class ServiceApi implements ApiClient {
         Request result;
         try {
             json.put("user_id", userId);
-            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
-            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId(UnicomApp.getInstance()));
+            json.put("imsi", DeviceInfo2.getSubscriberId(UnicomApp.getInstance()));
             json.put("phone_model", new StringBuilder(String.valueOf(Build.BRAND)).append("|").append(Build.MODEL).toString());
             // Unlike the three prize methods that follow, this JSON is encrypted as is, without
             // URL-encoding. encryptParam yields null if encryption throws.
@@ -321,8 +321,8 @@ public final class ServiceApi implements ApiClient {
             json.put("user_id", userId);
             json.put("win_id", prizeId);
             json.put("token", token);
-            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
-            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId(UnicomApp.getInstance()));
+            json.put("imsi", DeviceInfo2.getSubscriberId(UnicomApp.getInstance()));
             json.put("phone_model", new StringBuilder(String.valueOf(Build.BRAND)).append("|").append(Build.MODEL).toString());
             JSONObject receiveAddress = new JSONObject();
             receiveAddress.put("fullName", address.fullName);
@@ -357,8 +357,8 @@ public final class ServiceApi implements ApiClient {
             json.put("user_id", userId);
             json.put("win_id", prizeId);
             json.put("token", token);
-            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
-            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId(UnicomApp.getInstance()));
+            json.put("imsi", DeviceInfo2.getSubscriberId(UnicomApp.getInstance()));
             json.put("phone_model", new StringBuilder(String.valueOf(Build.BRAND)).append("|").append(Build.MODEL).toString());
             request.addParam("jsondata", encryptParam(URLEncoder.encode(json.toString(), "UTF-8")));
             result = this.requestQueue.add(request);
@@ -385,8 +385,8 @@ public final class ServiceApi implements ApiClient {
             // This adds the mobile number alongside the other fields. The encoding and encryption
             // order is the same as in the other prize calls.
             json.put("mobile", mobile);
-            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
-            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId(UnicomApp.getInstance()));
+            json.put("imsi", DeviceInfo2.getSubscriberId(UnicomApp.getInstance()));
             json.put("phone_model", new StringBuilder(String.valueOf(Build.BRAND)).append("|").append(Build.MODEL).toString());
             request.addParam("jsondata", encryptParam(URLEncoder.encode(json.toString(), "UTF-8")));
             result = this.requestQueue.add(request);
@@ -605,9 +605,9 @@ public final class ServiceApi implements ApiClient {
 		headers.put("version", String.valueOf(PackageUtils
 				.getVersionCode(UnicomApp.getInstance().getPackageName())));
 		headers.put("imei",
-				DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
+				DeviceInfo2.getDeviceId(UnicomApp.getInstance()));
 		headers.put("imsi",
-				DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
+				DeviceInfo2.getSubscriberId(UnicomApp.getInstance()));
 		// This falls back to the fixed string when no UA info is stored in preferences.
 		headers.put(
 				"preassemble",
@@ -796,8 +796,8 @@ public final class ServiceApi implements ApiClient {
             JSONObject json = new JSONObject();
             UnicomApp.getInstance();
             json.put("phone", AppPrefs.unicomNumber.get());
-            json.put("imsi", DeviceInfo2.getSubscriberId3(UnicomApp.getInstance()));
-            json.put("imei", DeviceInfo2.getDeviceId2(UnicomApp.getInstance()));
+            json.put("imsi", DeviceInfo2.getSubscriberId(UnicomApp.getInstance()));
+            json.put("imei", DeviceInfo2.getDeviceId(UnicomApp.getInstance()));
             json.put("brand", Build.MANUFACTURER);
             json.put("model", Build.MODEL);
             Pair screenSize = DeviceInfo2.getScreenSize(UnicomApp.getInstance());
