@@ -86,7 +86,7 @@ public class AccountManager {
 		accountapi.imsiLogin(new ImsiLoginListener2(this));
 	}
 
-	public void loginLastAccount2() {
+	public void loginLastAccount() {
 		AccountSilentAPI accountapi = UnipayAccountPlatform.getSilentAPI();
 		accountapi.loginLastAccount(new LastAccountLoginListener(this));
 	}

@@ -46,7 +46,7 @@ class InitResultListener implements AccountAPI.OnInitResultListener {
             }
 
             if (!selectGroup) {
-                owner.loginLastAccount2();
+                owner.loginLastAccount();
             }
         } else {
             owner.onLoginFailed();
