@@ -69,7 +69,7 @@ public class UserInforChangeActivity extends BaseActivity implements View.OnClic
    * The loading state is shown first; NicknameChangeResultListener hides it on both success and
    * failure.
    */
-  private void changeNickname2(String nickname)
+  private void changeNickname(String nickname)
   {
     this.pageStateContainer.showLoading();
     UnipayAccountPlatform.getSilentAPI().changeNickname(nickname, new NicknameChangeResultListener(this));
@@ -126,10 +126,10 @@ public class UserInforChangeActivity extends BaseActivity implements View.OnClic
     // Input is trimmed, so a blank or whitespace-only nickname sends nothing.
     this.newNickname = this.nicknameInput.getText().toString().trim();
     if ((this.newNickname != null) && (this.newNickname.length() > 0))
-      changeNickname2(this.newNickname);
+      changeNickname(this.newNickname);
   }
 
-  private void logout2()
+  private void logout()
   {
     UnipayAccountPlatform.getSilentAPI().logout(new LogoutResultListener(this));
   }
@@ -264,7 +264,7 @@ public class UserInforChangeActivity extends BaseActivity implements View.OnClic
   {
     // Views are matched by identity against the fields set in initData.
     if (view == this.logoutLayout)
-      logout2();
+      logout();
     else if (view == this.saveLayout)
       saveNickname();
     else if (view == this.avatarImage)
