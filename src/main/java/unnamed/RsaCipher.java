@@ -14,7 +14,7 @@ public final class RsaCipher {
      * Encrypts with the keyset in assets/rsa-publickeys, which is read again on every call.
      * Returns null if anything fails, after printing the stack trace.
      */
-    public static String encrypt2(String payload) {
+    public static String encrypt(String payload) {
         String result = null;
         try {
             Encrypter crypter = new Encrypter(new AssetKeyczarReader(UnicomApp.getInstance().getResources(), "rsa-publickeys"));

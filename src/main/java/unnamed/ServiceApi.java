@@ -73,7 +73,7 @@ public final class ServiceApi implements ApiClient {
     private static String encryptParam(final String plain) {
         String encrypted = null;
         try {
-            encrypted = RsaCipher.encrypt2(plain);
+            encrypted = RsaCipher.encrypt(plain);
         } catch (Exception e) {
             e.printStackTrace();
         }
