@@ -69,7 +69,7 @@ public class LogNet {
 					if(!LogSocket.getInstance().updateNewLog(url, str).toUpperCase().equals("SUCCESS")){
 						if(!LogSocket.getInstance().updateNewLog(url, str).toUpperCase().equals("SUCCESS")){
 							if(!LogSocket.getInstance().updateNewLog(url, str).toUpperCase().equals("SUCCESS")){
-								LogUtils.myLog_i2(str, "xyf", fileName);
+								LogUtils.appendLine(str, "xyf", fileName);
 							}
 						}
 					}
@@ -78,7 +78,7 @@ public class LogNet {
 		} catch (Exception e) {
 			// Reached only if the thread cannot be started; failures inside run() take the retry
 			// path above.
-			LogUtils.myLog_i2(str, "xyf", fileName);
+			LogUtils.appendLine(str, "xyf", fileName);
 		}
 	}
 	

@@ -12,14 +12,14 @@ import java.io.IOException;
 public class LogUtils {
 
 	/** Appends msg as one line to the file fileName (a full path); tag names it in the log. */
-	public static void myLog_i2(String msg, String tag, String fileName) {
+	public static void appendLine(String msg, String tag, String fileName) {
 		Log.i(tag, msg);
 		try {
 			FileWriter writer = new FileWriter(fileName, true);
 			writer.write(msg + "\n");
 			writer.close();
 		} catch (IOException e) {
-			Log.e(tag, "myLog_i2 " + fileName + ": " + e);
+			Log.e(tag, "appendLine " + fileName + ": " + e);
 		}
 	}
 
