@@ -409,7 +409,7 @@ public void loadMore() {
 				
 				if(result == 0){
 					JSONObject json1 = new JSONObject(arg0);
-					ArrayList list = FlowObject.getObjectListFromJsonArray2(json1.optJSONObject("data"));
+					ArrayList list = FlowObject.parseHotActivityGroup(json1.optJSONObject("data"));
 					if(list != null){
 						// Banners and tasks are fetched in parallel, so either response may arrive
 						// first. Walking the banner list backwards and inserting each at index 0
@@ -691,7 +691,7 @@ protected void executeFlowTaskRequest() {
 					page_state_container.hideLoading();
 					JSONObject j = new JSONObject(arg0);
 					JSONArray array = j.getJSONArray("data");
-					ArrayList list = FlowObject.getObjectListFromJsonArray(array);
+					ArrayList list = FlowObject.parseFlowTaskList(array);
 					// Tasks always go at the tail, so the banners stay at the front whichever
 					// response lands first.
 					mList.addAll(list);

@@ -315,7 +315,7 @@ private void showSelfDialog(int type) {
 				if (result == 0) {
 					page_state_container.hideLoading();
 					ArrayList<FlowObject> tmpList = FlowObject
-							.getObjectListFromJsonArray(new JSONObject(response)
+							.parseFlowTaskList(new JSONObject(response)
 									.getJSONArray("data"));
 					mList.addAll(tmpList);
 
@@ -372,7 +372,7 @@ private void showSelfDialog(int type) {
 				int result = obj.optInt("result");
 				if (result == 0) {
 					ArrayList<FlowObject> tmpList = FlowObject
-							.getObjectListFromJsonArray2(new JSONObject(response)
+							.parseHotActivityGroup(new JSONObject(response)
 									.optJSONObject("data"));
 					if (tmpList != null) {
 						for (int i = tmpList.size() - 1; i >= 0; i--) {

@@ -98,7 +98,7 @@ public class FlowRecommendView extends BaseView{
 		tv_banner_time.setText(object.flowModelObject.getStartTimeText()+"-"+object.flowModelObject.getEndTimeText());
 		
 		// Only the first activity of a group gets bannerTitle (see
-		// FlowObject.getObjectListFromJsonArray2), so the style header appears once per group and
+		// FlowObject.parseHotActivityGroup), so the style header appears once per group and
 		// is hidden on the other rows.
 		if(object.bannerTitle != null){
 			tv_banner_style.setText(object.bannerTitle);

@@ -34,7 +34,7 @@ public class FlowObject implements Serializable {
 	
 	public DefaultBean awardsobj;
 	
-	private static FlowObject getObjectFromJson(JSONObject object, int type) {
+	private static FlowObject parseFlowTask(JSONObject object, int type) {
 		FlowObject info = new FlowObject();
 		if(type == FlowObject.FLOW_TASK){
 			info.flowTaskmodel = LinkInfo.fromJson(object);
@@ -43,7 +43,7 @@ public class FlowObject implements Serializable {
 		return info;
 	}
 	
-	private static FlowObject getObjectFromJson2(JSONObject object, int type) {
+	private static FlowObject parseHotActivity(JSONObject object, int type) {
 		FlowObject info = new FlowObject();
 		if(type == FlowObject.FLOW_HOT_ACTIVITY){
 			info.flowModelObject = AdInfo.fromJson(object);
@@ -55,19 +55,19 @@ public class FlowObject implements Serializable {
 	/**
 	 * Every element becomes a FLOW_TASK row. An empty array yields an empty list.
 	 */
-	public static ArrayList getObjectListFromJsonArray(JSONArray jsonArray) {
+	public static ArrayList parseFlowTaskList(JSONArray jsonArray) {
 		int length = jsonArray.length();
 		ArrayList tasklist = new ArrayList();
 		
 		for (int i = 0; i < length; i++) {
-			FlowObject flowTask = FlowObject.getObjectFromJson(jsonArray.optJSONObject(i), FlowObject.FLOW_TASK);
+			FlowObject flowTask = FlowObject.parseFlowTask(jsonArray.optJSONObject(i), FlowObject.FLOW_TASK);
 			tasklist.add(flowTask);
 		}
 		return tasklist;
 		
 	}
 	
-	public static ArrayList getObjectListFromJsonArray2(JSONObject jsonObject) {
+	public static ArrayList parseHotActivityGroup(JSONObject jsonObject) {
 		ArrayList hotActivtyList = new ArrayList();
 		// optString returns "" when "name" is absent. The group name goes on the first activity
 		// only. For example, with three activities only index 0 gets bannerTitle and indexes 1 and
@@ -76,7 +76,7 @@ public class FlowObject implements Serializable {
 		JSONArray jsonArray = jsonObject.optJSONArray("activies");
 		int length = jsonArray.length();
 		for (int i = 0; i < length; i++) {
-			FlowObject hotObject = FlowObject.getObjectFromJson2(jsonArray.optJSONObject(i), FlowObject.FLOW_HOT_ACTIVITY);
+			FlowObject hotObject = FlowObject.parseHotActivity(jsonArray.optJSONObject(i), FlowObject.FLOW_HOT_ACTIVITY);
 			if(i == 0){
 				hotObject.bannerTitle = def;
 			}
