@@ -100,7 +100,7 @@ public final class DownloadManager implements DownloadStore {
     /**
      * 更新下载记录的状态
      */
-    final void updateState2(DownloadStatus status, long productId) {
+    final void updateStateRows(DownloadStatus status, long productId) {
         ContentValues values = new ContentValues();
         values.put("state", Integer.valueOf(status.ordinal()));
         this.resolver.update(GameCenterProvider.DOWNLOADS_URI, values, "product_id = ?", new String[]{String.valueOf(productId)});

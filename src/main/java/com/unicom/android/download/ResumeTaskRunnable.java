@@ -14,6 +14,6 @@ class ResumeTaskRunnable implements Runnable {
     @Override
     public void run() {
         // Always stores QUEUED, whatever state the in-memory record now holds.
-        owner.updateState2(DownloadStatus.QUEUED, task.productId);
+        owner.updateStateRows(DownloadStatus.QUEUED, task.productId);
     }
 }
