@@ -447,7 +447,7 @@ public class DetailActivity extends BaseActivity implements
 	 * raised to 0.
 	 */
 	@Override
-	public void onPageSelected2(int scrollY) {
+	public void onScrolledTo(int scrollY) {
 		int alpha = scrollY * 255 / maxScroll;
 		if (alpha < 0) {
 			alpha = 0;

@@ -1,9 +1,10 @@
 package com.unicom.android.gamedetail;
 
 /**
- * Receives the index of the newly selected page.
+ * Receives ParentStickyNavLayout's vertical scroll offset after each of its scrollTo calls, also
+ * when the offset did not change.
  */
 public interface PageIndexListener {
 
-	public void onPageSelected2(int position);
+	public void onScrolledTo(int scrollY);
 }

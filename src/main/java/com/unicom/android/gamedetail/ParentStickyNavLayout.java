@@ -344,7 +344,7 @@ public class ParentStickyNavLayout extends LinearLayout {
 		// 当父容器滚动到顶端、并且ScrollView也未发生滚动时，此时父控件可以接收容器控件的事件
 		atMaxScroll = (getScrollY() == videoHeight - titleLayoutHeight);
 		if (scrollListener != null) {
-			scrollListener.onPageSelected2(getScrollY());
+			scrollListener.onScrolledTo(getScrollY());
 		}
 	}
 
