@@ -15,15 +15,14 @@ public class FilePermissions {
 			final Class<?> aClass = Class.forName(filePermissionsClassName);
 			final Object instance = aClass.newInstance();
 
-			final Field s_ISUID = aClass.getDeclaredField("S_IRWXU"); //$NON-NLS-1$
-			final Field s_ISGID = aClass.getDeclaredField("S_IROTH"); //$NON-NLS-1$
-			final Field s_ISVTX = aClass.getDeclaredField("S_IRGRP"); //$NON-NLS-1$
+			final Field s_IRWXU = aClass.getDeclaredField("S_IRWXU"); //$NON-NLS-1$
+			final Field s_IROTH = aClass.getDeclaredField("S_IROTH"); //$NON-NLS-1$
+			final Field s_IRGRP = aClass.getDeclaredField("S_IRGRP"); //$NON-NLS-1$
 			final Field s_IXOTH = aClass.getDeclaredField("S_IXOTH"); //$NON-NLS-1$
 			final Field s_IXGRP = aClass.getDeclaredField("S_IXGRP"); //$NON-NLS-1$
 
-			// Go by the field names read, not the variable names: owner rwx, group and other read,
-			// and group and other execute give mode 0755.
-			int permissionsFlag = s_ISUID.getInt(instance) | s_ISGID.getInt(instance) | s_ISVTX.getInt(instance)
+			// Owner rwx, group and other read, and group and other execute give mode 0755.
+			int permissionsFlag = s_IRWXU.getInt(instance) | s_IROTH.getInt(instance) | s_IRGRP.getInt(instance)
 					| s_IXOTH.getInt(instance) | s_IXGRP.getInt(instance);
 
 			final Method setPermissions = aClass.getDeclaredMethod("setPermissions", String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE); //$NON-NLS-1$
