@@ -62,7 +62,7 @@ public class FlowIconManager {
 		Logger2.info(iconUrl);
 		Logger2.info(iconClickUrl);
 
-		imageLoader = ApplicationTool.getInstance().getConfigLoader();
+		imageLoader = ApplicationTool.getInstance().getBitmapLoader();
 		imageLoader.loadBitmap(context, iconUrl,
 				new NormalIconLoadListener(this),
 				0, 0, new NormalIconErrorListener(this));

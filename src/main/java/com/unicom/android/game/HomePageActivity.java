@@ -44,7 +44,7 @@ public class HomePageActivity extends Activity {
             }
         }
 
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     private void initViews() {

@@ -29,8 +29,8 @@ public class ApplicationTool extends Application {
 
 	private static ApplicationTool instance = null;
 	private RequestQueue requestQueue;
-	private ImageViewLoader userLoader;
-	private BitmapLoader configLoader;
+	private ImageViewLoader imageViewLoader;
+	private BitmapLoader bitmapLoader;
 
 	public static ApplicationTool getInstance() {
 		return instance;
@@ -84,12 +84,12 @@ public class ApplicationTool extends Application {
 		}
 	}
 
-	public ImageViewLoader getUserLoader() {
-		return userLoader;
+	public ImageViewLoader getImageViewLoader() {
+		return imageViewLoader;
 	}
 
-	public BitmapLoader getConfigLoader() {
-		return configLoader;
+	public BitmapLoader getBitmapLoader() {
+		return bitmapLoader;
 	}
 
 	public RequestQueue getRequestQueue() {
@@ -115,8 +115,8 @@ public class ApplicationTool extends Application {
 
 		requestQueue = Volley.newRequestQueue(this);
 		
-		userLoader = new ImageViewLoader();
-		configLoader = new BitmapLoader();
+		imageViewLoader = new ImageViewLoader();
+		bitmapLoader = new BitmapLoader();
 
         if ((Boolean) PrefKeys.bootTermsIsHave.get()) {
             PushManager.getInstance().start(this);

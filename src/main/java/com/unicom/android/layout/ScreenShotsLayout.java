@@ -54,7 +54,7 @@ public class ScreenShotsLayout extends RelativeLayout {
 			return;
 		}
 		this.screenshots = screenshots;
-		imageLoader = ApplicationTool.getInstance().getUserLoader();
+		imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 		float density = getResources().getDisplayMetrics().density;
 		itemWidth = (int) (120 * density);
 		itemHeight = (int) (180 * density);

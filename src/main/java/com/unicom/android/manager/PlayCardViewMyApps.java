@@ -95,7 +95,7 @@ public class PlayCardViewMyApps extends RelativeLayout {
 	}
 
 	public void bindItem(DownloadRecord record, ManagerAdapter adapter , boolean gone) {
-		ApplicationTool.getInstance().getUserLoader().displayImage(
+		ApplicationTool.getInstance().getImageViewLoader().displayImage(
 				getContext(), 
 				record.iconUrl, 
 				thumbnail,

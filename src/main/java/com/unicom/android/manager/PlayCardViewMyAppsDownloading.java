@@ -151,7 +151,7 @@ public class PlayCardViewMyAppsDownloading extends RelativeLayout {
 	}
 
 	public void bindItem(DownloadRecord record, ManagerAdapter adapter , boolean gone) {
-		ApplicationTool.getInstance().getUserLoader().displayImage(
+		ApplicationTool.getInstance().getImageViewLoader().displayImage(
 				getContext(), 
 				record.iconUrl, 
 				thumbnail,

@@ -137,7 +137,7 @@ public class UpdateItemView extends BaseView {
 		}
 		ApplicationTool
 				.getInstance()
-				.getUserLoader()
+				.getImageViewLoader()
 				.displayImage(mContext, item.updateModel.iconUrl,
 						iconView, R.drawable.default_icon_72,
 						R.drawable.default_icon_72);

@@ -128,7 +128,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         httpRequest = new RequestStarter();
-        userInfo = ApplicationTool.getInstance().getUserLoader();
+        userInfo = ApplicationTool.getInstance().getImageViewLoader();
 
         // MessageService.instance is shared by every message screen and by the service. Whichever
         // of them runs first creates it.

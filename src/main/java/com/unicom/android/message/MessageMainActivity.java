@@ -220,7 +220,7 @@ public class MessageMainActivity extends BaseActivity {
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // Display height in pixels, used only to choose the popup direction.
         screenHeight = windowManager.getDefaultDisplay().getHeight();
-        userInfo = ApplicationTool.getInstance().getUserLoader();
+        userInfo = ApplicationTool.getInstance().getImageViewLoader();
 
         if (MessageService.instance == null) {
             MessageService.instance = new MessageManager(this);

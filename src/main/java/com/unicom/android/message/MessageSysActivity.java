@@ -43,7 +43,7 @@ public class MessageSysActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        userInfo = ApplicationTool.getInstance().getUserLoader();
+        userInfo = ApplicationTool.getInstance().getImageViewLoader();
         if (MessageService.instance == null) {
             MessageService.instance = new MessageManager(this);
         }

@@ -47,7 +47,7 @@ public class ImageShowActivity extends Activity {
 				PhotoView photoView = new PhotoView(container.getContext());
 				ApplicationTool
 						.getInstance()
-						.getUserLoader()
+						.getImageViewLoader()
 						.displayImage(
 								ImageShowActivity.this,
 								imageUrlDataArr[position],

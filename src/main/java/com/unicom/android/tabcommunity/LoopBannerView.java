@@ -71,7 +71,7 @@ public class LoopBannerView extends BaseView{
 	@Override
 	protected void initData() {
 		mStateHolderGet = new RequestStarter();
-		mStateHolderGetBitmapLoader = ApplicationTool.getInstance().getUserLoader();
+		mStateHolderGetBitmapLoader = ApplicationTool.getInstance().getImageViewLoader();
 	}
 
 	@Override

@@ -64,14 +64,14 @@ public class PlayerDymItemView extends LinearLayout {
     public void bind(final GameEvent event) {
         if (event != null) {
             // Both images use the same drawable as placeholder and as failure image.
-            ApplicationTool.getInstance().getUserLoader().displayImage(
+            ApplicationTool.getInstance().getImageViewLoader().displayImage(
                     getContext(),
                     event.imageUrl,
                     mPlayerIcon,
                     R.drawable.photo_toubu,
                     R.drawable.photo_toubu);
 
-            ApplicationTool.getInstance().getUserLoader().displayImage(
+            ApplicationTool.getInstance().getImageViewLoader().displayImage(
                     getContext(),
                     event.iconUrl,
                     mGameIcon,

@@ -108,9 +108,9 @@ public class FlowTaskView extends BaseView {
 			tv_tag.setTextColor(mContext.getResources().getColor(R.color.base_main_tone));
 		}
 		
-		// Icons go through the shared user loader. default_icon_72 is passed as both drawable
-		// arguments.
-		ApplicationTool.getInstance().getUserLoader().displayImage(mContext, object.flowTaskmodel.iconUrl, img_flow_item_icon, R.drawable.default_icon_72, R.drawable.default_icon_72);
+		// Icons go through the shared image view loader. default_icon_72 is passed as both
+		// drawable arguments.
+		ApplicationTool.getInstance().getImageViewLoader().displayImage(mContext, object.flowTaskmodel.iconUrl, img_flow_item_icon, R.drawable.default_icon_72, R.drawable.default_icon_72);
 		// The listener is rebound per item so it captures the current object. Clicks on ended
 		// tasks (is_expire set) do nothing.
 		mViewContainer.setOnClickListener(new View.OnClickListener() {

@@ -65,7 +65,7 @@ public class AccountDetailActivity extends BaseActivity implements OnClickListen
 			String url = userInfo.getPortraitUrl();
 			nicknameText.setText(userInfo.getNickname());
 			
-			ApplicationTool.getInstance().getUserLoader()
+			ApplicationTool.getInstance().getImageViewLoader()
 			.displayImage(AccountDetailActivity.this,url, avatarImage, R.drawable.photo_toubu, R.drawable.photo_toubu);
 			
 			// 加载等级

@@ -219,7 +219,7 @@ public class MineCenterActivity extends BaseActivity implements OnClickListener 
 			// A null or empty portrait URL uses photo_toubu directly instead of going through the
 			// loader.
 			if(url != null && url.length() > 0){			
-				ApplicationTool.getInstance().getUserLoader().displayImage(MineCenterActivity.this,url, avatarImage, R.drawable.photo_toubu, R.drawable.photo_toubu);
+				ApplicationTool.getInstance().getImageViewLoader().displayImage(MineCenterActivity.this,url, avatarImage, R.drawable.photo_toubu, R.drawable.photo_toubu);
 			}else{
 				avatarImage.setImageResource(R.drawable.photo_toubu);
 			}

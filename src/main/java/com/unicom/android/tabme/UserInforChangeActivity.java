@@ -114,7 +114,7 @@ public class UserInforChangeActivity extends BaseActivity implements View.OnClic
    */
   final void loadAvatar() {
     UserInfo info = UnipayAccountPlatform.getSilentAPI().getCurrentUserInfo();
-    ApplicationTool.getInstance().getUserLoader().displayImage(this, info.getPortraitUrl(), this.avatarImage, R.drawable.photo_toubu, R.drawable.photo_toubu);
+    ApplicationTool.getInstance().getImageViewLoader().displayImage(this, info.getPortraitUrl(), this.avatarImage, R.drawable.photo_toubu, R.drawable.photo_toubu);
   }
 
   private void showConfirmDialog() {

@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements
 		if (destroyed)
 			return;
 		try {
-			appConfig = ApplicationTool.getInstance().getUserLoader();
+			appConfig = ApplicationTool.getInstance().getImageViewLoader();
 			try {
 				String banner_gif_url = (String) PrefKeys.loadingBanner.get();
 				String url = new JSONObject(banner_gif_url).optString(

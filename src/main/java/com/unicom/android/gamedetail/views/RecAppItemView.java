@@ -58,7 +58,7 @@ public class RecAppItemView extends LinearLayout {
 		downloadButton = (DownloadActionButton) findViewById(R.id.download_action_button);
 		iconView = (ImageView) findViewById(R.id.iv);
 		// Uses the loader shared through the application instance, not a per-view one.
-		imageLoader = ApplicationTool.getInstance().getUserLoader();
+		imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 	}
 
 }

@@ -22,7 +22,7 @@ public class RecCommentViewSingle extends RelativeLayout {
 	 * The loader is fetched at construction, so the application instance must exist before this
 	 * view is created.
 	 */
-	private ImageViewLoader imageLoader = ApplicationTool.getInstance().getUserLoader();
+	private ImageViewLoader imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 
 	protected CircleImageView avatarView;
 	protected TextView nameText;

@@ -82,7 +82,7 @@ public class GameItemView extends BaseView {
 		mViewContainer.setOnClickListener(new GameItemClickListener(this, item));
 
 		// The same default icon is passed for both fallback images.
-		ApplicationTool.getInstance().getUserLoader().displayImage(mContext, item.game.iconUrl, icon, R.drawable.default_icon_72, R.drawable.default_icon_72);
+		ApplicationTool.getInstance().getImageViewLoader().displayImage(mContext, item.game.iconUrl, icon, R.drawable.default_icon_72, R.drawable.default_icon_72);
 		// Re-synced on every bind, since the holder may be recycled from another game.
 		downloadButton.syncDownloadState(item.game, downloadListener, StatConstants.gameDownloadSource);
 

@@ -99,7 +99,7 @@ public class MemberListActivity extends BaseActivity
 
         // A null or empty URL shows the default head picture without starting a load.
         if (starMemberInfo.imageUrl != null && starMemberInfo.imageUrl.length() > 0) {
-            ApplicationTool.getInstance().getUserLoader().displayImage(this, starMemberInfo.imageUrl, starIcon, R.drawable.photo_toubu, R.drawable.photo_toubu);
+            ApplicationTool.getInstance().getImageViewLoader().displayImage(this, starMemberInfo.imageUrl, starIcon, R.drawable.photo_toubu, R.drawable.photo_toubu);
         } else {
             starIcon.setImageResource(R.drawable.photo_toubu);
         }

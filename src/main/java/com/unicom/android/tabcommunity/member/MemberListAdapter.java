@@ -65,7 +65,7 @@ public class MemberListAdapter extends BaseListAdapter {
 		// A null or empty URL gets the placeholder directly. The else branch also clears a
 		// recycled row's previous avatar.
 		if (info.imageUrl != null && info.imageUrl.length() > 0) {
-			ApplicationTool.getInstance().getUserLoader().displayImage(context, info.imageUrl, holder.icon, R.drawable.photo_toubu, R.drawable.photo_toubu);
+			ApplicationTool.getInstance().getImageViewLoader().displayImage(context, info.imageUrl, holder.icon, R.drawable.photo_toubu, R.drawable.photo_toubu);
 		}
 		else {
 			holder.icon.setImageResource(R.drawable.photo_toubu);

@@ -256,7 +256,7 @@ public class HotContentView extends BaseView {
 
 		ApplicationTool
 				.getInstance()
-				.getUserLoader()
+				.getImageViewLoader()
 				.displayImage(mContext, post.imageUrl, imgAvatar,
 						R.drawable.photo_toubu, R.drawable.photo_toubu);
 

@@ -48,7 +48,7 @@ public class ImageAdapter extends BaseAdapter {
 			if (imageUrlDataArr != null && imageUrlDataArr.length > 0) { 
 				ApplicationTool
 						.getInstance()
-						.getUserLoader()
+						.getImageViewLoader()
 						.displayImage(mContext, imageUrlDataArr[position], imageView,
 								R.drawable.default_icon_72, R.drawable.default_icon_72);
 				// The listener is set on every bind, so a recycled view opens its current

@@ -51,7 +51,7 @@ class PraiseGridAdapter implements GridAdatper {
 
 		CircleImageView avatarView = (CircleImageView)convertView.findViewById(R.id.img_avatar);
 		// Each entry is cast to String, so the list must hold avatar URL strings.
-		ApplicationTool.getInstance().getUserLoader().displayImage(owner.mContext, (String)currDiaplayList.get(position) ,avatarView, R.drawable.photo_toubu, R.drawable.photo_toubu);
+		ApplicationTool.getInstance().getImageViewLoader().displayImage(owner.mContext, (String)currDiaplayList.get(position) ,avatarView, R.drawable.photo_toubu, R.drawable.photo_toubu);
 		TextView moreView = (TextView)convertView.findViewById(R.id.more);
 		// the last visible cell becomes a "more" button until the full list is shown
 		if (position == 17 && !owner.isOpen) {

@@ -35,7 +35,7 @@ public class TopicCommentView extends RelativeLayout{
 	 * null here.
 	 */
 	public void bind(UserItem comment){
-		ApplicationTool.getInstance().getUserLoader()
+		ApplicationTool.getInstance().getImageViewLoader()
 				.displayImage(getContext(), comment.userIcon, imgHead,R.drawable.photo_toubu, R.drawable.photo_toubu);
 		senderName.setText(comment.userName);
 		commentContent.setText(comment.content);

@@ -206,7 +206,7 @@ public class TopicContentBodyView extends BaseView {
 												praised = topicModel.isPraised();
 												txtPraiseCount.setSelected(praised);
 												txtPraiseCount.setText(topicModel.getPraiseCountText());
-												ApplicationTool.getInstance().getUserLoader().displayImage(mContext, topicModel.imageUrl, imgAvatar, R.drawable.photo_toubu, R.drawable.photo_toubu);
+												ApplicationTool.getInstance().getImageViewLoader().displayImage(mContext, topicModel.imageUrl, imgAvatar, R.drawable.photo_toubu, R.drawable.photo_toubu);
 												// topicPic is a comma-separated list of image URLs,
 												// e.g. "a.jpg,b.jpg" gives two grid cells. A null or
 												// empty value hides the grid.

@@ -88,7 +88,7 @@ public class TopicGroupListItemView extends BaseView {
         return;
       }
       imageView.setVisibility(View.VISIBLE);
-      ApplicationTool.getInstance().getUserLoader().displayImage(mContext,userItem.userIcon,imageView, R.drawable.photo_toubu,R.drawable.photo_toubu);
+      ApplicationTool.getInstance().getImageViewLoader().displayImage(mContext,userItem.userIcon,imageView, R.drawable.photo_toubu,R.drawable.photo_toubu);
     }
   }
 
@@ -119,7 +119,7 @@ public class TopicGroupListItemView extends BaseView {
     tvName.setText(topicGroupModel.name);
     // str_content_count is formatted with the topic's content count.
     tvContentCommon.setText(mContext.getString(R.string.str_content_count,topicGroupModel.contentCount));
-    ApplicationTool.getInstance().getUserLoader().displayImage(mContext,topicGroupModel.smallBannerUrl,iv, R.drawable.default_icon_72,R.drawable.default_icon_72);
+    ApplicationTool.getInstance().getImageViewLoader().displayImage(mContext,topicGroupModel.smallBannerUrl,iv, R.drawable.default_icon_72,R.drawable.default_icon_72);
     setUserHeader(topicGroupModel);
     // The listener reads the field when clicked, so a recycled row opens the topic it was bound to
     // last.

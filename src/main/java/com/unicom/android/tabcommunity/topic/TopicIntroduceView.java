@@ -128,7 +128,7 @@ public class TopicIntroduceView extends BaseView {
                                         ((TopTitleBar) mPagerModel.mViewObj).setTitle(item.name);
                                     }
                                     mDescTxt.setText(item.description);
-                                    ApplicationTool.getInstance().getUserLoader()
+                                    ApplicationTool.getInstance().getImageViewLoader()
                                             .displayImage(mContext, item.bannerUrl, bgHeader,
                                                     R.drawable.default_normal,
                                                     R.drawable.default_normal);

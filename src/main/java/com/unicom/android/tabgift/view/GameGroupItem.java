@@ -45,7 +45,7 @@ public class GameGroupItem extends BaseView{
 	 * loader is set before any binding.
 	 */
 	ImageViewLoader imageLoader = ApplicationTool.getInstance()
-			.getUserLoader();
+			.getImageViewLoader();
 	public GameGroupItem(Context mContext,LayoutInflater mLayoutInflater) {
 		super(mContext,mLayoutInflater);
 		init();

@@ -90,7 +90,7 @@ public class InterestGameItem extends BaseView {
         GiftListItem listItem = (GiftListItem)data;
         gameNameView.setText(listItem.game.gameName);
         giftCountView.setText(listItem.giftCount + "");
-        ApplicationTool.getInstance().getUserLoader().displayImage(mContext, listItem.game.iconUrl, iconView,
+        ApplicationTool.getInstance().getImageViewLoader().displayImage(mContext, listItem.game.iconUrl, iconView,
                 R.drawable.default_icon_72, R.drawable.default_icon_72);
         CornerMarkBinder.setCornerMark(cornerView, listItem.game.cornerMark);
         mViewContainer.setOnClickListener(new InterestGameClickListener(this, listItem));

@@ -80,7 +80,7 @@ public class MineGameItem extends BaseView implements GameListCallback, View.OnC
 			GameInfo game = (GameInfo) games.get(i);
 			View gameView = this.mLayoutInflater.inflate(R.layout.mine_game_cell, this.gamesLayout, false);
 			((TextView) gameView.findViewById(R.id.tv_mine_game_name)).setText(game.gameName);
-			ApplicationTool.getInstance().getUserLoader().displayImage(this.mContext, game.iconUrl,
+			ApplicationTool.getInstance().getImageViewLoader().displayImage(this.mContext, game.iconUrl,
 					(ImageView) gameView.findViewById(R.id.img_mine_game_icon), R.drawable.default_icon_72,
 					R.drawable.default_icon_72);
 			gameView.setTag(game);

@@ -28,7 +28,7 @@ public class MineStateView extends BaseView {
 	private View dividerLine;
 	private RelativeLayout contentLayout;
 
-	ImageViewLoader imageLoader = ApplicationTool.getInstance().getUserLoader();
+	ImageViewLoader imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 
 	public MineStateView(Context ctx, LayoutInflater inflater) {
 		super(ctx, inflater);

@@ -44,7 +44,7 @@ public class RankingItemView extends BaseView {
 
 	@Override
 	protected void initData() {
-		cache = ApplicationTool.getInstance().getUserLoader();
+		cache = ApplicationTool.getInstance().getImageViewLoader();
 		
 	}
 

@@ -41,7 +41,7 @@ public class OnlineGameItemView extends BaseView {
 
 	@Override
 	protected void initData() {
-		cache = ApplicationTool.getInstance().getUserLoader();
+		cache = ApplicationTool.getInstance().getImageViewLoader();
 	}
 
 	@Override

@@ -221,7 +221,7 @@ public class RecommendTab extends TabPage {
 	public void initData() {
 		listLoader = new RequestStarter();
 		bannerLoader = new RequestStarter();
-		cache = ApplicationTool.getInstance().getUserLoader();
+		cache = ApplicationTool.getInstance().getImageViewLoader();
 
 		// This one list is passed to the adapter after every page, so it collects all pages loaded
 		// so far.

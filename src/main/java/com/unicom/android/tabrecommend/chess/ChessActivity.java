@@ -54,7 +54,7 @@ public class ChessActivity extends BaseActivity{
 			
 			// GridAdapter.getView reads activity.imageLoader, so this must be set before the
 			// adapter is attached.
-			imageLoader = ApplicationTool.getInstance().getUserLoader();
+			imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 			
 			ArrayList list = data;
 			

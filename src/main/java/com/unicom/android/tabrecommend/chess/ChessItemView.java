@@ -147,7 +147,7 @@ public class ChessItemView extends RelativeLayout{
 	}
 	
 	public void bind(GameInfo app, DownloadListener4 listener, String sourcePath) {
-		ImageViewLoader loader = ApplicationTool.getInstance().getUserLoader();
+		ImageViewLoader loader = ApplicationTool.getInstance().getImageViewLoader();
 		
 		loader.displayImage(getContext(), app.iconUrl, iconView, R.drawable.default_icon_72, R.drawable.default_icon_72);
 		

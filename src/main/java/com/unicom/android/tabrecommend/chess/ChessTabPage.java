@@ -102,7 +102,7 @@ public class ChessTabPage extends TabPage {
 
 			// Set before the grid adapter is attached, because ChessGridAdapter.getView reads
 			// tab.imageLoader.
-			imageLoader = ApplicationTool.getInstance().getUserLoader();
+			imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 			// the hot zone shows at most two games
 			games = games.size() > 2 ? new ArrayList(games.subList(0, 2)) : games;
 			ChessGridAdapter adapter = new ChessGridAdapter(this, games);

@@ -39,7 +39,7 @@ public class BannerViewHolder extends BaseView {
 
     @Override
     protected void initData() {
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DanjiListAdapter extends BaseListAdapter implements DownloadListene
         // Must equal the number of distinct viewType values (0 and 1), and every viewType must be
         // below it, or row recycling by type fails.
         VIEW_TYPE_COUNT = 2;
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     @Override

@@ -215,7 +215,7 @@ public class NormalGameListItem extends RelativeLayout
 	public void bind(GameInfo gameInfo, DownloadListener4 downloadListener2,
                      String path) {
 		ImageViewLoader loader = ApplicationTool.getInstance()
-				.getUserLoader();
+				.getImageViewLoader();
 		loader.displayImage(this.getContext(), gameInfo.iconUrl,
 				icon, R.drawable.default_icon_72, R.drawable.default_icon_72);
 		nameView.setText(gameInfo.gameName);

@@ -34,7 +34,7 @@ public class NormalGameViewHolder extends BaseView {
 
     @Override
     protected void initData() {
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class BannerNoticeView extends BaseView {
     protected void initData() {
         bannerRequest = new RequestStarter();
         noticeRequest = new RequestStarter();
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class ChannelCollectionsView extends BaseView {
 	protected void initData() {
 		requestHelper = new RequestStarter();
 		// The image loader is the shared one from ApplicationTool.
-		appConfig = ApplicationTool.getInstance().getUserLoader();
+		appConfig = ApplicationTool.getInstance().getImageViewLoader();
 	}
 
 	@Override

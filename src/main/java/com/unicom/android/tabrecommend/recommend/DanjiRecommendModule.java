@@ -181,7 +181,7 @@ public class DanjiRecommendModule extends BaseView {
     protected void initData() {
 
         loadingHelper = new RequestStarter();
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
         items = new ArrayList();
         // The module must be built with an Activity context or this cast throws.
         adapter = new DanjiGridAdapter(this, (Activity) mContext);

@@ -33,7 +33,7 @@ class DialogDanjiAdapter extends BaseAdapter {
         items = info;
         this.context = context;
         inflater = LayoutInflater.from(context);
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     private void bindView(DialogItemHolder holder, final GameInfo info, final int position) {

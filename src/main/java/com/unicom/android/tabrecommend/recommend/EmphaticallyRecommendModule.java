@@ -117,7 +117,7 @@ public class EmphaticallyRecommendModule extends BaseView {
     protected void initData() {
 
         loadingHelper = new RequestStarter();
-        // This module owns its own ImageViewLoader rather than the shared user loader.
+        // This module owns its own ImageViewLoader rather than the shared one.
         imageLoader = new ImageViewLoader();
 
     }

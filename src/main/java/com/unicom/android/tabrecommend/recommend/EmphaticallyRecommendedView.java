@@ -111,7 +111,7 @@ public class EmphaticallyRecommendedView extends BaseView {
         // 初始化请求工具类
         requestManager = new RequestStarter();
         // 初始化图片加载
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
         dataList = new ArrayList();
         // The adapter reads dataList and imageLoader from this view when drawing rows. The cast
         // requires mContext to be an Activity, or it throws ClassCastException.

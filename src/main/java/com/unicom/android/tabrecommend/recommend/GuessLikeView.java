@@ -85,7 +85,7 @@ public class GuessLikeView extends BaseView {
         requestHelper = new RequestStarter();
         detailRequester = new RequestStarter();
         // 初始化图片加载
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
         dataList = new ArrayList();
     }
 

@@ -48,7 +48,7 @@ public class NormalGameListItemView extends BaseView {
      
      @Override
      protected void initData() {
-          imageLoader = ApplicationTool.getInstance().getUserLoader();
+          imageLoader = ApplicationTool.getInstance().getImageViewLoader();
      }
      
      @Override

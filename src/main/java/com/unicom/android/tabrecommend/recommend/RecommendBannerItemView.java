@@ -48,7 +48,7 @@ public class RecommendBannerItemView extends BaseView {
 	@Override
 	protected void initData() {
 		// Uses the application-wide image loader instead of creating one per row.
-		imageLoader = ApplicationTool.getInstance().getUserLoader();
+		imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 	}
 
 	@Override

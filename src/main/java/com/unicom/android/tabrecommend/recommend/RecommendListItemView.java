@@ -43,7 +43,7 @@ public class RecommendListItemView extends BaseView {
 	protected void initData() {
 
 		// Uses the application-wide image loader instead of creating one per row.
-		imageLoader = ApplicationTool.getInstance().getUserLoader();
+		imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 	}
 
 	@Override

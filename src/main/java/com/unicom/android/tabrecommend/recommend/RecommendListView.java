@@ -100,7 +100,7 @@ public class RecommendListView extends BaseView {
     protected void initData() {
         dataLoader = new RequestStarter();
         // Uses the shared image loader from ApplicationTool instead of a new one per view.
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DividerBannerItemHolder extends BaseView {
 
     @Override
     protected void initData() {
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     @Override

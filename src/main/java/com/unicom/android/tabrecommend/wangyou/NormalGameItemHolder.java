@@ -37,7 +37,7 @@ public class NormalGameItemHolder extends BaseView {
 
     @Override
     protected void initData() {
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WangYouAdapter extends BaseListAdapter implements DownloadListener4
 		super(activity);
 		// Must equal the number of view types, 0 through 4, that getView handles.
 		VIEW_TYPE_COUNT = 5;
-		loader = ApplicationTool.getInstance().getUserLoader();
+		loader = ApplicationTool.getInstance().getImageViewLoader();
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class WelfareItemHolder extends BaseView {
 
     @Override
     protected void initData() {
-        imageLoader = ApplicationTool.getInstance().getUserLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
     }
 
     @Override

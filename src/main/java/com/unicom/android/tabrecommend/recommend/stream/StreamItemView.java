@@ -56,10 +56,10 @@ public class StreamItemView extends LinearLayout {
     }
 
     public void bindEvent(GameEvent event) {
-        ApplicationTool.getInstance().getUserLoader().displayImage(
+        ApplicationTool.getInstance().getImageViewLoader().displayImage(
                 getContext(), event.imageUrl, playerIcon, R.drawable.photo_toubu, R.drawable.photo_toubu
         );
-        ApplicationTool.getInstance().getUserLoader().displayImage(
+        ApplicationTool.getInstance().getImageViewLoader().displayImage(
                 getContext(), event.iconUrl, gameIcon, R.drawable.default_icon_72, R.drawable.default_icon_72
         );
         creatorText.setText(event.nickName);
