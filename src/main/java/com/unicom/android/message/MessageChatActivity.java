@@ -42,7 +42,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 
     private Button sendButton;
     TextLengthWatcher textLengthWatcher;
-    private ImageViewLoader userInfo;
+    private ImageViewLoader imageLoader;
     MessageManager messageService;
     private MessageListener messageObserver = new ChatMessageListener(this);
 
@@ -54,7 +54,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
         if (chatAdapter != null) {
             chatAdapter.notifyDataSetChanged();
         } else {
-            chatAdapter = new ChatAdapter(this, messages, userInfo);
+            chatAdapter = new ChatAdapter(this, messages, imageLoader);
             messageList.setAdapter(chatAdapter);
         }
     }
@@ -128,7 +128,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         httpRequest = new RequestStarter();
-        userInfo = ApplicationTool.getInstance().getImageViewLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 
         // MessageService.instance is shared by every message screen and by the service. Whichever
         // of them runs first creates it.

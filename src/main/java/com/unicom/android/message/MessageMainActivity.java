@@ -54,7 +54,7 @@ public class MessageMainActivity extends BaseActivity {
     private String[] forbidUserParams;
     private String[] blockUserParams;
 
-    private ImageViewLoader userInfo;
+    private ImageViewLoader imageLoader;
     MessageManager messageService;
     RelativeLayout bottomLayout;
     RequestStarter blockUserRequest2;
@@ -220,7 +220,7 @@ public class MessageMainActivity extends BaseActivity {
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // Display height in pixels, used only to choose the popup direction.
         screenHeight = windowManager.getDefaultDisplay().getHeight();
-        userInfo = ApplicationTool.getInstance().getImageViewLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 
         if (MessageService.instance == null) {
             MessageService.instance = new MessageManager(this);
@@ -246,7 +246,7 @@ public class MessageMainActivity extends BaseActivity {
         }
         // The adapter holds this same list, so the in-place sort below followed by
         // notifyDataSetChanged updates the view.
-        sessionAdapter = new MessageAdapter(this, sessions, userInfo,selectedItems);
+        sessionAdapter = new MessageAdapter(this, sessions, imageLoader,selectedItems);
         messageListView.setAdapter(this.sessionAdapter);
         Collections.sort(sessions);
         sessionAdapter.notifyDataSetChanged();

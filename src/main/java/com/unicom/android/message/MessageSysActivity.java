@@ -25,7 +25,7 @@ public class MessageSysActivity extends BaseActivity {
     private XListView listView;
     SysMessageAdapter sysAdapter;
     List messages;
-    private ImageViewLoader userInfo;
+    private ImageViewLoader imageLoader;
     private MessageManager messageService;
     private MessageSession session;
 
@@ -43,7 +43,7 @@ public class MessageSysActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        userInfo = ApplicationTool.getInstance().getImageViewLoader();
+        imageLoader = ApplicationTool.getInstance().getImageViewLoader();
         if (MessageService.instance == null) {
             MessageService.instance = new MessageManager(this);
         }
@@ -57,7 +57,7 @@ public class MessageSysActivity extends BaseActivity {
         // list.
         messages = messageService.loadMessages(session, false);
         Collections.sort(messages);
-        sysAdapter = new SysMessageAdapter(this, messages, userInfo);
+        sysAdapter = new SysMessageAdapter(this, messages, imageLoader);
         listView.setAdapter(sysAdapter);
         sysAdapter.notifyDataSetChanged();
         // Paired with setSysMessagesHidden(false) in onDestroy.

@@ -17,7 +17,7 @@ public class ImageViewLoader {
 
 	private static final String TAG = ImageViewLoader.class.getSimpleName();
 
-	private ImageLoader requestQueue;
+	private ImageLoader imageLoader;
 	
 	private BitmapCache memoryCache = new BitmapCache(this);
 	
@@ -47,8 +47,8 @@ public class ImageViewLoader {
 		}
 
 		// Built on first display and reused, so every image shares the same memoryCache.
-		if (requestQueue == null) {
-			requestQueue = new ImageLoader(ApplicationTool.getInstance().getRequestQueue(),
+		if (imageLoader == null) {
+			imageLoader = new ImageLoader(ApplicationTool.getInstance().getRequestQueue(),
 					memoryCache);
 		}
 
@@ -58,6 +58,6 @@ public class ImageViewLoader {
 		ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView,
 				defaultBitmapId, errorBitmapId);
 
-		requestQueue.get(UrlBuilder.rewriteHost(url), listener);
+		imageLoader.get(UrlBuilder.rewriteHost(url), listener);
 	}
 }

@@ -38,7 +38,7 @@ public class LoopBannerView extends BaseView{
 
 	private ArrayList mBarnnerList;
 
-	private ImageViewLoader mStateHolderGetBitmapLoader;
+	private ImageViewLoader imageLoader;
 	
 	RequestStarter mStateHolderGet;
 
@@ -71,7 +71,7 @@ public class LoopBannerView extends BaseView{
 	@Override
 	protected void initData() {
 		mStateHolderGet = new RequestStarter();
-		mStateHolderGetBitmapLoader = ApplicationTool.getInstance().getImageViewLoader();
+		imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class LoopBannerView extends BaseView{
 							bannerInfo.resType = 7;
 							mBarnnerList.add(bannerInfo);
 						}
-						mLoopBannerViewer.setData(mBarnnerList, mStateHolderGetBitmapLoader,
+						mLoopBannerViewer.setData(mBarnnerList, imageLoader,
 								StatConstants.COMMUNITY_BANNER);
 						mLoopBannerViewer.setVisibility(View.VISIBLE);
 					} else {

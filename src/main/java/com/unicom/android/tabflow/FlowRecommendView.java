@@ -24,7 +24,7 @@ import com.unicom.android.webview.WebViewParaModel;
  */
 public class FlowRecommendView extends BaseView{
 	
-	private ImageViewLoader mStateHolderGetBitmapLoader;
+	private ImageViewLoader imageLoader;
 	
 	private RelativeLayout rl_banner_style;
 	private TextView tv_banner_style;//标题
@@ -68,7 +68,7 @@ public class FlowRecommendView extends BaseView{
 	protected void initData() {
 		// All views must be looked up here, before processItem runs, because processItem uses them
 		// without null checks.
-		mStateHolderGetBitmapLoader = new ImageViewLoader();
+		imageLoader = new ImageViewLoader();
 		tv_banner_style = (TextView)getView(null).findViewById(R.id.tv_banner_style);
 		tv_banner_title = (TextView)getView(null).findViewById(R.id.tv_banner_title);
 		tv_banner_desc = (TextView)getView(null).findViewById(R.id.tv_banner_desc);
@@ -120,7 +120,7 @@ public class FlowRecommendView extends BaseView{
 		}
 		
 		Log.d("item.flowModelObject.banner_url", ""+object.flowModelObject.bannerUrl);
-		mStateHolderGetBitmapLoader.displayImage(mContext, object.flowModelObject.bannerUrl, img_banner, R.drawable.default_normal, R.drawable.default_normal);
+		imageLoader.displayImage(mContext, object.flowModelObject.bannerUrl, img_banner, R.drawable.default_normal, R.drawable.default_normal);
 		// The listener is replaced on every bind so it captures the current item. Ended items
 		// (is_expire set) ignore clicks.
 		mViewContainer.setOnClickListener(new View.OnClickListener() {

@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity implements
 	int currentPage = 0;
 
 	private String bannerUrl;
-	private ImageViewLoader appConfig;
+	private ImageViewLoader imageLoader;
 
 	/**
 	 * 更新资源
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements
 		if (destroyed)
 			return;
 		try {
-			appConfig = ApplicationTool.getInstance().getImageViewLoader();
+			imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 			try {
 				String banner_gif_url = (String) PrefKeys.loadingBanner.get();
 				String url = new JSONObject(banner_gif_url).optString(
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity implements
 						splashImage.setImageResource(R.drawable.loading_pic);
 					} catch (OutOfMemoryError e) {
 					}
-				appConfig.displayImage(this, bannerUrl, splashImage, 0, 0);
+				imageLoader.displayImage(this, bannerUrl, splashImage, 0, 0);
 			} else if (first)
 				try {
 					splashImage.setImageResource(R.drawable.loading_pic);

@@ -80,7 +80,7 @@ public class DetailSummaryFragment extends TabPage implements DownloadListener4 
 	private PlayCardListingBucketView ployBucket;
 	private PlayCardListingBucketView giftBucket;
 	MyGridLayout likeGrid;
-	ImageViewLoader appInfo;
+	ImageViewLoader imageLoader;
 	private Button submitButton;
 
 	EditText commentInput;
@@ -187,7 +187,7 @@ public class DetailSummaryFragment extends TabPage implements DownloadListener4 
 
 	@Override
 	public void initData() {
-		appInfo = ApplicationTool.getInstance().getImageViewLoader();
+		imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 		// Capacity hint of MAX_PLOYS_COUNT (4); the list starts empty.
 		ployList = new ArrayList(MAX_PLOYS_COUNT);
 	}

@@ -48,7 +48,7 @@ class RecommendGridAdapter implements GridAdatper {
 		DownloadActionButton dButton=(DownloadActionButton) convertView.findViewById(R.id.download_action_button);
 		ImageView cornerMarkView=(ImageView) convertView.findViewById(R.id.iv_cornermark);
 		
-		page.appInfo.displayImage(page.mContext, item.iconUrl, iconView, R.drawable.default_icon_96,R.drawable.default_icon_96);
+		page.imageLoader.displayImage(page.mContext, item.iconUrl, iconView, R.drawable.default_icon_96,R.drawable.default_icon_96);
 		nameView.setText(item.gameName);
 		downloadView.setText(item.downloadCountText());
 		CornerMarkBinder.setCornerMark(cornerMarkView, item.cornerMark);

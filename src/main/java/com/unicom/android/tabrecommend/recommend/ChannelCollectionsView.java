@@ -35,7 +35,7 @@ public class ChannelCollectionsView extends BaseView {
 
 	RequestStarter requestHelper;
 
-	ImageViewLoader appConfig;
+	ImageViewLoader imageLoader;
 
 	PageStateContainer pageState;
 
@@ -113,7 +113,7 @@ public class ChannelCollectionsView extends BaseView {
 	protected void initData() {
 		requestHelper = new RequestStarter();
 		// The image loader is the shared one from ApplicationTool.
-		appConfig = ApplicationTool.getInstance().getImageViewLoader();
+		imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 	}
 
 	@Override

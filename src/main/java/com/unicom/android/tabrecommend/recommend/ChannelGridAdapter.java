@@ -34,7 +34,7 @@ class ChannelGridAdapter implements GridAdatper {
 		// An OutOfMemoryError while loading the icon is swallowed. The cell is still returned and
 		// stays clickable.
 		try {
-			owner.appConfig.displayImage(owner.mContext, singleChannel.iconUrl,
+			owner.imageLoader.displayImage(owner.mContext, singleChannel.iconUrl,
 					iv, R.drawable.default_icon_96, R.drawable.default_icon_96);
 		} catch (OutOfMemoryError e) {
 		}

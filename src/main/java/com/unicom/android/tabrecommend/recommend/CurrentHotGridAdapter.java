@@ -51,7 +51,7 @@ class CurrentHotGridAdapter implements GridAdatper {
 		tv_download_num.setText(gameInfo.downloadCountText());
 		CornerMarkBinder.setCornerMark(iv_cornermark, gameInfo.cornerMark);
 		// Shows the banner image, not the icon, with 0 passed for both placeholder ids.
-		owner.appConfig.displayImage(owner.mContext, gameInfo.bannerUrl, iv, 0, 0);
+		owner.imageLoader.displayImage(owner.mContext, gameInfo.bannerUrl, iv, 0, 0);
 		// 加载按钮状态
 		gameInfo.localState = position;
 		downloadActionButton.syncDownloadState(gameInfo, owner.host,

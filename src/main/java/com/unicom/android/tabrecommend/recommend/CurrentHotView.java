@@ -34,7 +34,7 @@ public class CurrentHotView extends BaseView {
 
 	RequestStarter requestHelper;
 
-	ImageViewLoader appConfig;
+	ImageViewLoader imageLoader;
 
 	PageStateContainer pageState;
 
@@ -105,7 +105,7 @@ public class CurrentHotView extends BaseView {
 	protected void initData() {
 		requestHelper = new RequestStarter();
 		// A fresh ImageViewLoader, not the shared one used by ChannelCollectionsView.
-		appConfig = new ImageViewLoader();
+		imageLoader = new ImageViewLoader();
 	}
 
 	@Override
