@@ -27,9 +27,9 @@ public final class AdListRequest extends ApiRequest2<Catalog> {
     }
 
     /**
-     * Reads the same keys as the subject_list loop in a(), stored into the same fields, plus
-     * position, banner_url and res_id. Field names differ from the keys: subject_id goes into
-     * endTime and description into iconUrl.
+     * Reads the same keys as the subject_list loop in parseNetworkResponse(), stored into the same
+     * fields, plus position, banner_url and res_id. Field names differ from the keys: subject_id
+     * goes into endTime and description into iconUrl.
      */
     private static ArrayList<ExtendedItem> parseSubjects(JSONArray arr) throws JSONException {
     	ArrayList<ExtendedItem> subjects = new ArrayList<ExtendedItem>();
