@@ -46,7 +46,7 @@ public class DajiawanView extends BaseView {
 	/**
 	 * Assigned after super() returns and before the constructor calls init().
 	 */
-	ImageViewLoader appConfig = ApplicationTool.getInstance().getImageViewLoader();
+	ImageViewLoader imageLoader = ApplicationTool.getInstance().getImageViewLoader();
 	RecommendItem2 channel;
 
 	/**

@@ -53,7 +53,7 @@ class RecommendGridAdapter extends BaseListAdapter {
 			break;
 		}
 		// The same drawable is passed for both image-state arguments.
-		owner.appConfig.displayImage(owner.mContext, item.iconUrl, holder.iconView, R.drawable.photo_toubu,
+		owner.imageLoader.displayImage(owner.mContext, item.iconUrl, holder.iconView, R.drawable.photo_toubu,
 				R.drawable.photo_toubu);
 		holder.timeView.setText(GameEvent.formatEventTime(item.eventTime));
 		holder.gameNameView.setText(item.gameName);
