@@ -9,14 +9,14 @@ import com.unicom.android.game.download.Download.DownloadType;
 
 final class DetailButtonClickListener implements View.OnClickListener {
 
-	final AppDetailFragment f;
+	final AppDetailFragment detailFragment;
 
 	/**
 	 * Also replaces the fragment's appInfo with the one passed in.
 	 */
 	DetailButtonClickListener(AppDetailFragment fragment, AppInfo appInfo) {
-		f = fragment;
-		f.appInfo = appInfo;
+		detailFragment = fragment;
+		detailFragment.appInfo = appInfo;
 
 	}
 
@@ -27,44 +27,44 @@ final class DetailButtonClickListener implements View.OnClickListener {
 		case 0:
 			// If the file cannot be read, the button resets to download and the path is recorded
 			// with the download manager.
-			if (PackageUtils.isApkReadable(f.appInfo.archivePath)) {
+			if (PackageUtils.isApkReadable(detailFragment.appInfo.archivePath)) {
 				PackageUtils.openApkFile(UnicomApp.getInstance(),
-						f.appInfo.archivePath);
+						detailFragment.appInfo.archivePath);
 				UnicomApp
 						.getInstance()
 						.getSettings()
 						.addListener(
-								new PackageInstallListener(f, f.appInfo));
+								new PackageInstallListener(detailFragment, detailFragment.appInfo));
 			} else {
-				f.appInfo.downloadState = -1;
-				f.updateDownloadState(f.appInfo.downloadState);
+				detailFragment.appInfo.downloadState = -1;
+				detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 				Toast.makeText(UnicomApp.getInstance(),
 						R.string.package_not_found_hint, Toast.LENGTH_SHORT)
 						.show();
-				f.downloadManager.deleteDownload(f.appInfo.productId,
-						f.appInfo.archivePath);
+				detailFragment.downloadManager.deleteDownload(detailFragment.appInfo.productId,
+						detailFragment.appInfo.archivePath);
 			}
 			break;
 		case 1:
 			PackageUtils.launchApp(UnicomApp.getInstance(),
-					f.appInfo.packageName);
+					detailFragment.appInfo.packageName);
 			break;
 		case 2:
-			if (f.pushType == 1) {
-				f.startDownload(DownloadType.UNIPUSH);
+			if (detailFragment.pushType == 1) {
+				detailFragment.startDownload(DownloadType.UNIPUSH);
 			} else {
-				f.startDownload(DownloadType.DOWNLOAD);
+				detailFragment.startDownload(DownloadType.DOWNLOAD);
 			}
 			break;
 		case 3:
-			f.startDownload(DownloadType.UPDATE);
+			detailFragment.startDownload(DownloadType.UPDATE);
 			break;
 		case 5:
 			// Cancel looks the download up by appId, not appInfo.id.
-			f.settings.cancelDownload(f.appId, f.appInfo.appName);
+			detailFragment.settings.cancelDownload(detailFragment.appId, detailFragment.appInfo.appName);
 			break;
 		case 6:
-			f.startDownload(DownloadType.CONTINUE);
+			detailFragment.startDownload(DownloadType.CONTINUE);
 			break;
 		}
 	}

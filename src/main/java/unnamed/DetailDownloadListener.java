@@ -10,14 +10,14 @@ import com.unicom.android.game.download.Download.DownloadType;
  */
 final class DetailDownloadListener implements DownloadListener {
 
-	final AppDetailFragment f;
+	final AppDetailFragment detailFragment;
 	DownloadType type;
 
 	DetailDownloadListener(AppDetailFragment fragment,
 			DownloadType downloadType, AppInfo appInfo) {
-		f = fragment;
+		detailFragment = fragment;
 		type = downloadType;
-		f.appInfo = appInfo;
+		detailFragment.appInfo = appInfo;
 	}
 
 	/**
@@ -25,25 +25,25 @@ final class DetailDownloadListener implements DownloadListener {
 	 */
 	public final void onFailed(int error) {
 		if (type.equals(DownloadType.UPDATE)) {
-			f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
+			detailFragment.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 		} else {
-			f.appInfo.downloadState = -1;
+			detailFragment.appInfo.downloadState = -1;
 		}
-		f.updateDownloadState(f.appInfo.downloadState);
+		detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 	}
 
 	public final void onProgress(DownloadProgress progress) {
 		// The percent is truncated to int and drawn animated.
-		f.downloadButton.setProgress((int) progress.percent, true);
+		detailFragment.downloadButton.setProgress((int) progress.percent, true);
 	}
 
 	public final void onIdle() {
 		if (type.equals(DownloadType.UPDATE)) {
-			f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
+			detailFragment.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 		} else {
-			f.appInfo.downloadState = -1;
+			detailFragment.appInfo.downloadState = -1;
 		}
-		f.updateDownloadState(f.appInfo.downloadState);
+		detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 	}
 
 	/**
@@ -51,17 +51,17 @@ final class DetailDownloadListener implements DownloadListener {
 	 * starts watching the package.
 	 */
 	public final void onFinished() {
-		f.appInfo.downloadState = DownloadState.SUCCESS.ordinal();
-		f.updateDownloadState(f.appInfo.downloadState);
-		f.appInfo.archivePath = UnicomApp.getInstance().getDownloadQueue()
-				.getNotifier().getDestinationPath(f.appInfo.productId);
+		detailFragment.appInfo.downloadState = DownloadState.SUCCESS.ordinal();
+		detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
+		detailFragment.appInfo.archivePath = UnicomApp.getInstance().getDownloadQueue()
+				.getNotifier().getDestinationPath(detailFragment.appInfo.productId);
 		UnicomApp.getInstance().getSettings()
-				.addListener(new PackageInstallListener(f, f.appInfo));
+				.addListener(new PackageInstallListener(detailFragment, detailFragment.appInfo));
 	}
 
 	public final void onStart() {
-		f.appInfo.downloadState = DownloadState.DOWNLOADING.ordinal();
-		f.updateDownloadState(f.appInfo.downloadState);
+		detailFragment.appInfo.downloadState = DownloadState.DOWNLOADING.ordinal();
+		detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 	}
 
 	/**
@@ -69,15 +69,15 @@ final class DetailDownloadListener implements DownloadListener {
 	 * click still acts on the previous tag.
 	 */
 	public final void onReset() {
-		f.downloadButton.showInstalling();
+		detailFragment.downloadButton.showInstalling();
 	}
 
 	public final void onPaused() {
-		f.appInfo.downloadState = DownloadState.PAUSED.ordinal();
-		f.updateDownloadState(f.appInfo.downloadState);
+		detailFragment.appInfo.downloadState = DownloadState.PAUSED.ordinal();
+		detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 	}
 
 	public final void onComplete() {
-		f.downloadButton.showInstall();
+		detailFragment.downloadButton.showInstall();
 	}
 }

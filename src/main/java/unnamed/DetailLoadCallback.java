@@ -4,10 +4,10 @@ import com.android.volley.Response.Listener;
 
 final class DetailLoadCallback implements Listener {
 
-	final AppDetailFragment f;
+	final AppDetailFragment detailFragment;
 
 	DetailLoadCallback(AppDetailFragment fragment) {
-		f = fragment;
+		detailFragment = fragment;
 	}
 
 	/**
@@ -15,7 +15,7 @@ final class DetailLoadCallback implements Listener {
 	 */
 	public final void onResponse(Object response) {
 		AppInfo info = (AppInfo) response;
-		f.appInfo = info;
-		f.notifyListeners();
+		detailFragment.appInfo = info;
+		detailFragment.notifyListeners();
 	}
 }

@@ -12,11 +12,11 @@ import com.unicom.android.game.download.Download;
 
 final class DownloadUrlCallback2 implements Listener {
 
-	final AppDetailFragment f;
+	final AppDetailFragment detailFragment;
 	private final DownloadType type;
 
 	DownloadUrlCallback2(AppDetailFragment fragment, DownloadType downloadType) {
-		f = fragment;
+		detailFragment = fragment;
 		type = downloadType;
 	}
 
@@ -26,20 +26,20 @@ final class DownloadUrlCallback2 implements Listener {
 		// argument. On refusal the server message is shown, the stored download is removed, and
 		// the button reverts to update for updates, else to download (-1).
 		if (orderInfo.result == 0 && !TextUtils.isEmpty(orderInfo.downloadUrl)) {
-			DownloadSpec spec = f.appInfo.toResultModel(orderInfo.downloadUrl);
+			DownloadSpec spec = detailFragment.appInfo.toResultModel(orderInfo.downloadUrl);
 			Download download = new DownloadImpl(type, spec, null);
-			download.addListener(new DetailDownloadListener(f, type, f.appInfo));
+			download.addListener(new DetailDownloadListener(detailFragment, type, detailFragment.appInfo));
 			UnicomApp.getInstance().getDownloadQueue().addDownload(download);
-			f.updateDownloadState(f.appInfo.downloadState);
+			detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 		} else {
-			Toast.makeText(f.activity, orderInfo.desc, Toast.LENGTH_SHORT).show();
-			f.settings.removePendingId(f.appInfo.productId);
+			Toast.makeText(detailFragment.activity, orderInfo.desc, Toast.LENGTH_SHORT).show();
+			detailFragment.settings.removePendingId(detailFragment.appInfo.productId);
 			if (type.equals(DownloadType.UPDATE)) {
-				f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
+				detailFragment.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 			} else {
-				f.appInfo.downloadState = -1;
+				detailFragment.appInfo.downloadState = -1;
 			}
-			f.updateDownloadState(f.appInfo.downloadState);
+			detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 		}
 	}
 }

@@ -10,11 +10,11 @@ import com.unicom.android.game.download.Download.DownloadType;
 
 final class DownloadUrlErrorCallback2 implements ErrorListener {
 	
-	final AppDetailFragment f;
+	final AppDetailFragment detailFragment;
 	private final DownloadType type;
 
 	DownloadUrlErrorCallback2(AppDetailFragment fragment, DownloadType downloadType) {
-		f = fragment;
+		detailFragment = fragment;
 		this.type = downloadType;
 	}
 
@@ -23,14 +23,14 @@ final class DownloadUrlErrorCallback2 implements ErrorListener {
 	 * message. An update returns to the update button, anything else to -1.
 	 */
 	public final void onErrorResponse(VolleyError error) {
-		Toast.makeText(f.activity, R.string.error_while_fetching_download_url,
+		Toast.makeText(detailFragment.activity, R.string.error_while_fetching_download_url,
 				Toast.LENGTH_SHORT).show();
-		f.settings.removePendingId(f.appInfo.productId);
+		detailFragment.settings.removePendingId(detailFragment.appInfo.productId);
 		if (type.equals(DownloadType.UPDATE)) {
-			f.appInfo.downloadState = DownloadState.UPDATE.ordinal();
+			detailFragment.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 		} else {
-			f.appInfo.downloadState = -1;
+			detailFragment.appInfo.downloadState = -1;
 		}
-		f.updateDownloadState(f.appInfo.downloadState);
+		detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 	}
 }

@@ -9,11 +9,11 @@ import com.unicom.android.game.download.Download.DownloadState;
  */
 final class PackageInstallListener implements ItemListener {
 
-	final AppDetailFragment f;
+	final AppDetailFragment detailFragment;
 	AppInfo appInfo;
 
 	PackageInstallListener(AppDetailFragment fragment, AppInfo appInfo) {
-		f = fragment;
+		detailFragment = fragment;
 		this.appInfo = appInfo;
 	}
 
@@ -24,7 +24,7 @@ final class PackageInstallListener implements ItemListener {
 		if (packageName.equals(appInfo.packageName)) {
 			appInfo.downloadState = DownloadState.INSTALLED.ordinal();
 			UnicomApp.getInstance().getSettings().removeListener(this);
-			f.updateDownloadState(appInfo.downloadState);
+			detailFragment.updateDownloadState(appInfo.downloadState);
 		}
 	}
 
@@ -34,7 +34,7 @@ final class PackageInstallListener implements ItemListener {
 			if (packageName.equals(appInfo.packageName)) {
 				appInfo.downloadState = -1;
 				UnicomApp.getInstance().getSettings().removeListener(this);
-				f.updateDownloadState(appInfo.downloadState);
+				detailFragment.updateDownloadState(appInfo.downloadState);
 			}
 		}
 	}
