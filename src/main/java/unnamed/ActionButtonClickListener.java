@@ -32,7 +32,7 @@ final class ActionButtonClickListener implements View.OnClickListener {
 				// Registered so the button follows the outcome of the install.
 				UnicomApp
 						.getInstance()
-						.getSettings()
+						.getItemListeners()
 						.addListener(new PackageInstallListener2(this.owner,
 								this.owner.appInfo));
 				break;

@@ -113,7 +113,7 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
         shareContent = info.getShareContent();
         // The share content is pushed while the result is visible. onStop clears it and onResume
         // pushes it again.
-        UnicomApp.getInstance().setNetworkState(true, shareContent);
+        UnicomApp.getInstance().setShareContent(true, shareContent);
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
     public void onResume() {
         super.onResume();
         if (resultShown && shareContent != null) {
-            UnicomApp.getInstance().setNetworkState(true, shareContent);
+            UnicomApp.getInstance().setShareContent(true, shareContent);
         }
     }
 
@@ -231,7 +231,7 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
     public void onStop() {
         super.onStop();
         // Cleared on every stop, which is why onResume must restore it.
-        UnicomApp.getInstance().setNetworkState(false, null);
+        UnicomApp.getInstance().setShareContent(false, null);
     }
 
     @Override

@@ -32,7 +32,7 @@ final class AppInstallTask implements Runnable {
 
   @Override public final void run() {
     if (this.openAfterInstall) {
-      final NotificationHelper fileManager = UnicomApp.getInstance().getFileManager();
+      final NotificationHelper notificationHelper = UnicomApp.getInstance().getNotificationHelper();
       final String installedPackage = this.packageName;
       final String title = this.title;
       final PackageInstallService service = owner;
@@ -52,9 +52,9 @@ final class AppInstallTask implements Runnable {
           launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
       }
-      fileManager.notifyInstallSuccess(installedPackage, title, launchIntent);
+      notificationHelper.notifyInstallSuccess(installedPackage, title, launchIntent);
     } else {
-      UnicomApp.getInstance().getFileManager().notifyInstallError(this.packageName, this.title);
+      UnicomApp.getInstance().getNotificationHelper().notifyInstallError(this.packageName, this.title);
 
       // download may be null; the APK is reopened either way.
       if (download != null)

@@ -44,10 +44,10 @@ public final class BatchResultHandler implements Listener {
                 Logger.error("the result size is bigger than request size", new Object[] { "" });
             }
 
-            // The cache level is set from the total update count, and only when results are
+            // The manage badge count is set from the total update count, and only when results are
             // non-empty.
             if (size > 0) {
-				UnicomApp.getInstance().setCacheLevel(this.cache.updates.size());
+				UnicomApp.getInstance().setManageBadgeCount(this.cache.updates.size());
             }
         }
     }

@@ -15,7 +15,7 @@ public final class ClearCacheListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clears first, then opens the management page.
-        UnicomApp.getInstance().getCrashReporter().onClose();
+        UnicomApp.getInstance().getEventTracker().onClose();
         UnicomActionBar.getNavigator(bar).openManagement();
     }
 }

@@ -272,7 +272,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         // The banner loads only for a non-empty URL. Its size comes from the view's current width
         // and height, which are 0 if the view has not been laid out yet.
         if (url != null && !url.equals("")){
-        	ThumbnailUtils.loadIntoView(url, null, UnicomApp.getInstance().getRequestQueue(), bannerView, bannerView.getWidth(), bannerView.getHeight(), 10.0F, 10.0F);
+        	ThumbnailUtils.loadIntoView(url, null, UnicomApp.getInstance().getImageLoader(), bannerView, bannerView.getWidth(), bannerView.getHeight(), 10.0F, 10.0F);
         }
         
         couponCodeView.setText(prizeInfo.getCoupon() + "");
@@ -314,7 +314,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         
         // Turned on only while a prize is shown; onPageHidden turns it off again.
         if(prizeInfo!=null)
-        	UnicomApp.getInstance().setNetworkState(true, prizeInfo.getShareContent());
+        	UnicomApp.getInstance().setShareContent(true, prizeInfo.getShareContent());
     }
 
     @Override
@@ -325,6 +325,6 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         	scrollPosition = scrollView.getLastScrollY();
 
         if(prizeInfo!=null)
-        	UnicomApp.getInstance().setNetworkState(false, null);
+        	UnicomApp.getInstance().setShareContent(false, null);
     }
 }

@@ -114,13 +114,13 @@ public final class DefaultPushHandler implements PushHandler {
 	@Override
 	public void recordPushReceived(final UnipushInfo unipushInfo) {
 		// Received and clicked events report the same fields plus the current channel id.
-		UnicomApp.getInstance().getCrashReporter().onDownloadStarted(unipushInfo.getPushId(), unipushInfo.getTitle(),
+		UnicomApp.getInstance().getEventTracker().onDownloadStarted(unipushInfo.getPushId(), unipushInfo.getTitle(),
 			unipushInfo.getPushType(), unipushInfo.getDisplayType(), unipushInfo.getShowType(), AppPrefs.channelId.get());
 	}
 
 	@Override
 	public void recordPushClicked(final UnipushInfo unipushInfo) {
-		UnicomApp.getInstance().getCrashReporter().onDownloadUpdated(unipushInfo.getPushId(), unipushInfo.getTitle(),
+		UnicomApp.getInstance().getEventTracker().onDownloadUpdated(unipushInfo.getPushId(), unipushInfo.getTitle(),
 			unipushInfo.getPushType(), unipushInfo.getDisplayType(), unipushInfo.getShowType(), AppPrefs.channelId.get());
 	}
 }

@@ -32,7 +32,7 @@ final class DetailButtonClickListener implements View.OnClickListener {
 						detailFragment.appInfo.archivePath);
 				UnicomApp
 						.getInstance()
-						.getSettings()
+						.getItemListeners()
 						.addListener(
 								new PackageInstallListener(detailFragment, detailFragment.appInfo));
 			} else {

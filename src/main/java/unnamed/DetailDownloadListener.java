@@ -55,7 +55,7 @@ final class DetailDownloadListener implements DownloadListener {
 		detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 		detailFragment.appInfo.archivePath = UnicomApp.getInstance().getDownloadQueue()
 				.getNotifier().getDestinationPath(detailFragment.appInfo.productId);
-		UnicomApp.getInstance().getSettings()
+		UnicomApp.getInstance().getItemListeners()
 				.addListener(new PackageInstallListener(detailFragment, detailFragment.appInfo));
 	}
 

@@ -79,7 +79,7 @@ public abstract class DownloadAwareFragment extends BaseFragment implements Item
         if (this.scrollView != null)
             this.scrollView.scrollToDelayed(this.scrollY);
         // Registered here and removed in onPause, so item events only arrive while resumed.
-        UnicomApp.getInstance().getSettings().addListener(this);
+        UnicomApp.getInstance().getItemListeners().addListener(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class DownloadAwareFragment extends BaseFragment implements Item
         super.onPause();
         if (this.scrollView != null)
             this.scrollY = this.scrollView.getLastScrollY();
-        UnicomApp.getInstance().getSettings().removeListener(this);
+        UnicomApp.getInstance().getItemListeners().removeListener(this);
     }
 
     /**

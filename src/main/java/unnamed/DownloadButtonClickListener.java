@@ -27,7 +27,7 @@ final class DownloadButtonClickListener implements View.OnClickListener {
                 if (PackageUtils.isApkReadable(detailFragment.app.archivePath)) {
                 	PackageUtils.openApkFile(UnicomApp.getInstance(), detailFragment.app.archivePath);
                     // InstallWatcher switches the button to open once the package is reported.
-                    UnicomApp.getInstance().getSettings().addListener(new InstallWatcher(detailFragment, detailFragment.app));
+                    UnicomApp.getInstance().getItemListeners().addListener(new InstallWatcher(detailFragment, detailFragment.app));
                 } else {
                 	detailFragment.app.downloadState = -1;
                     detailFragment.updateDownloadButton(detailFragment.app.downloadState);

@@ -283,7 +283,7 @@ public final class DownloadManager implements DownloadQueue {
                     break;
                 }
             }
-            UnicomApp.getInstance().getFileManager().cancelNotification(productId);
+            UnicomApp.getInstance().getNotificationHelper().cancelNotification(productId);
         } else {
             // Any other transition moves the matching installed entry back to the front of
             // completed, and then updates the row.

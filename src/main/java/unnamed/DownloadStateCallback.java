@@ -67,7 +67,7 @@ final class DownloadStateCallback implements DownloadListener {
 		// false.
 		UnicomApp
 				.getInstance()
-				.getSettings()
+				.getItemListeners()
 				.addListener(new PackageInstallListener2(this.owner,
 						this.owner.appInfo));
 	}

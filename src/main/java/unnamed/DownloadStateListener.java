@@ -51,7 +51,7 @@ final class DownloadStateListener implements DownloadListener {
         // The file path is taken from the queue so that a tap on install can open it.
         detailFragment.app.archivePath = UnicomApp.getInstance().getDownloadQueue().getNotifier().getDestinationPath(detailFragment.app.productId);
         detailFragment.updateDownloadButton(detailFragment.app.downloadState);
-        UnicomApp.getInstance().getSettings().addListener(new InstallWatcher(detailFragment, detailFragment.app));
+        UnicomApp.getInstance().getItemListeners().addListener(new InstallWatcher(detailFragment, detailFragment.app));
     }
 
     @Override

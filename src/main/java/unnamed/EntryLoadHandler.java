@@ -31,7 +31,7 @@ public final class EntryLoadHandler implements Listener {
             PackageInfoCache cache2 = this.cache;
             String appName = ((AppInfo) result.get(0)).appName;
 
-            UnicomApp.getInstance().getFileManager().notifyUpdatesAvailable(cache2.updates.size(), appName);
+            UnicomApp.getInstance().getNotificationHelper().notifyUpdatesAvailable(cache2.updates.size(), appName);
         }
     }
 }

@@ -25,7 +25,7 @@ final class InstallFailureTask implements Runnable {
   }
 
   @Override public final void run() {
-    UnicomApp.getInstance().getFileManager().notifyInstallError(this.packageName, this.title);
+    UnicomApp.getInstance().getNotificationHelper().notifyInstallError(this.packageName, this.title);
     if (download != null)
       this.download.setUpdateListenerType(DownloadImpl.UpdateListenerType.INSTALLFAILURE);
     // This does nothing if apkPath is empty or the file no longer exists.

@@ -20,7 +20,7 @@ final class InstallWatcher implements ItemListener {
     public void onItemSelected(String appName) {
         if (appName.equals(app.packageName)) {
             app.downloadState = DownloadState.INSTALLED.ordinal();
-            UnicomApp.getInstance().getSettings().removeListener(this);
+            UnicomApp.getInstance().getItemListeners().removeListener(this);
             detailFragment.updateDownloadButton(app.downloadState);
         }
     }
@@ -30,7 +30,7 @@ final class InstallWatcher implements ItemListener {
         // Removal of the package resets the button to download.
         if (!exists && packageName.equals(app.packageName)) {
         	app.downloadState = -1;
-            UnicomApp.getInstance().getSettings().removeListener(this);
+            UnicomApp.getInstance().getItemListeners().removeListener(this);
             detailFragment.updateDownloadButton(app.downloadState);
         }
     }

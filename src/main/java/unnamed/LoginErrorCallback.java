@@ -20,7 +20,7 @@ final class LoginErrorCallback implements ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         Logger.error("Register error : %s", error.toString());
 
-        UnicomApp.getInstance().getCrashReporter().onItemSelected(2, "login exception");
+        UnicomApp.getInstance().getEventTracker().onItemSelected(2, "login exception");
 
         if (helper.listener != null) {
             helper.listener.onFailure();

@@ -13,19 +13,19 @@ final class LoginSuccessCallback implements Listener<Integer> {
 
     @Override
     public final void onResponse(Integer errorCode) {
-        // Code 0 clears crash-reporter state and applies lotteryChance as the log level. Any other
-        // code is reported as 1. A null code throws on unboxing.
+        // Code 0 reports the sign-in to the event tracker and shows lotteryChance as the up badge
+        // count. Any other code is reported as 1. A null code throws on unboxing.
         if (errorCode == 0) {
-            UnicomApp.getInstance().getCrashReporter().onClose();
+            UnicomApp.getInstance().getEventTracker().onClose();
 
-            int lotteryChance = UnicomApp.getInstance().getGameListener().lotteryChance;
-            UnicomApp.getInstance().setLogLevel(lotteryChance);
+            int lotteryChance = UnicomApp.getInstance().getUserInfo().lotteryChance;
+            UnicomApp.getInstance().setUpBadgeCount(lotteryChance);
 
             if (helper.listener != null) {
                 helper.listener.onSuccess();
             }
         } else {
-            UnicomApp.getInstance().getCrashReporter().onItemSelected(1, "login failure");
+            UnicomApp.getInstance().getEventTracker().onItemSelected(1, "login failure");
 
             if (helper.listener != null) {
                 helper.listener.onFailure();

@@ -103,7 +103,7 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
 
         shareContent = info.getShareContent();
         // onStop clears this state, and onResume pushes it again while the result is shown.
-        UnicomApp.getInstance().setNetworkState(true, shareContent);
+        UnicomApp.getInstance().setShareContent(true, shareContent);
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
     public void onResume() {
         super.onResume();
         if (resultShown && shareContent != null) {
-            UnicomApp.getInstance().setNetworkState(true, shareContent);
+            UnicomApp.getInstance().setShareContent(true, shareContent);
         }
     }
 
@@ -200,7 +200,7 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
         super.onStop();
         // Hides the keyboard so it does not stay open after the page leaves.
         KeyboardUtil.hideKeyboard(activity, mobileInput);
-        UnicomApp.getInstance().setNetworkState(false, null);
+        UnicomApp.getInstance().setShareContent(false, null);
     }
 
     @Override

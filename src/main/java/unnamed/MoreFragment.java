@@ -64,24 +64,24 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
                 session.popToRoot();
                 session.showFragment(6, SettingsFragment.newInstance(), false);
                 ((MainActivity) activity).getSlidingMenu().showContent();
-                UnicomApp.getInstance().getCrashReporter().onShowMore(Dictionary.More.SETTING);
+                UnicomApp.getInstance().getEventTracker().onShowMore(Dictionary.More.SETTING);
                 break;
             case R.id.more_feedback_bt:
                 session.popToRoot();
                 session.showFragment(6, new FeedbackFragment(), false);
                 ((MainActivity) activity).getSlidingMenu().showContent();
-                UnicomApp.getInstance().getCrashReporter().onShowMore(Dictionary.More.FEEDBACK);
+                UnicomApp.getInstance().getEventTracker().onShowMore(Dictionary.More.FEEDBACK);
                 break;
             case R.id.more_about_bt:
                 session.popToRoot();
                 session.showFragment(6, new AboutFragment(), false);
                 ((MainActivity) activity).getSlidingMenu().showContent();
-                UnicomApp.getInstance().getCrashReporter().onShowMore(Dictionary.More.ABOUT);
+                UnicomApp.getInstance().getEventTracker().onShowMore(Dictionary.More.ABOUT);
                 break;
             case R.id.more_exit_bt:
                 // Recorded before the dialog opens, so a quit that the user then cancels is still
                 // counted.
-                UnicomApp.getInstance().getCrashReporter().onShowMore(Dictionary.More.QUIT);
+                UnicomApp.getInstance().getEventTracker().onShowMore(Dictionary.More.QUIT);
                 final DialogParams params =  new DialogParams(activity);
                 // The params fields are read crosswise below: positiveText fills the title view,
                 // title and message label the positive and negative buttons, and negativeText

@@ -77,7 +77,7 @@ public final class NavigationManager {
             // With isBackFragment true the top entry is popped before the push, so after popToRoot
             // the stack holds exactly one entry.
             showFragment(0, fragment, true);
-            UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.GAME);
+            UnicomApp.getInstance().getEventTracker().onShowNavigation(Dictionary.Navigation.GAME);
         }
     }
 
@@ -239,7 +239,7 @@ public final class NavigationManager {
 
             Fragment fragment = SecondaryListFragment.newInstance(this.activity.getString(R.string.nav_consultation_menu));
             showFragment(0, fragment, true);
-            UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.CONSULTATION);
+            UnicomApp.getInstance().getEventTracker().onShowNavigation(Dictionary.Navigation.CONSULTATION);
         }
     }
 

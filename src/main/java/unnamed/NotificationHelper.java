@@ -242,7 +242,7 @@ public final class NotificationHelper {
       int height = this.context.getResources().getDimensionPixelSize(R.dimen.push_icon_width);
 
       UnicomApp globalApp = UnicomApp.getInstance();
-      ImageLoader imageCache = globalApp.getRequestQueue();
+      ImageLoader imageCache = globalApp.getImageLoader();
 
       // The callback updates the icon once loading finishes; a cached bitmap is shown right away
       ImageLoadResult result = imageCache.load(iconUrl, null, new IconLoadCallback(this, customNotificationView, manager, notificationId, notification), width, height, 10.0f, 10.0f);

@@ -23,7 +23,7 @@ final class PackageInstallListener implements ItemListener {
 	public final void onItemSelected(String packageName) {
 		if (packageName.equals(appInfo.packageName)) {
 			appInfo.downloadState = DownloadState.INSTALLED.ordinal();
-			UnicomApp.getInstance().getSettings().removeListener(this);
+			UnicomApp.getInstance().getItemListeners().removeListener(this);
 			detailFragment.updateDownloadState(appInfo.downloadState);
 		}
 	}
@@ -33,7 +33,7 @@ final class PackageInstallListener implements ItemListener {
 		if (!exists) {
 			if (packageName.equals(appInfo.packageName)) {
 				appInfo.downloadState = -1;
-				UnicomApp.getInstance().getSettings().removeListener(this);
+				UnicomApp.getInstance().getItemListeners().removeListener(this);
 				detailFragment.updateDownloadState(appInfo.downloadState);
 			}
 		}

@@ -22,7 +22,7 @@ final class PackageInstallListener2 implements ItemListener {
 		if (paramString.equals(this.downloadInfo.packageName)) {
 			this.downloadInfo.downloadState = Download.DownloadState.INSTALLED
 					.ordinal();
-			UnicomApp.getInstance().getSettings().removeListener(this);
+			UnicomApp.getInstance().getItemListeners().removeListener(this);
 			this.owner.updateDownloadState(this.downloadInfo.downloadState);
 		}
 	}
@@ -32,7 +32,7 @@ final class PackageInstallListener2 implements ItemListener {
 		// Only a false flag for this package counts, and the state falls back to -1.
 		if ((!paramBoolean) && (paramString.equals(this.downloadInfo.packageName))) {
 			this.downloadInfo.downloadState = -1;
-			UnicomApp.getInstance().getSettings().removeListener(this);
+			UnicomApp.getInstance().getItemListeners().removeListener(this);
 			this.owner.updateDownloadState(this.downloadInfo.downloadState);
 		}
 	}

@@ -29,7 +29,7 @@ final class PausePartialDownloadsTask implements Runnable {
         List<FileSnapshot> unfinished = manager.queryUnfinished();
         ContentValues contentValues = null;
         for (FileSnapshot snapshot : unfinished) {
-            UnicomApp.getInstance().getFileManager().cancelNotification(snapshot.size);
+            UnicomApp.getInstance().getNotificationHelper().cancelNotification(snapshot.size);
 
             File file = DownloadPaths.getTempFile(snapshot.name, snapshot.size);
 

@@ -70,7 +70,7 @@ public final class PrizeBaseRequest extends ApiRequest2<PrizeBase> {
                     // The ad text is stored as the win title.
                     prizeBase.setWinTitle(md.getString("ad_content"));
                 }
-                UserInfo userInfo = UnicomApp.getInstance().getGameListener();
+                UserInfo userInfo = UnicomApp.getInstance().getUserInfo();
                 // Read from the top level, not from "prize". It updates the shared UserInfo in
                 // place and only when that object exists.
                 if (json.has("chances_to_draw") && userInfo != null) {

@@ -92,7 +92,7 @@ public final class PrizeInfoRequest extends ApiRequest2<PrizeInfo> {
                     md = json.getJSONObject("user_info");
                     // These values update the shared UserInfo in place rather than PrizeInfo. They
                     // are skipped when the app has no such object.
-                    UserInfo userInfo = UnicomApp.getInstance().getGameListener();
+                    UserInfo userInfo = UnicomApp.getInstance().getUserInfo();
                     if (md != null && userInfo != null) {
                         if (md.has("user_id")) {
                             String userId = md.getString("user_id");

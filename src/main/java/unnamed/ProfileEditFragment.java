@@ -103,7 +103,7 @@ public final class ProfileEditFragment extends PhotoPickerFragment {
     protected final void initViews() {
         // Called again by refresh, so the form is refilled from the shared user info each time.
         showLoading();
-        userInfo = UnicomApp.getInstance().getGameListener();
+        userInfo = UnicomApp.getInstance().getUserInfo();
         thumbnailView = contentView.findViewById(R.id.profile_thumbnail_view);
         thumbnail = ((ImageView)contentView.findViewById(R.id.profile_thumbnail));
         editButton = ((Button)contentView.findViewById(R.id.profile_edit));

@@ -23,6 +23,6 @@ public final class RefreshClickListener implements View.OnClickListener {
             navigator.showFragment(2, SearchFragment.newInstance(), false);
         }
 
-        UnicomApp.getInstance().getCrashReporter().onRefresh();
+        UnicomApp.getInstance().getEventTracker().onRefresh();
     }
 }

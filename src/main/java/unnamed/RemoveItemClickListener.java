@@ -30,7 +30,7 @@ final class RemoveItemClickListener implements View.OnClickListener {
             this.owner.downloadListener.deleteDownload(this.entry.productId, this.entry.destinationPath);
          }
 
-         UnicomApp.getInstance().getFileManager().cancelNotification(this.entry.productId);
+         UnicomApp.getInstance().getNotificationHelper().cancelNotification(this.entry.productId);
       } else {
          this.owner.downloadListener.deleteFile(this.entry.destinationPath);
       }

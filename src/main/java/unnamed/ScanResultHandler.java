@@ -48,7 +48,7 @@ public final class ScanResultHandler implements Listener {
             entries.add(new PackageEntry("", packageName, version, launchable));
             cache.updateChecker.requestAppsByIds(1, entries, new EntryLoadHandler(cache, entries), new LoadErrorLogger(cache));
 
-            UnicomApp.getInstance().getCrashReporter().onShowError(this.packageName);
+            UnicomApp.getInstance().getEventTracker().onShowError(this.packageName);
         }
     }
 }

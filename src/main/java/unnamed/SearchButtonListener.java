@@ -66,7 +66,7 @@ final class SearchButtonListener
 	      searchFragment.searchResultsTab = new SearchResultsTab(searchFragment.activity, searchFragment.session, searchFragment.factory, searchFragment.activity.getLayoutInflater(), searchFragment.searchTask);
 	      searchFragment.searchResultsTab.attachWrapper(searchFragment.contentView);
 	    }
-	      UnicomApp.getInstance().getCrashReporter().onPlayGame(searchFragment.query);
+	      UnicomApp.getInstance().getEventTracker().onPlayGame(searchFragment.query);
 	      searchFragment.searchResultsTab.refreshView();
     }
     

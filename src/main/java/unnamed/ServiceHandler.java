@@ -33,13 +33,13 @@ public final class ServiceHandler extends Handler {
                 UnipushInfo obj = (UnipushInfo) msg.obj;
                 // Push info is always stored first. displayType 1 then shows a notification and 2
                 // a dialog. Any other type is only stored.
-                UnicomDataService.getDataManager(this.service).recordPushReceived(obj);
+                UnicomDataService.getPushHandler(this.service).recordPushReceived(obj);
                 switch (obj.displayType) {
                     case 1:
-                        UnicomDataService.getDataManager(this.service).onPushOpened(obj);
+                        UnicomDataService.getPushHandler(this.service).onPushOpened(obj);
                         break;
                     case 2:
-                        UnicomDataService.getDataManager(this.service).showPushDialog(obj);
+                        UnicomDataService.getPushHandler(this.service).showPushDialog(obj);
                         break;
                 }
 

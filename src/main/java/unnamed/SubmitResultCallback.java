@@ -37,7 +37,7 @@ final class SubmitResultCallback implements Listener {
                     owner.owner.context.getResources().getString(R.string.submit_comment_success),
                     Toast.LENGTH_SHORT).show();
             UnicomApp.getInstance()
-                    .getCrashReporter()
+                    .getEventTracker()
                     .onShareResult(String.valueOf(owner.owner.bucketId), owner.owner.categoryName,
                             String.valueOf(score), content);
         } else {

@@ -67,10 +67,10 @@ public final class UserDetailLoader extends PagedDataLoader<UserCenter$AccountIn
         if (result.getBaseResponse().getStatusCode() == Base.StatusCode.SUCCESS){
             this.userDetail = result.getUserDynamic().getUserDetail();
 
-            UserInfo info = UnicomApp.getInstance().getGameListener();
+            UserInfo info = UnicomApp.getInstance().getUserInfo();
             if(info==null){
                 info = new UserInfo();
-                UnicomApp.getInstance().setGameListener(info);
+                UnicomApp.getInstance().setUserInfo(info);
             }
             info.level = this.userDetail.getLevel();
             info.mood = this.userDetail.getMood();

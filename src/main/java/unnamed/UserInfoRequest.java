@@ -87,7 +87,7 @@ public final class UserInfoRequest extends ApiRequest<Integer> {
                 AppPrefs.handUa.set(user.zteUa);
                 AppPrefs.uaInfo.set(user.zteUaInfo);
                 FlurryAgent.setUserId(user.id);
-                UnicomApp.getInstance().setGameListener(user);
+                UnicomApp.getInstance().setUserInfo(user);
             }
 
             result = Response.success(code, HttpHeaderParser.parseCacheHeaders(response));

@@ -66,21 +66,21 @@ public class UnicomApp extends Application
 {
     private static UnicomApp instance;
 
-    private ListCallback2 crashReporter;
+    private ListCallback2 eventTracker;
     private ApiClient networkClient;
     private PackageInfoCache packageInfoCache;
     private DownloadQueueImpl downloadQueueImpl;
-    private NotificationHelper fileManager;
-    private PushHandler configStore;
-    private ImageLoader requestQueue;
-    private RequestQueue memoryCache, imageMemoryCache, logMemoryCache;
+    private NotificationHelper notificationHelper;
+    private PushHandler pushHandler;
+    private ImageLoader imageLoader;
+    private RequestQueue requestQueue, imageRequestQueue, logRequestQueue;
     private Cache diskCache, imageDiskCache, logDiskCache;
-    private PackageInstallService updateChecker;
-    private SelfUpdateTask imageLoader;
-    private ActionBarCallback activityListener;
-    private LoginListener downloadCallback;
-    private UserInfo gameListener;
-    private ListenerList settings;
+    private PackageInstallService packageInstallService;
+    private SelfUpdateTask selfUpdateTask;
+    private ActionBarCallback actionBarCallback;
+    private LoginListener loginListener;
+    private UserInfo userInfo;
+    private ListenerList itemListeners;
     private final UserProfile userProfile = new UserProfile();
 
     public static UnicomApp getInstance()
@@ -104,7 +104,7 @@ public class UnicomApp extends Application
     }
 
     /**
-     * Needs app.crashReporter, so this works only after onCreate has created it.
+     * Needs app.eventTracker, so this works only after onCreate has created it.
      */
     public static void handleCrash(UnicomApp app, Thread thread, Throwable throwable)
     {
@@ -130,7 +130,7 @@ public class UnicomApp extends Application
         throwable.printStackTrace(new PrintWriter(sw, true));
         String stacktrace = sw.toString();
         FlurryAgent.onError(thread.toString(), stacktrace, appmodule);
-        app.crashReporter.onReportAction(thread.toString(), stacktrace, appmodule,
+        app.eventTracker.onReportAction(thread.toString(), stacktrace, appmodule,
                 Build.MODEL, Build.VERSION.RELEASE);
 
         // The dump is appended as a date line plus the trace; any IOException is ignored so the
@@ -148,14 +148,14 @@ public class UnicomApp extends Application
         }
     }
 
-    public final PushHandler getConfigStore()
+    public final PushHandler getPushHandler()
     {
-        return this.configStore;
+        return this.pushHandler;
     }
 
-    public final ListenerList getSettings()
+    public final ListenerList getItemListeners()
     {
-        return this.settings;
+        return this.itemListeners;
     }
 
     public final ApiClient getNetworkClient()
@@ -168,24 +168,24 @@ public class UnicomApp extends Application
         return this.userProfile;
     }
 
-    public final UserInfo getGameListener()
+    public final UserInfo getUserInfo()
     {
-        return this.gameListener;
+        return this.userInfo;
     }
 
-    public final PackageInstallService getUpdateChecker()
+    public final PackageInstallService getPackageInstallService()
     {
-        return this.updateChecker;
+        return this.packageInstallService;
     }
 
-    public final NotificationHelper getFileManager()
+    public final NotificationHelper getNotificationHelper()
     {
-        return this.fileManager;
+        return this.notificationHelper;
     }
 
-    public final SelfUpdateTask getImageLoader()
+    public final SelfUpdateTask getSelfUpdateTask()
     {
-        return this.imageLoader;
+        return this.selfUpdateTask;
     }
 
     public final PackageInfoCache getPackageInfoCache()
@@ -193,14 +193,14 @@ public class UnicomApp extends Application
         return this.packageInfoCache;
     }
 
-    public final ImageLoader getRequestQueue()
+    public final ImageLoader getImageLoader()
     {
-        return this.requestQueue;
+        return this.imageLoader;
     }
 
-    public final ListCallback2 getCrashReporter()
+    public final ListCallback2 getEventTracker()
     {
-        return this.crashReporter;
+        return this.eventTracker;
     }
 
     /** The provider-backed download records under the queue. */
@@ -217,35 +217,35 @@ public class UnicomApp extends Application
     /**
      * Tells the login listener that a sign-in succeeded. Does nothing when none has been set.
      */
-    public final void flushPending()
+    public final void notifyLoginSuccess()
     {
-        if (this.downloadCallback != null)
+        if (this.loginListener != null)
         {
-            this.downloadCallback.onSuccess();
+            this.loginListener.onSuccess();
         }
     }
 
     /** The main request queue's sequence number, from which trimCache drains. */
     public final int getSequenceNumber()
     {
-        return this.memoryCache.getSequenceNumber();
+        return this.requestQueue.getSequenceNumber();
     }
 
-    public final void trimCache(int level)
+    public final void trimCache(int sequenceNumber)
     {
-        memoryCache.cancelAll(new RequestSizeFilter(level));
+        requestQueue.cancelAll(new RequestSizeFilter(sequenceNumber));
 
-        ImageLoader queue = this.requestQueue;
+        ImageLoader queue = this.imageLoader;
         // The task is queued on the worker, not run here.
-        queue.worker.post(new QueueTask(queue, level));
+        queue.worker.post(new QueueTask(queue, sequenceNumber));
 
-        // Drop entries whose request is missing or below the given level
+        // Drop entries whose request is missing or below the given sequence number
         final List keysToDelete = new ArrayList();
         // Keys are gathered first and removed afterwards, because removing during iteration over
         // keySet() would throw ConcurrentModificationException.
         for (String key : queue.entries.keySet())
         {
-            if (queue.entries.get(key).request != null && queue.entries.get(key).request.getSequence() >= level) continue;
+            if (queue.entries.get(key).request != null && queue.entries.get(key).request.getSequence() >= sequenceNumber) continue;
             keysToDelete.add(key);
         }
         for (String key : (List<String>) keysToDelete)
@@ -254,37 +254,37 @@ public class UnicomApp extends Application
         }
     }
 
-    public final void setActivityListener(ActionBarCallback activity)
+    public final void setActionBarCallback(ActionBarCallback callback)
     {
-        this.activityListener = activity;
+        this.actionBarCallback = callback;
     }
 
-    public final void setDownloadCallback(LoginListener request)
+    public final void setLoginListener(LoginListener listener)
     {
-        this.downloadCallback = request;
+        this.loginListener = listener;
     }
 
-    public final void setGameListener(UserInfo request)
+    public final void setUserInfo(UserInfo info)
     {
-        this.gameListener = request;
+        this.userInfo = info;
     }
 
     /**
-     * Like the setters below, the call is dropped when no activity listener is registered.
+     * Like the setters below, the call is dropped when no action bar callback is registered.
      */
-    public final void setNetworkEnabled(boolean enabled)
+    public final void setActionBarBackEnabled(boolean enabled)
     {
-        if (this.activityListener != null)
+        if (this.actionBarCallback != null)
         {
-            this.activityListener.setBackEnabled(enabled);
+            this.actionBarCallback.setBackEnabled(enabled);
         }
     }
 
-    public final void setNetworkState(boolean error, String status)
+    public final void setShareContent(boolean enabled, String text)
     {
-        if (this.activityListener != null)
+        if (this.actionBarCallback != null)
         {
-            this.activityListener.setShare(error, status);
+            this.actionBarCallback.setShare(enabled, text);
         }
     }
 
@@ -293,19 +293,19 @@ public class UnicomApp extends Application
         return (getPackageManager().checkPermission("android.permission.INSTALL_PACKAGES", getPackageName()) == PackageManager.PERMISSION_GRANTED);
     }
 
-    public final void setLogLevel(int level)
+    public final void setUpBadgeCount(int count)
     {
-        if (this.activityListener != null)
+        if (this.actionBarCallback != null)
         {
-            this.activityListener.setUpBadgeCount(level);
+            this.actionBarCallback.setUpBadgeCount(count);
         }
     }
 
-    public final void setCacheLevel(int level)
+    public final void setManageBadgeCount(int count)
     {
-        if (this.activityListener != null)
+        if (this.actionBarCallback != null)
         {
-            this.activityListener.setManageBadgeCount(level);
+            this.actionBarCallback.setManageBadgeCount(count);
         }
     }
 
@@ -353,48 +353,48 @@ public class UnicomApp extends Application
         // is still caught.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, crashLog));
         // delete() returns true only if the marker existed, so it both detects and consumes it;
-        // the disk cache is cleared before memoryCache is built on top of it.
+        // the disk cache is cleared before requestQueue is built on top of it.
         if (crashLog.delete())
         {
             Logger.info("Clearing cache due to crash on previous run.");
             this.diskCache.clear();
         }
 
-        this.memoryCache = new RequestQueue(this.diskCache, createSerializer(), 2);
-        this.memoryCache.start();
+        this.requestQueue = new RequestQueue(this.diskCache, createSerializer(), 2);
+        this.requestQueue.start();
 
         this.logDiskCache = new DiskBasedCache(getCacheSubdir("log"), 1024 * 1024);
-        this.logMemoryCache = new RequestQueue(this.logDiskCache, createSerializer(), 1);
-        this.logMemoryCache.start();
+        this.logRequestQueue = new RequestQueue(this.logDiskCache, createSerializer(), 1);
+        this.logRequestQueue.start();
 
-        // Built on memoryCache, so it must come after memoryCache.start().
-        this.networkClient = new ServiceApi(this.memoryCache);
+        // Built on requestQueue, so it must come after requestQueue.start().
+        this.networkClient = new ServiceApi(this.requestQueue);
 
         // 4 * 1024 * 1024 = 4194304 bytes for images.
         this.imageDiskCache = new DiskBasedCache(getCacheSubdir("images"), 4 * 1024 * 1024);
-        this.imageMemoryCache = new RequestQueue(this.imageDiskCache, createSerializer(), 4);
-        this.imageMemoryCache.start();
-        this.requestQueue = new ImageLoader(this.imageMemoryCache);
+        this.imageRequestQueue = new RequestQueue(this.imageDiskCache, createSerializer(), 4);
+        this.imageRequestQueue.start();
+        this.imageLoader = new ImageLoader(this.imageRequestQueue);
 
-        this.updateChecker = new PackageInstallService(this);
+        this.packageInstallService = new PackageInstallService(this);
 
-        // Uses logMemoryCache, so it must follow that cache's init().
-        this.crashReporter = new EventTracker(this, this.logMemoryCache, ApiClient.serverHost);
+        // Uses logRequestQueue, so it must follow that queue's start().
+        this.eventTracker = new EventTracker(this, this.logRequestQueue, ApiClient.serverHost);
         File externalStorage = Environment.getExternalStorageDirectory();
         // Set before the notification helper and download queue are built.
         DownloadPaths.baseDirectory = new File(new File(externalStorage, "Unicom"), "obb");
-        this.fileManager = new NotificationHelper(this);
+        this.notificationHelper = new NotificationHelper(this);
 
-        this.downloadQueueImpl = new DownloadQueueImpl(this, this.fileManager);
-        this.settings = new ListenerList();
-        // The listener is added before settings is passed on, and it shares the queue's task list
+        this.downloadQueueImpl = new DownloadQueueImpl(this, this.notificationHelper);
+        this.itemListeners = new ListenerList();
+        // The listener is added before itemListeners is passed on, and it shares the queue's task list
         // with PackageInfoCache.
-        this.settings.addListener(new DownloadCallback(this.downloadQueueImpl.downloadNotifier));
-        this.packageInfoCache = new PackageInfoCache(getPackageManager(), this.settings, this.downloadQueueImpl.downloadNotifier, this.networkClient);
+        this.itemListeners.addListener(new DownloadCallback(this.downloadQueueImpl.downloadNotifier));
+        this.packageInfoCache = new PackageInfoCache(getPackageManager(), this.itemListeners, this.downloadQueueImpl.downloadNotifier, this.networkClient);
 
-        this.imageLoader = new SelfUpdateTask(this.downloadQueueImpl, this.networkClient);
+        this.selfUpdateTask = new SelfUpdateTask(this.downloadQueueImpl, this.networkClient);
 
-        this.configStore = new DefaultPushHandler(this.fileManager, this.downloadQueueImpl);
+        this.pushHandler = new DefaultPushHandler(this.notificationHelper, this.downloadQueueImpl);
 
         MonthlyAlarmScheduler.refreshAlarm(this, false);
 

@@ -64,7 +64,7 @@ public abstract class CoverBaseActivity extends Activity implements
         if (isNotEmpty(url)) {
 
             ThumbnailUtils.loadBitmapWithCallback(url, loadingBitmap,
-                UnicomApp.getInstance().getRequestQueue(), coverImage,
+                UnicomApp.getInstance().getImageLoader(), coverImage,
                 new CoverImageCallback(this), this.coverWidth,
                 this.coverHeight);
         }

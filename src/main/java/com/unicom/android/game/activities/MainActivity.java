@@ -73,7 +73,7 @@ public class MainActivity extends AuthenticatedActivity implements
 
 	private NavigationManager pageNavigator;
 	private PushHandler pushHandler;
-	private int savedOrientation;
+	private int savedSequenceNumber;
 	private UnicomMenu menu;
 	private View menuRect;
 	private Handler handler;
@@ -89,11 +89,11 @@ public class MainActivity extends AuthenticatedActivity implements
 		// restore succeeds.
 		savedState = savedInstanceState;
 		currentTab = 0;
-		// -1 means no orientation has been recorded since the last onStop, so onStop reads the
+		// -1 means no sequence number has been recorded since the last onStop, so onStop reads the
 		// current one instead.
-		savedOrientation = -1;
+		savedSequenceNumber = -1;
 
-		pushHandler = UnicomApp.getInstance().getConfigStore();
+		pushHandler = UnicomApp.getInstance().getPushHandler();
 		pageNavigator = new NavigationManager(this);
 		pageNavigator.attachActivity(this);
 
@@ -138,7 +138,7 @@ public class MainActivity extends AuthenticatedActivity implements
 		actionBar.init(pageNavigator, this);
 
 		// DFE Self-Update
-		SelfUpdateTask autoUpdater = UnicomApp.getInstance().getImageLoader();
+		SelfUpdateTask autoUpdater = UnicomApp.getInstance().getSelfUpdateTask();
 		// Only one self-update check runs at a time. If one is already queued, no second check is
 		// started.
 		if (autoUpdater.checking) {
@@ -153,7 +153,7 @@ public class MainActivity extends AuthenticatedActivity implements
 
 		this.setDefaultKeyMode(DEFAULT_KEYS_SEARCH_LOCAL);
 
-		UnicomApp.getInstance().setDownloadCallback(this);
+		UnicomApp.getInstance().setLoginListener(this);
 
 		// Run the startup task one second later.
 		handler.postDelayed(new MainActivityTask(this), 1000L);
@@ -214,7 +214,7 @@ public class MainActivity extends AuthenticatedActivity implements
 	protected void onDestroy() {
 		pageNavigator.activity = null;
 
-		UnicomApp.getInstance().getCrashReporter().onDestroy();
+		UnicomApp.getInstance().getEventTracker().onDestroy();
 
 		super.onDestroy();
 	}
@@ -255,9 +255,9 @@ public class MainActivity extends AuthenticatedActivity implements
 	protected void onPause() {
 		super.onPause();
 
-		// Recorded here so onStop trims the cache for the orientation the screen had when it was
-		// paused.
-		savedOrientation = UnicomApp.getInstance().getSequenceNumber();
+		// Recorded here so onStop trims the cache from the request sequence number reached when it
+		// was paused.
+		savedSequenceNumber = UnicomApp.getInstance().getSequenceNumber();
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class MainActivity extends AuthenticatedActivity implements
 
 		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 		UnicomApp.getInstance()
-				.getCrashReporter()
+				.getEventTracker()
 				.onShowMessage(AppPrefs.channelId.get());
 
 	}
@@ -326,13 +326,13 @@ public class MainActivity extends AuthenticatedActivity implements
 
 		FlurryAgent.onEndSession(this);
 
-		// -1 falls back to the current orientation. A recorded value is used once and then reset
-		// to -1.
-		if (savedOrientation == -1) {
+		// -1 falls back to the current sequence number. A recorded value is used once and then
+		// reset to -1.
+		if (savedSequenceNumber == -1) {
 			UnicomApp.getInstance().trimCache(UnicomApp.getInstance().getSequenceNumber());
 		} else {
-			UnicomApp.getInstance().trimCache(savedOrientation);
-			savedOrientation = -1;
+			UnicomApp.getInstance().trimCache(savedSequenceNumber);
+			savedSequenceNumber = -1;
 		}
 	}
 
@@ -569,7 +569,7 @@ public class MainActivity extends AuthenticatedActivity implements
 
 	@Override
 	public final ListenerList getManager() {
-		return UnicomApp.getInstance().getSettings();
+		return UnicomApp.getInstance().getItemListeners();
 	}
 
 	@Override
@@ -589,12 +589,12 @@ public class MainActivity extends AuthenticatedActivity implements
 
 	@Override
 	public final ImageLoader getFactory() {
-		return UnicomApp.getInstance().getRequestQueue();
+		return UnicomApp.getInstance().getImageLoader();
 	}
 
 	@Override
 	public final ListCallback2 getDownloadTracker() {
-		return UnicomApp.getInstance().getCrashReporter();
+		return UnicomApp.getInstance().getEventTracker();
 	}
 
 	@Override
@@ -626,7 +626,7 @@ public class MainActivity extends AuthenticatedActivity implements
 	@Override
 	public final void onSuccess() {
 		UserInfo user = UnicomApp.getInstance()
-				.getGameListener();
+				.getUserInfo();
 		// Counts as logged in only with a non-null, non-empty user name and a positive user id.
 		if (user != null && user.username != null && !user.username.equals("")
 				&& user.id != null && user.id.matches("[1-9][0-9]*")) {
@@ -720,7 +720,7 @@ public class MainActivity extends AuthenticatedActivity implements
 
 	public static void showShakeIfReady(MainActivity mainactivity) {
 		UserInfo user = UnicomApp.getInstance()
-				.getGameListener();
+				.getUserInfo();
 		// Uses the same logged-in test as onSuccess.
 		if (user != null && user.username != null && !user.username.equals("")
 				&& user.id != null && user.id.matches("[1-9][0-9]*")) {

@@ -51,7 +51,7 @@ public class ScreenshotsActivity extends Activity implements View.OnClickListene
         closeButton.setOnClickListener(this);
 
         ScreenshotPagerAdapter screenshotPagerAdapter = new ScreenshotPagerAdapter(this, this,
-                UnicomApp.getInstance().getRequestQueue());
+                UnicomApp.getInstance().getImageLoader());
 
         viewPager2.setAdapter(screenshotPagerAdapter);
 

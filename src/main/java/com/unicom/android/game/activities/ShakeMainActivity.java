@@ -224,7 +224,7 @@ public class ShakeMainActivity extends ShakeResultActivity{
 	/** 刷新剩余抽奖次数 */
 	public final void refreshPoints() {
 		if (this.activityInfo != null) {
-			UnicomApp.getInstance().setLogLevel(this.activityInfo.lotteryChance);
+			UnicomApp.getInstance().setUpBadgeCount(this.activityInfo.lotteryChance);
 			setChances((long)this.activityInfo.lotteryChance);
 		}
 		

@@ -119,7 +119,7 @@ public abstract class ShakeResultActivity extends Activity implements LoginListe
 	 * Info counts as loaded only with a non-empty id. onSuccess applies the same rule.
 	 */
 	protected final boolean loadActivityInfo() {
-        activityInfo = UnicomApp.getInstance().getGameListener();
+        activityInfo = UnicomApp.getInstance().getUserInfo();
 		return activityInfo != null && !TextUtils.isEmpty(activityInfo.id);
 	}
 	
@@ -127,7 +127,7 @@ public abstract class ShakeResultActivity extends Activity implements LoginListe
 	public final void onSuccess() {
 		// Reads the info again after registration. Without an id it shows the error
 		// with retry instead of the content.
-		activityInfo = UnicomApp.getInstance().getGameListener();
+		activityInfo = UnicomApp.getInstance().getUserInfo();
 		if (activityInfo != null && hasText(activityInfo.id)) {
 			initContent();
 		} else {
@@ -258,7 +258,7 @@ public abstract class ShakeResultActivity extends Activity implements LoginListe
                     || type == PrizeType.AD)) {
                 img.setVisibility(View.VISIBLE);
                 ThumbnailUtils.loadIntoView(url, null,
-                        UnicomApp.getInstance().getRequestQueue(),
+                        UnicomApp.getInstance().getImageLoader(),
                         img, img.getWidth(), img.getHeight(), 0, 0);
 
             } else {

@@ -197,7 +197,7 @@ public class LoginSmsActivity extends Activity implements View.OnClickListener,
     public void onResult(int result, String desc) {
         if (result == 0) {
             if (smsLoginInProgress) {
-                UnicomApp.getInstance().flushPending();
+                UnicomApp.getInstance().notifyLoginSuccess();
                 Toast.makeText(this, 2131493334, Toast.LENGTH_SHORT).show();
                 setResult(-1);
                 finish();

@@ -145,7 +145,7 @@ public class SetPasswordActivity extends Activity implements View.OnClickListene
 
                     AccountResult accountResult = new AccountResult(103, "0", title, message);
 
-                    UnicomApp.getInstance().flushPending();
+                    UnicomApp.getInstance().notifyLoginSuccess();
 
                     Intent newIntent = new Intent(this, AuthResultActivity.class);
                     newIntent.putExtra("result", accountResult);
@@ -161,7 +161,7 @@ public class SetPasswordActivity extends Activity implements View.OnClickListene
 
                 AccountResult accountResult = new AccountResult(102, "0", title, message);
 
-                UnicomApp.getInstance().flushPending();
+                UnicomApp.getInstance().notifyLoginSuccess();
 
                 Intent newIntent = new Intent(this, AuthResultActivity.class);
                 newIntent.putExtra("result", accountResult);

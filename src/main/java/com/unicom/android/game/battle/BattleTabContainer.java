@@ -100,7 +100,7 @@ public class BattleTabContainer extends HorizontalScrollView implements ViewPage
 				// use default image
 				iconView.setImageResource(R.drawable.w_icon_compact);
 			} else {
-				ThumbnailUtils.loadTypedIcon(adapter.getPageTitle(i).toString(), UnicomApp.getInstance().getRequestQueue(), iconView, ThumbnailUtils.ImageType.APPICON);
+				ThumbnailUtils.loadTypedIcon(adapter.getPageTitle(i).toString(), UnicomApp.getInstance().getImageLoader(), iconView, ThumbnailUtils.ImageType.APPICON);
 			}
 			iconView.setOnClickListener(new BattleTabClickListener(this, i));
 			this.tabStrip.addView(iconView);

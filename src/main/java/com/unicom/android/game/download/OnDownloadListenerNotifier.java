@@ -89,7 +89,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
         this.notifier = notifier;
         this.download = download;
         this.app = UnicomApp.getInstance();
-        this.eventReporter = this.app.getCrashReporter();
+        this.eventReporter = this.app.getEventTracker();
         this.downloadInfo = this.download.getConfig();
         this.productId = this.downloadInfo.getProductId();
         this.downloadName = this.downloadInfo.getAppName();
@@ -510,7 +510,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
                     MainActivity.createDownloadsIntent(this.app, this.download.getType()),
                     0x8000000);
             this.pendingIntent = pendingIntent;
-            this.app.getFileManager().showDownloadNotification(this.notification, this.downloadName, this.notificationId, this.pendingIntent);
+            this.app.getNotificationHelper().showDownloadNotification(this.notification, this.downloadName, this.notificationId, this.pendingIntent);
         }
     }
 
@@ -575,7 +575,7 @@ public final class OnDownloadListenerNotifier extends AsyncTask
             int i = this.notificationId;
             long l = progress.percent;
             PendingIntent pendingIntent = this.pendingIntent;
-            this.app.getFileManager().updateDownloadProgress(notification, str, i,
+            this.app.getNotificationHelper().updateDownloadProgress(notification, str, i,
                     l, pendingIntent);
         }
     }

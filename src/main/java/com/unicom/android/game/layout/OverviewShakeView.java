@@ -141,7 +141,7 @@ public class OverviewShakeView
     private void triggerShake() {
         if ((!this.paused) && (!this.shaking) && (!this.disabled)) {
             this.vibrator.vibrate(500L);
-            UserInfo userInfo = UnicomApp.getInstance().getGameListener();
+            UserInfo userInfo = UnicomApp.getInstance().getUserInfo();
             // With no user info or zero chances, the activity is told and shaking stays false.
             if ((userInfo == null) || (userInfo.lotteryChance <= 0)) {
                 this.activity.showTextDialog();
@@ -156,9 +156,9 @@ public class OverviewShakeView
             this.lightImage.setVisibility(View.INVISIBLE);
             this.lightImage.clearAnimation();
             this.handImage.startAnimation(this.shakeAnimation);
-            // Network stays enabled for the length of the shake animation; onAnimationEnd switches
-            // it off.
-            UnicomApp.getInstance().setNetworkEnabled(true);
+            // The action bar's back flag stays enabled for the length of the shake animation;
+            // onAnimationEnd switches it off.
+            UnicomApp.getInstance().setActionBarBackEnabled(true);
 
             // onAnimationEnd removes this message if the shake animation ends before the 10 ms
             // delay.
@@ -292,7 +292,7 @@ public class OverviewShakeView
             lightImage.setImageBitmap(lightBitmap);
             lightImage.setVisibility(View.VISIBLE);
             lightImage.startAnimation(lightAnimation);
-            UnicomApp.getInstance().setNetworkEnabled(false);
+            UnicomApp.getInstance().setActionBarBackEnabled(false);
         } else if (animation == fadeOutAnimation) {
             handImage.setImageResource(R.drawable.hand_open);
             handImage.startAnimation(fadeInAnimation);

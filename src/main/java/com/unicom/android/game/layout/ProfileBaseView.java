@@ -106,7 +106,7 @@ public class ProfileBaseView extends RelativeLayout implements View.OnClickListe
         this.imageLoader = imageLoader;
         this.profileService = profileService;
         this.navigator = navigator;
-        userInfo = UnicomApp.getInstance().getGameListener();
+        userInfo = UnicomApp.getInstance().getUserInfo();
         this.showDynamicLabel = showDynamicLabel;
 
         editButton.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class ProfileBaseView extends RelativeLayout implements View.OnClickListe
             String pointsResult = String.format(getContext().getString(R.string.points,
                     userInfo.points));
             pointsText.setText(pointsResult);
-            UnicomApp.getInstance().setLogLevel(userInfo.logLevel);
+            UnicomApp.getInstance().setUpBadgeCount(userInfo.logLevel);
 
             // Gender 2 shows the female icon. Any other value, including unset, shows the male
             // icon.

@@ -120,7 +120,7 @@ implements ActionBarCallback {
 		navigator.registerCallback(new NavigationChangeListener(this));
 
 		updateActionBar();
-		UnicomApp.getInstance().setActivityListener(this);
+		UnicomApp.getInstance().setActionBarCallback(this);
 	}
 
 	/**
@@ -129,7 +129,7 @@ implements ActionBarCallback {
 	 */
 	private void updateActionBar() {
 		final int index = navigator.getCurrentNavId();
-		final UserInfo userInfo = UnicomApp.getInstance().getGameListener();
+		final UserInfo userInfo = UnicomApp.getInstance().getUserInfo();
 
 		if (index == 0) {
 			// A null user info or a count of zero hides the up badge. It is only ever shown on

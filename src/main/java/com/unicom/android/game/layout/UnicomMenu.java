@@ -193,7 +193,7 @@ implements View.OnClickListener {
 		case R.id.nav_game_pack:
 			if (current != 0) {
 				// Every tab switch points the download callback back at the main activity.
-				UnicomApp.getInstance().setDownloadCallback(mainActivity);
+				UnicomApp.getInstance().setLoginListener(mainActivity);
 				navigator.openGameMenu(0);
 				mainActivity.closeMenu();
 
@@ -208,14 +208,14 @@ implements View.OnClickListener {
 
 		case R.id.nav_ranking_pack:
 			if (current != 1) {
-				UnicomApp.getInstance().setDownloadCallback(mainActivity);
+				UnicomApp.getInstance().setLoginListener(mainActivity);
 				// When canNavigate is false the page stays as it is, but the highlight and the
 				// current tab still switch.
 				if (navigator.isActive()) {
 					// Clearing history first makes the tab's page the root of navigation.
 					navigator.popToRoot();
 					navigator.showFragment(0, TabbedListFragment.newInstance(navigator.activity.getString(R.string.nav_rank_menu)), true);
-					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.LOBBY);
+					UnicomApp.getInstance().getEventTracker().onShowNavigation(Dictionary.Navigation.LOBBY);
 				}
 				mainActivity.closeMenu();
 
@@ -227,7 +227,7 @@ implements View.OnClickListener {
 
 		case R.id.nav_consultation_pack:
 			if (current != 3) {
-				UnicomApp.getInstance().setDownloadCallback(mainActivity);
+				UnicomApp.getInstance().setLoginListener(mainActivity);
 				navigator.openConsultation();
 				mainActivity.closeMenu();
 
@@ -239,11 +239,11 @@ implements View.OnClickListener {
 
 		case R.id.nav_community_pack:
 			if (current != 4) {
-				UnicomApp.getInstance().setDownloadCallback(mainActivity);
+				UnicomApp.getInstance().setLoginListener(mainActivity);
 				if (navigator.isActive()) {
 					navigator.popToRoot();
 					navigator.showFragment(0, PrimaryListFragment.newInstance(navigator.activity.getString(R.string.nav_community_menu)), true);
-					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.COMMUNITY);
+					UnicomApp.getInstance().getEventTracker().onShowNavigation(Dictionary.Navigation.COMMUNITY);
 				}
 				mainActivity.closeMenu();
 
@@ -255,11 +255,11 @@ implements View.OnClickListener {
 
 		case R.id.nav_personal_pack:
 			if (current != 5) {
-				UnicomApp.getInstance().setDownloadCallback(mainActivity);
+				UnicomApp.getInstance().setLoginListener(mainActivity);
 				if (navigator.isActive()) {
 					navigator.popToRoot();
 					navigator.showFragment(0, GamesAndProfileTabs.newInstance(navigator.activity.getString(R.string.nav_personal_menu)), true);
-					UnicomApp.getInstance().getCrashReporter().onShowNavigation(Dictionary.Navigation.PERSONAL);
+					UnicomApp.getInstance().getEventTracker().onShowNavigation(Dictionary.Navigation.PERSONAL);
 				}
 				mainActivity.closeMenu();
 

@@ -100,9 +100,9 @@ public final class PackageInfoCache {
 		if (updates.size() > 0) {
 			// addUpdate inserts at index 0, so the title shown is from the most recently added
 			// update.
-			UnicomApp.getInstance().getFileManager().notifyUpdatesAvailable(updates.size(), updates.get(0).appName);
+			UnicomApp.getInstance().getNotificationHelper().notifyUpdatesAvailable(updates.size(), updates.get(0).appName);
 		} else {
-			UnicomApp.getInstance().getFileManager().cancelNotification(UnicomApp.getInstance().getPackageName().hashCode());
+			UnicomApp.getInstance().getNotificationHelper().cancelNotification(UnicomApp.getInstance().getPackageName().hashCode());
 		}
 	}
 
@@ -159,11 +159,11 @@ public final class PackageInfoCache {
 		}
 
 		if (removed) {
-			UnicomApp.getInstance().setCacheLevel(updates.size());
+			UnicomApp.getInstance().setManageBadgeCount(updates.size());
 			if (updates.size() > 0) {
-				UnicomApp.getInstance().getFileManager().notifyUpdatesAvailable(updates.size(), updates.get(0).appName);
+				UnicomApp.getInstance().getNotificationHelper().notifyUpdatesAvailable(updates.size(), updates.get(0).appName);
 			} else {
-				UnicomApp.getInstance().getFileManager().cancelNotification(UnicomApp.getInstance().getPackageName().hashCode());
+				UnicomApp.getInstance().getNotificationHelper().cancelNotification(UnicomApp.getInstance().getPackageName().hashCode());
 			}
 		}
 

@@ -17,7 +17,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if ("com.unicom.android.game.alarm.action.month".equals(intent.getAction())) {
-			UnicomApp.getInstance().getFileManager().notifyMonthWarning();
+			UnicomApp.getInstance().getNotificationHelper().notifyMonthWarning();
 			// The monthly task runs at once; AlarmRunnable is posted to run one second later on
 			// the thread that received the broadcast.
 			new Handler().postDelayed(new AlarmRunnable(this, context), 1000);

@@ -18,7 +18,7 @@ public class PackageRegisteredReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		ListenerList settings = UnicomApp.getInstance().getSettings();
+		ListenerList itemListeners = UnicomApp.getInstance().getItemListeners();
 		String action = intent.getAction();
 		Uri data = intent.getData();
 		// The package name is the scheme-specific part of the "package:" data URI; a broadcast
@@ -30,15 +30,15 @@ public class PackageRegisteredReceiver extends BroadcastReceiver {
 		}
 
 		if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
-			settings.forEachListener(new NotifyAllCallback(settings, packageName));
+			itemListeners.forEachListener(new NotifyAllCallback(itemListeners, packageName));
 		} else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
 			Bundle extras = intent.getExtras();
 			// EXTRA_REPLACING marks a removal that is part of an update. That case is queued as
 			// NotifySelectedCallback rather than NotifyDeselectedCallback.
 			if (extras != null && extras.getBoolean(Intent.EXTRA_REPLACING, false)) {
-				settings.forEachListener(new NotifySelectedCallback(settings, packageName));
+				itemListeners.forEachListener(new NotifySelectedCallback(itemListeners, packageName));
 			} else {
-				settings.forEachListener(new NotifyDeselectedCallback(settings, packageName));
+				itemListeners.forEachListener(new NotifyDeselectedCallback(itemListeners, packageName));
 			}
 		} else {
 			// Only ACTION_PACKAGE_ADDED and ACTION_PACKAGE_REMOVED are acted on; any other action

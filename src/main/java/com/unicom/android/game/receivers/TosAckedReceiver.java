@@ -33,14 +33,14 @@ public class TosAckedReceiver extends BroadcastReceiver {
 			// The daily task needs Wi-Fi and at least one queued download. Otherwise the flag
 			// stays false and a later broadcast that day retries.
 			if(networkInfo != null && networkInfo.isConnected() && count>0){
-				UnicomApp.getInstance().getFileManager().notifyDownloading(count);
+				UnicomApp.getInstance().getNotificationHelper().notifyDownloading(count);
 				AppPrefs.dayOfMonth.set(dayOfMonth);
 				AppPrefs.alreadyAlarmDaily.set(true);
 			}
 		}
 		// 每天最多三次，两次之间至少间隔十分钟
 		int count = AppPrefs.uploadLogCount.get();
-		// This caps crash report uploads at three per day.
+		// This caps event log uploads at three per day.
 		if(count<3){
 			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
@@ -53,7 +53,7 @@ public class TosAckedReceiver extends BroadcastReceiver {
 				AppPrefs.timestamp.set(System.currentTimeMillis());
 				AppPrefs.dayOfMonthForLog.set(dayOfMonth);
 				AppPrefs.uploadLogCount.set(count+1);
-				UnicomApp.getInstance().getCrashReporter().onDestroy();
+				UnicomApp.getInstance().getEventTracker().onDestroy();
 			}
 		}
 	}

@@ -25,7 +25,7 @@ import unnamed.ShutdownHandler;
  * A started service that cannot be bound; each start request is queued to its own HandlerThread.
  */
 public class UnicomDataService extends Service {
-    private PushHandler dataManager;
+    private PushHandler pushHandler;
 
     private String serviceName;
 
@@ -46,8 +46,8 @@ public class UnicomDataService extends Service {
         this.serviceName = name;
     }
 
-    public static PushHandler getDataManager(UnicomDataService dataService) {
-        return dataService.dataManager;
+    public static PushHandler getPushHandler(UnicomDataService dataService) {
+        return dataService.pushHandler;
     }
 
     public static ServiceHandler getMainHandler(UnicomDataService dataService) {
@@ -122,7 +122,7 @@ public class UnicomDataService extends Service {
         this.workerLooper = thread.getLooper();
         this.workerHandler = new ShutdownHandler(this, this.workerLooper);
         this.mainHandler = new ServiceHandler(this, getMainLooper());
-        this.dataManager = UnicomApp.getInstance().getConfigStore();
+        this.pushHandler = UnicomApp.getInstance().getPushHandler();
     }
 
     @Override

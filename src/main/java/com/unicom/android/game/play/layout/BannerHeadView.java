@@ -25,7 +25,7 @@ public class BannerHeadView extends LinearLayout {
      * onFinishInflate.
      */
     public final void loadHeadImage(String url) {
-        ThumbnailUtils.loadIntoView(url, null, UnicomApp.getInstance().getRequestQueue(),
+        ThumbnailUtils.loadIntoView(url, null, UnicomApp.getInstance().getImageLoader(),
                 headImage, headImage.getWidth(), headImage.getHeight(), 0, 0);
     }
 

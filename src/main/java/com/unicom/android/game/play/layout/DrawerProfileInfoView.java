@@ -48,7 +48,7 @@ public class DrawerProfileInfoView extends FrameLayout {
 	public final void bindProfile(UserToc profile,
 			UserInfo usersession) {
 		Resources res = getResources();
-		ImageLoader imageCache = UnicomApp.getInstance().getRequestQueue();
+		ImageLoader imageCache = UnicomApp.getInstance().getImageLoader();
 		// Drops the previous holder and URL. If the portrait URL is empty, no load starts and the
 		// old bitmap stays shown.
 		avatarView.clearImage();

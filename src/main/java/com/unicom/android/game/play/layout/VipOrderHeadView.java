@@ -123,7 +123,7 @@ public class VipOrderHeadView extends LinearLayout implements Utils.UnipayPayRes
 	}
 
 	public final void bindHeadInfo(VipOrderHeadInfo headInfo) {
-		ThumbnailUtils.loadIntoView(headInfo.coverUrl, null, UnicomApp.getInstance().getRequestQueue(), coverImage,
+		ThumbnailUtils.loadIntoView(headInfo.coverUrl, null, UnicomApp.getInstance().getImageLoader(), coverImage,
 				coverImage.getWidth(), coverImage.getHeight(), 0, 0);
 		headerView.setHeaderText(headInfo.title, "");
 		titleView.setText(headInfo.name);
