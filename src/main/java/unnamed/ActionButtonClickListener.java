@@ -54,7 +54,7 @@ final class ActionButtonClickListener implements View.OnClickListener {
 			this.owner.startDownload(Download.DownloadType.UPDATE);
 			break;
 		case 5:
-			this.owner.settings.pauseDownload(this.owner.settings
+			this.owner.downloadQueue.pauseDownload(this.owner.downloadQueue
 					.findDownloadById(this.owner.appInfo.productId));
 			break;
 		case 6:

@@ -172,7 +172,7 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
 
         // The positive_button case uses this redeemer, so initViews must run before the confirm
         // dialog can submit.
-        submitter = new PrizeRedeemer(activity, messageHub, this);
+        submitter = new PrizeRedeemer(activity, apiClient, this);
 
 
         String name = AppPrefs.receiverName.get();
@@ -286,10 +286,10 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
                 break;
 
             case R.id.go_back:
-                session.goBack();
+                navigator.goBack();
                 // Source 2 means the form was reached through an extra page, so Back pops twice.
                 if (source == 2) {
-                    session.goBack();
+                    navigator.goBack();
                 }
                 break;
 

@@ -74,14 +74,14 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
         super.onActivityCreated(savedInstanceState);
         
         // Registered before the first initViews so that no change between them is missed.
-        manager.addListener(this);
+        itemListeners.addListener(this);
         downloadManager.addStateListener(this);
         initViews();
     }
 
     @Override
     public final void onDestroyView() {
-        manager.removeListener(this);
+        itemListeners.removeListener(this);
         downloadManager.removeStateListener(this);
         super.onDestroyView();
     }
@@ -108,7 +108,7 @@ public final class ApkManagerFragment extends BaseFragment implements ItemListen
                 apkList.add(download);
             }
         }
-    	adapter = new ApkManagerAdapter(activity, apkList, factory, session, downloadManager);
+    	adapter = new ApkManagerAdapter(activity, apkList, imageLoader, navigator, downloadManager);
     	listView.setAdapter(adapter);
     	// When the list is empty, it is hidden and the empty container is shown instead.
     	if (apkList.size() > 0) {

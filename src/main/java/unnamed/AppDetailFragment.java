@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 /**
  * Detail page for one app. It keeps the download button in step with the app's download state
- * through the settings listeners it registers and the DetailDownloadListener it attaches to each
- * download.
+ * through the download queue listeners it registers and the DetailDownloadListener it attaches to
+ * each download.
  */
 public final class AppDetailFragment extends BaseFragment implements
 		DownloadListener2, ProgressListener {
@@ -96,7 +96,7 @@ public final class AppDetailFragment extends BaseFragment implements
 
 	private void unregisterListeners() {
 		removeListener(this);
-		settings.removeListener(this);
+		downloadQueue.removeListener(this);
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public final class AppDetailFragment extends BaseFragment implements
 	 * button shows connecting (tag 4) before any request, so a second tap does nothing.
 	 */
 	protected void startDownload(DownloadType type) {
-		settings.cancelDownload(appInfo.productId, appInfo.appName);
+		downloadQueue.cancelDownload(appInfo.productId, appInfo.appName);
 		appInfo.downloadState = DownloadState.CONNECTING.ordinal();
 		updateDownloadState(appInfo.downloadState);
 		// Continue rebuilds the download from the stored DownloadInfo, including its total size,
@@ -165,13 +165,13 @@ public final class AppDetailFragment extends BaseFragment implements
 		if (!hasAppInfo()) {
 			stateView.setMode(0, null);
 			loadData();
-			downloadTracker.onOpenDetail(String.valueOf(appId), referrer);
+			eventTracker.onOpenDetail(String.valueOf(appId), referrer);
 		} else {
 			initViews();
 		}
 		// Removed again in onPause.
-		settings.addObserver(this);
-		settings.addListener((ProgressListener) this);
+		downloadQueue.addObserver(this);
+		downloadQueue.addListener((ProgressListener) this);
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public final class AppDetailFragment extends BaseFragment implements
 			screenShots = new ArrayList<String>();
 			screenShots.add("");
 		}
-		ThumbnailUtils.loadTypedIcon(appInfo.iconUrl, factory, iconView,
+		ThumbnailUtils.loadTypedIcon(appInfo.iconUrl, imageLoader, iconView,
 				ImageType.DETAILICON);
 		ratingBar.setRating(appInfo.rate);
 		// The layout text of each view serves as a label, and the value is appended to it.
@@ -242,7 +242,7 @@ public final class AppDetailFragment extends BaseFragment implements
 		}
 		versionView.setText(versionView.getText() + appInfo.versionName);
 		descriptionView.setText(appInfo.description);
-		screenShotsLayout.setScreenshots(activity, factory, screenShots);
+		screenShotsLayout.setScreenshots(activity, imageLoader, screenShots);
 		foldButton.setOnClickListener(new DescriptionToggleListener(this));
 		// State is refreshed from the installed packages before drawing. A paused download also
 		// shows its saved progress, without animation.
@@ -277,7 +277,7 @@ public final class AppDetailFragment extends BaseFragment implements
 		super.onResume();
 		unregisterListeners();
 		addListener(this);
-		settings.addListener((ProgressListener) this);
+		downloadQueue.addListener((ProgressListener) this);
 		// Restores the offset saved in onPause5.
 		if (scrollView != null)
 			scrollView.scrollToDelayed(scrollPosition);
@@ -292,10 +292,10 @@ public final class AppDetailFragment extends BaseFragment implements
 
 	@Override
 	protected void loadData() {
-		// Only the fragment listener is re-added here; the settings listeners are not.
+		// Only the fragment listener is re-added here; the download queue listeners are not.
 		unregisterListeners();
 		addListener(this);
-		messageHub.requestAppDetail(appId, new DetailLoadCallback(this), this);
+		apiClient.requestAppDetail(appId, new DetailLoadCallback(this), this);
 	}
 
 	@Override

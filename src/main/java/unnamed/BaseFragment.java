@@ -27,18 +27,18 @@ import java.util.HashSet;
  */
 public abstract class BaseFragment extends Fragment implements Cancellable, ErrorListener, RetryCallback {
 
-    protected NavigationManager session;
-    protected ListenerList manager;
-    protected ApiClient messageHub;
+    protected NavigationManager navigator;
+    protected ListenerList itemListeners;
+    protected ApiClient apiClient;
     /**
      * Created in a_8, so addListener, removeListener and notifyListeners must not run before it.
      */
     private HashSet<Cancellable> listeners;
-    protected ListCallback2 downloadTracker;
+    protected ListCallback2 eventTracker;
     protected DownloadQueue downloadManager;
-    protected DownloadQueue2 settings;
+    protected DownloadQueue2 downloadQueue;
     protected Activity activity;
-    protected ImageLoader factory;
+    protected ImageLoader imageLoader;
     protected PackageInfoCache packageCache;
     protected FragmentHost host;
     protected boolean needsRefresh;
@@ -160,14 +160,14 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
         if ((FragmentHost) getActivity() != host) {
             host = (FragmentHost) getActivity();
             activity = getActivity();
-            downloadTracker = host.getDownloadTracker();
-            session = host.getSession();
-            settings = host.getSettings();
+            eventTracker = host.getEventTracker();
+            navigator = host.getNavigator();
+            downloadQueue = host.getDownloadQueue();
             downloadManager = host.getDownloadManager();
             packageCache = host.getPackageCache();
-            manager = host.getManager();
-            messageHub = host.getMessageHub();
-            factory = host.getFactory();
+            itemListeners = host.getItemListeners();
+            apiClient = host.getApiClient();
+            imageLoader = host.getImageLoader();
         }
         restored = false;
     }

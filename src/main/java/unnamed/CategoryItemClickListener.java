@@ -20,7 +20,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 		// The clicked category's expireTime, tag and description become the category id, title and
 		// key of the game list.
 		DetailedItemBase category = (DetailedItemBase) owner.adapter.getItem(position);
-		owner.session.showFragment(5, GameListFragment.newInstance(category.expireTime, category.tag,
+		owner.navigator.showFragment(5, GameListFragment.newInstance(category.expireTime, category.tag,
 				category.description), false);
 	}
 }

@@ -35,7 +35,7 @@ public final class CategoryListFragment extends BaseFragment {
         if (categories == null || categories.size() == 0) {
             showMessage("");
         } else {
-            adapter = new CategoryListAdapter(activity, categories, factory);
+            adapter = new CategoryListAdapter(activity, categories, imageLoader);
             listView = (ListView) contentView.findViewById(R.id.category_container);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new CategoryItemClickListener(this));
@@ -55,7 +55,7 @@ public final class CategoryListFragment extends BaseFragment {
         // Removing before adding keeps the fragment registered only once when loadData runs again.
         removeListener(this);
         addListener(this);
-        messageHub.requestCategories(new CategoryLoadCallback(this), this);
+        apiClient.requestCategories(new CategoryLoadCallback(this), this);
     }
 
     @Override

@@ -60,8 +60,8 @@ public final class CommentFragment extends BaseFragment {
         // A ready model is reused and only reattached to the new content view. attachRoot resets
         // panelBound, so refreshViews binds again.
         if (!hasModel()) {
-            model = new CommentListPager(messageHub, categoryId);
-            panel = new CommentPanel(activity, session, factory, activity.getLayoutInflater(), model, messageHub, title);
+            model = new CommentListPager(apiClient, categoryId);
+            panel = new CommentPanel(activity, navigator, imageLoader, activity.getLayoutInflater(), model, apiClient, title);
             panel.attachRoot(contentView);
         } else {
             initViews();

@@ -117,12 +117,12 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     }
 
     /**
-     * Only removes this fragment from its own listeners and from settings. loadData calls it
+     * Only removes this fragment from its own listeners and from the download queue. loadData calls it
      * before addListener, so the fragment is never registered twice.
      */
     private void registerListeners() {
         removeListener(this);
-        settings.removeListener(this);
+        downloadQueue.removeListener(this);
     }
     // LifeCycle Methods
     
@@ -146,7 +146,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
      * reports back.
      */
     protected void startDownload(DownloadType type) {
-        settings.cancelDownload(app.productId, app.appName);
+        downloadQueue.cancelDownload(app.productId, app.appName);
         app.downloadState = DownloadState.CONNECTING.ordinal();
         updateDownloadButton(app.downloadState);
 
@@ -204,8 +204,8 @@ public final class CouponDetailFragment extends BaseFragment implements Download
 
         // The casts choose the matching addListener overload, one for each interface this fragment
         // implements.
-        settings.addObserver(this);
-        settings.addListener((ProgressListener) this);
+        downloadQueue.addObserver(this);
+        downloadQueue.addListener((ProgressListener) this);
         ((MainActivity) activity).hidePlusMenu();
         ((MainActivity) activity).getSlidingMenu().setTouchMode(2);
     }
@@ -214,7 +214,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     protected void loadData() {
         registerListeners();
         addListener(this);
-        messageHub.requestAppDetail(productId, new AppLoadCallback(this), this);
+        apiClient.requestAppDetail(productId, new AppLoadCallback(this), this);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         couponDescView = (TextView) contentView.findViewById(R.id.coupon_desc);
         copyButton = (Button) contentView.findViewById(R.id.coupon_copy);
 
-        ThumbnailUtils.loadTypedIcon(app.iconUrl, factory, iconView, ImageType.DETAILICON);
+        ThumbnailUtils.loadTypedIcon(app.iconUrl, imageLoader, iconView, ImageType.DETAILICON);
         ratingBar.setRating(app.rate);
         // The label text from the layout is kept as a prefix.
         typeView.setText(typeView.getText() + app.category);
@@ -306,7 +306,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
         // Listeners detached in onPause are attached again.
         registerListeners();
         addListener(this);
-        settings.addListener((ProgressListener) this);
+        downloadQueue.addListener((ProgressListener) this);
         
         // Restores the offset saved in onPageHidden.
         if (scrollView != null)

@@ -61,7 +61,7 @@ final class DetailButtonClickListener implements View.OnClickListener {
 			break;
 		case 5:
 			// Cancel looks the download up by appId, not appInfo.id.
-			detailFragment.settings.cancelDownload(detailFragment.appId, detailFragment.appInfo.appName);
+			detailFragment.downloadQueue.cancelDownload(detailFragment.appId, detailFragment.appInfo.appName);
 			break;
 		case 6:
 			detailFragment.startDownload(DownloadType.CONTINUE);

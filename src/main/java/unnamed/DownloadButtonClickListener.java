@@ -44,7 +44,7 @@ final class DownloadButtonClickListener implements View.OnClickListener {
                 break;
             case 5: // downloading
                 // Looks up the entry by the coupon's productId, not app.appId.
-                detailFragment.settings.removeDownload(detailFragment.settings.findDownloadById(detailFragment.productId));
+                detailFragment.downloadQueue.removeDownload(detailFragment.downloadQueue.findDownloadById(detailFragment.productId));
                 break;
             case 1: // open
             	PackageUtils.launchApp(UnicomApp.getInstance(), detailFragment.app.packageName);

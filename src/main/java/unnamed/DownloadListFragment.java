@@ -61,9 +61,9 @@ public final class DownloadListFragment extends BaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		// onPause later removes the state listener and the observer, but not this settings
+		// onPause later removes the state listener and the observer, but not this download queue
 		// listener.
-		settings.addObserver(this);
+		downloadQueue.addObserver(this);
 		downloadManager.addStateListener(this);
 
 		// With nothing active, the empty state is shown and the observer waits for downloads to
@@ -102,7 +102,7 @@ public final class DownloadListFragment extends BaseFragment implements
 				getString(R.string.header_downloading_num), downloadManager
 						.getActiveList().size()));
 		adapter = new DownloadListAdapter(activity,
-				downloadManager.getActiveList(), factory, session);
+				downloadManager.getActiveList(), imageLoader, navigator);
 		listView.setAdapter(adapter);
 		listView.setVisibility(View.VISIBLE);
 	}

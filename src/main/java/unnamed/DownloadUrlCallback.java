@@ -27,10 +27,10 @@ final class DownloadUrlCallback implements Listener {
         final OrderInfo orderInfo = (OrderInfo) data;
 
         // A nonzero code or an empty payload counts as failure. The server message is shown, the
-        // settings entry is dropped, and the button returns to update or download.
+        // download queue entry is dropped, and the button returns to update or download.
         if (orderInfo.result != 0 || TextUtils.isEmpty(orderInfo.downloadUrl)) {
             Toast.makeText(detailFragment.activity, orderInfo.desc, Toast.LENGTH_SHORT).show();
-            detailFragment.settings.removePendingId(detailFragment.app.productId);
+            detailFragment.downloadQueue.removePendingId(detailFragment.app.productId);
 
             if (type.equals(DownloadType.UPDATE))
             	detailFragment.app.downloadState = DownloadState.UPDATE.ordinal();

@@ -33,7 +33,7 @@ final class DownloadUrlCallback2 implements Listener {
 			detailFragment.updateDownloadState(detailFragment.appInfo.downloadState);
 		} else {
 			Toast.makeText(detailFragment.activity, orderInfo.desc, Toast.LENGTH_SHORT).show();
-			detailFragment.settings.removePendingId(detailFragment.appInfo.productId);
+			detailFragment.downloadQueue.removePendingId(detailFragment.appInfo.productId);
 			if (type.equals(DownloadType.UPDATE)) {
 				detailFragment.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 			} else {

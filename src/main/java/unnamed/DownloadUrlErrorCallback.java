@@ -9,8 +9,8 @@ import com.unicom.android.game.download.Download.DownloadState;
 import com.unicom.android.game.download.Download.DownloadType;
 
 /**
- * Undoes startDownload when the URL request fails: the settings entry is removed and the button
- * returns to update for an update, otherwise to download (-1).
+ * Undoes startDownload when the URL request fails: the download queue entry is removed and the
+ * button returns to update for an update, otherwise to download (-1).
  */
 final class DownloadUrlErrorCallback implements ErrorListener {
     final CouponDetailFragment detailFragment;
@@ -24,7 +24,7 @@ final class DownloadUrlErrorCallback implements ErrorListener {
     @Override
     public void onErrorResponse(VolleyError err) {
         Toast.makeText(detailFragment.activity, R.string.error_while_fetching_download_url, Toast.LENGTH_SHORT).show();
-        detailFragment.settings.removePendingId(detailFragment.app.productId);
+        detailFragment.downloadQueue.removePendingId(detailFragment.app.productId);
 
         if (type.equals(DownloadType.UPDATE))
         	detailFragment.app.downloadState = DownloadState.UPDATE.ordinal();

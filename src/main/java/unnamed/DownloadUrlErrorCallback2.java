@@ -25,7 +25,7 @@ final class DownloadUrlErrorCallback2 implements ErrorListener {
 	public final void onErrorResponse(VolleyError error) {
 		Toast.makeText(detailFragment.activity, R.string.error_while_fetching_download_url,
 				Toast.LENGTH_SHORT).show();
-		detailFragment.settings.removePendingId(detailFragment.appInfo.productId);
+		detailFragment.downloadQueue.removePendingId(detailFragment.appInfo.productId);
 		if (type.equals(DownloadType.UPDATE)) {
 			detailFragment.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 		} else {

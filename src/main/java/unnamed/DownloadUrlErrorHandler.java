@@ -23,7 +23,7 @@ final class DownloadUrlErrorHandler implements ErrorListener {
 	@Override
 	public final void onErrorResponse(VolleyError paramEnergyError) {
 		Toast.makeText(this.owner.activity, R.string.error_while_fetching_download_url, Toast.LENGTH_SHORT).show();
-		this.owner.settings.removePendingId(this.owner.appInfo.productId);
+		this.owner.downloadQueue.removePendingId(this.owner.appInfo.productId);
 		// An update returns to UPDATE so it can be retried; any other type returns to -1.
 		if (this.downloadType.equals(Download.DownloadType.UPDATE))
 			this.owner.appInfo.downloadState = Download.DownloadState.UPDATE.ordinal();

@@ -37,13 +37,13 @@ public final class FeedbackFragment extends BaseFragment {
 		if (progressDialog != null && progressDialog.isShowing())
 			progressDialog.dismiss();
 
-		// Only the exact result "0" counts as success, and success also closes the session. A
+		// Only the exact result "0" counts as success, and success also goes back a page. A
 		// null, empty or other result shows the failure toast.
 		if (!TextUtils.isEmpty(result) && String.valueOf(0).equals(result)) {
 			submitSuc = true;
 			Toast.makeText(activity, R.string.feedback_suc, Toast.LENGTH_LONG)
 					.show();
-			session.goBack();
+			navigator.goBack();
 		} else
 			Toast.makeText(activity, R.string.feedback_false, Toast.LENGTH_LONG)
 					.show();

@@ -8,14 +8,14 @@ import com.unicom.android.game.packagemanager.PackageInfoCache;
  */
 public interface FragmentHost {
     
-    public NavigationManager getSession();
-    public ListenerList getManager();
-    public ApiClient getMessageHub();
+    public NavigationManager getNavigator();
+    public ListenerList getItemListeners();
+    public ApiClient getApiClient();
     public PackageInfoCache getPackageCache();
-    public ImageLoader getFactory();
-    public ListCallback2 getDownloadTracker();
+    public ImageLoader getImageLoader();
+    public ListCallback2 getEventTracker();
     public DownloadQueue getDownloadManager();
-    public DownloadQueue2 getSettings();
+    public DownloadQueue2 getDownloadQueue();
     public void showState(int state);
     public void showMessage(String message);
 }

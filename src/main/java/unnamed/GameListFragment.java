@@ -72,8 +72,8 @@ public final class GameListFragment extends BaseFragment {
         // A model that is already ready is reused and only the views are rebuilt. Otherwise a new
         // model is created, and it starts loading in the BucketListTab constructor.
         if (!hasModel()) {
-            model = new AppListPager(messageHub, categoryId, title);
-            presenter = new BucketListTab(activity, session, factory, activity.getLayoutInflater(), model);
+            model = new AppListPager(apiClient, categoryId, title);
+            presenter = new BucketListTab(activity, navigator, imageLoader, activity.getLayoutInflater(), model);
             presenter.wrapperView = contentView;
         } else {
             initViews();

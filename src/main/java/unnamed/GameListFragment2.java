@@ -29,10 +29,10 @@ public final class GameListFragment2 extends TabbedBrowseFragment {
         if (this.pagerAdapter == null || adapterActivity != activity) {
             adapterActivity = activity;
             if (prizeSource == null) {
-                prizeSource = new PrizeRecordPager(messageHub);
-                winnerSource = new RecordListLoader(messageHub);
+                prizeSource = new PrizeRecordPager(apiClient);
+                winnerSource = new RecordListLoader(apiClient);
             }
-            TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(activity, activity.getLayoutInflater(), prizeSource, winnerSource, session, factory, currentPage);
+            TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(activity, activity.getLayoutInflater(), prizeSource, winnerSource, navigator, imageLoader, currentPage);
             this.pagerAdapter = tabPagerAdapter;
         }
     }

@@ -90,7 +90,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 
 	private void unregisterListeners() {
 		removeListener(this);
-		settings.removeListener(this);
+		downloadQueue.removeListener(this);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 	 * Same flow as AppDetailFragment.startDownload, but it sets no pending flags.
 	 */
 	protected void startDownload(DownloadType type) {
-		settings.cancelDownload(appInfo.productId, appInfo.appName);
+		downloadQueue.cancelDownload(appInfo.productId, appInfo.appName);
 		appInfo.downloadState = DownloadState.CONNECTING.ordinal();
 		updateDownloadState(appInfo.downloadState);
 
@@ -153,8 +153,8 @@ public final class InfoDetailFragment extends BaseFragment implements
 		} else {
 			initViews();
 		}
-		settings.addObserver(this);
-		settings.addListener((ProgressListener) this);
+		downloadQueue.addObserver(this);
+		downloadQueue.addListener((ProgressListener) this);
 		((MainActivity) activity).hidePlusMenu();
 	}
 
@@ -170,7 +170,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 		// Listeners detached in onPause are attached again.
 		unregisterListeners();
 		addListener(this);
-		settings.addListener((ProgressListener) this);
+		downloadQueue.addListener((ProgressListener) this);
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 		editorView.setText(infoDetail.getEditor());
 		editorView.setEnabled(true);
 		editorView.setSelected(true);
-		contentView2.setContent(infoDetail.getContent(), factory);
+		contentView2.setContent(infoDetail.getContent(), imageLoader);
 
 		// Without a product id the button is hidden and appInfo stays null. The download callbacks
 		// then skip their work through their null checks.
@@ -263,7 +263,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 	protected void loadData() {
 		unregisterListeners();
 		addListener(this);
-		messageHub.requestInfoDetail(infoId, new InfoDetailCallback(this), this);
+		apiClient.requestInfoDetail(infoId, new InfoDetailCallback(this), this);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ final class InfoDownloadUrlCallback implements Listener {
 		} else {
 			Toast.makeText(infoFragment.activity, orderInfo.desc,
 					Toast.LENGTH_SHORT).show();
-			infoFragment.settings.removePendingId(infoFragment.appInfo.productId);
+			infoFragment.downloadQueue.removePendingId(infoFragment.appInfo.productId);
 			if (type.equals(DownloadType.UPDATE)) {
 				infoFragment.appInfo.downloadState = DownloadState.UPDATE.ordinal();
 			} else {

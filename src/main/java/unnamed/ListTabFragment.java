@@ -56,8 +56,8 @@ public final class ListTabFragment extends BaseFragment {
         if (!(hasData())) {
             // The loader and BannerListTab are always created together, which is why onPause can
             // release the adapter once this method has run.
-            data = new CategoryLoader(messageHub, tabId);
-            adapter = new BannerListTab(activity, session, factory,
+            data = new CategoryLoader(apiClient, tabId);
+            adapter = new BannerListTab(activity, navigator, imageLoader,
                     activity.getLayoutInflater(), data);
             adapter.rootView = contentView;
         } else {

@@ -148,7 +148,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 		super.onActivityCreated(savedInstanceState);
 		this.downloadManager.addObserver(this);
 		this.downloadManager.addStateListener(this);
-		this.manager.addListener(this);
+		this.itemListeners.addListener(this);
 		this.packageCache.addCallback(this);
 		int i;
 		// A cache that loaded but ended in FAILURE is reloaded before the first build.
@@ -164,7 +164,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 
 	@Override
 	public final void onDestroyView() {
-		this.manager.removeListener(this);
+		this.itemListeners.removeListener(this);
 		this.downloadManager.removeStateListener(this);
 		this.downloadManager.removeObserver(this);
 		this.packageCache.removeCallback(this);
@@ -185,7 +185,7 @@ public final class LocalGameListFragment extends BaseFragment implements FilterC
 			onFilterResult(this.packageCache.status, null);
 		mergeDuplicates();
 		this.adapter = new ApkManagerAdapter2(this.activity, this.items,
-				groupTitles, this.factory, this.session, this.settings);
+				groupTitles, this.imageLoader, this.navigator, this.downloadQueue);
 		this.listView.setAdapter(this.adapter);
 		this.listView.expandGroup(0);
 		this.listView.expandGroup(1);

@@ -82,7 +82,7 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
         // For other-carrier numbers the page is popped before the result view is filled.
         if (!ownCarrier) {
             //跳转返回上一页面
-            session.goBack();
+            navigator.goBack();
         }
         String title = null;
         title = String.format(this.getString(R.string.address_result_title), mobile);
@@ -142,7 +142,7 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
     protected void initViews() {
         showLoading();
         // Created before the views are bound. submitMobile depends on it.
-        submitter = new PrizeRedeemer(activity, messageHub, this);
+        submitter = new PrizeRedeemer(activity, apiClient, this);
         mobileInput = (EditText) contentView.findViewById(R.id.mobile);
         modifyToggle = (ToggleButton) contentView.findViewById(R.id.modify);
         saveButton = (Button) contentView.findViewById(R.id.save);
@@ -248,10 +248,10 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
                 break;
 
             case R.id.go_back:
-                session.goBack();
+                navigator.goBack();
                 // Source 2 means the form was reached through an extra page, so Back pops twice.
                 if (source == 2) {
-                    session.goBack();
+                    navigator.goBack();
                 }
                 break;
 

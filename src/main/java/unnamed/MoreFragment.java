@@ -61,20 +61,20 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
             case R.id.more_setting_bt:
                 // Pops to the root first so each menu target replaces the current stack instead of
                 // piling on top of it.
-                session.popToRoot();
-                session.showFragment(6, SettingsFragment.newInstance(), false);
+                navigator.popToRoot();
+                navigator.showFragment(6, SettingsFragment.newInstance(), false);
                 ((MainActivity) activity).getSlidingMenu().showContent();
                 UnicomApp.getInstance().getEventTracker().onShowMore(Dictionary.More.SETTING);
                 break;
             case R.id.more_feedback_bt:
-                session.popToRoot();
-                session.showFragment(6, new FeedbackFragment(), false);
+                navigator.popToRoot();
+                navigator.showFragment(6, new FeedbackFragment(), false);
                 ((MainActivity) activity).getSlidingMenu().showContent();
                 UnicomApp.getInstance().getEventTracker().onShowMore(Dictionary.More.FEEDBACK);
                 break;
             case R.id.more_about_bt:
-                session.popToRoot();
-                session.showFragment(6, new AboutFragment(), false);
+                navigator.popToRoot();
+                navigator.showFragment(6, new AboutFragment(), false);
                 ((MainActivity) activity).getSlidingMenu().showContent();
                 UnicomApp.getInstance().getEventTracker().onShowMore(Dictionary.More.ABOUT);
                 break;

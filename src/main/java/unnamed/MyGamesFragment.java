@@ -30,13 +30,13 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
     }
     
     /**
-     * Clears every observer on the package cache, not just this fragment, and also drops the
-     * manager listener.
+     * Clears every observer on the package cache, not just this fragment, and also drops this
+     * fragment from the item listeners.
      */
     private void detachListeners() {
         removeListener(this);
         packageCache.observers.clear();
-        manager.removeListener(this);
+        itemListeners.removeListener(this);
     }
     
     @Override
@@ -89,7 +89,7 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
             loadData();
         }
         
-        manager.addListener(this);
+        itemListeners.addListener(this);
         FlurryAgent.onPageView();
     }
 
@@ -110,7 +110,7 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
             // The adapter is built once. Later calls only reattach it, so changes to
             // selectedPackages must reach it through the adapter itself.
             if (null == adapter) {
-                adapter = new MyGameGridAdapter(activity, packageCache.selectedPackages, factory, downloadTracker);   
+                adapter = new MyGameGridAdapter(activity, packageCache.selectedPackages, imageLoader, eventTracker);   
             }
             container.setVisibility(View.GONE);
             gridView.setEmptyView(null);

@@ -35,15 +35,15 @@ public final class PrimaryListFragment extends TabbedBrowseFragment {
 		if (pagerAdapter == null || adapterActivity != activity) {
 			adapterActivity = activity;
 			if (wallSource == null) {
-				wallSource = new TopEventsLoader(messageHub);
-				playSource = new TopGamesLoader(messageHub);
-				commentSource = new TopCommentsLoader(messageHub);
+				wallSource = new TopEventsLoader(apiClient);
+				playSource = new TopGamesLoader(apiClient);
+				commentSource = new TopCommentsLoader(apiClient);
 			}
 			pagerAdapter = new TabbedPagerAdapter(activity, activity.getLayoutInflater(),
 					wallSource,
 					playSource,
 					commentSource,
-					session, factory, currentPage);
+					navigator, imageLoader, currentPage);
 			((TabbedPagerAdapter) pagerAdapter).hasLoaded = false;
 		} else {
 			((TabbedPagerAdapter) pagerAdapter).hasLoaded = AppFlags.defaultLoaded;

@@ -129,7 +129,7 @@ public final class ProfileEditFragment extends PhotoPickerFragment {
 
           // With no avatar URL, the thumbnail keeps its layout default.
           if (userInfo.avatarUrl != null) {
-            ThumbnailUtils.loadIntoView(userInfo.avatarUrl, null, factory, thumbnail, 0, 0, 10.0F, 10.0F);
+            ThumbnailUtils.loadIntoView(userInfo.avatarUrl, null, imageLoader, thumbnail, 0, 0, 10.0F, 10.0F);
           }
 
         }
@@ -230,7 +230,7 @@ public final class ProfileEditFragment extends PhotoPickerFragment {
 	              	// repeatedly.
 	              	removeListener(this);
 	              	addListener(this);
-	              	messageHub.requestModifyDetail(messageHub.buildSignedUrl(userId, nickname, String.valueOf(gender), avatarUrl, mood, mobile), 
+	              	apiClient.requestModifyDetail(apiClient.buildSignedUrl(userId, nickname, String.valueOf(gender), avatarUrl, mood, mobile), 
 	                        new ProfileSaveCallback(this), this);
 	        	}else{
 	        		ToastUtils.showToast(R.string.nick_is_error);

@@ -44,14 +44,14 @@ public final class RecommendFragment extends DownloadAwareFragment {
                 // which receives the group type in both type arguments.
                 switch (currentGroup.groupType) {
                     case 4: {
-                        CustomBannerLayout current = new CustomBannerLayout(activity, factory,
+                        CustomBannerLayout current = new CustomBannerLayout(activity, imageLoader,
                                 Dictionary.Navigation.TABLESGAME);
                         current.setAds(currentGroup.ads);
                         container.addView(current);
                         break;
                     }
                     default: {
-                        BannerLayout current = new BannerLayout(activity, factory, Dictionary.Navigation.TABLESGAME);
+                        BannerLayout current = new BannerLayout(activity, imageLoader, Dictionary.Navigation.TABLESGAME);
                         current.setAds(currentGroup.ads, currentGroup.groupType, currentGroup.groupType);
                         container.addView(current);
                         break;
@@ -77,7 +77,7 @@ public final class RecommendFragment extends DownloadAwareFragment {
         // Removing before adding keeps a single listener across repeated loads.
         removeListener(this);
         addListener(this);
-        messageHub.requestCategories(new RecommendLoadCallback(this), this);
+        apiClient.requestCategories(new RecommendLoadCallback(this), this);
     }
 
     @Override

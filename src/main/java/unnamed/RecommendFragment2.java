@@ -71,13 +71,13 @@ public final class RecommendFragment2 extends DownloadAwareFragment {
                     // Group type 4 uses the custom banner. Every other type goes to BannerLayout,
                     // which receives the type in both slots.
                     case 4:
-                        final CustomBannerLayout newBanner = new CustomBannerLayout(activity, factory,
+                        final CustomBannerLayout newBanner = new CustomBannerLayout(activity, imageLoader,
                                 Dictionary.Navigation.HOTRECOMMEND);
                         newBanner.setAds(group.ads);
                         layout.addView(newBanner);
                         break;
                     default:
-                        final BannerLayout bannerLayout = new BannerLayout(activity, factory,
+                        final BannerLayout bannerLayout = new BannerLayout(activity, imageLoader,
                                 Dictionary.Navigation.HOTRECOMMEND);
                         bannerLayout.setAds(group.ads, group.groupType, group.groupType);
                         layout.addView(bannerLayout);
@@ -95,7 +95,7 @@ public final class RecommendFragment2 extends DownloadAwareFragment {
         // reaches it through notifyListeners.
         removeListener(this);
         addListener(this);
-        messageHub.requestSubjects(new RecommendCallback(this), this);
+        apiClient.requestSubjects(new RecommendCallback(this), this);
     }
     
     @Override

@@ -71,12 +71,12 @@ public final class RecommendFragment3 extends DownloadAwareFragment
 	        // which receives the type twice.
 	        switch (adGroup.groupType) {
 			    case 4:// 自定义
-			        CustomBannerLayout cBanner = new CustomBannerLayout(activity, factory, Dictionary.Navigation.HOTRECOMMEND);
+			        CustomBannerLayout cBanner = new CustomBannerLayout(activity, imageLoader, Dictionary.Navigation.HOTRECOMMEND);
 			        cBanner.setAds(adGroup.ads); 
 			        container.addView(cBanner);
 			        break;
 			    default:
-		    	  	BannerLayout banner = new BannerLayout(activity, factory, Dictionary.Navigation.HOTRECOMMEND);
+		    	  	BannerLayout banner = new BannerLayout(activity, imageLoader, Dictionary.Navigation.HOTRECOMMEND);
 			        banner.setAds(adGroup.ads, adGroup.groupType, adGroup.groupType);
 			        container.addView(banner);
 				    break;
@@ -94,7 +94,7 @@ public final class RecommendFragment3 extends DownloadAwareFragment
     // Removing before adding keeps a single listener registration.
     removeListener(this);
     addListener(this);
-    messageHub.requestCategoryTree(new BannersCallback(this), this);
+    apiClient.requestCategoryTree(new BannersCallback(this), this);
   }
 
   @Override

@@ -49,7 +49,7 @@ final class SearchButtonListener
     }
     else {
 	    // Each search gets a new loader.
-	    searchFragment.searchTask = new KeywordListLoader(searchFragment.messageHub, searchFragment.query);
+	    searchFragment.searchTask = new KeywordListLoader(searchFragment.apiClient, searchFragment.query);
 	    if (searchFragment.searchResultsTab != null) {
 	      // An existing tab is moved to the new loader and registered on it so its results reach
 	      // the tab.
@@ -63,7 +63,7 @@ final class SearchButtonListener
 	    }
 	    else {
 	      // The constructor registers the tab with the loader itself.
-	      searchFragment.searchResultsTab = new SearchResultsTab(searchFragment.activity, searchFragment.session, searchFragment.factory, searchFragment.activity.getLayoutInflater(), searchFragment.searchTask);
+	      searchFragment.searchResultsTab = new SearchResultsTab(searchFragment.activity, searchFragment.navigator, searchFragment.imageLoader, searchFragment.activity.getLayoutInflater(), searchFragment.searchTask);
 	      searchFragment.searchResultsTab.attachWrapper(searchFragment.contentView);
 	    }
 	      UnicomApp.getInstance().getEventTracker().onPlayGame(searchFragment.query);

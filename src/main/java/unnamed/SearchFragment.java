@@ -121,7 +121,7 @@ public final class SearchFragment extends BaseFragment
     // Removing before adding keeps a single listener registration.
     removeListener(this);
     addListener(this);
-    messageHub.requestHotWords(new SearchResultsCallback(this));
+    apiClient.requestHotWords(new SearchResultsCallback(this));
   }
 
   @Override

@@ -42,15 +42,15 @@ public final class SearchTabFragment extends BaseFragment {
         // Order matters. A missing device id is checked first, then a missing user id. Both build
         // a fresh loader and differ only in the presenter's last flag.
         if(deviceId == null || deviceId.equals("")){
-        	listModel = new UserDetailLoader(messageHub, tabType);
-        	tabPresenter = new TabPresenter(activity, session, factory, activity.getLayoutInflater(), listModel, this, messageHub, contentView,true);
+        	listModel = new UserDetailLoader(apiClient, tabType);
+        	tabPresenter = new TabPresenter(activity, navigator, imageLoader, activity.getLayoutInflater(), listModel, this, apiClient, contentView,true);
         } else if(userId == null || userId.equals("")){
-        	listModel = new UserDetailLoader(messageHub, tabType);
-        	tabPresenter = new TabPresenter(activity, session, factory, activity.getLayoutInflater(), listModel, this, messageHub, contentView,false);
+        	listModel = new UserDetailLoader(apiClient, tabType);
+        	tabPresenter = new TabPresenter(activity, navigator, imageLoader, activity.getLayoutInflater(), listModel, this, apiClient, contentView,false);
         } else if (!isDataReady())
         {
-        	listModel = new UserDetailLoader(messageHub, tabType);
-            tabPresenter = new TabPresenter(activity, session, factory, activity.getLayoutInflater(), listModel, this, messageHub);
+        	listModel = new UserDetailLoader(apiClient, tabType);
+            tabPresenter = new TabPresenter(activity, navigator, imageLoader, activity.getLayoutInflater(), listModel, this, apiClient);
             tabPresenter.container = contentView;
         }else {
             initViews();

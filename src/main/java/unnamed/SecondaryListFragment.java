@@ -30,10 +30,10 @@ public final class SecondaryListFragment extends TabbedBrowseFragment {
 		if (pagerAdapter == null || adapterActivity != activity) {
 			adapterActivity = activity;
 			if (topSource == null) {
-				topSource = new InfoListPager(messageHub, 0);
-				newsSource = new InfoListPager(messageHub, 1);
+				topSource = new InfoListPager(apiClient, 0);
+				newsSource = new InfoListPager(apiClient, 1);
 			}
-			pagerAdapter = new MainPagerAdapter(activity, activity.getLayoutInflater(), session, factory,
+			pagerAdapter = new MainPagerAdapter(activity, activity.getLayoutInflater(), navigator, imageLoader,
 					currentPage, topSource, newsSource);
 		}
 	}

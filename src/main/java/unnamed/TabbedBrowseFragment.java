@@ -199,7 +199,7 @@ public abstract class TabbedBrowseFragment extends BaseFragment implements ViewP
         host.showMessage(breadcrumb);
         host.showState(currentPage);
 
-        downloadTracker.onOpenLink(breadcrumb, getClass().getName());
+        eventTracker.onOpenLink(breadcrumb, getClass().getName());
     }
 
     protected abstract void createPagerAdapter();

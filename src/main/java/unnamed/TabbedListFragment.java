@@ -34,11 +34,11 @@ public final class TabbedListFragment extends TabbedBrowseFragment
     if (pagerAdapter == null || adapterActivity != activity) {
       adapterActivity = activity;
       if (newArrivals == null) {
-        newArrivals = new TypeListLoader(messageHub, 0);
-        hottest = new TypeListLoader(messageHub, 1);
+        newArrivals = new TypeListLoader(apiClient, 0);
+        hottest = new TypeListLoader(apiClient, 1);
       }
       pagerAdapter = new TabbedPagerAdapter2(activity, activity.getLayoutInflater(), newArrivals, hottest,
-        session, factory, currentPage);
+        navigator, imageLoader, currentPage);
     }
   }
 }

@@ -65,7 +65,7 @@ public final class TopicFragment extends BaseFragment {
         ArrayList<GroupInfo> groups = this.topic.groups;
         if (groups != null) {
             for (int i = 0; i < groups.size(); ++i) {
-                TopicBannerLayout topicBannerView = new TopicBannerLayout(activity, factory);
+                TopicBannerLayout topicBannerView = new TopicBannerLayout(activity, imageLoader);
                 GroupInfo topicGroup = groups.get(i);
                 // Status picks the grid: 1 gives setBanners(items, 1, 1), 2 gives (2, 2), 4 gives
                 // (2, 4). Any other status still adds a banner view, but without banners.
@@ -94,7 +94,7 @@ public final class TopicFragment extends BaseFragment {
         ArrayList<ItemBase> items = topic.items;
         // With no items, no adapter or click listener is set.
         if (items != null) {
-            adapter = new TopicAdapter(activity, items, factory);
+            adapter = new TopicAdapter(activity, items, imageLoader);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new TopicItemClickListener(this));
         }
@@ -105,7 +105,7 @@ public final class TopicFragment extends BaseFragment {
         // Removing before adding keeps a single registration across repeated loads.
         removeListener(this);
         addListener(this);
-        messageHub.requestPlayerWins(new TopicLoadCallback(this), this);
+        apiClient.requestPlayerWins(new TopicLoadCallback(this), this);
     }
 
     @Override

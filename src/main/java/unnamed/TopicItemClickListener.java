@@ -15,7 +15,7 @@ final class TopicItemClickListener implements AdapterView.OnItemClickListener {
         // Header rows report id -1. Any other id is used directly as an index into topic.items.
         if (id != -1) {
             ItemBase topic = owner.topic.items.get((int) id);
-            owner.session.openSubject(topic.endTime, topic.label);
+            owner.navigator.openSubject(topic.endTime, topic.label);
         }
     }
 }

@@ -554,7 +554,7 @@ public class MainActivity extends AuthenticatedActivity implements
 	}
 
 	@Override
-	public final NavigationManager getSession() {
+	public final NavigationManager getNavigator() {
 		return pageNavigator;
 	}
 
@@ -568,17 +568,17 @@ public class MainActivity extends AuthenticatedActivity implements
 	}
 
 	@Override
-	public final ListenerList getManager() {
+	public final ListenerList getItemListeners() {
 		return UnicomApp.getInstance().getItemListeners();
 	}
 
 	@Override
-	public final ApiClient getMessageHub() {
+	public final ApiClient getApiClient() {
 		return UnicomApp.getInstance().getNetworkClient();
 	}
 
 	@Override
-	public final DownloadQueue2 getSettings() {
+	public final DownloadQueue2 getDownloadQueue() {
 		return UnicomApp.getInstance().getDownloadQueue();
 	}
 
@@ -588,12 +588,12 @@ public class MainActivity extends AuthenticatedActivity implements
 	}
 
 	@Override
-	public final ImageLoader getFactory() {
+	public final ImageLoader getImageLoader() {
 		return UnicomApp.getInstance().getImageLoader();
 	}
 
 	@Override
-	public final ListCallback2 getDownloadTracker() {
+	public final ListCallback2 getEventTracker() {
 		return UnicomApp.getInstance().getEventTracker();
 	}
 
