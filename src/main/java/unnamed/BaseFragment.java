@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     protected PackageInfoCache packageCache;
     protected FragmentHost host;
     protected boolean needsRefresh;
-    protected boolean restored;
+    protected boolean stateSaved;
     protected ViewGroup contentView;
     PageStateController stateView;
     protected Context context;
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
         // contentView is the inner page layout, not the frame, so subclasses look up their views
         // there.
         this.contentView = frame.getContentView();
-        this.restored = false;
+        this.stateSaved = false;
         // stateView exists only after this, so showLoading and the other mode calls must come
         // later.
         stateView = new PageStateController(frame, this);
@@ -118,7 +118,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        restored = false;
+        stateSaved = false;
         listeners = new HashSet<Cancellable>();
         context = getActivity();
     }
@@ -129,7 +129,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
         // The message is suppressed after state saving, with no activity, or when an
         // AuthenticatedActivity host is stopped. The refresh flag is still set, so onResume reloads the
         // page later.
-        if (!this.restored && shell != null
+        if (!this.stateSaved && shell != null
                 && (!(shell instanceof AuthenticatedActivity) || !((AuthenticatedActivity) shell).isStopped())) {
             showMessage(ErrorMessageResolver.getErrorMessage(UnicomApp.getInstance(), error));
         }
@@ -169,13 +169,13 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
             apiClient = host.getApiClient();
             imageLoader = host.getImageLoader();
         }
-        restored = false;
+        stateSaved = false;
     }
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         // While this is true, onErrorResponse shows no message. onActivityCreated, onResume and onCreate reset it.
-        restored = true;
+        stateSaved = true;
     }
 
     @Override
@@ -192,7 +192,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
                 inputManager.hideSoftInputFromWindow(contentView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
-        restored = false;
+        stateSaved = false;
         // Performs a refresh that was held back while the page was not showing.
         if (needsRefresh) {
             stateView.setMode(0, null);
