@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment implements Cancellable, Erro
     protected ListenerList itemListeners;
     protected ApiClient apiClient;
     /**
-     * Created in a_8, so addListener, removeListener and notifyListeners must not run before it.
+     * Created in onCreate, so addListener, removeListener and notifyListeners must not run before it.
      */
     private HashSet<Cancellable> listeners;
     protected ListCallback2 eventTracker;

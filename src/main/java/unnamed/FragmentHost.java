@@ -3,8 +3,8 @@ package unnamed;
 import com.unicom.android.game.packagemanager.PackageInfoCache;
 
 /**
- * Implemented by the activity hosting a BaseFragment. BaseFragment.b casts to this interface and
- * copies every service once per host.
+ * Implemented by the activity hosting a BaseFragment. BaseFragment.onActivityCreated casts to this
+ * interface and copies every service once per host.
  */
 public interface FragmentHost {
     

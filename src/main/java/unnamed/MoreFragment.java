@@ -29,8 +29,8 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         
-        // The base b binds the host services first; initViews then uses contentView and stateView
-        // created in a().
+        // BaseFragment.onActivityCreated binds the host services first; initViews then uses
+        // contentView and stateView created in onCreateView().
         initViews();
     }
     
