@@ -35,7 +35,7 @@ public final class QueueScheduler implements Runnable {
                 download.setState(Download.DownloadState.DOWNLOADING);
                 queue.activeDownloads.put(download.getSavePath(), download);
                 queue.downloadNotifier.updateState(download.getState(), download.getConfig().getProductId());
-                new OnDownloadListenerNotifier(queue.downloadStore, download).execute(new Void[0]);
+                new OnDownloadListenerNotifier(queue.notificationHelper, download).execute(new Void[0]);
             }
         }
     }

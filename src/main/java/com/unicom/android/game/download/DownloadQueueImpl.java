@@ -37,7 +37,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
     private static int[] listenerTypeOrdinals;
     private static int[] downloadStateOrdinals;
 
-    public NotificationHelper downloadStore;
+    public NotificationHelper notificationHelper;
     public int maxConcurrentDownloads;
     public LinkedList<DownloadListener2> observers;
     
@@ -53,9 +53,9 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
     /** 全局Context */
     private Context context;
     
-    public DownloadQueueImpl(Context context, NotificationHelper downloadStore) {
+    public DownloadQueueImpl(Context context, NotificationHelper notificationHelper) {
         this.context = context;
-        this.downloadStore = downloadStore;
+        this.notificationHelper = notificationHelper;
         pendingDownloads = new LinkedHashMap<String, Download>();
         activeDownloads = new HashMap<String, Download>();
         pendingIds = new ArrayList<Long>();
@@ -158,7 +158,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             }
 
             this.removeDownload(download);
-            this.downloadStore.cancelNotification(id);
+            this.notificationHelper.cancelNotification(id);
             download.setState(Download.DownloadState.CANCELLED);
         } else {
             this.downloadNotifier.deleteDownload(id, appName);
@@ -456,7 +456,7 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
             }
 
             this.removeDownload(download);
-            this.downloadStore.cancelNotification(download.getConfig().getProductId());
+            this.notificationHelper.cancelNotification(download.getConfig().getProductId());
             download.setState(Download.DownloadState.PAUSED);
         }
 
