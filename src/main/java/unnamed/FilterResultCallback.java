@@ -96,7 +96,7 @@ public final class FilterResultCallback implements Listener {
       int total = entryItems.size();
 
       // Batch numbers passed to checkUpdates start at 1.
-      cache.updateChecker.requestAppsByIds(i+1, entryItems, new BatchResultHandler(cache, total, entryItems), new RefreshErrorLogger(cache));
+      cache.apiClient.requestAppsByIds(i+1, entryItems, new BatchResultHandler(cache, total, entryItems), new RefreshErrorLogger(cache));
     }
 
 

@@ -15,7 +15,7 @@ public final class PackageChangeListener implements ItemListener {
         String str = packageName;
 
         cache.removeUpdate(str);
-        cache.updateChecker.requestSearchSuggestions(String.format("%s|%s", new Object[] { packageName, cache.getVersionCode(packageName) }),
+        cache.apiClient.requestSearchSuggestions(String.format("%s|%s", new Object[] { packageName, cache.getVersionCode(packageName) }),
                 new ScanResultHandler(cache, packageName), null);
     }
 

@@ -46,7 +46,7 @@ public final class ScanResultHandler implements Listener {
             // With this constructor, "" becomes title and packageName lands in packageName;
             // EntryLoadHandler reads this entry back as entries.get(0).
             entries.add(new PackageEntry("", packageName, version, launchable));
-            cache.updateChecker.requestAppsByIds(1, entries, new EntryLoadHandler(cache, entries), new LoadErrorLogger(cache));
+            cache.apiClient.requestAppsByIds(1, entries, new EntryLoadHandler(cache, entries), new LoadErrorLogger(cache));
 
             UnicomApp.getInstance().getEventTracker().onShowError(this.packageName);
         }

@@ -45,7 +45,7 @@ public final class PackageInfoCache {
 	public final List<DownloadInfo> updates;
 	public final PackageManager packageManager;
 	private DownloadQueue downloadManager;
-	public final ApiClient updateChecker;
+	public final ApiClient apiClient;
 	public FilterStatus status;
 	public boolean ready;
 
@@ -54,10 +54,10 @@ public final class PackageInfoCache {
 	}
 
 	public PackageInfoCache(PackageManager packageManager, ListenerList listenerList,
-			DownloadQueue downloadManager, ApiClient updateChecker) {
+			DownloadQueue downloadManager, ApiClient apiClient) {
 		this.packageManager = packageManager;
 		this.downloadManager = downloadManager;
-		this.updateChecker = updateChecker;
+		this.apiClient = apiClient;
 		this.packages = new HashMap<String, PackageEntry>();
 		this.observers = new HashSet<PackageObserver>();
 		this.callbacks = new HashSet<FilterCallback>();
