@@ -14,6 +14,6 @@ final class ApkDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the notice for the item captured at bind time, using its name and product id.
-        this.adapter.imageLoaderCallback.openNotice(this.item.appName, this.item.productId);
+        this.adapter.navigator.openNotice(this.item.appName, this.item.productId);
     }
 }

@@ -26,19 +26,19 @@ import java.util.List;
 public final class ApkManagerAdapter extends BaseAdapter {
     List<DownloadInfo> items;
     Context context;
-    NavigationManager imageLoaderCallback;
-    private ImageLoader thumbnailCallback;
+    NavigationManager navigator;
+    private ImageLoader imageLoader;
     private final LayoutInflater inflater;
-    DownloadQueue downloadListener;
+    DownloadQueue downloadQueue;
 
-    public ApkManagerAdapter(Context context, List<DownloadInfo> downliadEntries, ImageLoader thumbnailCallback, NavigationManager imageLoaderCallback, DownloadQueue downloadController) {
+    public ApkManagerAdapter(Context context, List<DownloadInfo> downliadEntries, ImageLoader imageLoader, NavigationManager navigator, DownloadQueue downloadQueue) {
         this.items = downliadEntries;
         this.context = context;
-        this.imageLoaderCallback = imageLoaderCallback;
-        this.thumbnailCallback = thumbnailCallback;
+        this.navigator = navigator;
+        this.imageLoader = imageLoader;
         this.inflater = LayoutInflater.from(this.context);
-        this.thumbnailCallback = thumbnailCallback;
-        this.downloadListener = downloadController;
+        this.imageLoader = imageLoader;
+        this.downloadQueue = downloadQueue;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ApkManagerAdapter extends BaseAdapter {
         }
         DownloadInfo downloadItem = (DownloadInfo) getItem(i);
         final DownloadInfo downliadEntry = this.items.get(i);
-        ThumbnailUtils.loadTypedIcon(downliadEntry.iconUrl, this.thumbnailCallback, holder.iconView, ImageType.APPICON);
+        ThumbnailUtils.loadTypedIcon(downliadEntry.iconUrl, this.imageLoader, holder.iconView, ImageType.APPICON);
         if (downliadEntry.appName != null) {
             holder.titleView.setText(downliadEntry.appName);
         }

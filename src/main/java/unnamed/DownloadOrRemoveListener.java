@@ -27,7 +27,7 @@ final class DownloadOrRemoveListener implements View.OnClickListener {
       } else {
          // The row is removed from the adapter only on this branch. Opening an APK leaves the list
          // as it is.
-         this.owner.downloadListener.deleteFile(this.entry.destinationPath);
+         this.owner.downloadQueue.deleteFile(this.entry.destinationPath);
          this.owner.items.remove(this.position);
          this.owner.notifyDataSetChanged();
       }

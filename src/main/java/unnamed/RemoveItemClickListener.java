@@ -25,14 +25,14 @@ final class RemoveItemClickListener implements View.OnClickListener {
       // destination path.
       if(this.entry.state == Download.DownloadState.SUCCESS.ordinal()) {
          if(UnicomApp.getInstance().getPackageInfoCache().isInstalled(this.entry.packageName)) {
-            this.owner.downloadListener.startUpdate(this.entry.productId, this.entry.progress.total, this.entry.destinationPath);
+            this.owner.downloadQueue.startUpdate(this.entry.productId, this.entry.progress.total, this.entry.destinationPath);
          } else {
-            this.owner.downloadListener.deleteDownload(this.entry.productId, this.entry.destinationPath);
+            this.owner.downloadQueue.deleteDownload(this.entry.productId, this.entry.destinationPath);
          }
 
          UnicomApp.getInstance().getNotificationHelper().cancelNotification(this.entry.productId);
       } else {
-         this.owner.downloadListener.deleteFile(this.entry.destinationPath);
+         this.owner.downloadQueue.deleteFile(this.entry.destinationPath);
       }
 
       // The position captured at construction is the one removed, then the list is redrawn.
