@@ -35,6 +35,6 @@ final class ApkActionListener implements View.OnClickListener {
             productId = this.adapter.installedItems.get(this.childPosition).productId;
         }
 
-        this.adapter.actionHandler.openNotice(appName, productId);
+        this.adapter.navigator.openNotice(appName, productId);
     }
 }

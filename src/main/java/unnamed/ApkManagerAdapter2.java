@@ -32,7 +32,7 @@ public final class ApkManagerAdapter2 extends BaseExpandableListAdapter {
     List<DownloadInfo> installedItems = null;
     List<DownloadInfo> updateItems = null;
     private List<String> groupTitles = null;
-    NavigationManager actionHandler;
+    NavigationManager navigator;
     private List<DownloadInfo> allItems = null;
     DownloadQueue2 downloadManager = null;
 
@@ -62,7 +62,7 @@ public final class ApkManagerAdapter2 extends BaseExpandableListAdapter {
         // The group count comes from this list. Any title after index 0 shows the installed
         // entries.
         this.groupTitles = types;
-        this.actionHandler = action;
+        this.navigator = action;
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.imageLoader = loader;
