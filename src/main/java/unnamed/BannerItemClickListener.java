@@ -19,7 +19,7 @@ public final class BannerItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Infomation$InfoBanner banner = (Infomation$InfoBanner) v.getTag(2000000000);
-		NavigationManager navigator = BannerImageViewer.getBannerListener(viewer);
+		NavigationManager navigator = BannerImageViewer.getNavigator(viewer);
 		if (banner != null && navigator != null) {
 			navigator.openInformation(banner.getInfoId());
 		}

@@ -37,8 +37,8 @@ public class BannerImageViewer extends FrameLayout implements ViewPager.OnPageCh
     /** The dot indicator. */
     protected DotIndicatorLayout dotIndicator;
 
-    /** The banner listener. */
-    private NavigationManager bannerListener;
+    /** Opens the page of a clicked banner. */
+    private NavigationManager navigator;
 
     /** The context. */
     private Context context;
@@ -93,8 +93,8 @@ public class BannerImageViewer extends FrameLayout implements ViewPager.OnPageCh
         return viewer.currentPosition;
     }
 
-    public static NavigationManager getBannerListener(BannerImageViewer viewer) {
-        return viewer.bannerListener;
+    public static NavigationManager getNavigator(BannerImageViewer viewer) {
+        return viewer.navigator;
     }
 
     public static Handler getHandler(BannerImageViewer viewer) {
@@ -138,12 +138,12 @@ public class BannerImageViewer extends FrameLayout implements ViewPager.OnPageCh
      *
      * @param infoBanners the banners
      * @param imageLoader the image loader
-     * @param navigationManager the banner listener
+     * @param navigationManager the navigator that opens a clicked banner
      * @param index the clickable index
      */
     public final void setBanners(List<Infomation$InfoBanner> infoBanners, ImageLoader imageLoader, NavigationManager navigationManager, final int index) {
         banners = infoBanners;
-        this.bannerListener = navigationManager;
+        this.navigator = navigationManager;
         this.imageLoader = imageLoader;
         // A null list becomes one null entry, so pageCount is 1 and the dots are hidden. No images
         // are built because the loop checks the original argument.
