@@ -52,12 +52,12 @@ public class WebViewActivity extends ActionBarActivity {
 		return activity.unicunApi;
 	}
 	
-	public static DownloadQueue getPageManager(WebViewActivity activity) {
-		return activity.pageManager;
+	public static DownloadQueue getDownloadQueue(WebViewActivity activity) {
+		return activity.downloadQueue;
 	}
 	
-	public static DownloadManager getSessionManager(WebViewActivity activity) {
-		return activity.sessionManager;
+	public static DownloadManager getDownloadManager(WebViewActivity activity) {
+		return activity.downloadManager;
 	}
 	
 	public static void setCallback(WebViewActivity activity, AppInfo callback) {
@@ -73,15 +73,15 @@ public class WebViewActivity extends ActionBarActivity {
 	private WebView webView;
 	private LinearLayout container;
 	private ApiClient unicunApi;
-	private DownloadManager sessionManager;
-	private DownloadQueue pageManager;
+	private DownloadManager downloadManager;
+	private DownloadQueue downloadQueue;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		unicunApi = UnicomApp.getInstance().getNetworkClient();
-		sessionManager = UnicomApp.getInstance().getDownloadManager();
-		pageManager = sessionManager;
+		downloadManager = UnicomApp.getInstance().getDownloadManager();
+		downloadQueue = downloadManager;
 		setContentView(R.layout.webview_activity);
 		leftButton = (Button) findViewById(R.id.leftButton);
 		actionButton = (Button) findViewById(R.id.actionButton);
