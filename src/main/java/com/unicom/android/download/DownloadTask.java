@@ -52,7 +52,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	 */
 	private static final int HEADER_MISMATCHED_CODE = 502;
 	@SuppressWarnings("rawtypes")
-	private final DownloadScheduler cacheStore;
+	private final DownloadScheduler scheduler;
 	private String userAgent;
 	private ApplicationTool context;
 	private DownloadItem session;
@@ -85,7 +85,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 		this.session.setListener((DownloadListener2) this);
 		this.session.setConfig(this);
 
-		this.cacheStore = DownloadManager2.getInstance();
+		this.scheduler = DownloadManager2.getInstance();
 		this.retryPolicy = new com.android.volley.DefaultRetryPolicy(20000, 3, 2F);
 
 		this.userAgent = "APKXDL (Linux; U; Android " + Build.VERSION.RELEASE + ";" + Locale.getDefault().toString()
@@ -575,7 +575,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	 * @param state
 	 */
 	private void saveProgress(DownloadParams params, DownloadProgressState state) {
-		cacheStore.getNotifier().updateProgress(params.totalLength, fileSize);
+		scheduler.getNotifier().updateProgress(params.totalLength, fileSize);
 	}
 
 	private void prepareResume(DownloadParams params, DownloadProgressState state) {
@@ -640,7 +640,7 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 	 * @return
 	 */
 	private boolean isRecordExpired() {
-		long date = cacheStore.getNotifier().getCreateTime(fileSize);
+		long date = scheduler.getNotifier().getCreateTime(fileSize);
 
 		return date > 0 && (date + 604800000L < System.currentTimeMillis());
 	}
@@ -748,9 +748,9 @@ public class DownloadTask extends BackgroundTask<Void, Long, Boolean> implements
 			if (result && taskInfo.getTempFile().exists()) {
 				session.setStatus(DownloadStatus.SUCCESS);// 下载成功
 			} else if (session.getProgress() == 496) {// 下载时网络断开
-				cacheStore.pause(session);
+				scheduler.pause(session);
 			} else if (session.getProgress() == 501) {// 下载时被其他线程暂停
-				cacheStore.pause(session);
+				scheduler.pause(session);
 			} else if (session.getProgress() == 502) {// 文件下载中断，导致目标文件大小与HTTP
 				session.setStatus(DownloadStatus.ERROR);// 下载异常
 			} else if (session.getProgress() == 504) {// 无效数据
