@@ -43,8 +43,8 @@ public class DetailTabsAdapter extends com.unicom.android.tab.TabPagerAdapter {
 	com.android.volley.Response.Listener<String> strategyResponseListener;
 	private ViewPager viewPager;
 	private int tabType;
-	DetailSummaryFragment detailAdapter;
-	GiftTabFragment infoAdapter;
+	DetailSummaryFragment summaryPage;
+	GiftTabFragment giftPage;
 	private DetailCallback callback;
 
 	public DetailTabsAdapter(Context context, LayoutInflater inflater,GameInfo gameinfo, 
@@ -169,10 +169,10 @@ public class DetailTabsAdapter extends com.unicom.android.tab.TabPagerAdapter {
 	 * first created.
 	 */
 	public void refreshChildren() {
-if(detailAdapter!=null)
-	detailAdapter.forcedRefresh();
-if(infoAdapter!=null)
-		infoAdapter.forcedRefresh();
+if(summaryPage!=null)
+	summaryPage.forcedRefresh();
+if(giftPage!=null)
+		giftPage.forcedRefresh();
 	}
 	/**
 	 * Each tab's page is built once and cached in entry.page, so later calls for the same position
@@ -187,7 +187,7 @@ if(infoAdapter!=null)
 			if(pageFactory == null ){
 				pageFactory = new DetailSummaryFragment(mContext,mLayoutInflater,detail,viewPager);
 				entry.page = pageFactory;
-				detailAdapter = (DetailSummaryFragment)pageFactory;
+				summaryPage = (DetailSummaryFragment)pageFactory;
 			}
 			break;
 			
@@ -195,7 +195,7 @@ if(infoAdapter!=null)
 			if(pageFactory == null ){
 				pageFactory = new GiftTabFragment(mContext,mLayoutInflater,detail);
 				entry.page = pageFactory;
-				infoAdapter = (GiftTabFragment)pageFactory;
+				giftPage = (GiftTabFragment)pageFactory;
 			}
 			break;
 			
