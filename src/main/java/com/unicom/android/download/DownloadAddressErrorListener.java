@@ -25,7 +25,7 @@ class DownloadAddressErrorListener implements Response.ErrorListener {
 	/**
 	 * 游戏信息类
 	 */
-	private final GameInfo urlProvider;
+	private final GameInfo gameInfo;
 
 	/**
 	 * 获取下载地址失败
@@ -34,13 +34,13 @@ class DownloadAddressErrorListener implements Response.ErrorListener {
 	 *            下载工具类
 	 * @param downloadInfo
 	 *            下载类
-	 * @param urlProvider
+	 * @param gameInfo
 	 *            游戏信息类
 	 */
-	DownloadAddressErrorListener(DownloadController holder, RequestStarter downloadInfo, GameInfo urlProvider) {
+	DownloadAddressErrorListener(DownloadController holder, RequestStarter downloadInfo, GameInfo gameInfo) {
 		this.holder = holder;
 		this.downloadInfo = downloadInfo;
-		this.urlProvider = urlProvider;
+		this.gameInfo = gameInfo;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ class DownloadAddressErrorListener implements Response.ErrorListener {
 		downloadInfo.setRunning(false);
 		Toast.makeText(ApplicationTool.getInstance(), "获取下载地址失败", Toast.LENGTH_SHORT).show();
 
-		holder.scheduler.dismissPending(urlProvider.parseProductId());
+		holder.scheduler.dismissPending(gameInfo.parseProductId());
 		// 更新静默升级状态
 		SilentUpdateManager.getInstance().setRunning(false);
 	}

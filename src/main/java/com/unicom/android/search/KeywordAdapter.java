@@ -30,7 +30,7 @@ public class KeywordAdapter extends BaseAdapter implements DownloadListener4
 	private ArrayList items;
 	private Context context;
 	private LayoutInflater inflater = null;
-	private GameInfo downloadTask;
+	private GameInfo gameInfo;
 	private String keyword = "";
 
 	public void setKeyword(String keyword) {
@@ -122,26 +122,26 @@ public class KeywordAdapter extends BaseAdapter implements DownloadListener4
 		holder.sizeView.setText(new StringBuilder(String.valueOf(sizestr)).toString());
 		holder.introView.setText(((SearchResultItem)items.get(arg0)).getIntroduce());
 		imageLoader.displayImage(context, ((SearchResultItem)items.get(arg0)).getIconUrl(), holder.icon,R.drawable.default_icon_72,R.drawable.default_icon_72);
-		// downloadTask is replaced on every bind, so it holds only the row bound last. localState
+		// gameInfo is replaced on every bind, so it holds only the row bound last. localState
 		// carries the row position.
-		downloadTask = new GameInfo();
-		downloadTask.productId = ((SearchResultItem)items.get(arg0)).getProductId();;
-		downloadTask.gameName = ((SearchResultItem)items.get(arg0)).getName();
-		downloadTask.iconUrl = ((SearchResultItem)items.get(arg0)).getIconUrl();
-		downloadTask.packageName = ((SearchResultItem)items.get(arg0)).getPackageName();
-		downloadTask.localState = arg0;
+		gameInfo = new GameInfo();
+		gameInfo.productId = ((SearchResultItem)items.get(arg0)).getProductId();;
+		gameInfo.gameName = ((SearchResultItem)items.get(arg0)).getName();
+		gameInfo.iconUrl = ((SearchResultItem)items.get(arg0)).getIconUrl();
+		gameInfo.packageName = ((SearchResultItem)items.get(arg0)).getPackageName();
+		gameInfo.localState = arg0;
 		if(((SearchResultItem)items.get(arg0)).isRecommended())
 		{
 			// Recommended rows report a source built from the keyword plus the recommend tag.
 			// Plain rows report the keyword alone.
-			holder.downloadButton.syncDownloadState(downloadTask, KeywordAdapter.this, StatReporter.joinParts(new String[] {keyword,StatConstants.SEARCH_KEYWORD_RECOMMEND }));
+			holder.downloadButton.syncDownloadState(gameInfo, KeywordAdapter.this, StatReporter.joinParts(new String[] {keyword,StatConstants.SEARCH_KEYWORD_RECOMMEND }));
 			// Both branches set the recommend layout visibility, because a recycled row may come
 			// from the other kind of item.
 			holder.recommendLayout .setVisibility(View.VISIBLE);
 			holder.recommendIntro.setText(""+((SearchResultItem)items.get(arg0)).getRecommendIntro());
 			imageLoader.displayImage(context, ((SearchResultItem)items.get(arg0)).getBannerUrl(), holder.recommendIcon,R.drawable.default_icon_72,R.drawable.default_icon_72);
 		}else{
-			holder.downloadButton.syncDownloadState(downloadTask, KeywordAdapter.this,keyword);
+			holder.downloadButton.syncDownloadState(gameInfo, KeywordAdapter.this,keyword);
 			holder.recommendLayout .setVisibility(View.GONE);
 		}
 		return arg1;
