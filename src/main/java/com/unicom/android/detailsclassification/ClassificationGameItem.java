@@ -95,7 +95,7 @@ public class ClassificationGameItem extends BaseView {
         gameInfo = (GameInfo)obj;
         // Writes the row index into the shared GameInfo, overwriting it each time the row is
         // bound.
-        gameInfo.localState = index;
+        gameInfo.listPosition = index;
         // The default path source is appended to the incoming path before it is handed to the
         // item.
         itemView.bind((GameInfo)obj, listAdapter, StatReporter.joinParts(

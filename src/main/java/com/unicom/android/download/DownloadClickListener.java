@@ -103,7 +103,7 @@ public class DownloadClickListener implements View.OnClickListener {
 			String downloadUrl) {
 		DownloadItem task = new DownloadTask2(action,
 				gameInfo.buildRequest(downloadUrl), "", extra,
-				gameInfo.localState);
+				gameInfo.listPosition);
 
 		task.setListener(new DefaultDownloadListener(action, gameInfo,
 				listener));

@@ -86,7 +86,7 @@ public class ManagerUpdateView extends TabPage implements View.OnClickListener {
     final void startDownload(GameInfo item, String url) {
     	// Wraps the resolved URL in an UPDATE task with an empty download source. The listener
     	// reports progress to this page's adapter.
-    	DownloadItem task = new DownloadTask2(DownloadAction.UPDATE, item.buildRequest(url), "", StatConstants.UPDATE_PATH_SOURCE, item.localState);
+    	DownloadItem task = new DownloadTask2(DownloadAction.UPDATE, item.buildRequest(url), "", StatConstants.UPDATE_PATH_SOURCE, item.listPosition);
     	task.setListener(new DefaultDownloadListener(DownloadAction.UPDATE, item, adapter));
     	taskManager.enqueue(task);
 	}

@@ -77,8 +77,9 @@ public class GameInfo extends BaseBean {
 	// 在线人数
 	public int onlineCount;
 
-	// 本地状态
-	public int localState = -1;
+	// Position of the list row or grid cell that last showed this game; downloads started from
+	// there take it as their index. -1 until a row or cell is bound.
+	public int listPosition = -1;
 
 	// 游戏下载状态
 	public int downloadState;

@@ -58,7 +58,7 @@ public class AppGridAdapter implements MyGridLayout.GridAdatper
 		CornerMarkBinder.setCornerMark(ib2, info.cornerMark);
 
 		// Writes the position into the shared GameInfo item itself.
-		info.localState = position;
+		info.listPosition = position;
 		ib.syncDownloadState(info, (SearchActivity)context, StatConstants.SEARCH_RECOMMEND);
 
 		AppClickListener listener = new AppClickListener(this, position);

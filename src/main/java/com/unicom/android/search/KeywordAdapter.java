@@ -122,14 +122,14 @@ public class KeywordAdapter extends BaseAdapter implements DownloadListener4
 		holder.sizeView.setText(new StringBuilder(String.valueOf(sizestr)).toString());
 		holder.introView.setText(((SearchResultItem)items.get(arg0)).getIntroduce());
 		imageLoader.displayImage(context, ((SearchResultItem)items.get(arg0)).getIconUrl(), holder.icon,R.drawable.default_icon_72,R.drawable.default_icon_72);
-		// gameInfo is replaced on every bind, so it holds only the row bound last. localState
+		// gameInfo is replaced on every bind, so it holds only the row bound last. listPosition
 		// carries the row position.
 		gameInfo = new GameInfo();
 		gameInfo.productId = ((SearchResultItem)items.get(arg0)).getProductId();;
 		gameInfo.gameName = ((SearchResultItem)items.get(arg0)).getName();
 		gameInfo.iconUrl = ((SearchResultItem)items.get(arg0)).getIconUrl();
 		gameInfo.packageName = ((SearchResultItem)items.get(arg0)).getPackageName();
-		gameInfo.localState = arg0;
+		gameInfo.listPosition = arg0;
 		if(((SearchResultItem)items.get(arg0)).isRecommended())
 		{
 			// Recommended rows report a source built from the keyword plus the recommend tag.

@@ -52,8 +52,8 @@ class RecommendGridAdapter implements GridAdatper {
 		nameView.setText(item.gameName);
 		downloadView.setText(item.downloadCountText());
 		CornerMarkBinder.setCornerMark(cornerMarkView, item.cornerMark);
-		// This changes the shared model object: localState now holds this cell's position.
-		item.localState = position;
+		// This changes the shared model object: listPosition now holds this cell's position.
+		item.listPosition = position;
 		dButton.syncDownloadState(item, page, StatConstants.DOWNLOAD_FROM_GAME_DETAIL);
 		convertView.setOnClickListener(new RecommendItemClickListener(this, position));
 		View line=convertView.findViewById(R.id.aaaaaline);

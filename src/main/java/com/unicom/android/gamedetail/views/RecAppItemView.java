@@ -42,7 +42,7 @@ public class RecAppItemView extends LinearLayout {
 		imageLoader.displayImage(getContext(), app.iconUrl, iconView, R.drawable.default_icon_96, R.drawable.default_icon_96);
 		// The row position is stored on the model before the download button is synced with that
 		// model.
-		app.localState = position;
+		app.listPosition = position;
 		downloadButton.syncDownloadState(app, downloadHelper, StatConstants.REC_APP_ITEM);
 		// A fresh listener on every bind means a recycled row always acts on its current app and
 		// position.

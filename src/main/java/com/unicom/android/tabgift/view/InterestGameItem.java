@@ -97,7 +97,7 @@ public class InterestGameItem extends BaseView {
 
         // The row position is written into the game on every bind, so it follows the row the game
         // is currently shown in.
-        listItem.game.localState = position;
+        listItem.game.listPosition = position;
         subscribeButton.syncDownloadState(listItem.game, listener, StatConstants.GIFT_INTEREST_DOWNLOAD );
         // The not-interested link is hidden for games marked new.
         if (listItem.isNew) {

@@ -96,9 +96,9 @@ public class RankingItemView extends BaseView {
 		
 		int temp = position;
 
-		// localState is overwritten with the row's current position on every bind, before the game
+		// listPosition is overwritten with the row's current position on every bind, before the game
 		// item is bound.
-		item.game.localState = temp;
+		item.game.listPosition = temp;
 		
 		gameItem.bind(item.game, adapter, StatConstants.RECOMMEND_RANKING_LIST);
 

@@ -98,7 +98,7 @@ public class OnlineGameItemView extends BaseView {
 
 		cache.displayImage(context, game.iconUrl, iconView, R.drawable.default_icon_96, R.drawable.default_icon_96);
 
-		game.localState = position;
+		game.listPosition = position;
 
 
 		// A new listener on every bind captures this row's position, so a recycled row reports its

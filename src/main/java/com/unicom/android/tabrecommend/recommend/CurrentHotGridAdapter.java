@@ -53,7 +53,7 @@ class CurrentHotGridAdapter implements GridAdatper {
 		// Shows the banner image, not the icon, with 0 passed for both placeholder ids.
 		owner.imageLoader.displayImage(owner.mContext, gameInfo.bannerUrl, iv, 0, 0);
 		// 加载按钮状态
-		gameInfo.localState = position;
+		gameInfo.listPosition = position;
 		downloadActionButton.syncDownloadState(gameInfo, owner.host,
 				StatConstants.CURRENT_HOT);
 		view.setOnClickListener(new CurrentHotItemClickListener(this, position));

@@ -84,7 +84,7 @@ public class DanjiDownloadDialog extends Dialog {
      */
     final void enqueueDownload(GameInfo item,String networkDownloadUrl) {
         DownloadItem task = new DownloadTask2(DownloadAction.UPDATE, item.buildRequest(networkDownloadUrl), "",
-                StatConstants.SOURCE_UPDATE_DIALOG, item.localState);
+                StatConstants.SOURCE_UPDATE_DIALOG, item.listPosition);
         task.setListener(new DefaultDownloadListener(DownloadAction.UPDATE, item, callback));
         downloadManager.enqueue(task);
     }

@@ -61,8 +61,8 @@ class DanjiGridAdapter extends BaseListAdapter {
 		holder.downloadNumView.setText(item.downloadCountText());
 
         CornerMarkBinder.setCornerMark(holder.cornerMark, item.cornerMark);
-		// localState is overwritten with the cell position before the download button syncs.
-		item.localState = position;
+		// listPosition is overwritten with the cell position before the download button syncs.
+		item.listPosition = position;
 
 		// The button syncs on every bind, so a recycled cell shows the state of the game it now
 		// holds.

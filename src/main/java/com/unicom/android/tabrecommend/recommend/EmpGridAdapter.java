@@ -41,7 +41,7 @@ class EmpGridAdapter implements GridAdatper {
 		tvtitle.setText(gameInfo.downloadCountText());
 		CornerMarkBinder.setCornerMark(iv_cornermark, gameInfo.cornerMark);
 		// 加载按钮状态
-		gameInfo.localState = position;
+		gameInfo.listPosition = position;
 		downButton.syncDownloadState(gameInfo, owner.tabController, StatConstants.GUESS_LIKE);
 
 		// The listener keeps the position, not the item, and reads dataList again when clicked.

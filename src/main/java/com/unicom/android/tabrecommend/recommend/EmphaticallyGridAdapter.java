@@ -53,8 +53,8 @@ class EmphaticallyGridAdapter implements MyGridLayout.GridAdatper {
 		downloadNumView.setText(item.downloadCountText());
 
         CornerMarkBinder.setCornerMark(cornerMark, item.cornerMark);
-		// localState is overwritten with the cell position before the download button syncs.
-		item.localState = position;
+		// listPosition is overwritten with the cell position before the download button syncs.
+		item.listPosition = position;
 		downloadButton.syncDownloadState(item, module.downloadCallback, StatConstants.PATH_EMPHATICALLY_RECOMMEND);
 
 		// The position is captured at bind time and read back against module.items on click.

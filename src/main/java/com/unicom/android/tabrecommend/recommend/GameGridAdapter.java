@@ -64,7 +64,7 @@ class GameGridAdapter extends BaseListAdapter {
 
         // The row position is stored on the game before the download button is synced. A recycled
         // row gets its current position on each bind.
-        gameInfo.localState = position;
+        gameInfo.listPosition = position;
         holder.downloadButton.syncDownloadState(gameInfo,
                 owner.tabController, StatConstants.SOURCE_RECOMMEND_GAMES);
         

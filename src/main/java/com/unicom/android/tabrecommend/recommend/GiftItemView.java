@@ -119,7 +119,7 @@ public class GiftItemView extends BaseView {
         nameView.setText(gameInfo.gameName);
         countView.setText(String.valueOf(currentItem.flag));
         // The list position is stored on the game before the download button is synced.
-        gameInfo.localState = position;
+        gameInfo.listPosition = position;
         downloadButton.syncDownloadState(gameInfo, tabController,
                 StatConstants.SOURCE_RECOMMEND_GIFTS);
 

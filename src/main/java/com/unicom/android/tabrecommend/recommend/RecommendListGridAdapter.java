@@ -53,9 +53,9 @@ class RecommendListGridAdapter implements MyGridLayout.GridAdatper {
             intro.setText(g.intro);
             size.setText(g.downloadCountDisplay());
 
-            // The game's localState is overwritten with its grid position before the download
+            // The game's listPosition is overwritten with its grid position before the download
             // button is bound.
-            g.localState = position;
+            g.listPosition = position;
             // Binds the download button to this game with owner.callback and the recommend-list
             // source.
             op.syncDownloadState(g, owner.callback, StatConstants.SOURCE_RECOMMEND_LIST);

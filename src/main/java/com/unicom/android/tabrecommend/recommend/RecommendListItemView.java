@@ -95,7 +95,7 @@ public class RecommendListItemView extends BaseView {
 
 		// The adapter position is written onto the game before binding, so each bind overwrites
 		// it.
-		game.localState = position;
+		game.listPosition = position;
 
 		itemView.bind(game, host, StatConstants.SOURCE_RECOMMEND_LIST);
 
