@@ -13,16 +13,16 @@ final class ActionButtonClickListener implements View.OnClickListener {
 	/**
 	 * The constructor replaces the owner's appInfo, so every action below works on this record.
 	 */
-	ActionButtonClickListener(InfoDetailFragment paramInfoDetailFragment, AppInfo paramAppInfo) {
-		this.owner = paramInfoDetailFragment;
-		paramInfoDetailFragment.appInfo = paramAppInfo;
+	ActionButtonClickListener(InfoDetailFragment fragment, AppInfo appInfo) {
+		this.owner = fragment;
+		fragment.appInfo = appInfo;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// The tag must be a non-null Integer, or unboxing throws. Tag 4 and unknown tags do
 		// nothing.
-		switch ((Integer) paramView.getTag()) {
+		switch ((Integer) v.getTag()) {
 		case 0:
 			// The installer is opened only for a readable apk. Otherwise the state goes to -1 and
 			// the missing file is dropped from the download manager.
