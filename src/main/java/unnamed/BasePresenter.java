@@ -11,12 +11,12 @@ public abstract class BasePresenter<T> {
     protected ImageLoader loader;
     protected T data;
 
-    public final void init(Context context, NavigationManager navigationManager, ImageLoader paramImageLoader) {
+    public final void init(Context context, NavigationManager navigationManager, ImageLoader imageLoader) {
         // Fields are replaced only when the context changes, and that also drops any bound data.
         if (this.context != context) {
             this.context = context;
             dataSource = navigationManager;
-            loader = paramImageLoader;
+            loader = imageLoader;
             data = null;
         }
     }
