@@ -21,15 +21,15 @@ public final class BaseRequestBuilder extends GeneratedMessage.Builder implement
 	 * exception propagates.
 	 */
 	public final BaseRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-		Base.BaseRequest localBaseRequest = null;
+		Base.BaseRequest parsedMessage = null;
 	    try {
-		    localBaseRequest = Base.BaseRequest.PARSER.parsePartialFrom(input, registry);
+		    parsedMessage = Base.BaseRequest.PARSER.parsePartialFrom(input, registry);
 	    } catch (InvalidProtocolBufferException e) {
 	        // keep whatever was parsed before the failure
-	        localBaseRequest = (Base.BaseRequest) e.getUnfinishedMessage();
+	        parsedMessage = (Base.BaseRequest) e.getUnfinishedMessage();
 	        throw e;
 	    } finally {
-	        if (localBaseRequest != null) {mergeFrom(localBaseRequest);}
+	        if (parsedMessage != null) {mergeFrom(parsedMessage);}
 	    }
 	    return this;
 	}
@@ -47,16 +47,16 @@ public final class BaseRequestBuilder extends GeneratedMessage.Builder implement
 	 * Throws newUninitializedMessageException when the built message reports that it is not initialized.
 	 */
 	public final Base.BaseRequest build() {
-		Base.BaseRequest localBaseRequest = buildPartial();
-		if (!localBaseRequest.isInitialized()) {
-			throw newUninitializedMessageException(localBaseRequest);
+		Base.BaseRequest result = buildPartial();
+		if (!result.isInitialized()) {
+			throw newUninitializedMessageException(result);
 		}
-		return localBaseRequest;
+		return result;
 	}
 	public final Base.BaseRequest buildPartial() {
-		Base.BaseRequest localBaseRequest = new Base.BaseRequest(this, (byte)0);
+		Base.BaseRequest result = new Base.BaseRequest(this, (byte)0);
 		onBuilt();
-		return localBaseRequest;
+		return result;
 	}
 	public final BaseRequestBuilder mergeFrom(Base.BaseRequest request) {
 		// Merging the default instance changes nothing.
