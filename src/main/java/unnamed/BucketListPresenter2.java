@@ -40,8 +40,8 @@ public final class BucketListPresenter2 extends BasePresenter<CategoryLoader> im
         // Unbind before switching so the previous loader stops notifying this presenter. A null
         // loader is not accepted, because parsedItems is read before the super call.
         unbind();
-        for (AppInfo localPackage : categoryLoader.parsedItems)
-            PackageUtils.refreshDownloadState(localPackage);
+        for (AppInfo appInfo : categoryLoader.parsedItems)
+            PackageUtils.refreshDownloadState(appInfo);
 
         super.setData(categoryLoader);
         // The empty-view latch in onDataChanged starts over for each new loader.
