@@ -22,17 +22,17 @@ public final class CellInfoProvider2 {
 	 */
 	public final CellInfo2 getCellInfo() {
 		CellInfo2 cellInfo = new CellInfo2(this);
-		TelephonyManager localTelephonyManager = (TelephonyManager) context
+		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		int nType = localTelephonyManager.getNetworkType();
+		int nType = telephonyManager.getNetworkType();
 		// 6 = EVDO_A, 4 = CDMA, 7 = 1xRTT
 		if ((6 == nType) || (4 == nType) || (7 == nType)) {
-			CdmaCellLocation localCdmaCellLocation = (CdmaCellLocation) localTelephonyManager
+			CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) telephonyManager
 					.getCellLocation();
-			if (localCdmaCellLocation == null) {
+			if (cdmaCellLocation == null) {
 				cellInfo = null;
 			} else {
-				String networkOperator = localTelephonyManager
+				String networkOperator = telephonyManager
 						.getNetworkOperator();
 				int nID_MCC = 0;
 				int nID_MNC = 0;
@@ -50,9 +50,9 @@ public final class CellInfoProvider2 {
 					}
 				}
 				// For CDMA the system ID goes into mnc and the network ID into lac.
-				nID_MNC = localCdmaCellLocation.getSystemId();
-				int nID_CID = localCdmaCellLocation.getBaseStationId();
-				int nID_LAC = localCdmaCellLocation.getNetworkId();
+				nID_MNC = cdmaCellLocation.getSystemId();
+				int nID_CID = cdmaCellLocation.getBaseStationId();
+				int nID_LAC = cdmaCellLocation.getNetworkId();
 				cellInfo.mcc = nID_MCC;
 				cellInfo.mnc = nID_MNC;
 				cellInfo.lac = nID_LAC;
@@ -60,12 +60,12 @@ public final class CellInfoProvider2 {
 			}
 		// 2 = EDGE, 1 = GPRS
 		} else if ((2 == nType) || (1 == nType)) {
-			GsmCellLocation localGsmCellLocation = (GsmCellLocation) localTelephonyManager
+			GsmCellLocation gsmCellLocation = (GsmCellLocation) telephonyManager
 					.getCellLocation();
-			if (localGsmCellLocation == null) {
+			if (gsmCellLocation == null) {
 				cellInfo = null;
 			} else {
-				String networkOperator = localTelephonyManager
+				String networkOperator = telephonyManager
 						.getNetworkOperator();
 				int nID_MCC = 0;
 				int nID_MNC = 0;
@@ -81,8 +81,8 @@ public final class CellInfoProvider2 {
 
 					}
 				}
-				int nID_CID = localGsmCellLocation.getCid();
-				int nID_LAC = localGsmCellLocation.getLac();
+				int nID_CID = gsmCellLocation.getCid();
+				int nID_LAC = gsmCellLocation.getLac();
 				cellInfo.mcc = nID_MCC;
 				cellInfo.mnc = nID_MNC;
 				cellInfo.lac = nID_LAC;
@@ -90,12 +90,12 @@ public final class CellInfoProvider2 {
 			}
 		// 8 = HSDPA
 		} else if (8 == nType) {
-			GsmCellLocation localGsmCellLocation = (GsmCellLocation) localTelephonyManager
+			GsmCellLocation gsmCellLocation = (GsmCellLocation) telephonyManager
 					.getCellLocation();
-			if (localGsmCellLocation == null) {
+			if (gsmCellLocation == null) {
 				cellInfo = null;
 			} else {
-				String networkOperator = localTelephonyManager
+				String networkOperator = telephonyManager
 						.getNetworkOperator();
 				int nID_MCC = 0;
 				int nID_MNC = 0;
@@ -109,8 +109,8 @@ public final class CellInfoProvider2 {
 
 					}
 				}
-				int nID_CID = localGsmCellLocation.getCid();
-				int nID_LAC = localGsmCellLocation.getLac();
+				int nID_CID = gsmCellLocation.getCid();
+				int nID_LAC = gsmCellLocation.getLac();
 				cellInfo.mcc = nID_MCC;
 				cellInfo.mnc = nID_MNC;
 				cellInfo.lac = nID_LAC;
