@@ -26,16 +26,16 @@ public final class CommunityTabContent implements Cancellable, ErrorListener, Ta
     private CommunityListPresenter presenter;
     private final LayoutInflater inflater;
 
-    public CommunityTabContent(Context context, NavigationManager navigationManager, ImageLoader paramImageLoader, LayoutInflater paramLayoutInflater, TopGamesLoader paramListLoader) {
-        inflater = paramLayoutInflater;
-        data = paramListLoader;
+    public CommunityTabContent(Context context, NavigationManager navigationManager, ImageLoader imageLoader, LayoutInflater layoutInflater, TopGamesLoader loader) {
+        inflater = layoutInflater;
+        data = loader;
         // Registered before any view exists. Callbacks that arrive before getView reach
         // refreshViews, which does nothing without a root view.
         data.addCancellable(this);
         data.addCallback(this);
         data.reloadIfEmpty();
         presenter = new CommunityListPresenter();
-        presenter.init(context, navigationManager, paramImageLoader);
+        presenter.init(context, navigationManager, imageLoader);
     }
 
     @Override

@@ -27,16 +27,16 @@ public final class ListTabContent implements Cancellable, ErrorListener, TabCont
     private ResultListPresenter presenter;
     private final LayoutInflater inflater;
 
-    public ListTabContent(Context context, NavigationManager navigationManager, ImageLoader paramImageLoader, LayoutInflater paramLayoutInflater, RecordListLoader paramListLoader) {
-        inflater = paramLayoutInflater;
-        data = paramListLoader;
+    public ListTabContent(Context context, NavigationManager navigationManager, ImageLoader imageLoader, LayoutInflater layoutInflater, RecordListLoader loader) {
+        inflater = layoutInflater;
+        data = loader;
         // Registered before any view exists. Callbacks that arrive before getView reach
         // refreshViews, which does nothing without a root view.
         data.addCancellable(this);
         data.addCallback(this);
         data.reloadIfEmpty();
         presenter = new ResultListPresenter();
-        presenter.init(context, navigationManager, paramImageLoader);
+        presenter.init(context, navigationManager, imageLoader);
     }
 
     @Override
