@@ -5,12 +5,12 @@ import android.view.View;
 final class CommunityRetryClickListener implements View.OnClickListener {
     final CommunityTabContent owner;
 
-    CommunityRetryClickListener(CommunityTabContent paramListTabContent) {
-        this.owner = paramListTabContent;
+    CommunityRetryClickListener(CommunityTabContent tabContent) {
+        this.owner = tabContent;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Clears the loader and its request, then registers the tab again, since release may have
         // removed it. Only then does it reload and redraw.
         owner.data.reset();

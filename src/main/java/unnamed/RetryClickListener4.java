@@ -5,12 +5,12 @@ import android.view.View;
 final class RetryClickListener4 implements View.OnClickListener {
     final ListTabContent owner;
 
-    RetryClickListener4(ListTabContent paramListTabContent) {
-        this.owner = paramListTabContent;
+    RetryClickListener4(ListTabContent tabContent) {
+        this.owner = tabContent;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Clears the loader and its request, then registers the tab again, since release may have
         // removed it. Only then does it reload and redraw.
         owner.data.reset();
