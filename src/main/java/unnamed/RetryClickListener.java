@@ -5,12 +5,12 @@ import android.view.View;
 final class RetryClickListener implements View.OnClickListener {
 	final ListTabController owner;
 
-	RetryClickListener(ListTabController paramListTabController) {
-		this.owner = paramListTabController;
+	RetryClickListener(ListTabController controller) {
+		this.owner = controller;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Resets the loader and clears its request, reloads, then refreshes the tab at once.
 		this.owner.dataSource.reset();
 		this.owner.dataSource.request = null;

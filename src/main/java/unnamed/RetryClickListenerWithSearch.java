@@ -6,12 +6,12 @@ final class RetryClickListenerWithSearch implements
 		View.OnClickListener {
 	final BucketListTabController owner;
 
-	RetryClickListenerWithSearch(BucketListTabController paramBucketListTabController) {
-		this.owner = paramBucketListTabController;
+	RetryClickListenerWithSearch(BucketListTabController controller) {
+		this.owner = controller;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.owner.dataSource.reset();
 		this.owner.dataSource.request = null;
 		// Unlike RetryClickListener, the controller registers with the loader again before the
