@@ -16,7 +16,7 @@ final class DownloadClickListener implements View.OnClickListener {
       this.entry = entry;
    }
 
-   public final void onClick(View paramView) {
+   public final void onClick(View v) {
       PackageUtils.openApkFile(this.owner.context, this.entry.destinationPath);
    }
 }

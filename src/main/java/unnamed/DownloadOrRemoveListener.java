@@ -21,7 +21,7 @@ final class DownloadOrRemoveListener implements View.OnClickListener {
       this.position = position;
    }
 
-   public final void onClick(View paramView) {
+   public final void onClick(View v) {
       if(this.entry.state == Download.DownloadState.SUCCESS.ordinal()) {
          PackageUtils.openApkFile(this.owner.context, this.entry.destinationPath);
       } else {

@@ -15,7 +15,7 @@ final class GameEntryClickListener implements View.OnClickListener {
       this.item = item;
    }
 
-   public final void onClick(View paramView) {
+   public final void onClick(View v) {
       this.owner.pageSource.openSubject(this.item.productId, this.item.appName);
    }
 }

@@ -19,7 +19,7 @@ final class RemoveItemClickListener implements View.OnClickListener {
       this.position = position;
    }
 
-   public final void onClick(View paramView) {
+   public final void onClick(View v) {
       // Finished downloads pick the removal call by whether the package is currently installed,
       // then delete the product's files. Any other state only removes the download by its
       // destination path.

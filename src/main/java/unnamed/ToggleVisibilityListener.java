@@ -12,7 +12,7 @@ final class ToggleVisibilityListener implements View.OnClickListener {
       this.views = views;
    }
 
-   public final void onClick(View paramView) {
+   public final void onClick(View v) {
       // isShown() is true only when the view and every ancestor are visible, so a hidden ancestor
       // makes a click set VISIBLE (0) rather than GONE (8).
       if(!this.views.detailsLayout.isShown()) {
