@@ -11,13 +11,13 @@ public final class DownloadManagementFragment extends
 	 * currentPage picks the starting tab. A null or empty breadcrumb leaves the default one in
 	 * place.
 	 */
-	public static DownloadManagementFragment newInstance(String paramString,
-			int paramInt) {
-		DownloadManagementFragment localDownloadManagementFragment = new DownloadManagementFragment();
-		localDownloadManagementFragment.currentPage = paramInt;
-		if (!TextUtils.isEmpty(paramString))
-			localDownloadManagementFragment.breadcrumb = paramString;
-		return localDownloadManagementFragment;
+	public static DownloadManagementFragment newInstance(String breadcrumb,
+			int currentPage) {
+		DownloadManagementFragment fragment = new DownloadManagementFragment();
+		fragment.currentPage = currentPage;
+		if (!TextUtils.isEmpty(breadcrumb))
+			fragment.breadcrumb = breadcrumb;
+		return fragment;
 	}
 
 	@Override
