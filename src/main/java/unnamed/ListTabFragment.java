@@ -16,12 +16,12 @@ public final class ListTabFragment extends BaseFragment {
     private BannerListTab adapter;
 
     public static ListTabFragment newInstance(long tabId, String menuType) {
-        ListTabFragment localListTabContent = new ListTabFragment();
-        localListTabContent.tabId = tabId;
-        localListTabContent.tag = menuType;
-        localListTabContent.getArguments().putLong("tabId", tabId);
-        localListTabContent.getArguments().putString("tag", menuType);
-        return localListTabContent;
+        ListTabFragment fragment = new ListTabFragment();
+        fragment.tabId = tabId;
+        fragment.tag = menuType;
+        fragment.getArguments().putLong("tabId", tabId);
+        fragment.getArguments().putString("tag", menuType);
+        return fragment;
     }
 
     /**
