@@ -14,15 +14,15 @@ final class DownloadStateCallback implements DownloadListener {
 	/**
 	 * The constructor replaces the owner's appInfo, so all later callbacks update this record.
 	 */
-	DownloadStateCallback(InfoDetailFragment paramInfoDetailFragment,
-			Download.DownloadType paramDownloadType, AppInfo paramAppInfo) {
-		this.owner = paramInfoDetailFragment;
-		this.downloadType = paramDownloadType;
-		paramInfoDetailFragment.appInfo = paramAppInfo;
+	DownloadStateCallback(InfoDetailFragment fragment,
+			Download.DownloadType downloadType, AppInfo appInfo) {
+		this.owner = fragment;
+		this.downloadType = downloadType;
+		fragment.appInfo = appInfo;
 	}
 
 	@Override
-	public final void onFailed(int paramInt) {
+	public final void onFailed(int errorCode) {
 		// A failed update returns to UPDATE so it can be retried; other types return to -1.
 		if (this.downloadType.equals(Download.DownloadType.UPDATE))
 			this.owner.appInfo.downloadState = Download.DownloadState.UPDATE.ordinal();
@@ -32,9 +32,9 @@ final class DownloadStateCallback implements DownloadListener {
 	}
 
 	@Override
-	public final void onProgress(DownloadProgress paramDownloadProgress) {
+	public final void onProgress(DownloadProgress progress) {
 		// The fractional part of percent is dropped by the int cast.
-		this.owner.downloadButton.setProgress((int) paramDownloadProgress.percent, true);
+		this.owner.downloadButton.setProgress((int) progress.percent, true);
 	}
 
 	@Override
@@ -56,11 +56,11 @@ final class DownloadStateCallback implements DownloadListener {
 	@Override
 	public final void onFinished() {
 		this.owner.appInfo.downloadState = Download.DownloadState.SUCCESS.ordinal();
-		DownloadQueue localDownloadQueue = UnicomApp.getInstance()
+		DownloadQueue downloadQueue = UnicomApp.getInstance()
 				.getDownloadQueue().getNotifier();
 		// The apk path is read from the download records before the button refresh, so the
 		// install action sees the finished file.
-		this.owner.appInfo.archivePath = localDownloadQueue
+		this.owner.appInfo.archivePath = downloadQueue
 				.getDestinationPath(this.owner.appInfo.productId);
 		this.owner.updateDownloadState(this.owner.appInfo.downloadState);
 		// Registered so the state moves on once the package is installed or the event reports
