@@ -15,13 +15,13 @@ final class DownloadUrlErrorHandler implements ErrorListener {
 	final InfoDetailFragment owner;
 	private final Download.DownloadType downloadType;
 
-	DownloadUrlErrorHandler(InfoDetailFragment paramInfoDetailFragment, Download.DownloadType paramDownloadType) {
-		this.owner = paramInfoDetailFragment;
-		this.downloadType = paramDownloadType;
+	DownloadUrlErrorHandler(InfoDetailFragment fragment, Download.DownloadType downloadType) {
+		this.owner = fragment;
+		this.downloadType = downloadType;
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError paramEnergyError) {
+	public final void onErrorResponse(VolleyError error) {
 		Toast.makeText(this.owner.activity, R.string.error_while_fetching_download_url, Toast.LENGTH_SHORT).show();
 		this.owner.downloadQueue.removePendingId(this.owner.appInfo.productId);
 		// An update returns to UPDATE so it can be retried; any other type returns to -1.

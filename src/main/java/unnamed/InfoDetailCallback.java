@@ -6,15 +6,15 @@ import com.unicom.game.remoting.protos.Infomation$InfoDetail;
 final class InfoDetailCallback implements Listener {
 	final InfoDetailFragment owner;
 
-	InfoDetailCallback(InfoDetailFragment paramInfoDetailFragment) {
-		this.owner = paramInfoDetailFragment;
+	InfoDetailCallback(InfoDetailFragment fragment) {
+		this.owner = fragment;
 	}
 
 	@Override
-	public final void onResponse(Object paramObject) {
+	public final void onResponse(Object response) {
 		// The result must be an InfoDetail; any other type throws ClassCastException.
-		Infomation$InfoDetail localInfoDetail = (Infomation$InfoDetail) paramObject;
-		this.owner.infoDetail = localInfoDetail;
+		Infomation$InfoDetail infoDetail = (Infomation$InfoDetail) response;
+		this.owner.infoDetail = infoDetail;
 		this.owner.notifyListeners();
 	}
 }
