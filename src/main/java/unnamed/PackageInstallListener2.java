@@ -11,15 +11,15 @@ final class PackageInstallListener2 implements ItemListener {
 	final InfoDetailFragment owner;
 	AppInfo downloadInfo;
 
-	PackageInstallListener2(InfoDetailFragment paramInfoDetailFragment,
-			AppInfo paramAppInfo) {
-		this.owner = paramInfoDetailFragment;
-		this.downloadInfo = paramAppInfo;
+	PackageInstallListener2(InfoDetailFragment fragment,
+			AppInfo appInfo) {
+		this.owner = fragment;
+		this.downloadInfo = appInfo;
 	}
 
 	@Override
-	public final void onItemSelected(String paramString) {
-		if (paramString.equals(this.downloadInfo.packageName)) {
+	public final void onItemSelected(String packageName) {
+		if (packageName.equals(this.downloadInfo.packageName)) {
 			this.downloadInfo.downloadState = Download.DownloadState.INSTALLED
 					.ordinal();
 			UnicomApp.getInstance().getItemListeners().removeListener(this);
@@ -28,9 +28,9 @@ final class PackageInstallListener2 implements ItemListener {
 	}
 
 	@Override
-	public final void onItemStateChanged(String paramString, boolean paramBoolean) {
+	public final void onItemStateChanged(String packageName, boolean isReplaced) {
 		// Only a false flag for this package counts, and the state falls back to -1.
-		if ((!paramBoolean) && (paramString.equals(this.downloadInfo.packageName))) {
+		if ((!isReplaced) && (packageName.equals(this.downloadInfo.packageName))) {
 			this.downloadInfo.downloadState = -1;
 			UnicomApp.getInstance().getItemListeners().removeListener(this);
 			this.owner.updateDownloadState(this.downloadInfo.downloadState);
