@@ -12,10 +12,10 @@ final class TopicLoadCallback implements Listener {
     }
 
     @Override
-    public final void onResponse(Object paramObject) {
+    public final void onResponse(Object response) {
         // A null result is reported as an error with no VolleyError. A non-null result notifies
         // listeners. Any other type throws at the cast.
-        owner.topic = (Catalog) paramObject;
+        owner.topic = (Catalog) response;
         if (owner.topic == null)
             owner.onErrorResponse((VolleyError) null);
         else
