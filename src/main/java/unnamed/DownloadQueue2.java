@@ -13,32 +13,32 @@ public interface DownloadQueue2 {
 
     public DownloadQueue getNotifier();
 
-    public void addDownload(Download paramDownload);
+    public void addDownload(Download download);
 
-    public void pauseDownload(Download paramDownload);
+    public void pauseDownload(Download download);
 
-    public void removeDownload(Download paramDownload);
+    public void removeDownload(Download download);
 
-    public Download findDownloadById(long paramInt);
+    public Download findDownloadById(long productId);
 
-    public void addListener(ProgressListener paramDownloadProgressListener);
+    public void addListener(ProgressListener listener);
 
-    public void removeListener(ProgressListener paramDownloadProgressListener);
+    public void removeListener(ProgressListener listener);
 
-    public void notifyDownloadProgress(Download paramDownload);
+    public void notifyDownloadProgress(Download download);
 
-    public void cancelDownload(long paramInt, String apkPath);
+    public void cancelDownload(long productId, String apkPath);
 
-    public void addObserver(DownloadListener2 paramAppDownloadListener);
+    public void addObserver(DownloadListener2 observer);
 
-    public void notifyDownloadFinished(Download paramDownload);
+    public void notifyDownloadFinished(Download download);
 
     /**
      * Pending ids are tracked apart from Download objects and queried with containsPendingId.
      */
-    public void addPendingId(long paramInt);
+    public void addPendingId(long id);
 
-    public void removePendingId(long paramInt);
+    public void removePendingId(long id);
 
-    public boolean containsPendingId(long paramInt);
+    public boolean containsPendingId(long id);
 }
