@@ -13,7 +13,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 	}
 
 	@Override
-	public void onDismiss(DialogInterface paramDialogInterface) {
+	public void onDismiss(DialogInterface dialog) {
 		owner.switchImage.setClickable(true);
 	}
 }

@@ -15,7 +15,7 @@ class DisconnectClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		owner.loadAnimation.showLoading();
 		VPNTool.getInstance(owner.context).cloaseVpn();
 		owner.confirmDialog.dismiss();
