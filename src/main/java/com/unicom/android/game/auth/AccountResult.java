@@ -49,16 +49,16 @@ public class AccountResult implements Parcelable {
      * AccountResultCreator must read in this exact order: resultCode, success, errorCode, title,
      * message, subtitle.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeInt(this.resultCode);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.resultCode);
         // success is written as a one-element boolean array, so the reader must use the array form
         // too.
-        paramParcel.writeBooleanArray(new boolean[]{
+        dest.writeBooleanArray(new boolean[]{
                 this.success
         });
-        paramParcel.writeString(this.errorCode);
-        paramParcel.writeString(this.title);
-        paramParcel.writeString(this.message);
-        paramParcel.writeString(this.subtitle);
+        dest.writeString(this.errorCode);
+        dest.writeString(this.title);
+        dest.writeString(this.message);
+        dest.writeString(this.subtitle);
     }
 }
