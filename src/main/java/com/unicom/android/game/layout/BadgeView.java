@@ -123,30 +123,30 @@ public class BadgeView extends TextView {
         this.visible = false;
 
         if (this.target != null) {
-            View localView = this.target;
-            ViewGroup.LayoutParams localLayoutParams = localView.getLayoutParams();
-            ViewParent localViewParent = localView.getParent();
-            FrameLayout localFrameLayout = new FrameLayout(this.context);
+            View targetView = this.target;
+            ViewGroup.LayoutParams targetParams = targetView.getLayoutParams();
+            ViewParent parent = targetView.getParent();
+            FrameLayout wrapper = new FrameLayout(this.context);
             // For a TabWidget the badge goes into the first tab's view, which must be a ViewGroup.
             // The TabWidget itself stays where it is.
-            if (localView instanceof TabWidget) {
-                this.target = ((TabWidget) localView).getChildTabViewAt(0);
-                ((ViewGroup) this.target).addView(localFrameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (targetView instanceof TabWidget) {
+                this.target = ((TabWidget) targetView).getChildTabViewAt(0);
+                ((ViewGroup) this.target).addView(wrapper, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 setVisibility(View.GONE);
-                localFrameLayout.addView(this);
+                wrapper.addView(this);
             } else {
                 // The target must have a ViewGroup parent. A FrameLayout takes the target's index
                 // and layout params, and the target is moved inside it. The badge is added last so
                 // it draws on top.
-                ViewGroup localViewGroup = (ViewGroup) localViewParent;
-                int index = localViewGroup.indexOfChild(localView);
-                localViewGroup.removeView(localView);
-                localViewGroup.addView(localFrameLayout, index, localLayoutParams);
-                localFrameLayout.addView(localView);
+                ViewGroup parentGroup = (ViewGroup) parent;
+                int index = parentGroup.indexOfChild(targetView);
+                parentGroup.removeView(targetView);
+                parentGroup.addView(wrapper, index, targetParams);
+                wrapper.addView(targetView);
                 // Hidden until show() is called.
                 setVisibility(View.GONE);
-                localFrameLayout.addView(this);
-                localViewGroup.invalidate();
+                wrapper.addView(this);
+                parentGroup.invalidate();
             }
         } else {
             // With no target the badge is shown immediately.
@@ -188,34 +188,34 @@ public class BadgeView extends TextView {
             setBackgroundDrawable(background);
         }
 
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Gravity values: 51 is TOP|LEFT, 53 is TOP|RIGHT, 83 is BOTTOM|LEFT and 17 is CENTER.
         // Margins go only on the edges the badge hugs. An unknown code sets no gravity.
         switch (position) {
         case 1:
-            localLayoutParams.gravity = 51;
-            localLayoutParams.setMargins(horizontalOffset, verticalOffset, 0, 0);
+            params.gravity = 51;
+            params.setMargins(horizontalOffset, verticalOffset, 0, 0);
             break;
         case 2:
-            localLayoutParams.gravity = 53;
-            localLayoutParams.setMargins(0, verticalOffset, horizontalOffset, 0);
+            params.gravity = 53;
+            params.setMargins(0, verticalOffset, horizontalOffset, 0);
             break;
         case 3:
-            localLayoutParams.gravity = 83;
-            localLayoutParams.setMargins(horizontalOffset, 0, 0, verticalOffset);
+            params.gravity = 83;
+            params.setMargins(horizontalOffset, 0, 0, verticalOffset);
             break;
         case 4:
-            localLayoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-            localLayoutParams.setMargins(0, 0, this.horizontalOffset, this.verticalOffset);
+            params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+            params.setMargins(0, 0, this.horizontalOffset, this.verticalOffset);
             break;
         case 5:
-            localLayoutParams.gravity = 17;
-            localLayoutParams.setMargins(0, 0, 0, 0);
+            params.gravity = 17;
+            params.setMargins(0, 0, 0, 0);
         default:
             break;
         }
         // FrameLayout params, matching the wrapper built in the constructor.
-        setLayoutParams(localLayoutParams);
+        setLayoutParams(params);
         setVisibility(View.VISIBLE);
         this.visible = true;
     }
