@@ -15,23 +15,23 @@ public class GainPointsEntry
   private TextView subtitleView;
   private TextView titleView;
   
-  public GainPointsEntry(Context paramContext)
+  public GainPointsEntry(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public GainPointsEntry(Context paramContext, AttributeSet attrs)
+  public GainPointsEntry(Context context, AttributeSet attrs)
   {
-    super(paramContext, attrs);
+    super(context, attrs);
   }
   
   /**
    * Points are shown with a leading "+", e.g. 20 → "+20". The views come from onFinishInflate, so
    * that must have run first.
    */
-  public final void setItem(PointsRecord paramPointLog)
+  public final void setItem(PointsRecord item)
   {
-    this.item = paramPointLog;
+    this.item = item;
     this.titleView.setText(this.item.title);
     this.subtitleView.setText(this.item.description);
     this.pointsView.setText("+" + this.item.points);

@@ -27,36 +27,36 @@ public class MyAppsApkManageView extends RelativeLayout {
 	protected TextView versionView;
 	protected TextView sizeView;
 
-	public MyAppsApkManageView(Context paramContext) {
-		this(paramContext, null);
+	public MyAppsApkManageView(Context context) {
+		this(context, null);
 	}
 
-	public MyAppsApkManageView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public MyAppsApkManageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public final void bind(DownloadInfo paramDownloadEntry, ImageLoader paramImageLoader, ItemActionListener paramApkFile)
+	public final void bind(DownloadInfo entry, ImageLoader imageLoader, ItemActionListener actionListener)
 	{
-		ThumbnailUtils.loadTypedIcon(paramDownloadEntry.iconUrl, paramImageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
-		this.nameView.setText(paramDownloadEntry.appName);
+		ThumbnailUtils.loadTypedIcon(entry.iconUrl, imageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
+		this.nameView.setText(entry.appName);
 		this.nameView.setSelected(true);
 		// Version is shown as "V " + versionName, and hidden (8 = GONE) when that is null or
 		// empty.
-		if (!TextUtils.isEmpty(paramDownloadEntry.versionName)) {
-			this.versionView.setText("V " + paramDownloadEntry.versionName);
+		if (!TextUtils.isEmpty(entry.versionName)) {
+			this.versionView.setText("V " + entry.versionName);
 			this.versionView.setVisibility(View.VISIBLE);
 		} else {
 			this.versionView.setVisibility(View.GONE);
 		}
 
 		// With no progress the size text is cleared.
-		if (paramDownloadEntry.progress != null) {
-			this.sizeView.setText(Formatter.formatFileSize(getContext(), paramDownloadEntry.progress.total));
+		if (entry.progress != null) {
+			this.sizeView.setText(Formatter.formatFileSize(getContext(), entry.progress.total));
 		} else {
 			this.sizeView.setText("");
 		}
 
-		this.actionView.setOnClickListener(new ApkManageClickListener(this, paramDownloadEntry, paramApkFile));
+		this.actionView.setOnClickListener(new ApkManageClickListener(this, entry, actionListener));
 	}
 
 	protected void onFinishInflate()

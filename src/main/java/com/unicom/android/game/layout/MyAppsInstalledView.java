@@ -27,47 +27,47 @@ public class MyAppsInstalledView extends RelativeLayout
   protected TextView sizeView;
   protected TextView versionView;
 
-  public MyAppsInstalledView(Context paramContext)
+  public MyAppsInstalledView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public MyAppsInstalledView(Context paramContext, AttributeSet paramAttributeSet)
+  public MyAppsInstalledView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, attrs);
+    this.context = context;
   }
 
   /**
    * Static accessor for the context saved in the constructor.
    */
-  public static Context getHostContext(MyAppsInstalledView paramView)
+  public static Context getHostContext(MyAppsInstalledView view)
   {
-    return paramView.context;
+    return view.context;
   }
 
-  public final void bind(GamePackageInfo paramGamePackageInfo, ImageLoader paramImageLoader)
+  public final void bind(GamePackageInfo packageInfo, ImageLoader imageLoader)
   {
     // Only flags == -1 loads a package icon, keyed by versionName. Every other value passes a null
     // URL to loadThumbnail.
-    if (paramGamePackageInfo.flags != -1L)
-      ThumbnailUtils.loadTypedIcon(null, paramImageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
+    if (packageInfo.flags != -1L)
+      ThumbnailUtils.loadTypedIcon(null, imageLoader, this.iconView, ThumbnailUtils.ImageType.APPICON);
     else
-      ThumbnailUtils.loadSoftEntryIcon(paramGamePackageInfo.versionName, paramImageLoader, this.iconView);
-    this.nameView.setText(paramGamePackageInfo.packageName);
+      ThumbnailUtils.loadSoftEntryIcon(packageInfo.versionName, imageLoader, this.iconView);
+    this.nameView.setText(packageInfo.packageName);
     this.nameView.setSelected(true);
     // Shows "V " + apkPath, and hides the line (8 = GONE) when apkPath is null or empty.
-    if (!TextUtils.isEmpty(paramGamePackageInfo.apkPath))
+    if (!TextUtils.isEmpty(packageInfo.apkPath))
     {
-      this.versionView.setText("V " + paramGamePackageInfo.apkPath);
+      this.versionView.setText("V " + packageInfo.apkPath);
       this.versionView.setVisibility(View.VISIBLE);
     }
     else
     {
       this.versionView.setVisibility(View.GONE);
     }
-    this.sizeView.setText(Formatter.formatFileSize(getContext(), paramGamePackageInfo.lastModified));
-    this.actionView.setOnClickListener(new InstalledAppClickListener(this, paramGamePackageInfo));
+    this.sizeView.setText(Formatter.formatFileSize(getContext(), packageInfo.lastModified));
+    this.actionView.setOnClickListener(new InstalledAppClickListener(this, packageInfo));
   }
 
   protected void onFinishInflate()

@@ -38,15 +38,15 @@ public class OverviewWinnerEntry extends RelativeLayout {
         winnerDate = (TextView) findViewById(R.id.winner_date);
     }
 
-    public final void bind(RecordItem paramRecordItem) {
+    public final void bind(RecordItem record) {
         boolean bEnabled = isEnabled();
         // startTime, category and priority joined by single spaces.
-        String text = paramRecordItem.startTime + " " + paramRecordItem.category + " " + paramRecordItem.priority;
+        String text = record.startTime + " " + record.category + " " + record.priority;
         winnerInfo.setText(text);
         winnerInfo.setEnabled(bEnabled);
         winnerInfo.setSelected(true);
         // weight is passed to the formatter as the timestamp, shown to the minute.
-        winnerDate.setText(DateFormatter.formatDateWithPattern(paramRecordItem.weight, "yyyy-MM-dd HH:mm"));
+        winnerDate.setText(DateFormatter.formatDateWithPattern(record.weight, "yyyy-MM-dd HH:mm"));
     }
 
 }
