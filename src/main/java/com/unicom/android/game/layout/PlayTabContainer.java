@@ -38,12 +38,12 @@ public class PlayTabContainer
         titleOffset = context.getResources().getDimensionPixelSize(R.dimen.play_tab_strip_title_offset);
     }
 
-    public static ViewPager getViewPager(PlayTabContainer paramPlayTabContainer) {
-        return paramPlayTabContainer.viewPager;
+    public static ViewPager getViewPager(PlayTabContainer container) {
+        return container.viewPager;
     }
 
-    public static PlayTabStrip getTabStrip(PlayTabContainer paramPlayTabContainer) {
-        return paramPlayTabContainer.tabStrip;
+    public static PlayTabStrip getTabStrip(PlayTabContainer container) {
+        return container.tabStrip;
     }
 
     public static TabStateHolder getDefaultTabs() {
@@ -72,8 +72,8 @@ public class PlayTabContainer
         }
     }
 
-    public static void scrollToTab(PlayTabContainer paramPlayTabContainer, int paramInt) {
-        paramPlayTabContainer.scrollToTabOffset(paramInt, 0);
+    public static void scrollToTab(PlayTabContainer container, int position) {
+        container.scrollToTabOffset(position, 0);
     }
 
     @Override
@@ -93,10 +93,10 @@ public class PlayTabContainer
         }
 
         tabStrip.setPositionAndOffset(pos, offset);
-        View v1 = tabStrip.getChildAt(pos);
+        View currentTab = tabStrip.getChildAt(pos);
         // Pixel offset is the fraction of the current tab's width: width 200 at offset 0.5 gives
         // 100.
-        int newPosition = (int) (v1.getWidth() * offset);
+        int newPosition = (int) (currentTab.getWidth() * offset);
         scrollToTabOffset(pos, newPosition);
     }
 
