@@ -228,19 +228,19 @@ public class VipOrderHeadView extends LinearLayout implements Utils.UnipayPayRes
             payController.sendState(4);
             break;
         case 2:
-        	Toast localToast2 = Toast.makeText(getContext(), 
+        	Toast failedToast = Toast.makeText(getContext(), 
                     getContext().getString(R.string.vip_account_foreign_failed), Toast.LENGTH_LONG);
-            localToast2.show();
+            failedToast.show();
             payController.sendState(2);
             break;
         case 3:
-        	Toast localToast3 = Toast.makeText(getContext(), desc, Toast.LENGTH_LONG);
-            localToast3.show();
+        	Toast refusedToast = Toast.makeText(getContext(), desc, Toast.LENGTH_LONG);
+            refusedToast.show();
             payController.sendState(3);
             break;
         default:
-            Toast localToast1 = Toast.makeText(getContext(), desc, Toast.LENGTH_LONG);
-            localToast1.show();
+            Toast messageToast = Toast.makeText(getContext(), desc, Toast.LENGTH_LONG);
+            messageToast.show();
             break;
         }
 	}

@@ -94,15 +94,15 @@ public class VipUnsubscribeView extends LinearLayout implements Utils.UnipayPayR
             payController.sendState(12);
             break;
         case 2:
-        	Toast localToast2 = Toast.makeText(getContext(), 
+        	Toast unsubscribedToast = Toast.makeText(getContext(), 
                     getContext().getString(R.string.vip_account_unsubscribe_succeed), Toast.LENGTH_LONG);
-            localToast2.show();
+            unsubscribedToast.show();
             
             payController.sendState(14);
             break;
         default:
-            Toast localToast1 = Toast.makeText(getContext(), desc, Toast.LENGTH_LONG);
-            localToast1.show();
+            Toast messageToast = Toast.makeText(getContext(), desc, Toast.LENGTH_LONG);
+            messageToast.show();
             break;
         }
 	}
