@@ -225,13 +225,13 @@ public class PlusMenu extends FrameLayout {
 			Context context = this.getContext();
 			long dm = duration;
 
-			long l1 = 60;
+			long fadeInDuration = 60;
 			if (dm < 60) {
-				l1 = dm / 4;
+				fadeInDuration = dm / 4;
 			}
 
 			AlphaAnimation openAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);
-			openAlphaAnimation.setDuration(l1);
+			openAlphaAnimation.setDuration(fadeInDuration);
 			openAlphaAnimation.setStartOffset(0L);
 
 			// Type 0 is absolute pixels: the open view moves from its origin to the offset.
@@ -243,12 +243,12 @@ public class PlusMenu extends FrameLayout {
 			RotateAnimation openRotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
 			openRotateAnimation.setInterpolator(context, R.anim.sat_item_out_rotate_interpolator);
 
-			long l2 = 100;
+			long rotateDelay = 100;
 			if (dm <= 150) {
-				l2 = dm / 3;
+				rotateDelay = dm / 3;
 			}
-			openRotateAnimation.setDuration(dm - l2);
-			openRotateAnimation.setStartOffset(l2);
+			openRotateAnimation.setDuration(dm - rotateDelay);
+			openRotateAnimation.setStartOffset(rotateDelay);
 
 			AnimationSet openSet = new AnimationSet(false);
 			openSet.setFillAfter(false);
