@@ -38,47 +38,47 @@ public class ApplicationTool extends Application {
 
 	private void loadProperties() {
 		try {
-			Properties localProperties = new Properties();
+			Properties properties = new Properties();
 			InputStream fis = getAssets().open("unicom.properties");
 			try {
-				localProperties.load(fis);
+				properties.load(fis);
 			} finally {
 				fis.close();
 			}
-			PrefKeys.channelId.set(localProperties.getProperty("channel_id"));
-			PrefKeys.urlPhoneNumber.set(localProperties
+			PrefKeys.channelId.set(properties.getProperty("channel_id"));
+			PrefKeys.urlPhoneNumber.set(properties
 					.getProperty("url_phonenumber"));
-			PrefKeys.logBaseUrl.set(localProperties
+			PrefKeys.logBaseUrl.set(properties
 					.getProperty("log_base_url"));
-			PrefKeys.logBaseUrlTest.set(localProperties
+			PrefKeys.logBaseUrlTest.set(properties
 					.getProperty("log_base_url_test"));
-			PrefKeys.baseUrl.set(localProperties.getProperty("base_url"));
-			PrefKeys.authBaseUrl.set(localProperties
+			PrefKeys.baseUrl.set(properties.getProperty("base_url"));
+			PrefKeys.authBaseUrl.set(properties
 					.getProperty("auth_base_url"));
 			// Ports fall back to 80 when the property is missing or not a number
 			try {
-				PrefKeys.basePort.set(Integer.parseInt(localProperties
+				PrefKeys.basePort.set(Integer.parseInt(properties
 						.getProperty("base_port")));
 			} catch (Exception e) {
 				PrefKeys.basePort.set(80);
 			}
-			PrefKeys.baseUrlTest.set(localProperties
+			PrefKeys.baseUrlTest.set(properties
 					.getProperty("base_url_test"));
 			try {
-				PrefKeys.basePortTest.set(Integer.parseInt(localProperties
+				PrefKeys.basePortTest.set(Integer.parseInt(properties
 						.getProperty("base_port_test")));
 			} catch (Exception e) {
 				PrefKeys.basePortTest.set(80);
 			}
 
-			PrefKeys.trafficUrl.set(localProperties
+			PrefKeys.trafficUrl.set(properties
 					.getProperty("traffic_home_url"));
-			PrefKeys.trafficUrlTest.set(localProperties
+			PrefKeys.trafficUrlTest.set(properties
 					.getProperty("traffic_home_url_test"));
 
-			PrefKeys.authClientId.set(localProperties
+			PrefKeys.authClientId.set(properties
 					.getProperty("AUTH_CLIENT_ID"));
-			PrefKeys.authClientKey.set(localProperties
+			PrefKeys.authClientKey.set(properties
 					.getProperty("AUTH_CLIENT_KEY"));
 		} catch (IOException e) {
 		}
