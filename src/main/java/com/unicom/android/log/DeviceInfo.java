@@ -71,13 +71,13 @@ public class DeviceInfo {
 	 * Returns "WIFI" for Wi-Fi. For mobile it returns the network's extra info cut to 20 chars. A
 	 * null context, no active network, or any other type gives "".
 	 */
-	public static String getNetworkType(Context paramContext) {
-		if (paramContext == null) {
+	public static String getNetworkType(Context context) {
+		if (context == null) {
 			return "";
 		}
 		String strNetworkType = "";
 		// 连接管理器
-		ConnectivityManager manager = (ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// 信息
 		NetworkInfo networkInfo = manager.getActiveNetworkInfo();
 		if (networkInfo == null) {
@@ -108,12 +108,12 @@ public class DeviceInfo {
 		return strNetworkType;
 	}
 
-	public static String getScreenSize(Context paramContext) {
-		if (paramContext == null) {
+	public static String getScreenSize(Context context) {
+		if (context == null) {
 			return "";
 		}
 		DisplayMetrics dm = new DisplayMetrics();
-		WindowManager wm = (WindowManager) paramContext.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		wm.getDefaultDisplay().getMetrics(dm);
 		int screenWidth = dm.widthPixels;
 		int screenHeight = dm.heightPixels;
@@ -131,11 +131,11 @@ public class DeviceInfo {
 	/**
 	 * get carrier name
 	 */
-	public static String getCarrierName(Context paramContext) {
-		if (paramContext == null) {
+	public static String getCarrierName(Context context) {
+		if (context == null) {
 			return "";
 		}
-		TelephonyManager tm = (TelephonyManager) paramContext.getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		// The carrier is chosen by the leading digits of the subscriber ID. A missing or unmatched
 		// ID gives "unknow".
 		String operator = tm.getSubscriberId();
@@ -156,12 +156,12 @@ public class DeviceInfo {
 		return ipAddr;
 	}
 
-	public static String getMacAddress(Context paramContext) {
+	public static String getMacAddress(Context context) {
 
-		if (paramContext == null)
+		if (context == null)
 			return "";
 		String strMacAddr = "";
-		WifiManager wm = (WifiManager) paramContext.getSystemService(Context.WIFI_SERVICE);
+		WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		if (wm == null) {
 			return strMacAddr;
 		}
@@ -189,14 +189,14 @@ public class DeviceInfo {
 	 * Falls back from device ID to subscriber ID and cuts the result to 20 chars. A blank result
 	 * becomes fifteen zeros, so a non-null context yields a non-empty value.
 	 */
-	public static String getImei(Context paramContext) {
-		if (paramContext == null) {
+	public static String getImei(Context context) {
+		if (context == null) {
 			return "";
 		}
-		TelephonyManager tm = (TelephonyManager) paramContext.getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = tm.getDeviceId();
 		if (imei == null) {
-			imei = getSubscriberId(paramContext);
+			imei = getSubscriberId(context);
 		}
 		if (imei != null && imei.length() > 20) {
 			imei = imei.substring(0, 20);
@@ -210,12 +210,12 @@ public class DeviceInfo {
 		return imei;
 	}
 
-	public static String getSubscriberId(Context paramContext) {
-		if (paramContext == null) {
+	public static String getSubscriberId(Context context) {
+		if (context == null) {
 			return "";
 		}
 		String sim = "";
-		TelephonyManager tm = (TelephonyManager) paramContext.getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		sim = tm.getSubscriberId();
 		if (TextUtils.isEmpty(sim)) {
 			return "";
@@ -227,8 +227,8 @@ public class DeviceInfo {
 	 * Returns null for a null context. A JSONException stops filling and returns the fields added
 	 * so far.
 	 */
-	public static JSONObject buildDeviceJson(Context paramContext) {
-		if (paramContext == null) {
+	public static JSONObject buildDeviceJson(Context context) {
+		if (context == null) {
 			return null;
 		}
 		JSONObject jsonObj = new JSONObject();
@@ -238,19 +238,19 @@ public class DeviceInfo {
 			if (isSdCardMounted) {
 				hasSDCard = "1";
 			}
-			jsonObj.put("imei", getImei(paramContext));
-			jsonObj.put("mac", getMacAddress(paramContext));
+			jsonObj.put("imei", getImei(context));
+			jsonObj.put("mac", getMacAddress(context));
 			jsonObj.put("mobileOS", getOsVersion());
-			jsonObj.put("screen", getScreenSize(paramContext));
-			jsonObj.put("simcardType", getCarrierName(paramContext));
+			jsonObj.put("screen", getScreenSize(context));
+			jsonObj.put("simcardType", getCarrierName(context));
 			jsonObj.put("agent", new StringBuilder().append(getBrand()).append(" ").append(getModel()).toString());
-			jsonObj.put("networkType", getNetworkType(paramContext));
-			jsonObj.put("sim", getSubscriberId(paramContext));
+			jsonObj.put("networkType", getNetworkType(context));
+			jsonObj.put("sim", getSubscriberId(context));
 			jsonObj.put("hasSDCard", hasSDCard);
-			String strPkgName = paramContext.getPackageName();
+			String strPkgName = context.getPackageName();
 			jsonObj.put("packageName", strPkgName);
 			// versionCode is stored as a string, not a number.
-			jsonObj.put("versionCode", new StringBuilder().append(VersionUtil.getVersionCode(paramContext, strPkgName))
+			jsonObj.put("versionCode", new StringBuilder().append(VersionUtil.getVersionCode(context, strPkgName))
 					.toString());
 			jsonObj.put("actionDate", ActionDateProvider.getActionDate());
 			UserInfo userInfo = null;
