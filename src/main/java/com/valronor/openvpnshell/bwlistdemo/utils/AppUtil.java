@@ -77,12 +77,12 @@ public class AppUtil {
 	 * @return
 	 */
 	public Drawable getAppIcon(Context context, String packageName) {
-		Drawable localDrawable  = null;
+		Drawable icon  = null;
 		PackageManager pm = context.getPackageManager();
 		try {
-		 localDrawable = pm.getPackageInfo(packageName,
+		 icon = pm.getPackageInfo(packageName,
 					PackageManager.GET_UNINSTALLED_PACKAGES).applicationInfo.loadIcon(pm);
-		 return localDrawable;
+		 return icon;
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}
