@@ -8,8 +8,8 @@ import com.android.volley.Response;
 class SaveErrorListener implements Response.ErrorListener {
 	final SaveFeedbackActivity activity;
 
-	SaveErrorListener(SaveFeedbackActivity paramSaveFeedbackActivity) {
-		this.activity = paramSaveFeedbackActivity;
+	SaveErrorListener(SaveFeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

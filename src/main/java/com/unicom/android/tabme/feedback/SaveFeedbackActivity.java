@@ -98,7 +98,7 @@ public class SaveFeedbackActivity extends BaseActivity {
 		return true;
 	}
 
-	public void submitFeedback(String paramString1, String paramString2) {
+	public void submitFeedback(String content, String contact) {
 		// Any dialog left from an earlier submit is dismissed before a new one is shown, so at
 		// most one is on screen.
 		if (this.loadingDialog == null) {
@@ -122,7 +122,7 @@ public class SaveFeedbackActivity extends BaseActivity {
 				new String[] { "jsondata" },
 				new String[] { RequestUtils
 						.toJsonString(new String[] { "content", "handPhone" },
-								new Object[] { paramString1, paramString2 }) },
+								new Object[] { content, contact }) },
 				new SaveResponseListener(this), new SaveErrorListener(this));
 	}
 }

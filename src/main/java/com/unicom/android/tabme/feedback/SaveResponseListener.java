@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class SaveResponseListener implements Response.Listener {
 	final SaveFeedbackActivity activity;
 
-	SaveResponseListener(SaveFeedbackActivity paramSaveFeedbackActivity) {
-		this.activity = paramSaveFeedbackActivity;
+	SaveResponseListener(SaveFeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -44,8 +44,8 @@ class SaveResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object arg0) {
+	public void onResponse(Object response) {
 		// Responses are expected to be a String; any other type throws ClassCastException here.
-		handleResponse((String) arg0);
+		handleResponse((String) response);
 	}
 }

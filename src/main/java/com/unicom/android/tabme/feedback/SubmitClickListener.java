@@ -9,16 +9,16 @@ import java.util.regex.Pattern;
 class SubmitClickListener implements View.OnClickListener {
 	final SaveFeedbackActivity activity;
 
-	SubmitClickListener(SaveFeedbackActivity paramSaveFeedbackActivity) {
-		this.activity = paramSaveFeedbackActivity;
+	SubmitClickListener(SaveFeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Both fields are trimmed. Blank content is refused with a toast and nothing is sent.
 	 */
-	public void onClick(View paramView) {
-		String str = this.activity.contentEditText.getText().toString().trim();
-		if (!TextUtils.isEmpty(str)) {
+	public void onClick(View view) {
+		String content = this.activity.contentEditText.getText().toString().trim();
+		if (!TextUtils.isEmpty(content)) {
 			String contact = this.activity.contactsEditText.getText().toString().trim();
 			// the contact is optional, but if given it must be a mobile number
 			if (!Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$").matcher(contact).matches()) {
@@ -31,7 +31,7 @@ class SubmitClickListener implements View.OnClickListener {
 					return;
 				}
 			}
-			this.activity.submitFeedback(str,
+			this.activity.submitFeedback(content,
 					this.activity.contactsEditText.getText().toString().trim());
 
 		} else {
