@@ -27,10 +27,10 @@ public class MineItemsAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	MessageEntryView headerItem;
 
-	public MineItemsAdapter(Context context1, ArrayList items) {
-		this.context = context1;
+	public MineItemsAdapter(Context context, ArrayList items) {
+		this.context = context;
 		this.items = items;
-		this.inflater = ((LayoutInflater) context1
+		this.inflater = ((LayoutInflater) context
 				.getSystemService("layout_inflater"));
 	}
 
@@ -92,12 +92,12 @@ public class MineItemsAdapter extends BaseAdapter {
 		if (convertView == null) {
 			switch (itemViewType) {
 			case 12:
-				MessageEntryView localMessageEntryView = new MessageEntryView(
+				MessageEntryView header = new MessageEntryView(
 						this.context, this.inflater);
 				// Kept for refreshHeader. A newer header replaces this reference.
-				this.headerItem = localMessageEntryView;
-				itemView = localMessageEntryView;
-				returnView = localMessageEntryView.getView();
+				this.headerItem = header;
+				itemView = header;
+				returnView = header.getView();
 				returnView.setTag(itemView);
 				break;
 			case 13:

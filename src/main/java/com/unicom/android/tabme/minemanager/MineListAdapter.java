@@ -23,9 +23,9 @@ public class MineListAdapter extends BaseAdapter implements DownloadListener4 {
 	private LayoutInflater inflater;
 	private ArrayList items = new ArrayList();
 
-	public MineListAdapter(Context context1) {
-		this.context = context1;
-		this.inflater = ((LayoutInflater) context1
+	public MineListAdapter(Context context) {
+		this.context = context;
+		this.inflater = ((LayoutInflater) context
 				.getSystemService("layout_inflater"));
 	}
 
@@ -54,29 +54,29 @@ public class MineListAdapter extends BaseAdapter implements DownloadListener4 {
 		return ((FlowGiftItem) this.items.get(index)).itemType == 220 ? 0 : 1;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		BaseView itemView = null;
-		int i = ((FlowGiftItem) this.items.get(paramInt)).itemType;
-		if (paramView == null) {
-			switch (i) {
+		int itemType = ((FlowGiftItem) this.items.get(position)).itemType;
+		if (convertView == null) {
+			switch (itemType) {
 			// The holder is stored as the tag so recycled rows reuse it in the else branch.
 			case 220:
 				itemView = new DownloadGameItem(this.context, this.inflater, this);
-				paramView = itemView.getView();
-				paramView.setTag(itemView);
+				convertView = itemView.getView();
+				convertView.setTag(itemView);
 				break;
 			}
 
 		} else {
-			switch (i) {
+			switch (itemType) {
 			case 220:
-				itemView = (DownloadGameItem) paramView.getTag();
+				itemView = (DownloadGameItem) convertView.getTag();
 				break;
 			}
 		}
 		// dispatchItem skips a null holder, so rows of other types are not bound.
-		dispatchItem(itemView, paramInt);
-		return paramView;
+		dispatchItem(itemView, position);
+		return convertView;
 	}
 
 	public int getViewTypeCount() {
@@ -84,14 +84,14 @@ public class MineListAdapter extends BaseAdapter implements DownloadListener4 {
 	}
 
 	@Override
-	public void onInfoChanged(DownloadProgress paramDownloadProgress) {
+	public void onInfoChanged(DownloadProgress info) {
 	}
 
 	/**
 	 * Any download status change redraws the whole list. Progress updates are ignored.
 	 */
 	@Override
-	public void onStatusChanged(int paramInt) {
+	public void onStatusChanged(int status) {
 		notifyDataSetChanged();
 	}
 
@@ -99,12 +99,12 @@ public class MineListAdapter extends BaseAdapter implements DownloadListener4 {
 	 * Copies into the adapter's own list, so later changes to the caller's list are not seen. Null
 	 * empties it. This does not notify; call notifyDataSetChanged afterwards.
 	 */
-	public void setItems(ArrayList paramArrayList) {
+	public void setItems(ArrayList items) {
 		if (this.items == null)
 			this.items = new ArrayList();
 		else
 			this.items.clear();
-		if (paramArrayList != null)
-			this.items.addAll(paramArrayList);
+		if (items != null)
+			this.items.addAll(items);
 	}
 }
