@@ -31,21 +31,21 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 	private View.OnClickListener tabClickListeners[];
 	private TextView firstTab;
 
-	public SimpleViewPagerIndicator(Context paramContext) {
-		this(paramContext, null);
+	public SimpleViewPagerIndicator(Context context) {
+		this(context, null);
 	}
 
-	public SimpleViewPagerIndicator(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public SimpleViewPagerIndicator(Context context,
+			AttributeSet attrs) {
+		super(context, attrs);
 
-		this.selectedColor = paramContext.getResources().getColor(
+		this.selectedColor = context.getResources().getColor(
 				R.color.pager_tab_text_color);
 		// The underline paint takes this color only once. setIndicatorColor later changes only the
 		// tab text color.
 		this.indicatorPaint.setColor(this.selectedColor);
 
-		Resources res = paramContext.getResources();
+		Resources res = context.getResources();
 
 		float tabUnderlineHeight = res
 				.getDimensionPixelSize(R.dimen.play_tab_strip_selected_underline_height);
@@ -55,9 +55,9 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 		this.separatorPaint.setColor(res
 				.getColor(R.color.play_tab_strip_side));
 		this.separatorPaint.setColor(-1);
-		float localObject = res
+		float separatorThickness = res
 				.getDimensionPixelSize(R.dimen.hairline_separator_thickness);
-		this.separatorPaint.setStrokeWidth(localObject);
+		this.separatorPaint.setStrokeWidth(separatorThickness);
 		this.separatorHeight = res
 				.getDimensionPixelSize(R.dimen.play_tab_strip_vertical_separator);
 	}
@@ -71,11 +71,11 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 		if (getChildCount() > 0) {
 			removeAllViews();
 		}
-		int i = this.titles.length;
+		int tabCount = this.titles.length;
 		// Width 0 with MATCH_PARENT height: the width comes entirely from the weight.
 		this.tabLayoutParams = new LinearLayout.LayoutParams(0, -1);
 		this.tabLayoutParams.weight = 1.0F;
-		setWeightSum(i);
+		setWeightSum(tabCount);
 
 		this.firstTab = new TextView(getContext());
 		this.firstTab.setBackgroundResource(R.drawable.play_highlight_over_lay);
@@ -109,8 +109,8 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 	 * Example: getWidth() 720, two pages, position 0, offset 0.5 gives 720/2 = 360, times 0.5 =
 	 * 180 px. The division is integer, so a width of 721 still gives 360 per page.
 	 */
-	public void onPageScrolled(int arg1, float paramFloat) {
-		this.indicatorOffset = (paramFloat + arg1);
+	public void onPageScrolled(int position, float positionOffset) {
+		this.indicatorOffset = (positionOffset + position);
 		this.indicatorOffset = (getWidth() / this.pageCount * this.indicatorOffset);
 		invalidate();
 	}
@@ -128,52 +128,52 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 		this.firstTab.setTextColor(-10987432);
 	}
 
-	public void setIndicatorColor(int ii) {
-		this.selectedColor = ii;
+	public void setIndicatorColor(int color) {
+		this.selectedColor = color;
 	}
 
-	public void setTabClickListeners(View.OnClickListener[] paramArrayOfOnClickListener) {
-		this.tabClickListeners = paramArrayOfOnClickListener;
+	public void setTabClickListeners(View.OnClickListener[] listeners) {
+		this.tabClickListeners = listeners;
 	}
 
-	public void setTitles(String[] titles1) {
-		this.titles = titles1;
+	public void setTitles(String[] titles) {
+		this.titles = titles;
 		this.pageCount = this.titles.length;
 		initTabs();
 	}
 
 	@Override
-	protected void dispatchDraw(Canvas paramCanvas) {
-		super.dispatchDraw(paramCanvas);
-		paramCanvas.save();
+	protected void dispatchDraw(Canvas canvas) {
+		super.dispatchDraw(canvas);
+		canvas.save();
 		// The underline is drawn 2 px above the bottom edge.
-		paramCanvas.translate(this.indicatorOffset, getHeight() - 2);
+		canvas.translate(this.indicatorOffset, getHeight() - 2);
 
-		paramCanvas.drawLine(0, 0, this.indicatorWidth, 0,
+		canvas.drawLine(0, 0, this.indicatorWidth, 0,
 				this.indicatorPaint);
-		paramCanvas.restore();
-		int i = getChildCount();
+		canvas.restore();
+		int childCount = getChildCount();
 		// Starts at child 1, so each separator sits on the left edge of every tab after the first.
-		for (int j = 1; j < i; j++) {
-			View localView = getChildAt(j);
-			int k = localView.getPaddingTop();
-			int m = localView.getPaddingBottom();
-			int n = localView.getHeight();
+		for (int j = 1; j < childCount; j++) {
+			View child = getChildAt(j);
+			int paddingTop = child.getPaddingTop();
+			int paddingBottom = child.getPaddingBottom();
+			int height = child.getHeight();
 			// Centers the separator in the padded area. Height 100, padding 10/10, separatorHeight
 			// 40: top = 10 + 40 − 20 = 30, bottom = 70.
-			int i1 = k + (n - k - m) / 2 - this.separatorHeight / 2;
-			int i2 = localView.getLeft();
-			int i3 = localView.getLeft();
-			int i4 = i1 + this.separatorHeight;
-			Paint localPaint = this.separatorPaint;
-			Canvas localCanvas = paramCanvas;
-			localCanvas.drawLine(i2, i1, i3, i4, localPaint);
+			int top = paddingTop + (height - paddingTop - paddingBottom) / 2 - this.separatorHeight / 2;
+			int startX = child.getLeft();
+			int stopX = child.getLeft();
+			int bottom = top + this.separatorHeight;
+			Paint paint = this.separatorPaint;
+			Canvas localCanvas = canvas;
+			localCanvas.drawLine(startX, top, stopX, bottom, paint);
 		}
 	}
 
 	@Override
-	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
-		return super.dispatchTouchEvent(paramMotionEvent);
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		return super.dispatchTouchEvent(event);
 	}
 
 	@Override
