@@ -83,24 +83,24 @@ public class MineServicePanel extends BaseView implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Intent i = new Intent();
-		if (paramView == this.settingItem) {
+		if (view == this.settingItem) {
 			i.setClass(this.mContext, SettingActivity.class);
 			this.mContext.startActivity(i);
 			return;
 		}
-		if (paramView == this.updateItem) {
+		if (view == this.updateItem) {
 			MineServicePanel.this.updateItem.setClickable(false);
 			checkUpdate();
 			return;
 		}
-		if (paramView == this.aboutItem) {
+		if (view == this.aboutItem) {
 			i.setClass(this.mContext, AboutActivity.class);
 			this.mContext.startActivity(i);
 			return;
 		}
-		if (paramView == this.feedbackItem)
+		if (view == this.feedbackItem)
 			ActivityLauncher.openFeedback(this.mContext,
 					new String[] { StatConstants.FEEDBACK_SOURCE });
 	}

@@ -8,8 +8,8 @@ import com.unicom.android.login.UpdateStateListener;
 class UpdateResultListener implements UpdateStateListener {
 	final MineServicePanel panel;
 
-	UpdateResultListener(MineServicePanel paramGameToolsPanel) {
-		this.panel = paramGameToolsPanel;
+	UpdateResultListener(MineServicePanel panel) {
+		this.panel = panel;
 	}
 
 	@Override
