@@ -56,9 +56,9 @@ public class MineStateTitleView extends BaseView {
 	}
 
 	@Override
-	public void processItem(Object obj, int paramInt) {
-		super.processItem(obj, paramInt);
-		FlowGiftItem mineTitleData = (FlowGiftItem)obj;
+	public void processItem(Object item, int position) {
+		super.processItem(item, position);
+		FlowGiftItem mineTitleData = (FlowGiftItem)item;
 		// Rank 1 asks the user to log in to see their activity, and rank 2 says there is no
 		// activity yet. Rank 0 shows the plain title. Any other rank keeps the previous text.
 		if (mineTitleData.rank == 1) {

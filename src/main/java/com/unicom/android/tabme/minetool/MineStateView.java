@@ -127,19 +127,19 @@ public class MineStateView extends BaseView {
 
 		if (position == 2) {
 			// mContext must be an Activity, or this cast throws.
-			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+			DisplayMetrics metrics = new DisplayMetrics();
 			((Activity) this.mContext).getWindowManager()
-					.getDefaultDisplay().getMetrics(localDisplayMetrics);
+					.getDefaultDisplay().getMetrics(metrics);
 			// Density is truncated, so 1.5 gives 1 and 3.0 gives 69 px and 48 px margins.
-			int i = (int) localDisplayMetrics.density;
+			int density = (int) metrics.density;
 			((RelativeLayout.LayoutParams) this.dividerLine.getLayoutParams())
-					.setMargins(23 * i, 16 * i, 0, 0);
+					.setMargins(23 * density, 16 * density, 0, 0);
 		}
-		GameInfo localGameInfo = new GameInfo();
+		GameInfo gameInfo = new GameInfo();
 		// Only productId is carried to the click handler.
-		localGameInfo.productId = (((FlowGiftItem) item).giftInfo.productId);
+		gameInfo.productId = (((FlowGiftItem) item).giftInfo.productId);
 		this.contentLayout.setOnClickListener(new StateClickListener(this,
-				type, localGameInfo));
+				type, gameInfo));
 	}
 
 }

@@ -10,14 +10,14 @@ class StateClickListener implements View.OnClickListener {
 	private final int actionType;
 	final MineStateView owner;
 
-	StateClickListener(MineStateView paramMineStateView, int paramInt,
-			GameInfo paramGameInfo) {
-		this.owner = paramMineStateView;
-		this.actionType = paramInt;
-		this.actionData = paramGameInfo;
+	StateClickListener(MineStateView owner, int actionType,
+			GameInfo actionData) {
+		this.owner = owner;
+		this.actionType = actionType;
+		this.actionData = actionData;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Types 0 and 1 both open the detail page, with type 0 falling through past the switch.
 		// Type 2 opens a main tab, and other types do nothing.
 		switch (this.actionType) {
