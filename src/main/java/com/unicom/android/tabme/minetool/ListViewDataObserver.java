@@ -9,8 +9,8 @@ import android.database.DataSetObserver;
 class ListViewDataObserver extends DataSetObserver {
 	final ListViewForMine listView;
 
-	ListViewDataObserver(ListViewForMine paramListViewForMine) {
-		this.listView = paramListViewForMine;
+	ListViewDataObserver(ListViewForMine listView) {
+		this.listView = listView;
 	}
 
 	public void onChanged() {
