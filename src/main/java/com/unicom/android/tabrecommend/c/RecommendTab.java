@@ -105,13 +105,13 @@ public class RecommendTab extends TabPage {
 							listView.setPullLoadEnable(true);
 						}
 
-						ArrayList<GameInfo> ll = GameInfo.parseGameList(jarr);
+						ArrayList<GameInfo> games = GameInfo.parseGameList(jarr);
 
-						Logger2.info(RecommendTab.class.getSimpleName(), "ll.length=" + ll.size());
+						Logger2.info(RecommendTab.class.getSimpleName(), "ll.length=" + games.size());
 
 						// New games are appended to the same items list the adapter holds, so
 						// earlier pages stay visible.
-						items.addAll(ll);
+						items.addAll(games);
 
 						adapter.setDataList(items);
 
@@ -153,11 +153,11 @@ public class RecommendTab extends TabPage {
 			}
 
 			if (list == null) {
-				ArrayList<BannerInfo> list1 = new ArrayList<BannerInfo>();
+				ArrayList<BannerInfo> placeholders = new ArrayList<BannerInfo>();
 				for (int i = 0; i < 6; i++) {
-					list1.add(new BannerInfo());
+					placeholders.add(new BannerInfo());
 				}
-				banner.setBannerData(list1, cache, StatConstants.RECOMMEND_BANNER);
+				banner.setBannerData(placeholders, cache, StatConstants.RECOMMEND_BANNER);
 			} else {
 
 				banner.setBannerData(list, cache, StatConstants.RECOMMEND_BANNER);
