@@ -53,23 +53,23 @@ public class MostInAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder2 holder;
-        if (view == null) {
+        if (convertView == null) {
             holder = new ViewHolder2(this);
-            view = mLayoutInflater.inflate(R.layout.recommend_recommend_most_in, null);
-            holder.titleView = (TextView) view.findViewById(R.id.tv_title);
-            holder.nameView = (TextView) view.findViewById(R.id.tv_name);
-            holder.iconView = (ImageView) view.findViewById(R.id.iv);
-            holder.introView = (TextView) view.findViewById(R.id.intro);
-            holder.tagFlow = (FlowLayout) view.findViewById(R.id.temp_flow_layout);
-            holder.divider = view.findViewById(R.id.view1);
-            view.setTag(holder);
+            convertView = mLayoutInflater.inflate(R.layout.recommend_recommend_most_in, null);
+            holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.iv);
+            holder.introView = (TextView) convertView.findViewById(R.id.intro);
+            holder.tagFlow = (FlowLayout) convertView.findViewById(R.id.temp_flow_layout);
+            holder.divider = convertView.findViewById(R.id.view1);
+            convertView.setTag(holder);
         } else {
             // A recycled view carries the holder set as its tag when it was first inflated.
-            holder = (ViewHolder2) view.getTag();
+            holder = (ViewHolder2) convertView.getTag();
         }
-        bindView(holder, i);
-        return view;
+        bindView(holder, position);
+        return convertView;
     }
 }

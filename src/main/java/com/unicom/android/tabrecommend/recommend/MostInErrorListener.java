@@ -6,14 +6,14 @@ import com.android.volley.VolleyError;
 class MostInErrorListener implements Response.ErrorListener {
   final RecommendMostInPage owner;
 
-  MostInErrorListener(RecommendMostInPage paramRecommendMostInPage) {
-    this.owner = paramRecommendMostInPage;
+  MostInErrorListener(RecommendMostInPage owner) {
+    this.owner = owner;
   }
 
   /**
    * Any failure replaces the loading state with an error view whose retry repeats the request.
    */
-  public void onErrorResponse(VolleyError paramVolleyError) {
+  public void onErrorResponse(VolleyError error) {
     this.owner.requestManager.setRunning(false);
     this.owner.stateContainer.hideLoading();
     this.owner.stateContainer.showError(new MostInRetryListener(this));

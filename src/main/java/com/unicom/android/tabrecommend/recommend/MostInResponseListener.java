@@ -9,21 +9,21 @@ import com.unicom.android.log.Logger2;
 class MostInResponseListener  implements Response.Listener {
   final RecommendMostInPage owner;
 
-  MostInResponseListener(RecommendMostInPage paramRecommendMostInPage) {
-    this.owner = paramRecommendMostInPage;
+  MostInResponseListener(RecommendMostInPage owner) {
+    this.owner = owner;
   }
 
-  public void onResponseText(String paramString) {
-    Logger2.info(RecommendMostInPage.class.getSimpleName(), "response=" + paramString);
+  public void onResponseText(String response) {
+    Logger2.info(RecommendMostInPage.class.getSimpleName(), "response=" + response);
     // The running state is cleared and loading hidden before parsing, so an empty or unparsable
     // body still ends the spinner.
     this.owner.requestManager.setRunning(false);
     this.owner.stateContainer.hideLoading();
-    this.owner.parseResponse(paramString);
+    this.owner.parseResponse(response);
   }
 
 	@Override
-	public void onResponse(Object arg0) {
-		onResponseText((String)arg0);
+	public void onResponse(Object response) {
+		onResponseText((String)response);
 	}
 }

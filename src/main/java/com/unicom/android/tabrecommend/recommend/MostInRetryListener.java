@@ -5,14 +5,14 @@ import android.view.View;
 class MostInRetryListener implements View.OnClickListener {
 	final MostInErrorListener owner;
 
-	MostInRetryListener(MostInErrorListener paramMostInErrorListener) {
-		this.owner = paramMostInErrorListener;
+	MostInRetryListener(MostInErrorListener owner) {
+		this.owner = owner;
 	}
 
 	/**
 	 * Reaches the page through the error listener and repeats loadData.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.owner.owner.loadData();
 	}
 }

@@ -12,12 +12,12 @@ import com.unicom.android.analytics.StatReporter;
 class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
   final RecommendMostInPage owner;
 
-  TabCheckedListener(RecommendMostInPage paramRecommendMostInPage) {
-    this.owner = paramRecommendMostInPage;
+  TabCheckedListener(RecommendMostInPage owner) {
+    this.owner = owner;
   }
 
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
-    if (paramInt == this.owner.firstTab.getId()) {
+  public void onCheckedChanged(RadioGroup group, int checkedId) {
+    if (checkedId == this.owner.firstTab.getId()) {
       this.owner.currentTab = 0;
       // Consumes the flag set in initListener, so only the initial check skips the report. Tabs 1
       // and 2 always report.
@@ -31,14 +31,14 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
       return;
     }
 
-    if (paramInt == this.owner.secondTab.getId()) {
+    if (checkedId == this.owner.secondTab.getId()) {
       this.owner.currentTab = 1;
       StatReporter.reportAllClick(StatConstants.EVENT_MOST_IN_TAB_INFO,
           -1, "", "", -1);
       this.owner.bindTab(this.owner.item, 1);
       return;
     }
-    if (paramInt == this.owner.thirdTab.getId()) {
+    if (checkedId == this.owner.thirdTab.getId()) {
       this.owner.currentTab = 2;
       StatReporter.reportAllClick(StatConstants.EVENT_MOST_IN_TAB_GIFT,
           -1, "", "", -1);
