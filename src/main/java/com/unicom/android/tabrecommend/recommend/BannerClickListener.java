@@ -10,17 +10,17 @@ import com.unicom.android.model.Placement;
 class BannerClickListener implements View.OnClickListener {
   final RecommendBannerItemView owner;
 
-  BannerClickListener(RecommendBannerItemView paramRecommendBannerItemView) {
-    this.owner = paramRecommendBannerItemView;
+  BannerClickListener(RecommendBannerItemView owner) {
+    this.owner = owner;
   }
 
   /**
    * Reports the click before dispatching, then lets ActionDispatcher open the banner's target with
    * the banner source.
    */
-  public void onClick(View paramView) {
-    BannerInfo localBannerInfo = ((Placement)this.owner.item.data).banner;
-    ActionDispatcher.report(localBannerInfo, "", -1);
-    ActionDispatcher.dispatch(this.owner.mContext, localBannerInfo, StatConstants.SOURCE_BANNER);
+  public void onClick(View view) {
+    BannerInfo banner = ((Placement)this.owner.item.data).banner;
+    ActionDispatcher.report(banner, "", -1);
+    ActionDispatcher.dispatch(this.owner.mContext, banner, StatConstants.SOURCE_BANNER);
   }
 }

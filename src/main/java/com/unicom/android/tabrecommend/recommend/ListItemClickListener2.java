@@ -10,17 +10,17 @@ import com.unicom.android.model.GameInfo;
 class ListItemClickListener2 implements View.OnClickListener {
   final RecommendListItemView owner;
 
-  ListItemClickListener2(RecommendListItemView paramRecommendListItemView) {
-    this.owner = paramRecommendListItemView;
+  ListItemClickListener2(RecommendListItemView owner) {
+    this.owner = owner;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // Assumes the row has been bound; item is null before the first processItem.
-    GameInfo localGameInfo = (GameInfo)this.owner.item.data;
+    GameInfo gameInfo = (GameInfo)this.owner.item.data;
     StatReporter.reportAllClick(StatConstants.EVENT_RECOMMEND_LIST_CLICK,
-        1, localGameInfo.productId,
-        localGameInfo.gameName, this.owner.position - RecommendAdapter.recommendPosition);
-    ActivityLauncher.openDetail(this.owner.mContext, localGameInfo,
+        1, gameInfo.productId,
+        gameInfo.gameName, this.owner.position - RecommendAdapter.recommendPosition);
+    ActivityLauncher.openDetail(this.owner.mContext, gameInfo,
         new String[] { StatConstants.SOURCE_RECOMMEND_TAB, StatConstants.SOURCE_RECOMMEND_PAGE, StatConstants.SOURCE_RECOMMEND_LIST });
   }
 }

@@ -15,22 +15,22 @@ class PreheatingItemClickListener implements View.OnClickListener {
   final RecommendPreheatingPage owner;
   private final GameInfo gameInfo;
 
-  PreheatingItemClickListener(RecommendPreheatingPage paramRecommendPreheatingPage, GameInfo paramGameInfo) {
-    this.owner = paramRecommendPreheatingPage;
-    this.gameInfo = paramGameInfo;
+  PreheatingItemClickListener(RecommendPreheatingPage owner, GameInfo gameInfo) {
+    this.owner = owner;
+    this.gameInfo = gameInfo;
   }
 
   /**
    * Does nothing until loaded. Otherwise it reports the click, then opens the game's linkUrl in a
    * web view titled with the game name.
    */
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (this.owner.loaded) {
       StatReporter.reportAllClick(StatConstants.EVENT_PREHEATING_CLICK, 4, this.gameInfo.productId, this.gameInfo.gameName, -1);
-      WebViewParaModel localWebViewParaModel = new WebViewParaModel();
-      localWebViewParaModel.title = this.gameInfo.gameName;
-      localWebViewParaModel.url = this.gameInfo.linkUrl;
-      ActivityLauncher.openWebViewModel(this.owner.mContext, localWebViewParaModel, new String[] { StatConstants.SOURCE_RECOMMEND_TAB, StatConstants.SOURCE_RECOMMEND_PAGE, StatConstants.SOURCE_PREHEATING });
+      WebViewParaModel webViewModel = new WebViewParaModel();
+      webViewModel.title = this.gameInfo.gameName;
+      webViewModel.url = this.gameInfo.linkUrl;
+      ActivityLauncher.openWebViewModel(this.owner.mContext, webViewModel, new String[] { StatConstants.SOURCE_RECOMMEND_TAB, StatConstants.SOURCE_RECOMMEND_PAGE, StatConstants.SOURCE_PREHEATING });
     }
   }
 }

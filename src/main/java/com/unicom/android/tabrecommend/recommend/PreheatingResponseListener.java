@@ -9,21 +9,21 @@ import com.unicom.android.log.Logger2;
 class PreheatingResponseListener implements Response.Listener {
   final RecommendPreheatingPage owner;
 
-  PreheatingResponseListener(RecommendPreheatingPage paramRecommendPreheatingPage) {
-    this.owner = paramRecommendPreheatingPage;
+  PreheatingResponseListener(RecommendPreheatingPage owner) {
+    this.owner = owner;
   }
 
-  public void onResponseText(String paramString) {
-    Logger2.info("response=" + paramString);
+  public void onResponseText(String response) {
+    Logger2.info("response=" + response);
     // The running state is cleared and loading hidden before parsing, so an empty body still ends
     // the spinner.
     this.owner.requestManager.setRunning(false);
     this.owner.stateContainer.hideLoading();
-    this.owner.parseResponse(paramString);
+    this.owner.parseResponse(response);
   }
 
 	@Override
-	public void onResponse(Object arg0) {
-		onResponseText((String)arg0);
+	public void onResponse(Object response) {
+		onResponseText((String)response);
 	}
 }

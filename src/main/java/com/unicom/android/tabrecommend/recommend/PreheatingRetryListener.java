@@ -5,14 +5,14 @@ import android.view.View;
 class PreheatingRetryListener  implements View.OnClickListener {
   final PreheatingErrorListener owner;
 
-  PreheatingRetryListener(PreheatingErrorListener paramPreheatingErrorListener) {
-    this.owner = paramPreheatingErrorListener;
+  PreheatingRetryListener(PreheatingErrorListener owner) {
+    this.owner = owner;
   }
 
   /**
    * Reaches the page through the error listener and repeats loadData.
    */
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     this.owner.owner.loadData();
   }
 }
