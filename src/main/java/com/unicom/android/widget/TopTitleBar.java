@@ -92,10 +92,10 @@ public class TopTitleBar extends RelativeLayout {
 		}
 	}
 
-	public void setLeftIcon(Drawable resId) {
-		if (resId != null) {
+	public void setLeftIcon(Drawable drawable) {
+		if (drawable != null) {
 			this.mImageViewLeftIcon.setVisibility(View.VISIBLE);
-			this.mImageViewLeftIcon.setImageDrawable(resId);
+			this.mImageViewLeftIcon.setImageDrawable(drawable);
 		}
 	}
 
@@ -139,10 +139,10 @@ public class TopTitleBar extends RelativeLayout {
 			this.mRightButton2.setOnClickListener(listener);
 	}
 
-	public void setRightButton2RedPoint(int paramInt) {
+	public void setRightButton2RedPoint(int count) {
 		// A count of zero or less hides the badge. A count of 3 shows the text "3".
-		if (paramInt > 0) {
-			this.mImageViewRedPointBtn2.setText(String.valueOf(paramInt));
+		if (count > 0) {
+			this.mImageViewRedPointBtn2.setText(String.valueOf(count));
 			showRightButton2RedPoint();
 		} else {
 			hideRightButton2RedPoint();
@@ -171,18 +171,18 @@ public class TopTitleBar extends RelativeLayout {
 		this.mTextViewTitleText.setTextSize(textSize);
 	}
 
-	public void setTitle(int paramInt) {
+	public void setTitle(int resId) {
 		this.mTextViewTitleText.setVisibility(View.VISIBLE);
 		// -1 keeps the current text but still makes the title visible.
-		if (paramInt != -1)
-			this.mTextViewTitleText.setText(paramInt);
+		if (resId != -1)
+			this.mTextViewTitleText.setText(resId);
 	}
 
-	public void setTitle(String paramString) {
+	public void setTitle(String title) {
 		this.mTextViewTitleText.setVisibility(View.VISIBLE);
 		// A null or empty string leaves the current text but still shows the view.
-		if (!TextUtils.isEmpty(paramString))
-			this.mTextViewTitleText.setText(paramString);
+		if (!TextUtils.isEmpty(title))
+			this.mTextViewTitleText.setText(title);
 	}
 
 	public void setTitleTextColor(int color) {
