@@ -38,15 +38,15 @@ public class XListViewFooter extends LinearLayout {
 	@SuppressLint("InflateParams")
 	private void initView(Context context) {
 		this.mContext = context;
-		LinearLayout localLinearLayout = (LinearLayout) LayoutInflater.from(
+		LinearLayout footerLayout = (LinearLayout) LayoutInflater.from(
 				this.mContext).inflate(R.layout.xlistview_footer, null);
-		addView(localLinearLayout);
-		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		this.mContentView = localLinearLayout
+		addView(footerLayout);
+		footerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		this.mContentView = footerLayout
 				.findViewById(R.id.xlistview_footer_content);
-		this.mProgressBar = localLinearLayout
+		this.mProgressBar = footerLayout
 				.findViewById(R.id.xlistview_footer_progressbar);
-		this.mHintView = ((TextView) localLinearLayout
+		this.mHintView = ((TextView) footerLayout
 				.findViewById(R.id.xlistview_footer_hint_textview));
 	}
 
@@ -56,11 +56,11 @@ public class XListViewFooter extends LinearLayout {
 	}
 
 	public void hide() {
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.mContentView
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.mContentView
 				.getLayoutParams();
 		// Height 0 collapses the content. show puts back -2 (wrap_content).
-		localLayoutParams.height = 0;
-		this.mContentView.setLayoutParams(localLayoutParams);
+		params.height = 0;
+		this.mContentView.setLayoutParams(params);
 	}
 
 	public void loading() {
@@ -75,13 +75,13 @@ public class XListViewFooter extends LinearLayout {
 		this.mProgressBar.setVisibility(View.GONE);
 	}
 
-	public void setBottomMargin(int paramInt) {
+	public void setBottomMargin(int bottomMargin) {
 		// Negative margins are ignored and the old margin stays.
-		if (paramInt >= 0) {
-			LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.mContentView
+		if (bottomMargin >= 0) {
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.mContentView
 					.getLayoutParams();
-			localLayoutParams.bottomMargin = paramInt;
-			this.mContentView.setLayoutParams(localLayoutParams);
+			params.bottomMargin = bottomMargin;
+			this.mContentView.setLayoutParams(params);
 		}
 	}
 
@@ -113,9 +113,9 @@ public class XListViewFooter extends LinearLayout {
 	}
 
 	public void show() {
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.mContentView
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.mContentView
 				.getLayoutParams();
-		localLayoutParams.height = -2;
-		this.mContentView.setLayoutParams(localLayoutParams);
+		params.height = -2;
+		this.mContentView.setLayoutParams(params);
 	}
 }
