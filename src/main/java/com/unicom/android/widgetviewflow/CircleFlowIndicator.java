@@ -40,26 +40,26 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 	@SuppressLint("Recycle")
 	public CircleFlowIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray localTypedArray = context.obtainStyledAttributes(attrs,
+		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				Styleable.CircleFlowIndicator);
 		// These indices are positions in the Styleable.CircleFlowIndicator array.
-		int fillstype = localTypedArray.getInt(7, 1);
-		int fillcolor = localTypedArray.getColor(0,
+		int fillstype = typedArray.getInt(7, 1);
+		int fillcolor = typedArray.getColor(0,
 				Color.WHITE);
-		int strokestyle = localTypedArray.getInt(6, 0);
-		int strokecolor = localTypedArray.getColor(1,
+		int strokestyle = typedArray.getInt(6, 0);
+		int strokecolor = typedArray.getColor(1,
 				1157627903);
-		this.fillRadius = this.strokeRadius = localTypedArray.getDimension(
+		this.fillRadius = this.strokeRadius = typedArray.getDimension(
 				2, 4.0F);
 		this.radius = this.fillRadius;
 		// Spacing is the distance between circle centres: the diameter plus the gap. Radius 4 and
 		// gap 4 give 12.
-		this.spacing = (2.0F * this.fillRadius + localTypedArray.getDimension(
+		this.spacing = (2.0F * this.fillRadius + typedArray.getDimension(
 				3, 4.0F));
-		this.fadeDelay = localTypedArray.getInt(5, 0);
-		this.autoHide = localTypedArray.getBoolean(8,
+		this.fadeDelay = typedArray.getInt(5, 0);
+		this.autoHide = typedArray.getBoolean(8,
 				false);
-		localTypedArray.recycle();
+		typedArray.recycle();
 		initPaints(fillcolor, strokecolor, fillstype, strokestyle);
 	}
 
@@ -225,21 +225,21 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 				measureHeight(heightMeasureSpec));
 	}
 
-	public void setFillColor(int paramInt) {
-		this.fillPaint.setColor(paramInt);
+	public void setFillColor(int color) {
+		this.fillPaint.setColor(color);
 		invalidate();
 	}
 
-	public void setStrokeColor(int paramInt) {
-		this.strokePaint.setColor(paramInt);
+	public void setStrokeColor(int color) {
+		this.strokePaint.setColor(color);
 		invalidate();
 	}
 
 	@Override
-	public void setViewFlow(ViewFlow paramViewFlow) {
+	public void setViewFlow(ViewFlow viewFlow) {
 		// The fade task starts before the view flow is assigned.
 		startFadeTask();
-		this.viewFlow = paramViewFlow;
+		this.viewFlow = viewFlow;
 		this.childWidth = this.viewFlow.getChildWidth();
 		invalidate();
 	}
