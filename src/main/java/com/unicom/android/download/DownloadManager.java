@@ -119,8 +119,8 @@ public final class DownloadManager implements DownloadStore {
      */
     final void notifyCallbacks() {
         DownloadCountListener[] arr = new DownloadCountListener[this.callbacks.size()];
-        DownloadCountListener[] arr2 = (DownloadCountListener[]) this.callbacks.toArray(arr);
-        for (DownloadCountListener callback : arr2) {
+        DownloadCountListener[] snapshot = (DownloadCountListener[]) this.callbacks.toArray(arr);
+        for (DownloadCountListener callback : snapshot) {
             callback.onCountChanged(countAll());
         }
         context.sendBroadcast(new Intent("com.unicom.android.game.ACTION_BROADCAST_MANAGER_DATE_CHANGE"));
@@ -373,8 +373,8 @@ public final class DownloadManager implements DownloadStore {
 
         List list = PackageInfoCache.getInstance().getUpdateInfos();
         if (list != null) {
-            for (Object localObject : list) {
-                GameInfo app = (GameInfo) localObject;
+            for (Object updateInfo : list) {
+                GameInfo app = (GameInfo) updateInfo;
                 if (app.parseProductId() == productId) {
                     return DownloadStatus.UPDATE.ordinal();
                 }
@@ -513,8 +513,8 @@ public final class DownloadManager implements DownloadStore {
      * changes here.
      */
     @Override
-    public void updateStateWithMessage(DownloadStatus status, DownloadStatus status2, String packageName) {
-        workHandler.post(new StateChangeTask(this, status, status2, packageName));
+    public void updateStateWithMessage(DownloadStatus status, DownloadStatus targetState, String packageName) {
+        workHandler.post(new StateChangeTask(this, status, targetState, packageName));
     }
 
     /**
@@ -604,8 +604,8 @@ public final class DownloadManager implements DownloadStore {
 
         List channels = PackageInfoCache.getInstance().getUpdateInfos();
         if (channels != null) {
-            for (Object localObject : channels) {
-                GameInfo app = (GameInfo) localObject;
+            for (Object updateInfo : channels) {
+                GameInfo app = (GameInfo) updateInfo;
                 if (app.packageName.equals(packageName)) {
                     return app.parseProductId();
                 }

@@ -33,5 +33,5 @@ abstract class ListenerNotifier implements Runnable {
     }
   }
 
-  abstract void notifyListener(DownloadListener3 paramDownloadListener);
+  abstract void notifyListener(DownloadListener3 listener);
 }

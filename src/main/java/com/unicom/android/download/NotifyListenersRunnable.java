@@ -12,8 +12,8 @@ class NotifyListenersRunnable implements Runnable {
         // The array snapshot lets listeners unregister during the callback. They receive the live
         // lists, not copies.
         DownloadListChangeListener[] arr = new DownloadListChangeListener[owner.listeners.size()];
-        DownloadListChangeListener[] arr2 = (DownloadListChangeListener[]) owner.listeners.toArray(arr);
-        for (DownloadListChangeListener listener : arr2) {
+        DownloadListChangeListener[] snapshot = (DownloadListChangeListener[]) owner.listeners.toArray(arr);
+        for (DownloadListChangeListener listener : snapshot) {
             listener.onListsChanged(owner.activeTasks, owner.finishedTasks);
         }
     }

@@ -45,12 +45,12 @@ class StateChangeTask implements Runnable {
             // match.
             for (int i = store.finishedTasks.size() - 1; i >= 0; i--) {
                 if (store.finishedTasks.get(i).productId == productId) {
-                    DownloadRecord localTask = store.finishedTasks.remove(i);
-                    localTask.state = state.ordinal();
-                    localTask.downloadedBytes = completedTime;//安装完成时间
-                    store.installedTasks.add(localTask);
+                    DownloadRecord record = store.finishedTasks.remove(i);
+                    record.state = state.ordinal();
+                    record.downloadedBytes = completedTime;//安装完成时间
+                    store.installedTasks.add(record);
                     if ((Boolean) PrefKeys.isAutoRemove.get()) {
-                        store.deleteFile(localTask.localPath);
+                        store.deleteFile(record.localPath);
                     }
                     // The refresh is posted to the main handler rather than run on this thread.
                     store.mainHandler.post(new RefreshTask(this));
@@ -69,12 +69,12 @@ class StateChangeTask implements Runnable {
             if ((store.installedTasks.get(i)
                     .packageName.equals(this.packageName))
                     && (store.installedTasks.get(i).state == targetState.ordinal())) {
-                DownloadRecord localTask = store.installedTasks.remove(i);
-                localTask.state = state
+                DownloadRecord record = store.installedTasks.remove(i);
+                record.state = state
                         .ordinal();
                 // Same field reuse as in the branch above, holding the time of this change.
-                localTask.downloadedBytes = completedTime;
-                store.finishedTasks.add(0, localTask);
+                record.downloadedBytes = completedTime;
+                store.finishedTasks.add(0, record);
                 store.mainHandler.post(new RefreshTaskAlt(this));
                 break;
             }
