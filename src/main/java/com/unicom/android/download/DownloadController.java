@@ -27,19 +27,19 @@ public class DownloadController {
     DownloadScheduler scheduler;
 
 
-    private DownloadController(List arrayList) {
-        addItems(arrayList);
+    private DownloadController(List updateObjects) {
+        addItems(updateObjects);
         this.scheduler = DownloadManager2.getInstance();
     }
 
     /**
      * The first call creates the instance. Later calls append to the existing list.
      */
-    public static DownloadController init(List arrayList) {
+    public static DownloadController init(List updateObjects) {
         if (instance == null) {
-            instance = new DownloadController(arrayList);
+            instance = new DownloadController(updateObjects);
         } else {
-            instance.addItems(arrayList);
+            instance.addItems(updateObjects);
         }
         return instance;
     }
@@ -119,15 +119,15 @@ public class DownloadController {
      * Turns each ManagerUpdateObject into a GameInfo. Null or empty input only ensures the list
      * exists.
      */
-    private void addItems(List arrayList) {
+    private void addItems(List updateObjects) {
         if (items == null) {
             items = new ArrayList();
         }
 
         int i = 0;
-        if (arrayList != null && arrayList.size() > 0) {
-            while (i < arrayList.size()) {
-                ManagerUpdateObject updateObject = (ManagerUpdateObject) arrayList.get(i);
+        if (updateObjects != null && updateObjects.size() > 0) {
+            while (i < updateObjects.size()) {
+                ManagerUpdateObject updateObject = (ManagerUpdateObject) updateObjects.get(i);
                 AppUpdateModel model = updateObject.updateModel;
 
                 GameInfo gameInfo = new GameInfo();
