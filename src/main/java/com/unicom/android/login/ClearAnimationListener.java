@@ -11,9 +11,9 @@ class ClearAnimationListener implements Animation.AnimationListener {
 	final AvatarPhotoDialog owner;
 	private final View view;
 
-	ClearAnimationListener(AvatarPhotoDialog avatarphotodialog, View view1) {
-		owner = avatarphotodialog;
-		view = view1;
+	ClearAnimationListener(AvatarPhotoDialog dialog, View view) {
+		owner = dialog;
+		this.view = view;
 	}
 
 	public void onAnimationEnd(Animation animation) {

@@ -27,16 +27,16 @@ class OnekeyLoginResponse implements Response.Listener {
         this.owner = loginDialog;
     }
 
-    public void handleResponse(String s) {
+    public void handleResponse(String response) {
         // Cleared before parsing, so a malformed body still leaves the client idle. Such a body is
         // logged and the progress and buttons are reset.
         owner.accountSyncClient.setRunning(false);
         try {
-            JSONObject jSONObject = new JSONObject(s);
+            JSONObject json = new JSONObject(response);
             // optInt returns -1 when "result" is missing or not numeric, so a body without it takes
             // the failure branch.
-            int optInt = jSONObject.optInt("result", -1);
-            if (optInt == 0) {
+            int result = json.optInt("result", -1);
+            if (result == 0) {
                 owner.animationContainer.post(new OnekeyHideProgressTask(this));
                 // Account fields are stored only when user info is present. Without it, the
                 // success panels and the finish task still run.
@@ -44,10 +44,10 @@ class OnekeyLoginResponse implements Response.Listener {
                     owner.progressPanel.post(new OnekeyHideBarTask(this));
                     AccountSilentAPI silentAPI = UnipayAccountPlatform.getSilentAPI();
                     String str = (String) PrefKeys.authClientId.get();
-                    String str2 = (String) PrefKeys.authClientKey.get();
+                    String clientKey = (String) PrefKeys.authClientKey.get();
                     // This account name is reused below as phone number, VPN phone number and use
                     // code.
-                    String currentUserAccount = silentAPI.getCurrentUserAccount(str, str2);
+                    String currentUserAccount = silentAPI.getCurrentUserAccount(str, clientKey);
                     PrefKeys.accessToken.set(owner.accountUserInfo.getAccessToken());
                     PrefKeys.userId.set(owner.accountUserInfo.getUserId());
                     str = owner.accountUserInfo.getImsi();
@@ -112,7 +112,7 @@ class OnekeyLoginResponse implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((String) obj);
+    public void onResponse(Object response) {
+        handleResponse((String) response);
     }
 }

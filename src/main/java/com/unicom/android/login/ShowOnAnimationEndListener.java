@@ -9,21 +9,21 @@ import android.view.animation.Animation;
 class ShowOnAnimationEndListener implements Animation.AnimationListener {
 	private final View target;
 
-	ShowOnAnimationEndListener(View paramView) {
-		this.target = paramView;
+	ShowOnAnimationEndListener(View view) {
+		this.target = view;
 	}
 
 	/**
 	 * Sets VISIBLE again at the end, so the view finishes visible even if its visibility changed
 	 * during the fade.
 	 */
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		this.target.setVisibility(View.VISIBLE);
 	}
 
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 }
