@@ -49,11 +49,11 @@ public class ManagerAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = this.inflater.inflate(
 					R.layout.play_card_cluster_header, parent, false);
-		String str1 = this.context.getString(managerSection.titleRes);
+		String title = this.context.getString(managerSection.titleRes);
 		// A section's count includes its header row, so subtract one to get records; 3 records
 		// give getCount() 4 and a title "(3)".
-		String str2 = Integer.toString(managerSection.getCount() - 1);
-		((PlayCardClusterViewHeader) convertView).setTitle(str1 + " (" + str2
+		String recordCount = Integer.toString(managerSection.getCount() - 1);
+		((PlayCardClusterViewHeader) convertView).setTitle(title + " (" + recordCount
 				+ ")", "");
 		return convertView;
 	}
@@ -123,22 +123,22 @@ public class ManagerAdapter extends BaseAdapter {
 	 */
 	private void rebuildSections() {
 		// Clear out the existing sections.
-		final ManagerSection[] arrayOfManagerSection = (ManagerSection[]) this.sectionAdapter
+		final ManagerSection[] sections = (ManagerSection[]) this.sectionAdapter
 				.getAdapters();
-		final int i = arrayOfManagerSection.length;
-		for (int j = 0; j < i; j++) {
-			arrayOfManagerSection[j].clear();
+		final int sectionCount = sections.length;
+		for (int j = 0; j < sectionCount; j++) {
+			sections[j].clear();
 		}
 
 		final ArrayList toRemove = new ArrayList();
 		// Populate sections with data from items.
-		Iterator localIterator = this.items.iterator();
+		Iterator iterator = this.items.iterator();
 		while (true) {
-			if (!localIterator.hasNext()) {
+			if (!iterator.hasNext()) {
 				this.items.removeAll(toRemove);
 				return;
 			}
-			DownloadRecord myAppsItem = (DownloadRecord) localIterator.next();
+			DownloadRecord myAppsItem = (DownloadRecord) iterator.next();
 
 			// 过滤检测更新的版本
 			int versionCode = ((Integer) PrefKeys.newVersionCode.getValue())

@@ -19,10 +19,10 @@ class PlayCardActionClickListener implements View.OnClickListener {
 	private final BaseAdapter adapter;
 	private final PopupWindow window;
 
-	PlayCardActionClickListener(PlayCardViewMyApps owner2, DownloadRecord object, BaseAdapter adapter2, PopupWindow popWindow) {
-		owner = owner2;
-		info = object;
-		adapter = adapter2;
+	PlayCardActionClickListener(PlayCardViewMyApps owner, DownloadRecord record, BaseAdapter adapter, PopupWindow popWindow) {
+		this.owner = owner;
+		info = record;
+		this.adapter = adapter;
 		window = popWindow;
 	}
 

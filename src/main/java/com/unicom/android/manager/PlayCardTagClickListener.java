@@ -19,10 +19,10 @@ class PlayCardTagClickListener implements View.OnClickListener {
 	BaseAdapter adapter;
 	DownloadRecord info;
 
-	PlayCardTagClickListener(PlayCardViewMyApps owner2, DownloadRecord object, BaseAdapter adapter2) {
-		owner = owner2;
-		adapter = adapter2;
-		info = object;
+	PlayCardTagClickListener(PlayCardViewMyApps owner, DownloadRecord record, BaseAdapter adapter) {
+		this.owner = owner;
+		this.adapter = adapter;
+		info = record;
 		
 	}
 

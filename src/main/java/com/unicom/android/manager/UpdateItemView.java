@@ -52,9 +52,9 @@ public class UpdateItemView extends BaseView {
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setTouchable(true);
 		popupWindow.setTouchInterceptor(new PopupTouchListener(this));
-		Drawable localDrawable = this.mContext.getResources().getDrawable(
+		Drawable background = this.mContext.getResources().getDrawable(
 				R.drawable.edittext_rect_normal);
-		popupWindow.setBackgroundDrawable(localDrawable);
+		popupWindow.setBackgroundDrawable(background);
 		textView = (TextView) popup.findViewById(R.id.tv_open);
 		textView.setOnClickListener(new OpenAppClickListener(this, popupWindow));
 		((TextView) popup.findViewById(R.id.tv_uninstalled))
