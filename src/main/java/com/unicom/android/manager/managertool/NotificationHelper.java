@@ -38,7 +38,7 @@ public class NotificationHelper {
 	 * update keeps the default content view.
 	 */
 	public static Notification buildNotification(Context context,
-			RemoteViews update, PendingIntent pendingintent, String msginfo) {
+			RemoteViews update, PendingIntent pendingIntent, String msginfo) {
 		// 点击后自动清除notification
 		Notification notification = new Notification();
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -49,7 +49,7 @@ public class NotificationHelper {
 		if (update != null) {
 			notification.contentView = update;
 		}
-		notification.contentIntent = pendingintent;
+		notification.contentIntent = pendingIntent;
 		return notification;
 	}
 
@@ -115,8 +115,8 @@ public class NotificationHelper {
 				}
 			}
 		}
-		DownloadScheduler mDownloadManager2 = DownloadManager2.getInstance();
-		List<DownloadRecord> mDownArr = (List<DownloadRecord>) mDownloadManager2
+		DownloadScheduler scheduler = DownloadManager2.getInstance();
+		List<DownloadRecord> mDownArr = (List<DownloadRecord>) scheduler
 				.getNotifier().getFinishedTasks();
 		// 获取下载记录，与本地已安装应用比对
 		int len = mDownArr.size();
@@ -133,24 +133,24 @@ public class NotificationHelper {
 							.getPackageName())
 							&& StatConstants.WHISPER_DOWNLOAD_SOURCE
 									.equals(downloadRecord.pathSource)) {
-						AppInformation localapp = new AppInformation();
+						AppInformation downloadedApp = new AppInformation();
 						Bitmap icon = localApps.get(j).getIcon();
-						localapp.setIcon(icon);
-						mDownloadedApps.add(localapp);
+						downloadedApp.setIcon(icon);
+						mDownloadedApps.add(downloadedApp);
 					}
 				}
 			}
-			int j = mDownloadedApps.size();
+			int matchCount = mDownloadedApps.size();
 			RemoteViews updaterv = new RemoteViews(context.getPackageName(),
 					R.layout.install_message_notice);
 			// 少于3款时不通知
-			if (j == 0) {
+			if (matchCount == 0) {
 				return;
-			} else if (j == 1) {
+			} else if (matchCount == 1) {
 				return;
-			} else if (j == 2) {
+			} else if (matchCount == 2) {
 				return;
-			} else if (j == 3) {
+			} else if (matchCount == 3) {
 				// At most four icons are shown. Above four, tv_more shows "…", while the title
 				// still shows the full count. For example, 6 matches give four icons, "…" and a
 				// title of "6".
@@ -160,7 +160,7 @@ public class NotificationHelper {
 						.getIcon());
 				updaterv.setImageViewBitmap(R.id.img_three, mDownloadedApps
 						.get(2).getIcon());
-			} else if (j == 4) {
+			} else if (matchCount == 4) {
 				updaterv.setImageViewBitmap(R.id.img_one, mDownloadedApps.get(0)
 						.getIcon());
 				updaterv.setImageViewBitmap(R.id.img_two, mDownloadedApps.get(1)
@@ -169,7 +169,7 @@ public class NotificationHelper {
 						.get(2).getIcon());
 				updaterv.setImageViewBitmap(R.id.img_four, mDownloadedApps
 						.get(3).getIcon());
-			} else if (j > 4) {
+			} else if (matchCount > 4) {
 				updaterv.setImageViewBitmap(R.id.img_one, mDownloadedApps.get(0)
 						.getIcon());
 				updaterv.setImageViewBitmap(R.id.img_two, mDownloadedApps.get(1)
@@ -181,7 +181,7 @@ public class NotificationHelper {
 				updaterv.setTextViewText(R.id.tv_more, "…");
 			}
 			// The title is the count alone.
-			updaterv.setTextViewText(R.id.update_title, j + "");
+			updaterv.setTextViewText(R.id.update_title, matchCount + "");
 			// 要触发的Activity
 			String path = "NOTICE_FOR_INSTALL_BY_WHISPER";
 			Intent intent = new Intent(context, ManagerActivity.class);
@@ -198,9 +198,9 @@ public class NotificationHelper {
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 					intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			// Only counts of 3 or more get here.
-			if (j > 0) {
+			if (matchCount > 0) {
 				notificationManager.notify(99, buildNotification(context,
-						updaterv, pendingIntent, "您有" + j + "款应用已完成零流量下载"));
+						updaterv, pendingIntent, "您有" + matchCount + "款应用已完成零流量下载"));
 			}
 		}
 	}
