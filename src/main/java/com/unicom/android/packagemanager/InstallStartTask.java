@@ -16,10 +16,10 @@ class InstallStartTask implements Runnable{
         NotificationHelper.getInstance().showInstalling(packageName, appName);
     }
     
-    InstallStartTask(PackageInstaller installer,String str,String str2){
+    InstallStartTask(PackageInstaller installer,String packageName,String appName){
         this.installer=installer;
-        packageName=str;
-        appName=str2;
+        this.packageName=packageName;
+        this.appName=appName;
     }
     
 }

@@ -21,18 +21,18 @@ public class PackageEventDispatcher {
      * name.
      */
     private String extractPackageName(Intent intent){
-        Uri localUri=intent.getData();
+        Uri uri=intent.getData();
         
-        if((localUri!=null)&&(localUri!=(Uri)null)){
-            return localUri.getSchemeSpecificPart();
+        if((uri!=null)&&(uri!=(Uri)null)){
+            return uri.getSchemeSpecificPart();
         }
         
         return null;
     }
     
-    public void dispatch(Context context,Intent localIntent){
-        String action=localIntent.getAction();
-        String packageName=extractPackageName(localIntent);
+    public void dispatch(Context context,Intent intent){
+        String action=intent.getAction();
+        String packageName=extractPackageName(intent);
         
         // Broadcasts without a package URI are dropped.
         if(packageName==null){
@@ -40,7 +40,7 @@ public class PackageEventDispatcher {
         }else if(Intent.ACTION_PACKAGE_ADDED.equals(action)){
             notifyListeners(new PackageAddedNotifier(this,packageName));
         }else if(Intent.ACTION_PACKAGE_REMOVED.equals(action)){
-            Bundle extras=localIntent.getExtras();
+            Bundle extras=intent.getExtras();
             
             // A removal with EXTRA_REPLACING set is sent to listeners as an update, so they can
             // keep their records.
