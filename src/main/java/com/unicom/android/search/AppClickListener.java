@@ -19,10 +19,10 @@ class AppClickListener implements View.OnClickListener
 	 * The position is captured at bind time and indexes adapter.items when clicked. It stays
 	 * correct only while that list is unchanged.
 	 */
-	AppClickListener(AppGridAdapter paramSearchResultAdapter, int paramInt)
+	AppClickListener(AppGridAdapter adapter, int position)
 	{
-		adapter = paramSearchResultAdapter;
-		this.position = paramInt;
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	public void onClick(View v)

@@ -13,7 +13,7 @@ class CategoryRetryListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Retry goes back through requestCategories, which shows the loading state again.
         categoryError.activity.requestCategories();

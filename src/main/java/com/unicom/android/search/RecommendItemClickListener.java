@@ -22,7 +22,7 @@ class RecommendItemClickListener implements MyGridLayout.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(View paramView, int position)
+    public void onItemClick(View v, int position)
     {
         // Reports the category id, name and grid position, then opens the classification page
         // under the same source tag.

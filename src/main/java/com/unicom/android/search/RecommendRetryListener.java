@@ -13,7 +13,7 @@ class RecommendRetryListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Retry goes back through requestRecommend, which shows the loading state again.
         recommendError.activity.requestRecommend();

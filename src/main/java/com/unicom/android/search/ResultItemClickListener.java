@@ -19,11 +19,11 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long itemId)
+    public void onItemClick(AdapterView parent, View view, int position, long itemId)
     {
         // Position 0 is skipped; position 1 maps to resultList index 0. Out-of-range positions
         // such as 0 or a trailing row are ignored.
-        int index = paramInt - 1;
+        int index = position - 1;
         if (index >= 0 && index < activity.resultList.size())
         {
             GameInfo info = new GameInfo();

@@ -219,7 +219,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onInfoChanged(DownloadProgress paramDownloadProgress)
+    public void onInfoChanged(DownloadProgress progress)
     {
     }
 

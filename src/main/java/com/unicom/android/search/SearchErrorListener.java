@@ -11,8 +11,8 @@ class SearchErrorListener implements Response.ErrorListener
 {
 	final SearchActivity activity;
 
-	SearchErrorListener(SearchActivity paramSearchActivity) {
-		this.activity = paramSearchActivity;
+	SearchErrorListener(SearchActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onErrorResponse(VolleyError error) {

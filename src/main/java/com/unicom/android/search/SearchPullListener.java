@@ -6,8 +6,8 @@ class SearchPullListener implements XListView.IXListViewListener
 {
 	final SearchActivity activity;
 
-	SearchPullListener(SearchActivity paramSearchActivity) {
-		this.activity = paramSearchActivity;
+	SearchPullListener(SearchActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

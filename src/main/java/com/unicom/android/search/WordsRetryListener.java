@@ -13,7 +13,7 @@ class WordsRetryListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Retry goes back through requestWords, which shows the loading state again.
         wordsError.activity.requestWords();

@@ -8,11 +8,11 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
 	final SaveFeedbackActivity activity;
 
-	BackClickListener(SaveFeedbackActivity paramSaveFeedbackActivity) {
-		this.activity = paramSaveFeedbackActivity;
+	BackClickListener(SaveFeedbackActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.onBackKeyDown();
 	}
 
