@@ -9,20 +9,20 @@ class SearchKeyListener implements View.OnKeyListener
 
 	  final SearchActivity activity;
     
-	  SearchKeyListener( SearchActivity paramSearchActivity )
+	  SearchKeyListener( SearchActivity activity )
     {
-          this.activity = paramSearchActivity;
+          this.activity = activity;
     }
 
-    public boolean onKey(View arg0, int arg1, KeyEvent keyEvent)
+    public boolean onKey(View v, int keyCode, KeyEvent keyEvent)
     {
       // 66 is KeyEvent.KEYCODE_ENTER. Other keys fall through and return false, so the input still
       // handles them.
-      if (arg1 == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN)
+      if (keyCode == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN)
       {
-        InputMethodManager localInputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
         // Flag 2 is HIDE_NOT_ALWAYS.
-        localInputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+        inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
         // Blank or whitespace-only input starts no search.
         if( this.activity.searchInput.getText().toString().trim().length() <= 0)
         {

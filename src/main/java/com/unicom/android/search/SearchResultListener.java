@@ -15,9 +15,9 @@ import org.json.JSONObject;
 class SearchResultListener implements Response.Listener {
     final SearchActivity activity;
 
-    SearchResultListener( SearchActivity paramSearchActivity )
+    SearchResultListener( SearchActivity activity )
     {
-      this.activity = paramSearchActivity;
+      this.activity = activity;
     }
 
     public void onResponse(Object response) {
@@ -32,11 +32,11 @@ class SearchResultListener implements Response.Listener {
       this.activity.searchInput.clearFocus();
       try
     {
-      JSONObject localJSONObject = new JSONObject(response);
+      JSONObject json = new JSONObject(response);
       this.activity.searchButton.setClickable(true);
       this.activity.hideKeyboard();
     //先判断是否存在搜索内容，如果没有显示搜索为空，如果有在继续其他判断
-      int lltotalCount = localJSONObject.optInt("totalCount");
+      int lltotalCount = json.optInt("totalCount");
       Log.d("totalCount",lltotalCount+"");
       Log.d("bodylist", "搜索输入" + response);
       if ( TextUtils.isEmpty( response)||lltotalCount==0)
@@ -48,14 +48,14 @@ class SearchResultListener implements Response.Listener {
       this.activity.contentState.showContent();
       // The results array sits under the "VALRONOR" key. If it is absent, the empty state is shown,
       // as for a zero total.
-      JSONArray localJSONArray = localJSONObject.optJSONArray("VALRONOR");
-      if ( localJSONArray == null)
+      JSONArray results = json.optJSONArray("VALRONOR");
+      if ( results == null)
       {
     	  this.activity.scrollView.setVisibility(View.GONE);
           this.activity.resultListView.setVisibility(View.VISIBLE);
           this.activity.contentState.showEmpty();
       }else {
-        int  totalCount = localJSONArray.length();//获取json返回的数据数数量
+        int  totalCount = results.length();//获取json返回的数据数数量
         if ( totalCount <= 0)//没有数据
         {
         	this.activity.resultListView.setPullLoadEnable(false);
@@ -69,7 +69,7 @@ class SearchResultListener implements Response.Listener {
             //开始遍历数据，先判断是否存在推荐的关键字，如果有咋解析，没有就按正常来
             for (int i=0;i<totalCount;i++)
             {
-              JSONObject jj = localJSONArray.getJSONObject(i);
+              JSONObject jj = results.getJSONObject(i);
               SearchResultItem srai = new SearchResultItem();
               srai.setSupplier(jj.optString("supplier"));
               srai.setDownloadCount(jj.optString("downloadCount"));
@@ -127,10 +127,10 @@ class SearchResultListener implements Response.Listener {
             this.activity.scrollView.setVisibility(View.GONE);
             this.activity.resultListView.setVisibility(View.VISIBLE);
             
-            SearchActivity localSearchActivity = this.activity;
+            SearchActivity searchActivity = this.activity;
             // loadedCount is counted only for pages that had entries. The error listener reads it
             // to decide whether to replace the list.
-            localSearchActivity.loadedCount= (1 + localSearchActivity.loadedCount);
+            searchActivity.loadedCount= (1 + searchActivity.loadedCount);
           
         }
       }

@@ -62,11 +62,11 @@ class WordGridClickListener implements MyGridLayout.OnItemClickListener
         if (resultNum == 1)
         {
             // Only productId is set on the GameInfo passed to the detail page.
-            GameInfo localGameInfo = new GameInfo();
-            localGameInfo.productId = ((SearchWordItem) activity.wordList.get(position)).getProductId();
+            GameInfo gameInfo = new GameInfo();
+            gameInfo.productId = ((SearchWordItem) activity.wordList.get(position)).getProductId();
             StatReporter.reportSearchWord(null, 3);
             ActivityLauncher
-                    .openDetail(activity, localGameInfo, new String[]
+                    .openDetail(activity, gameInfo, new String[]
                     { StatConstants.SOURCE_SEARCH_WORD_GAME });
         }
     }
