@@ -185,12 +185,12 @@ public void loadMore() {
 	Listener flowDoRegisterResponse = new Listener<String>() {
 
 		@Override
-		public void onResponse(String arg0) {
+		public void onResponse(String response) {
 			// The request is marked not running before parsing, so it is cleared on every path,
 			// including a JSON error.
 			flowDoRegister.setRunning(false);
 			try {
-				JSONObject json = new JSONObject(arg0);
+				JSONObject json = new JSONObject(response);
 				int result = json.optInt("result");
 				Log.d("result", ""+result);
 				if (result == 0) {
@@ -228,12 +228,12 @@ public void loadMore() {
 	};
 	ErrorListener flowDoRegisterErrresbody = new ErrorListener() {
 		@Override
-		public void onErrorResponse(VolleyError arg0) {
+		public void onErrorResponse(VolleyError error) {
 			flowDoRegister.setRunning(false);	
 			tv_do_regist.setText("签到");
 			tv_do_regist.setEnabled(true);
 			Toast.makeText(getApplicationContext(), "签到失败,请稍后再试！",Toast.LENGTH_SHORT).show();
-			arg0.getMessage();
+			error.getMessage();
 			StatReporter.reportAllClick(StatConstants.FLOW_SIGN_FAIL, -1, "-1", "", -1);
 		}
 	};
@@ -275,16 +275,16 @@ public void loadMore() {
 	Listener flowRegisterResponse = new Listener<String>() {
 
 		@Override
-		public void onResponse(String arg0) {
+		public void onResponse(String response) {
 			flowregister.setRunning(false);
 			try {
 				// A fresh list is built on each response, so earlier results are not appended to.
 				flowRegisterlist = new ArrayList();
-				JSONObject json1 = new JSONObject(arg0);
-				int result = json1.optInt("result");
+				JSONObject responseJson = new JSONObject(response);
+				int result = responseJson.optInt("result");
 				// The signed flag sets the button before result is checked, so the button is
 				// updated even when result is not 0.
-				boolean signed =json1.optBoolean("signed");
+				boolean signed =responseJson.optBoolean("signed");
 				if(signed == true){
 	
 					tv_do_regist.setText("已签到");
@@ -294,24 +294,24 @@ public void loadMore() {
 					tv_do_regist.setEnabled(true);
 				}
 				if(result == 0){
-					JSONArray array = new JSONObject(arg0).getJSONArray("data");
-					int l = array.length();
-				    for(int i=0;i<l;i++){
-				    	ArrayList list1 = new ArrayList();
+					JSONArray array = new JSONObject(response).getJSONArray("data");
+					int dayCount = array.length();
+				    for(int i=0;i<dayCount;i++){
+				    	ArrayList awardList = new ArrayList();
 				    	JSONObject json = array.getJSONObject(i);
 				    	FlowRegisterResBody body = new FlowRegisterResBody();
 				    	body.setSigned(json.optInt("signed"));
 						JSONArray awardjson = json.optJSONArray("awards");
 						Log.d("awardjson", ""+awardjson);
-						int z = awardjson.length();
-						for(int a=0;a<z;a++){
+						int awardCount = awardjson.length();
+						for(int a=0;a<awardCount;a++){
 						JSONObject awards = awardjson.getJSONObject(a);
-                        FlowRegisterAwardBody body1 = new FlowRegisterAwardBody();
-                        body1.setUnit(awards.optString("unit"));
-                        body1.setValue(awards.optInt("value"));
-						list1.add(body1);
+                        FlowRegisterAwardBody award = new FlowRegisterAwardBody();
+                        award.setUnit(awards.optString("unit"));
+                        award.setValue(awards.optInt("value"));
+						awardList.add(award);
 					}
-						body.setAwards(list1);
+						body.setAwards(awardList);
 						flowRegisterlist.add(body);
 				    }
 				    
@@ -325,48 +325,48 @@ public void loadMore() {
 	/**
 	 * 初始化签到的7天必要数据
 	 */
-	protected void initFlowRegisterView(ArrayList flowRegisterlist2) {
+	protected void initFlowRegisterView(ArrayList days) {
 		  // An empty or null list leaves the seven cells exactly as they were.
-		  if(flowRegisterlist2 == null || flowRegisterlist2.size()<=0){
+		  if(days == null || days.size()<=0){
 	 		    return;
 	 	   }
-		  String string = "";
-		  int size = flowRegisterlist2.size();
+		  String cellText = "";
+		  int size = days.size();
 		// Entry i fills day cell i, and the three cell arrays hold seven views each. The server
 		// list must therefore carry no more than seven days, in the order of the day cells.
 		for(int i=0;i<size;i++){
-       	 ArrayList z = ((FlowRegisterResBody)flowRegisterlist2.get(i)).getAwards();
-       	  int size2 = z.size();
+       	 ArrayList awards = ((FlowRegisterResBody)days.get(i)).getAwards();
+       	  int awardCount = awards.size();
 
-       	 for(int b=0;b<size2;b++){
+       	 for(int b=0;b<awardCount;b++){
         	 // Each award adds one line of value plus unit to the cell. For example, awards
         	 // {10,"MB"} and {1,"GB"} give "10MB\n1GB\n".
-        	 string += ((FlowRegisterAwardBody)((FlowRegisterResBody)flowRegisterlist2.get(i)).getAwards().get(b)).getValue() + ((FlowRegisterAwardBody)((FlowRegisterResBody)flowRegisterlist2.get(i)).getAwards().get(b)).getUnit() + "\n";
-        	 Log.d("values", ""+string);
+        	 cellText += ((FlowRegisterAwardBody)((FlowRegisterResBody)days.get(i)).getAwards().get(b)).getValue() + ((FlowRegisterAwardBody)((FlowRegisterResBody)days.get(i)).getAwards().get(b)).getUnit() + "\n";
+        	 Log.d("values", ""+cellText);
 		 }
-       	 view_values[i].setText(string);
-       	 Log.d("flowRegisterlist.get(i).getSigned()", ""+((FlowRegisterResBody)flowRegisterlist2.get(i)).getSigned());
+       	 view_values[i].setText(cellText);
+       	 Log.d("flowRegisterlist.get(i).getSigned()", ""+((FlowRegisterResBody)days.get(i)).getSigned());
 		// Only days whose signed flag is 1 are restyled here. Other days keep whatever style they
 		// already have, so the reset to the other colour and drawable happens only in the
 		// logged-out branch of showDailyData.
-		if(((FlowRegisterResBody)flowRegisterlist2.get(i)).getSigned()==1){
+		if(((FlowRegisterResBody)days.get(i)).getSigned()==1){
 		view_values[i].setTextColor(getResources().getColor(R.color.flow_registered_bg));
 		view_weekday[i].setTextColor(getResources().getColor(R.color.flow_registered_bg));
         view_images[i].setBackgroundDrawable(getResources().getDrawable(R.drawable.register));
 	  }
 
      // The text is cleared per day so one cell's awards do not carry into the next.
-     string = "";
+     cellText = "";
 	   }
 	}
 	ErrorListener flowRegisterErrresbody = new ErrorListener() {
 		@Override
-		public void onErrorResponse(VolleyError arg0) {
+		public void onErrorResponse(VolleyError error) {
            // A failed list fetch enables the button again so the user can still try to sign in.
            tv_do_regist.setText("签到");
            tv_do_regist.setEnabled(true);
 			flowregister.setRunning(false);	
-			arg0.getMessage();
+			error.getMessage();
 		}
 	};	
 	
@@ -400,15 +400,15 @@ public void loadMore() {
 
 	Listener flowActivityResponse = new Listener<String>() {
 		@Override
-		public void onResponse(String arg0) {
-			Log.d("FlowActivity",arg0);
+		public void onResponse(String response) {
+			Log.d("FlowActivity",response);
 			flowactivity.setRunning(false);
 			try {
-				JSONObject json = new JSONObject(arg0);
+				JSONObject json = new JSONObject(response);
 				int result = json.optInt("result");
 				
 				if(result == 0){
-					JSONObject json1 = new JSONObject(arg0);
+					JSONObject json1 = new JSONObject(response);
 					ArrayList list = FlowObject.parseHotActivityGroup(json1.optJSONObject("data"));
 					if(list != null){
 						// Banners and tasks are fetched in parallel, so either response may arrive
@@ -436,7 +436,7 @@ public void loadMore() {
 
 	ErrorListener flowActivityErrresbody = new ErrorListener() {
 		@Override
-		public void onErrorResponse(VolleyError arg0) {
+		public void onErrorResponse(VolleyError error) {
 			flowactivity.setRunning(false);	
 			page_state_container.hideLoading();
 			// Retry reissues only the banner request; the task request has its own retry.
@@ -465,15 +465,15 @@ public void loadMore() {
 
 	Listener flowuserInforResponse = new Listener<String>() {
 		@Override
-		public void onResponse(String arg0) {
+		public void onResponse(String response) {
 			flowuserInfor.setRunning(false);	
 			try {				
-				JSONObject json = new JSONObject(arg0);
+				JSONObject json = new JSONObject(response);
 				int result = json.optInt("result");
 				// The available amount is shown only on result 0. Any other result leaves the
 				// previous value on screen.
 				if (0 == result) {
-					JSONObject data = new JSONObject(arg0).optJSONObject("data");
+					JSONObject data = new JSONObject(response).optJSONObject("data");
 					int value = data.optInt("available");
 					tv_flow_value.setText(value+"");
 					
@@ -557,9 +557,9 @@ public void loadMore() {
 		});
 		// The red point on the title shows pending manager updates plus download tasks. For
 		// example, 2 updates and 3 downloads show 5.
-		int count1 =(Integer) PrefKeys.managerUpdateCount.get();
-		int count2 = DownloadManager2.getInstance().getNotifier().countAll();
-		int count = count1+count2;
+		int updateCount =(Integer) PrefKeys.managerUpdateCount.get();
+		int downloadCount = DownloadManager2.getInstance().getNotifier().countAll();
+		int count = updateCount+downloadCount;
 		
 		commenTitleBar.setRightButton2RedPoint(count);
 	}
@@ -682,14 +682,14 @@ protected void executeFlowTaskRequest() {
 	
 	Listener flowTaskResponse = new Listener<String>() {
 		@Override
-		public void onResponse(String arg0) {
+		public void onResponse(String response) {
 	    	flowtask.setRunning(false);
 			try {
-				JSONObject json = new JSONObject(arg0);
+				JSONObject json = new JSONObject(response);
 				int result = json.optInt("result");
 				if(result == 0){
 					page_state_container.hideLoading();
-					JSONObject j = new JSONObject(arg0);
+					JSONObject j = new JSONObject(response);
 					JSONArray array = j.getJSONArray("data");
 					ArrayList list = FlowObject.parseFlowTaskList(array);
 					// Tasks always go at the tail, so the banners stay at the front whichever
@@ -708,7 +708,7 @@ protected void executeFlowTaskRequest() {
 	};
 	ErrorListener flowTaskErrresbody = new ErrorListener() {
 		@Override
-		public void onErrorResponse(VolleyError arg0) {
+		public void onErrorResponse(VolleyError error) {
 			page_state_container.hideLoading();
 			flowtask.setRunning(false);
 			page_state_container.hideLoading();
@@ -716,7 +716,7 @@ protected void executeFlowTaskRequest() {
 			// Retry reissues only the task request.
 			page_state_container.showRetry(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					executeFlowTaskRequest();
 				}
 			});
@@ -734,9 +734,9 @@ protected void executeFlowTaskRequest() {
 					justDoRefreshUI();
 				}else if(action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_DATE_CHANGE")){
 					// Same count as initTitle, recomputed whenever manager data changes.
-					int count1 =(Integer) PrefKeys.managerUpdateCount.get();
-					int count2 = DownloadManager2.getInstance().getNotifier().countAll();
-					int count = count1+count2;
+					int updateCount =(Integer) PrefKeys.managerUpdateCount.get();
+					int downloadCount = DownloadManager2.getInstance().getNotifier().countAll();
+					int count = updateCount+downloadCount;
 					
 					commenTitleBar.setRightButton2RedPoint(count);
 				}else if(action.equals("com.unicom.android.game.ACTION_BROADCAST_DOWNLOAD_GETFLOW")){
@@ -745,9 +745,9 @@ protected void executeFlowTaskRequest() {
 						getUserFlowInfor(); 
 				}else if(action.equals("com.unicom.android.game.ACTION_BROADCAST_MANAGER_UPDATE_TITLE_CHANGE")){
 					// Recomputed again when the manager reports a title change.
-					int count1 =(Integer) PrefKeys.managerUpdateCount.get();
-					int count2 = DownloadManager2.getInstance().getNotifier().countAll();
-					int count = count1+count2;
+					int updateCount =(Integer) PrefKeys.managerUpdateCount.get();
+					int downloadCount = DownloadManager2.getInstance().getNotifier().countAll();
+					int count = updateCount+downloadCount;
 					
 					commenTitleBar.setRightButton2RedPoint(count);
 				}
