@@ -9,9 +9,9 @@ final class BannersCallback implements Listener
 {
   final RecommendFragment3 recommendFragment;
 
-  BannersCallback(RecommendFragment3 rf3)
+  BannersCallback(RecommendFragment3 recommendFragment)
   {
-    recommendFragment = rf3;
+    this.recommendFragment = recommendFragment;
   }
 
   @Override

@@ -10,8 +10,8 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     private final Thread.UncaughtExceptionHandler defaultHandler;
     private final File crashFile;
 
-    public CrashReportHandler(UnicomApp app2, File file) {
-        this.app = app2;
+    public CrashReportHandler(UnicomApp app, File file) {
+        this.app = app;
         // Captures whichever handler is the default at construction, so this object must be
         // created before it is installed.
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
  */
 final class ErrorCallbackAdapter implements ErrorListener {
     final BaseFragment fragment;
-    ErrorCallbackAdapter(BaseFragment baseFragment2) {
-        fragment = baseFragment2;
+    ErrorCallbackAdapter(BaseFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public final void onErrorResponse(VolleyError error) {

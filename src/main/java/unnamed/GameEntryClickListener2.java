@@ -10,9 +10,9 @@ final class GameEntryClickListener2 implements View.OnClickListener
 	final GameEntryAdapter adapter;
     private final AppInfo item;
 
-    GameEntryClickListener2(GameEntryAdapter adapter2, AppInfo app)
+    GameEntryClickListener2(GameEntryAdapter adapter, AppInfo app)
     {
-        adapter = adapter2;
+        this.adapter = adapter;
         item = app;
     }
     @Override

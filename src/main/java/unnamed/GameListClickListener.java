@@ -10,9 +10,9 @@ final class GameListClickListener implements View.OnClickListener
 	final GameListAdapter2 adapter;
     private final AppInfo item;
 
-    GameListClickListener(GameListAdapter2 adapter2, AppInfo app)
+    GameListClickListener(GameListAdapter2 adapter, AppInfo app)
     {
-        adapter = adapter2;
+        this.adapter = adapter;
         item = app;
     }
     @Override

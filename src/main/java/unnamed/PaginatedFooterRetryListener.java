@@ -12,9 +12,9 @@ public final class PaginatedFooterRetryListener implements View.OnClickListener
 {
     final PaginatedListAdapter adapter;
     
-    public PaginatedFooterRetryListener(PaginatedListAdapter adapter2)
+    public PaginatedFooterRetryListener(PaginatedListAdapter adapter)
     {
-        adapter = adapter2;
+        this.adapter = adapter;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class TabHolder {
 
     public TabContent page;
     
-    public TabHolder(TabbedPagerAdapter2 tabbedpageradapter2, int pos) {
-        owner = tabbedpageradapter2;
+    public TabHolder(TabbedPagerAdapter2 owner, int pos) {
+        this.owner = owner;
         position = pos;
     }
 }

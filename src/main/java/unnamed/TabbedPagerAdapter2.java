@@ -32,13 +32,13 @@ public final class TabbedPagerAdapter2 extends PagerAdapter
     private final List<String> titles;
 
     /**
-     * Two fixed tabs: position 0 shows entries1 and position 1 shows entries2.
+     * Two fixed tabs: position 0 shows newArrivalsData and position 1 shows hottestData.
      */
-    public TabbedPagerAdapter2(Context context2, LayoutInflater layoutinflater, TypeListLoader entries1, TypeListLoader entries2, NavigationManager navigationmanager, ImageLoader imageloader, int i)
+    public TabbedPagerAdapter2(Context context, LayoutInflater layoutinflater, TypeListLoader newArrivalsData, TypeListLoader hottestData, NavigationManager navigationmanager, ImageLoader imageloader, int i)
     {
-        context = context2;
-        newArrivalsData = entries1;
-        hottestData = entries2;
+        this.context = context;
+        this.newArrivalsData = newArrivalsData;
+        this.hottestData = hottestData;
         flags = i;
         tabs = new ArrayList<TabHolder>();
         inflater = layoutinflater;

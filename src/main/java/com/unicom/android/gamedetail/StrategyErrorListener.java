@@ -5,8 +5,8 @@ import com.android.volley.VolleyError;
 
 class StrategyErrorListener implements Response.ErrorListener {
 	final DetailTabsAdapter owner;
-	StrategyErrorListener(DetailTabsAdapter owner0) {
-		owner = owner0;
+	StrategyErrorListener(DetailTabsAdapter owner) {
+		this.owner = owner;
 	}
 	/**
 	 * Marks strategy as settled with no body stored, then calls onTabDataReady so the tabs

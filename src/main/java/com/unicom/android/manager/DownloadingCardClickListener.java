@@ -13,10 +13,10 @@ class DownloadingCardClickListener implements View.OnClickListener {
 	private final ManagerAdapter item;
 	private final boolean keepOpen;
 
-	DownloadingCardClickListener(PlayCardViewMyAppsDownloading owner2, DownloadRecord object, ManagerAdapter item2, boolean keepOpen) {
-		owner = owner2;
-		this.info = object;
-		this.item = item2;
+	DownloadingCardClickListener(PlayCardViewMyAppsDownloading owner, DownloadRecord info, ManagerAdapter item, boolean keepOpen) {
+		this.owner = owner;
+		this.info = info;
+		this.item = item;
 		this.keepOpen = keepOpen;
 	}
 	

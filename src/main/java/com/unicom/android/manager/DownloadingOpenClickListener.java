@@ -17,9 +17,9 @@ class DownloadingOpenClickListener implements View.OnClickListener {
 	private final DownloadRecord info;
 	private final PopupWindow window;
 
-	DownloadingOpenClickListener(PlayCardViewMyAppsDownloading owner2, DownloadRecord object, PopupWindow popWindow) {
-		owner = owner2;
-		info = object;
+	DownloadingOpenClickListener(PlayCardViewMyAppsDownloading owner, DownloadRecord info, PopupWindow popWindow) {
+		this.owner = owner;
+		this.info = info;
 		window = popWindow;
 	}
 

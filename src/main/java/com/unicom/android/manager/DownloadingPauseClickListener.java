@@ -17,10 +17,10 @@ class DownloadingPauseClickListener implements View.OnClickListener {
 	private final BaseAdapter adapter;
 	private final PopupWindow window;
 
-	DownloadingPauseClickListener(PlayCardViewMyAppsDownloading owner2, DownloadRecord object, BaseAdapter adapter2, PopupWindow popWindow) {
-		owner = owner2;
-		info = object;
-		adapter = adapter2;
+	DownloadingPauseClickListener(PlayCardViewMyAppsDownloading owner, DownloadRecord info, BaseAdapter adapter, PopupWindow popWindow) {
+		this.owner = owner;
+		this.info = info;
+		this.adapter = adapter;
 		window = popWindow;
 	}
 	

@@ -13,9 +13,9 @@ class DownloadingProgressListener implements DownloadListener2 {
 	final PlayCardViewMyAppsDownloading owner;
 	BaseAdapter adapter;
 
-	DownloadingProgressListener(PlayCardViewMyAppsDownloading owner2, BaseAdapter adapter2) {
-		owner = owner2;
-		adapter = adapter2;
+	DownloadingProgressListener(PlayCardViewMyAppsDownloading owner, BaseAdapter adapter) {
+		this.owner = owner;
+		this.adapter = adapter;
 	}
 
 	@Override

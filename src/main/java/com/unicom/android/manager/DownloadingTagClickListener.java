@@ -20,10 +20,10 @@ class DownloadingTagClickListener implements View.OnClickListener {
 	BaseAdapter adapter;
 	DownloadRecord info;
 
-	DownloadingTagClickListener(PlayCardViewMyAppsDownloading owner2, DownloadRecord object, BaseAdapter adapter2) {
-		owner = owner2;
-		adapter = adapter2;
-		info = object;
+	DownloadingTagClickListener(PlayCardViewMyAppsDownloading owner, DownloadRecord info, BaseAdapter adapter) {
+		this.owner = owner;
+		this.adapter = adapter;
+		this.info = info;
 		
 	}
 	

@@ -10,8 +10,8 @@ class DownloadingTouchListener implements View.OnTouchListener{
 	
 	final PlayCardViewMyAppsDownloading owner;
 	
-	DownloadingTouchListener(PlayCardViewMyAppsDownloading owner2) {
-		owner = owner2;
+	DownloadingTouchListener(PlayCardViewMyAppsDownloading owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class PlayCardClickListener implements View.OnClickListener {
 	private final ManagerAdapter item;
 	private final boolean keepOpen;
 
-	PlayCardClickListener(PlayCardViewMyApps owner2, DownloadRecord object, ManagerAdapter item2, boolean keepOpen) {
-		owner = owner2;
-		this.info = object;
-		this.item = item2;
+	PlayCardClickListener(PlayCardViewMyApps owner, DownloadRecord info, ManagerAdapter item, boolean keepOpen) {
+		this.owner = owner;
+		this.info = info;
+		this.item = item;
 		this.keepOpen = keepOpen;
 	}
 	

@@ -15,9 +15,9 @@ class PlayCardOpenClickListener implements View.OnClickListener {
 	private final DownloadRecord info;
 	private final PopupWindow window;
 
-	PlayCardOpenClickListener(PlayCardViewMyApps owner2, DownloadRecord object, PopupWindow popWindow) {
-		owner = owner2;
-		info = object;
+	PlayCardOpenClickListener(PlayCardViewMyApps owner, DownloadRecord info, PopupWindow popWindow) {
+		this.owner = owner;
+		this.info = info;
 		window = popWindow;
 	}
 

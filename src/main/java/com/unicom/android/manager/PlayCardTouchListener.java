@@ -10,8 +10,8 @@ class PlayCardTouchListener implements View.OnTouchListener{
 	
 	final PlayCardViewMyApps owner;
 	
-	PlayCardTouchListener(PlayCardViewMyApps owner2) {
-		owner = owner2;
+	PlayCardTouchListener(PlayCardViewMyApps owner) {
+		this.owner = owner;
 	}
 
 	@Override

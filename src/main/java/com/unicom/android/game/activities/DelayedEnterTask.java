@@ -11,8 +11,8 @@ class DelayedEnterTask implements Runnable {
 
     final SplashActivity activity;
 
-    DelayedEnterTask(SplashActivity activity2) {
-        activity = activity2;
+    DelayedEnterTask(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

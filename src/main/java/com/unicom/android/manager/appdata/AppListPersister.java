@@ -8,9 +8,9 @@ class AppListPersister implements AppDataCallback {
 	private final Context context;
 	final AppUpdateManager manager;
 	
-	AppListPersister(AppUpdateManager updateManager, Context context1) {
+	AppListPersister(AppUpdateManager updateManager, Context context) {
 		this.manager = updateManager;
-		context = context1;
+		this.context = context;
 	}
 
 	@Override

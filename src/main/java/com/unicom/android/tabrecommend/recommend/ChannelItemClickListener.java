@@ -16,9 +16,9 @@ class ChannelItemClickListener implements View.OnClickListener {
 	final ChannelGridAdapter owner;
 	private final TypeItem singleChannel;
 
-	ChannelItemClickListener(ChannelGridAdapter channelGuessLikeAdapter2,
+	ChannelItemClickListener(ChannelGridAdapter owner,
 			int action, TypeItem singleChannel) {
-		owner = channelGuessLikeAdapter2;
+		this.owner = owner;
 		this.action = action;
 		this.singleChannel = singleChannel;
 	}

@@ -14,8 +14,8 @@ class ItemClickListener implements android.view.View.OnClickListener {
     final RecommendListGridAdapter owner;
     private final int position;
 
-    ItemClickListener(final RecommendListGridAdapter owner1, int position) {
-        this.owner = owner1;
+    ItemClickListener(final RecommendListGridAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

@@ -10,8 +10,8 @@ class MostInItemButtonClickListener implements android.view.View.OnClickListener
     final MostInAdapter adapter;
     private final int position;
 
-    MostInItemButtonClickListener(final MostInAdapter adapter1, int position) {
-        this.adapter = adapter1;
+    MostInItemButtonClickListener(final MostInAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -21,8 +21,8 @@ class NoticeClickListener implements android.view.View.OnClickListener {
     final BannerNoticeView outer;
     private final Section notice;
 
-    NoticeClickListener(final BannerNoticeView owner1, Section notice) {
-        this.outer = owner1;
+    NoticeClickListener(final BannerNoticeView outer, Section notice) {
+        this.outer = outer;
         this.notice = notice;
     }
 
