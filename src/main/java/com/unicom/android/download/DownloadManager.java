@@ -602,9 +602,9 @@ public final class DownloadManager implements DownloadStore {
             }
         }
 
-        List channels = PackageInfoCache.getInstance().getUpdateInfos();
-        if (channels != null) {
-            for (Object updateInfo : channels) {
+        List updateInfos = PackageInfoCache.getInstance().getUpdateInfos();
+        if (updateInfos != null) {
+            for (Object updateInfo : updateInfos) {
                 GameInfo app = (GameInfo) updateInfo;
                 if (app.packageName.equals(packageName)) {
                     return app.parseProductId();

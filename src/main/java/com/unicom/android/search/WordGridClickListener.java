@@ -29,9 +29,9 @@ class WordGridClickListener implements MyGridLayout.OnItemClickListener
     {
         // Type 0 searches for the word and type 1 opens the game's detail page. Other types do
         // nothing.
-        int resultNum = ((SearchWordItem) activity.wordList.get(position)).getType();
+        int wordType = ((SearchWordItem) activity.wordList.get(position)).getType();
 
-        if (resultNum == 0)
+        if (wordType == 0)
         {
             if (activity.resultList.size() > 0 || activity.resultList != null)
             {
@@ -59,7 +59,7 @@ class WordGridClickListener implements MyGridLayout.OnItemClickListener
             activity.hideKeyboard();
             activity.requestSearchResults();
         }
-        if (resultNum == 1)
+        if (wordType == 1)
         {
             // Only productId is set on the GameInfo passed to the detail page.
             GameInfo gameInfo = new GameInfo();

@@ -261,10 +261,10 @@ public void loadMore() {
 					"wogame/sign/task/list.do", false, false,
 					null, null, flowRegisterResponse, flowRegisterErrresbody);
 		} else {
-			final String userName = (String) PrefKeys.userId.get();
+			final String userId = (String) PrefKeys.userId.get();
 			// When logged in with an empty or null userId, no request is sent and the calendar
 			// keeps its current state.
-			if (userName != null && userName.length() > 0) {
+			if (userId != null && userId.length() > 0) {
 				flowregister.startPostRequest(getApplicationContext(),
 						"wogame/sign/task/list.do", false, false, null, null,
 						flowRegisterResponse, flowRegisterErrresbody);

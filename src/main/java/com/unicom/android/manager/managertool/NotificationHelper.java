@@ -209,14 +209,14 @@ public class NotificationHelper {
 	 * Element 0 is skipped. Elements from index 1 on must be ManagerUpdateObject, and their icons
 	 * are looked up in IconCache by appName. A list of 0 or 1 entries posts nothing.
 	 */
-	public static void notifyUpdatableApps(Context context, ArrayList version) {
+	public static void notifyUpdatableApps(Context context, ArrayList updateObjects) {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.cancel(99);
-		int len = version.size();
+		int len = updateObjects.size();
 		RemoteViews updaterv = new RemoteViews(context.getPackageName(),
 				R.layout.update_message_notice);
-		Log.d("刚进入的可更新", "" + version);
+		Log.d("刚进入的可更新", "" + updateObjects);
 		// 从下标1开始取可更新的应用
 		if (len == 1) {
 
@@ -226,76 +226,76 @@ public class NotificationHelper {
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(1)).updateModel.name));
 			} else if (len == 3) {
 				updaterv.setImageViewBitmap(
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(1)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_two,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(2)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(2)).updateModel.name));
 			} else if (len == 4) {
 				updaterv.setImageViewBitmap(
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(1)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_two,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(2)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(2)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_three,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(3)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(3)).updateModel.name));
 			} else if (len == 5) {
 				updaterv.setImageViewBitmap(
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(1)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_two,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(2)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(2)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_three,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(3)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(3)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_four,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(4)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(4)).updateModel.name));
 			} else if (len > 5) {
 				updaterv.setImageViewBitmap(
 						R.id.img_one,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(1)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(1)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_two,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(2)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(2)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_three,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(3)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(3)).updateModel.name));
 				updaterv.setImageViewBitmap(
 						R.id.img_four,
 						IconCache.getInstance().getBitmap(
 								ApplicationTool.getInstance(),
-								((ManagerUpdateObject) version.get(4)).updateModel.name));
+								((ManagerUpdateObject) updateObjects.get(4)).updateModel.name));
 				updaterv.setTextViewText(R.id.tv_more, "…");
 			}
 			// The shown count excludes element 0. For example, 6 entries give "5".
