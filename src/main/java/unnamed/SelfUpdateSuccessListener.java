@@ -34,11 +34,11 @@ public final class SelfUpdateSuccessListener implements Listener {
       final MainActivity mainActivity = this.activity;
       // No dialog is shown while the activity is stopped.
       if (!mainActivity.isStopped()) {
-        ContentDialogFragment mSelfContentDialogFragment = ContentDialogFragment
+        ContentDialogFragment dialogFragment = ContentDialogFragment
             .newInstance(R.layout.package_update_dialog);
-        mSelfContentDialogFragment.setViewBinder(new SelfUpdateViewBinder(selfUpdateTask,
-            mainActivity, mSelfContentDialogFragment));
-        mSelfContentDialogFragment
+        dialogFragment.setViewBinder(new SelfUpdateViewBinder(selfUpdateTask,
+            mainActivity, dialogFragment));
+        dialogFragment
             .show(mainActivity.getSupportFragmentManager(), "package_update");
       }
     }
