@@ -143,6 +143,8 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
             AccountSilentAPI accountapi = UnipayAccountPlatform.getSilentAPI();
             accountapi.boundPhone(phone, sms, password, new BoundPhoneListener(
                     this));
+        } else {
+            dismissLoading();
         }
     }
 

@@ -155,6 +155,20 @@ public class LoginDialogTest {
     }
 
     @Test
+    public void bindPhoneWithAMalformedPhoneToastsAndTakesTheLoadingDown() {
+        BindPhoneDialog dialog = new BindPhoneDialog(activity, new ActionCallback() {
+            public void onDone() {
+            }
+        });
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.et_register_name)).setText("1380000");
+        dialog.findViewById(R.id.rl_register_commit).performClick();
+        idle();
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.loadingDialog.isShowing());
+    }
+
+    @Test
     public void smsButtonCountsDownSixtySecondsThenOffersAgain() {
         Button button = new Button(activity);
         new SmsCountdown(button).startCountdown();
