@@ -31,9 +31,11 @@ class CommentResponseListener implements Response.Listener<String> {
 				JSONArray array = obj.optJSONArray("data");
 				if (array != null && array.length() != 0) {
 					// A short page, such as 15 of 20, is taken as the last one and turns load-more
-					// off.
+					// off; a full page turns it back on after the first load switched it off.
 					if (array.length() > 0 && array.length() < 20) {
 						owner.listView.setPullLoadEnable(false);
+					} else {
+						owner.listView.setPullLoadEnable(true);
 					}
 					// The first page replaces the list; later pages are appended to it.
 					if (owner.pageNum == 2 || owner.comments == null) {

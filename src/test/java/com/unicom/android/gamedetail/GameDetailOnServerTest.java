@@ -34,6 +34,8 @@ import com.unicom.android.tab.TabPage;
 import com.unicom.android.tabrecommend.RankingTab;
 import com.unicom.stub.server.ApiServer;
 
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -254,6 +256,19 @@ public class GameDetailOnServerTest {
         waitFor(() -> !footer.hasOnClickListeners());
         assertEquals(22, list.getCount());
         assertEquals(View.GONE, tab.getView(null).findViewById(R.id.page_state_container).getVisibility());
+    }
+
+    @Test
+    public void commentListLoadsTheNextPageAfterAFullFirstOne() throws Exception {
+        for (int i = 0; i < 20; i++) { // 保卫萝卜园 has three comments; twenty more make a full first page
+            new URL("http://127.0.0.1:18080/wogame/saveComment.do?jsondata=" + URLEncoder.encode(
+                    "{\"product_id\":\"1006\",\"comments\":\"第" + i + "条\"}", "UTF-8")).openStream().close();
+        }
+        final CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class,
+                new Intent().putExtra("INTENT_KEY_DATA", "1006")).setup().get();
+        waitFor(() -> list.comments.size() == 20);
+        list.listView.getAdapter().getView(list.listView.getCount() - 1, null, list.listView).performClick();
+        waitFor(() -> list.comments.size() == 23);
     }
 
     /** The count of an impression label "name\nN人认同". */
