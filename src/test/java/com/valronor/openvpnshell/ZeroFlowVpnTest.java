@@ -109,6 +109,17 @@ public class ZeroFlowVpnTest {
         assertEquals(R.drawable.vpn_switch_off, shadowOf(vpnSwitch.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    public void theFlowTabsSwitchTakesAnotherTapAfterOneWithoutAPhoneNumber() {
+        PrefKeys.vpnPhoneNum.set("");
+        FlowMainCenter flow = Robolectric.setupActivity(FlowMainCenter.class);
+        ImageView vpnSwitch = (ImageView) flow.findViewById(R.id.img_vpn_switch);
+        vpnSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, VPNTool.getInstance(app).getVpnStatus());
+        assertTrue(vpnSwitch.isClickable());
+    }
+
     /** The settings ask the VPN service for the signed-in phone's flow order, which stays unpaid. */
     @Test
     public void settingsShowTheDedicatedLineNotOrdered() {

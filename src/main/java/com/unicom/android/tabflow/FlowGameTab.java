@@ -282,6 +282,7 @@ public class FlowGameTab extends TabPage implements OnClickListener {
 			String phonenumber = (String) PrefKeys.vpnPhoneNum.get();
 			if (!Tool.isPhoneNumber(phonenumber)) {
 				Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
+				img_vpn_switch.setClickable(true);
 			} else {
 				VPNTool.getInstance(mContext).openVpn(phonenumber, new RefreshListener() {
 
