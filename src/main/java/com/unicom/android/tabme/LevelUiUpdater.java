@@ -22,7 +22,7 @@ class LevelUiUpdater implements Runnable {
         String finalStr = String.format(levelStr, loader.activity.selectedIndex);
         loader.activity.needPointText.setText(Html.fromHtml(finalStr));
         loader.activity.levelSeekBar.setMax(loader.activity.retryCount);
-        loader.activity.levelSeekBar.setProgress(50);
+        loader.activity.levelSeekBar.setProgress(loader.activity.accountInfo.totalPointValue);
     }
 
 }

@@ -119,6 +119,19 @@ public class MeTabTest {
     }
 
     @Test
+    public void accountDetailsLevelBarStandsAtThePointsHeld() throws Exception {
+        logIn("13800000006");
+        PrefKeys.userId.set("20001"); // 剑心 on the server: 86000 points of the 100000 that Lv.2 needs
+        final MineCenterActivity me = Robolectric.setupActivity(MineCenterActivity.class);
+        waitFor(() -> me.accountInfo != null);
+        me.findViewById(R.id.look_detail).performClick();
+        final AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class,
+                shadowOf(me).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.levelSeekBar.getMax() == 100000);
+        assertEquals(86000, detail.levelSeekBar.getProgress());
+    }
+
+    @Test
     public void savedNicknameShowsAndLogoutReturnsToTheLoggedOutTab() throws Exception {
         logIn("13800000003");
         MineCenterActivity me = Robolectric.setupActivity(MineCenterActivity.class);
