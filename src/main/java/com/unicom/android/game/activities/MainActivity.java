@@ -500,8 +500,8 @@ public class MainActivity extends AuthenticatedActivity implements
 				}
 			}
 		} else if ("com.unicom.android.game.VIEW_ACTIVITY".equals(action)) {
-			shakeShown = true;
 			showShakeDialog();
+			shakeShown = true;
 		} else if ("com.unicom.android.game.VIEW_DETAILS_COVER".equals(action)) {
 			String name = intent.getStringExtra("name");
 			long id = intent.getLongExtra("id", 0);
