@@ -60,7 +60,7 @@ public class OpenVpnSys {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.valronor.openvpn.floworder");
 		filter.addAction("com.valronor.openvpn.flowinfo");
-		mContext.registerReceiver(mReceiver, filter);
+		mContext.registerReceiver(mReceiver, filter, "com.unicom.android.game.permission.VPN_FLOW", null);
 	}
 	
 	public synchronized static OpenVpnSys getInstance(Context context)
