@@ -10,6 +10,7 @@ import android.widget.ToggleButton;
 
 import com.unicom.android.game.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,6 +20,8 @@ public class OverviewGuideCategoryView extends RelativeLayout implements Compoun
 
     private TextView titleView;
     private ToggleButton toggleButton;
+    private final List<Integer> mSelectedCategoryRequested = new ArrayList<Integer>();
+    private BaseAdapter mCategorySelectedAdapter;
 
     public OverviewGuideCategoryView(Context context) {
         super(context);
@@ -30,9 +33,6 @@ public class OverviewGuideCategoryView extends RelativeLayout implements Compoun
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        List<Integer> mSelectedCategoryRequested = null;
-        BaseAdapter mCategorySelectedAdapter = null;
-
         if (isChecked) {
             if (!mSelectedCategoryRequested.contains(0)) {
                 if (mSelectedCategoryRequested.size() > 3) {
