@@ -67,9 +67,9 @@ public abstract class PlayCardViewBase extends AccessibleRelativeLayout {
     }
 
     /**
-     * Resumes a stored download as CONTINUE, rebuilding the request and keeping its stored source,
-     * path source and flag. The id must have a stored entry with non-null progress, since both are
-     * dereferenced.
+     * Resumes a stored download as CONTINUE, rebuilding the request from the stored entry. A resume
+     * only updates the stored row's state, so the row keeps its source and path source. The id must
+     * have a stored entry with non-null progress, since both are dereferenced.
      */
     public static void continueDownload(long id) {
         DownloadManager manager = UnicomApp.getInstance().getDownloadManager();
