@@ -1,6 +1,7 @@
 package com.unicom.android.tabrecommend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,18 @@ import com.unicom.android.actions.ConfigLoader;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.detailsclassification.DetailsClassificationActivity;
 import com.unicom.android.game.R;
+import com.unicom.android.layout.PageStateContainer;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.model.ModuleItem;
+import com.unicom.android.model.Placement;
+import com.unicom.android.model.TypeItem;
 import com.unicom.android.tabrecommend.b.RankingItem;
+import com.unicom.android.tabrecommend.recommend.ChannelCollectionsView;
+import com.unicom.android.tabrecommend.recommend.CurrentHotView;
+import com.unicom.android.tabrecommend.recommend.DajiawanView;
+import com.unicom.android.tabrecommend.recommend.RecommendAdapter;
 import com.unicom.android.tabrecommend.recommend.RecommendItem2;
+import com.unicom.android.tabrecommend.recommend.RecommendListView;
 import com.unicom.stub.server.ApiServer;
 
 import java.time.Duration;
@@ -85,6 +94,35 @@ public class RecommendTabTest {
         waitFor(() -> items.size() == title + 12);
         assertEquals("[type=0]", items.get(title + 11).toString());
         assertEquals("开心消消乐园", ((GameInfo) ((RecommendItem2) items.get(title + 1)).data).gameName);
+    }
+
+    static RecommendItem2 module(int viewType, String loadUrl) {
+        RecommendItem2 item = new RecommendItem2();
+        item.viewType = viewType;
+        item.info = new ModuleItem();
+        item.info.name = "模块";
+        item.info.loadUrl = loadUrl;
+        return item;
+    }
+
+    /** The state (loading, retry, empty) a row's page-state container shows over its content, or null. */
+    static View shownState(View row) {
+        PageStateContainer state = (PageStateContainer) row.findViewById(R.id.page_state_container);
+        View front = state.getChildAt(state.getChildCount() - 1);
+        return state.getVisibility() == View.VISIBLE && front.getVisibility() == View.VISIBLE ? front : null;
+    }
+
+    @Test
+    public void recommendListGameCellOpensItsGame() throws Exception {
+        final RecommendItem2 item = module(0, "/recommendGame.do");
+        RecommendListView view = new RecommendListView(activity, activity.getLayoutInflater(), new RecommendAdapter(activity));
+        view.processItem(item, 0);
+        waitFor(() -> item.subItems != null);
+        ViewGroup grid = (ViewGroup) view.getView(null).findViewById(R.id.mygrid);
+        int last = grid.getChildCount() - 1;
+        grid.getChildAt(last).performClick();
+        GameInfo opened = (GameInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("INTENT_KEY_DATA");
+        assertEquals(((Placement) item.subItems.get(last)).game.gameName, opened.gameName);
     }
 
     @Test
