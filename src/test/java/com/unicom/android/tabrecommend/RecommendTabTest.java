@@ -126,6 +126,18 @@ public class RecommendTabTest {
     }
 
     @Test
+    public void dajiawanRetryRequestsAgain() throws Exception {
+        ApiServer.stop();
+        DajiawanView view = new DajiawanView(activity, activity.getLayoutInflater());
+        view.processItem(module(9, "/userEvents.do"), 0);
+        waitFor(() -> shownState(view.getView(null)) != null && shownState(view.getView(null)).isClickable());
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        shownState(view.getView(null)).performClick();
+        final ViewGroup games = (ViewGroup) ((ViewGroup) view.getView(null).findViewById(R.id.hs)).getChildAt(0);
+        waitFor(() -> games.getChildCount() > 0);
+    }
+
+    @Test
     public void unknownModuleTypeGetsNoRow() {
         ModuleItem module = new ModuleItem();
         module.type = "NO_SUCH";

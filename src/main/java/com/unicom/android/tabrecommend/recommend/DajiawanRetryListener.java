@@ -3,7 +3,7 @@ package com.unicom.android.tabrecommend.recommend;
 import android.view.View;
 
 /**
- * Retry click handler. It calls the view's initInternetData, not requestData.
+ * Retry click handler. It re-issues the request on the view behind the error listener.
  */
 class DajiawanRetryListener implements View.OnClickListener {
 	final DajiawanErrorListener owner;
@@ -14,6 +14,6 @@ class DajiawanRetryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.owner.initInternetData();
+		owner.owner.requestData();
 	}
 }

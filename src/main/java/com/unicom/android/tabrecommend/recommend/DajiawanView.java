@@ -59,7 +59,7 @@ public class DajiawanView extends BaseView {
 		init();
 	}
 
-	private void requestData() {
+	void requestData() {
 		hasData = false;
 		pageState.showLoading();
 		ModuleItem item = channel.info;
