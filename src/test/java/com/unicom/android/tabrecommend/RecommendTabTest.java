@@ -126,6 +126,26 @@ public class RecommendTabTest {
     }
 
     @Test
+    public void channelAndHotViewsReboundBeforeTheirAnswerLoadTheNewItemsOwnList() throws Exception {
+        RecommendItem2 first = module(15, "/categoryList.do");
+        final RecommendItem2 second = module(15, "/entranceList.do");
+        ChannelCollectionsView view = new ChannelCollectionsView(activity, activity.getLayoutInflater(), new RecommendAdapter(activity));
+        view.processItem(first, 0);
+        view.processItem(second, 5); // the row is recycled before the first answer comes back
+        waitFor(() -> second.subItems != null && shownState(view.getView(null)) == null);
+        assertEquals("单机", ((TypeItem) second.subItems.get(0)).name);
+        assertEquals(3, ((ViewGroup) view.getView(null).findViewById(R.id.mygrid)).getChildCount());
+
+        final RecommendItem2 hot = module(2, "/hotGames.do");
+        CurrentHotView hotView = new CurrentHotView(activity, activity.getLayoutInflater(), new RecommendAdapter(activity));
+        hotView.processItem(module(2, "/weekHotList.do"), 0);
+        hotView.processItem(hot, 5);
+        waitFor(() -> hot.subItems != null && shownState(hotView.getView(null)) == null);
+        assertEquals(8, hot.subItems.size());
+        assertEquals("极速跑酷", ((GameInfo) hot.subItems.get(1)).gameName);
+    }
+
+    @Test
     public void dajiawanRetryRequestsAgain() throws Exception {
         ApiServer.stop();
         DajiawanView view = new DajiawanView(activity, activity.getLayoutInflater());

@@ -5,9 +5,11 @@ import com.unicom.android.log.Logger2;
 
 class CurrentHotResponseListener implements Response.Listener<String> {
 	final CurrentHotView owner;
+	final RecommendItem2 channel;
 
 	CurrentHotResponseListener(CurrentHotView tuijianQiangLiuView) {
 		owner = tuijianQiangLiuView;
+		channel = tuijianQiangLiuView.channel;
 	}
 
 	@Override
@@ -16,6 +18,11 @@ class CurrentHotResponseListener implements Response.Listener<String> {
 		// still shows the content.
 		Logger2.info("response=" + response);
         this.owner.requestHelper.setRunning(false);
+        // Rebound to another item while this ran, the view had that item's request refused.
+        if (this.channel != this.owner.channel) {
+            this.owner.requestData();
+            return;
+        }
         this.owner.pageState.showContent();
         CurrentHotView.deliverResponse(this.owner, response);
 	}
