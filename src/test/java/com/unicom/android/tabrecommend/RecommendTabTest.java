@@ -158,6 +158,27 @@ public class RecommendTabTest {
     }
 
     @Test
+    public void giftTitleBoundAgainInANewRowShowsTheGiftsReload() throws Exception {
+        storeServerTemplate(activity);
+        RecommendTab tab = new RecommendTab(activity, activity.getLayoutInflater(), new ViewPager(activity));
+        final ArrayList items = RecommendDataManager.getInstance().getItems();
+        RecommendItem2 giftTitle = null, otherTitle = null;
+        for (Object row : items) {
+            RecommendItem2 item = (RecommendItem2) row;
+            if (item.viewType == 3 && "GIFT".equals(item.info.type)) giftTitle = item;
+            if (item.viewType == 3 && "RECOMMEND_GAME".equals(item.info.type)) otherTitle = item;
+        }
+        final RecommendItem2 gift = giftTitle;
+        View firstRow = tab.adapter.getView(items.indexOf(gift), null, null);
+        waitFor(() -> ((RecommendItem2) items.get(items.indexOf(gift) + 1)).viewType == 4);
+        tab.adapter.getView(items.indexOf(otherTitle), firstRow, null); // scrolled away, the row now shows another module's title
+        View newRow = tab.adapter.getView(items.indexOf(gift), null, null);
+
+        tab.forcedRefresh(); // as on log-in
+        assertNotNull(shownState(newRow));
+    }
+
+    @Test
     public void unknownModuleTypeGetsNoRow() {
         ModuleItem module = new ModuleItem();
         module.type = "NO_SUCH";

@@ -59,11 +59,12 @@ public class RecommendAdapter extends BaseListAdapter implements DownloadListene
 			ModuleItem info = item.info;
 			if (item.viewType == 3 && !info.type.equals("IN_GAME") && !info.type.equals("HOT_GAME")) {
 				if (info.type.equals("GIFT")) { // 给力礼包
-					// The gift loader is made once. Later binds only ask it to reload if needed.
+					// The gift loader is made once. Each bind moves it to the current title view, then
+					// asks it to reload if needed.
 					if (giftHolder == null) {
 						giftHolder = new RecommendGiftLoader(mActivity, this, item, view);
-						giftHolder.setParentView(view);
 					}
+					giftHolder.setParentView(view);
 					giftHolder.reloadIfNeeded();
 				} else if (info.type.equals("ACTIVITY") || info.type.equals("PRE_PUBLISH")) { // 预热游戏--活动
 				} else if (info.type.equals("RECOMMEND")) { // 推荐
