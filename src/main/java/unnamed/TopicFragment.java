@@ -39,7 +39,7 @@ public final class TopicFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The first show starts a load. A topic that is already held is drawn straight away.
         if (!hasTopic()) {
-            showContent();
+            showLoading();
             loadData();
         } else {
             initViews();
@@ -56,7 +56,7 @@ public final class TopicFragment extends BaseFragment {
 
     @Override
     protected final void initViews() {
-        showLoading();
+        showContent();
         LinearLayout layout = new LinearLayout(activity);
         // setPadding takes pixels, so this is a 4 px top inset.
         layout.setPadding(0, 4, 0, 0);
