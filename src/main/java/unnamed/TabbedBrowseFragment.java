@@ -157,11 +157,9 @@ public abstract class TabbedBrowseFragment extends BaseFragment implements ViewP
 
         createPagerAdapter();
 
-        // The activity's menu is fetched once and cached for updateMenuMode.
-        if (slidingMenu == null)
-        {
-            slidingMenu = ((MainActivity) activity).getSlidingMenu();
-        }
+        // The current activity's menu is fetched on each build for updateMenuMode, since this
+        // retained instance outlives an activity recreated on rotation.
+        slidingMenu = ((MainActivity) activity).getSlidingMenu();
 
         // createPagerAdapter must leave pagerAdapter non-null. For example, 5 tabs gives a last
         // index of 4.
