@@ -26,7 +26,9 @@ public final class SearchTabFragment extends BaseFragment {
 
     @Override
     protected final void refreshList() {
-        tabPresenter.currentTab.resultsController.createAdapter();
+        // A tab released on pause has no list view; the next show builds its adapter.
+        if (tabPresenter.currentTab.resultsController.listView != null)
+            tabPresenter.currentTab.resultsController.createAdapter();
     }
 
     @Override
