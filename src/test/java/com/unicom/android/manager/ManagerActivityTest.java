@@ -223,4 +223,19 @@ public class ManagerActivityTest {
         assertNotNull(notice);
         assertEquals("您有3款应用已完成零流量下载", notice.tickerText.toString());
     }
+
+    @Test
+    public void anUpdateCheckThatGetsNoAnswerStillListsTheInstalledGames() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.demo.moyu";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        installed.applicationInfo.nonLocalizedLabel = "魔域传说";
+        installed.applicationInfo.sourceDir = app.getPackageCodePath();
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        PrefKeys.basePort.set(18081); // the app-store agent's port: nothing answers there
+
+        final ListView list = (ListView) open(1).findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null && row(list, R.id.rl_myapp_name, "魔域传说") != null);
+    }
 }

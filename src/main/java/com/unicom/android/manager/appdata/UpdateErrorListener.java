@@ -12,8 +12,9 @@ class UpdateErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// An error does not call finishProcessing, so loading stays set until reset().
+		// An error finishes the run with the answers so far, as a bad answer does.
 		owner.loader.setStarted(false);
 		error.getMessage();
+		owner.finishProcessing();
 	}
 }
