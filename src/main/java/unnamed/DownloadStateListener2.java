@@ -51,4 +51,16 @@ public final class DownloadStateListener2 implements DownloadListener {
     public void onPaused() {
         changed(DownloadState.PAUSED.ordinal());
     }
+
+    /** One per row item: a row bound again finds its item's listener already on the download. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DownloadStateListener2 && ((DownloadStateListener2) o).app == app
+                && ((DownloadStateListener2) o).adapter == adapter;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(app);
+    }
 }
