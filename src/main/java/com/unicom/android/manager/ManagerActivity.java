@@ -193,6 +193,7 @@ public class ManagerActivity extends BaseActivity implements DownloadCountListen
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(updateReceiver);
+		DownloadManager2.getInstance().getNotifier().removeCountListener(this);
 		pagerAdapter.pauseUpdatePage();
 		super.onDestroy();
 	}

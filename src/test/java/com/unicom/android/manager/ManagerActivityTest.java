@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The manager lists finished downloads, hands them to the installer, lists updates, switches tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,5 +238,27 @@ public class ManagerActivityTest {
 
         final ListView list = (ListView) open(1).findViewById(R.id.listview);
         waitFor(() -> list.getAdapter() != null && row(list, R.id.rl_myapp_name, "魔域传说") != null);
+    }
+
+    @Test
+    public void aClosedManagerIsToldNoMoreDownloadCounts() throws Exception {
+        ContentValues row = new ContentValues();
+        row.put("product_id", 1003);
+        row.put("app_name", "开心消消乐园");
+        row.put("package_name", "com.demo.xiaoxiao");
+        row.put("total_bytes", 232 * 1024);
+        row.put("state", DownloadStatus.PAUSED.ordinal());
+        row.put("download_source", "");
+        row.put("path_source", "");
+        app.getContentResolver().insert(GameCenterProvider.DOWNLOADS_URI, row);
+        waitFor(() -> DownloadManager2.getInstance().getNotifier().countAll() == 1);
+        ActivityController<ManagerActivity> screen = Robolectric.buildActivity(ManagerActivity.class).setup();
+        ViewGroup strip = ((PlayTabContainer) screen.get().findViewById(R.id.pager_tab_container)).getPlayTabStrip();
+        TextView badge = (TextView) ((ViewGroup) strip.getChildAt(0)).getChildAt(1);
+        assertEquals("1", badge.getText().toString());
+
+        screen.destroy();
+        DownloadManager2.getInstance().cancel(1003, "com.demo.xiaoxiao"); // the paused download is deleted
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 }
