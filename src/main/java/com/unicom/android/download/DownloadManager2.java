@@ -271,6 +271,11 @@ public class DownloadManager2 implements DownloadScheduler, DownloadListener3 {
     this.listeners.add(listener);
   }
 
+  @Override
+  public void removeListener(DownloadListener3 listener) {
+    this.listeners.remove(listener);
+  }
+
   void startDownload(DownloadItem item) {
     VolleyLog.d("Download %s starting", item.toString());
     startTask(item);

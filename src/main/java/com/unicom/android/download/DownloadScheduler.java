@@ -18,6 +18,8 @@ public abstract interface DownloadScheduler
 
   public abstract void addListener(DownloadListener3 listener);
 
+  public abstract void removeListener(DownloadListener3 listener);
+
   public abstract void enqueue(DownloadItem item);
 
   public abstract DownloadStore getNotifier();

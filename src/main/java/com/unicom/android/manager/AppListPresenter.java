@@ -87,10 +87,12 @@ public class AppListPresenter implements DownloadCountListener, DownloadListener
     }
     
     /**
-     * Removes only the count listener and drops the adapter and list view. The container is kept.
+     * Removes the count and scheduler listeners and drops the adapter and list view. The
+     * container is kept.
      */
     public void release() {
         unregisterListener();
+        manager.removeListener(this);
         
         if (adapterView != null) {
             adapterView = null;

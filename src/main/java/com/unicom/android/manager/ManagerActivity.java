@@ -195,6 +195,7 @@ public class ManagerActivity extends BaseActivity implements DownloadCountListen
 		unregisterReceiver(updateReceiver);
 		DownloadManager2.getInstance().getNotifier().removeCountListener(this);
 		pagerAdapter.pauseUpdatePage();
+		pagerAdapter.destroyDownloadPage();
 		super.onDestroy();
 	}
 

@@ -41,6 +41,13 @@ public class ManagerPagerAdapter extends TabPagerAdapter {
 		}
 	}
 
+	public void destroyDownloadPage() {
+		TabPage downloadPage = ((TabEntry) mTabDataList.get(0)).page;
+		if (downloadPage != null) {
+			downloadPage.onDestroy();
+		}
+	}
+
 	public void setViewPager(ViewPager viewPager) {
 		this.viewPager = viewPager;
 	}

@@ -21,6 +21,7 @@ import com.unicom.android.analytics.StatConstants;
 import com.unicom.android.download.data.DownloadRecord;
 import com.unicom.android.download2.DownloadFiles;
 import com.unicom.android.head.WoGameService;
+import com.unicom.android.manager.ManagerActivity;
 import com.unicom.android.manager.appdata.AppUpdateManager;
 import com.unicom.android.manager.managertool.AppInformation;
 import com.unicom.android.model.GameInfo;
@@ -246,5 +247,12 @@ public class DownloadFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(controller.scheduler.isPending(1001));
+    }
+
+    @Test
+    public void theManagerScreenOnceClosedLeavesNoListenerOnTheQueue() throws Exception {
+        int listeners = ((DownloadManager2) manager).listeners.size();
+        Robolectric.buildActivity(ManagerActivity.class).setup().destroy();
+        assertEquals(listeners, ((DownloadManager2) manager).listeners.size());
     }
 }
