@@ -157,6 +157,13 @@ public class MemberGift extends BaseActivity implements View.OnClickListener {
 	private MessageObserver receiver;
 
 	@Override
+	protected void onDestroy() {
+		// Pairs with the registration in initData.
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onRestart() {
 		super.onRestart();
 		Log.v(MemberGift.class.getSimpleName(), "onRestart()");

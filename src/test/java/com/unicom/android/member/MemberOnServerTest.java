@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The 我 tab shows the VIP state of a signed-in member, whose VIP button lists the member gifts, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +91,13 @@ public class MemberOnServerTest {
         }
         assertTrue(rows.toString(), rows.toString().contains("仙剑奇缘VIP特权礼包"));
         assertEquals(false, rows.toString().contains("仙剑奇缘新手礼包"));
+    }
+
+    @Test
+    public void aClosedMemberGiftPageNoLongerTakesTheGiftChangeBroadcast() {
+        ActivityController<MemberGift> page = Robolectric.buildActivity(MemberGift.class).setup();
+        page.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new Intent("com.unicom.android.game.ACTION_BROADCAST_GIFT_CHANGE_SUCCESS")).isEmpty());
     }
 }
