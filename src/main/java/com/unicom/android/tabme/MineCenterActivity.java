@@ -324,6 +324,13 @@ public class MineCenterActivity extends BaseActivity implements OnClickListener 
 		super.onRestart();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Matches the registerReceiver call in initView.
+		unregisterReceiver(actionReceiver);
+		super.onDestroy();
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 

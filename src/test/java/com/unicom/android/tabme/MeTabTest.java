@@ -37,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +131,15 @@ public class MeTabTest {
                 shadowOf(me).getNextStartedActivity()).setup().get();
         waitFor(() -> detail.levelSeekBar.getMax() == 100000);
         assertEquals(86000, detail.levelSeekBar.getProgress());
+    }
+
+    @Test
+    public void aClosedMeTabNoLongerTakesItsBroadcasts() {
+        ActivityController<MineCenterActivity> me = Robolectric.buildActivity(MineCenterActivity.class).setup();
+        me.pause().stop().destroy();
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(w.broadcastReceiver instanceof MineCenterActionReceiver);
+        }
     }
 
     @Test
