@@ -16,7 +16,8 @@ class MineToolListener implements MineLoadCallback {
     }
 
     /**
-     * Both orientations add the same placeholder items when loading ends.
+     * Both orientations add the same placeholder items when loading ends, then free the footer
+     * for the next load.
      */
     @Override
     public void endLoading() {
@@ -24,6 +25,7 @@ class MineToolListener implements MineLoadCallback {
             owner.addPlaceholderItems();
         else
             owner.addPlaceholderItems();
+        owner.listView.stopLoadMore();
     }
 
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -140,6 +141,17 @@ public class MeTabTest {
         for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             assertFalse(w.broadcastReceiver instanceof MineCenterActionReceiver);
         }
+    }
+
+    @Test
+    public void eachFooterTapOfTheMineListLoadsMore() {
+        MineActivity mine = Robolectric.setupActivity(MineActivity.class);
+        int rows = mine.listAdapter.getCount();
+        for (int i = 0; i < 2; i++) {
+            ListAdapter all = mine.listView.getAdapter();
+            all.getView(all.getCount() - 1, null, mine.listView).performClick();
+        }
+        assertEquals(rows + 20, mine.listAdapter.getCount());
     }
 
     @Test
