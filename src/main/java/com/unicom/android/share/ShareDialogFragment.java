@@ -27,9 +27,17 @@ public class ShareDialogFragment extends DialogFragment implements OnItemClickLi
 		this.shareManager = shareManager;
 	}
 
+	// The system makes a restored dialog through this one; its share is gone, so onCreate closes it.
+	public ShareDialogFragment() {
+		this(null);
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (shareManager == null) {
+			dismiss();
+		}
 		// No frame, so the custom theme alone sets the dialog look.
 		setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_PushCustomDialog);
 	}
@@ -40,7 +48,7 @@ public class ShareDialogFragment extends DialogFragment implements OnItemClickLi
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.detail_share_dialog, null);
 		ListView listView = (ListView) view.findViewById(R.id.share_list_view);
-		listView.setAdapter(new ShareListAdapter(shareManager.activity));
+		listView.setAdapter(new ShareListAdapter(getActivity()));
 		listView.setOnItemClickListener(this);
 		return view;
 	}

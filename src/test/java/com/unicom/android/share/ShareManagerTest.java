@@ -2,6 +2,7 @@ package com.unicom.android.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A web page's share loads its image, then each target of the dialog gets the share or the reason it cannot. */
@@ -64,6 +66,16 @@ public class ShareManagerTest {
 
         click(1);
         assertEquals("暂不支持分享到朋友圈", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageRestoredWithItsShareDialogOpenClosesTheDialog() {
+        ActivityController<WoWebViewActivity> controller = Robolectric.buildActivity(WoWebViewActivity.class,
+                new Intent().putExtra("INTENT_KEY_URL", "http://127.0.0.1:18080/traffic/home.html")).setup();
+        controller.get().getShareHelper().showShareDialog();
+        controller.recreate(); // the system restores the page, as after its process was reclaimed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("share_dialog"));
     }
 
     @Test
