@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.unicom.android.actions.ConfigLoader;
 import com.unicom.android.actions.PrefKeys;
@@ -31,6 +32,7 @@ import com.unicom.android.tabrecommend.recommend.DajiawanView;
 import com.unicom.android.tabrecommend.recommend.RecommendAdapter;
 import com.unicom.android.tabrecommend.recommend.RecommendItem2;
 import com.unicom.android.tabrecommend.recommend.RecommendListView;
+import com.unicom.android.tabrecommend.recommend.RecommendPreheatingPage;
 import com.unicom.stub.server.ApiServer;
 
 import java.time.Duration;
@@ -143,6 +145,18 @@ public class RecommendTabTest {
         waitFor(() -> hot.subItems != null && shownState(hotView.getView(null)) == null);
         assertEquals(8, hot.subItems.size());
         assertEquals("极速跑酷", ((GameInfo) hot.subItems.get(1)).gameName);
+    }
+
+    @Test
+    public void preheatingCardReboundBeforeItsAnswerShowsTheNewItemsGame() throws Exception {
+        final RecommendItem2 second = module(7, "/prePublish.do");
+        RecommendPreheatingPage view = new RecommendPreheatingPage(activity, activity.getLayoutInflater());
+        view.processItem(module(7, "/recActivity.do"), 0);
+        view.processItem(second, 5); // the card is recycled before the first answer comes back
+        waitFor(() -> second.data != null && shownState(view.getView(null)) == null);
+        String name = ((GameInfo) second.data).gameName;
+        assertEquals("新纪元战记", name); // prePublish.do's game
+        assertEquals(name, ((TextView) view.getView(null).findViewById(R.id.preheating_name)).getText().toString());
     }
 
     @Test
