@@ -41,11 +41,13 @@ public class BattleHallList extends PagedDataLoader<Object, Object> implements P
 
 	/**
 	 * Restore path: api is left unset here and items start empty. setApi must be called before any
-	 * request is built.
+	 * request is built. With no items, the first page token is the one loaded first, so pageIndex
+	 * starts at 1 as in the other constructor.
 	 */
 	private BattleHallList(List<PageToken> pageItems, int index, boolean loadMore) {
 		super(new ArrayList<Object>(), index, loadMore);
 		this.pageInfos.addAll(pageItems);
+		this.pageIndex = 1;
 		this.items = new ArrayList<BattleHallItem>();
 	}
 
