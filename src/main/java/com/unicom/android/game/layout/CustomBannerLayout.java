@@ -329,7 +329,7 @@ public class CustomBannerLayout extends ViewGroup {
                 int index = rowCount * col + row;
                 View v = getChildAt(index);
                 if (v != null) {
-                    v.measure(r - l, b - t);
+                    v.measure(MeasureSpec.makeMeasureSpec(itemWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(itemHeight, MeasureSpec.EXACTLY));
                     v.layout(x, y, x + itemWidth, y + itemHeight);
                     // Tiles become visible only once positioned.
                     v.setVisibility(View.VISIBLE);
