@@ -36,7 +36,7 @@ public final class AboutFragment extends BaseFragment {
 
     @Override
     protected final void initViews() {
-        showLoading();
+        showContent();
         versionText = (TextView) contentView.findViewById(R.id.version_tv);
         contentText = (UniAboutTextView) contentView.findViewById(R.id.content_tv);
 

@@ -150,7 +150,7 @@ public final class AddressFragment extends BaseFragment implements PrizeListener
 
     @Override
     protected void initViews() {
-        showLoading();
+        showContent();
 
         nameInput = (EditText) contentView.findViewById(R.id.name);
         mobileInput = (EditText) contentView.findViewById(R.id.mobile);

@@ -194,7 +194,7 @@ public final class AppDetailFragment extends BaseFragment implements
 	@Override
 	protected void initViews() {
 		// Called only once appInfo is set.
-		showLoading();
+		showContent();
 
 		scrollView = (UnicomScrollView) contentView
 				.findViewById(R.id.scrollView1);

@@ -31,7 +31,7 @@ public final class CategoryListFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        showLoading();
+        showContent();
         if (categories == null || categories.size() == 0) {
             showMessage("");
         } else {

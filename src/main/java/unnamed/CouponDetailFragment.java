@@ -241,7 +241,7 @@ public final class CouponDetailFragment extends BaseFragment implements Download
     @Override
     protected void initViews() {
         // Requires app to be set, because every field below is read from it.
-        showLoading();
+        showContent();
         scrollView = (UnicomScrollView)contentView.findViewById(R.id.scrollView1);
         
         bannerView = (ImageView) contentView.findViewById(R.id.banner_image_viewer);

@@ -40,7 +40,7 @@ public final class DetailFragment extends BaseFragment {
 
 	@Override
 	protected final void initViews() {
-		showLoading();
+		showContent();
 		webView = (WebView) contentView.findViewById(R.id.webview);
 		loadingIndicator = contentView.findViewById(R.id.loading_indicator);
 		// The page stays hidden behind the loading indicator until DetailWebViewClient sees the

@@ -93,7 +93,7 @@ public final class DownloadListFragment extends BaseFragment implements
 	protected void initViews() {
 		// Rebuilds the adapter from the current download list each time; any change or new
 		// download calls this.
-		showLoading();
+		showContent();
 		listView = (ListView) contentView.findViewById(R.id.download_list_view);
 		headerView = (TextView) contentView
 				.findViewById(R.id.download_header_view);

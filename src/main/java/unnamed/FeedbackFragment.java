@@ -74,7 +74,7 @@ public final class FeedbackFragment extends BaseFragment {
 
 	@Override
 	protected void initViews() {
-		showLoading();
+		showContent();
 		nameEdit = (EditText) contentView.findViewById(R.id.feedback_name_et);
 		qqEdit = (EditText) contentView.findViewById(R.id.feedback_qq_et);
 		phoneEdit = (EditText) contentView.findViewById(R.id.feedback_phone_et);

@@ -38,7 +38,7 @@ public final class GameListFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        showLoading();
+        showContent();
         onHide();
         // Hands the fragment's view to the presenter. release() cleared panelBound, so refreshView
         // binds the list again into this view.

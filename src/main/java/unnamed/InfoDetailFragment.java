@@ -187,7 +187,7 @@ public final class InfoDetailFragment extends BaseFragment implements
 	@Override
 	protected void initViews() {
 		// Requires infoDetail to be set.
-		showLoading();
+		showContent();
 		titleView = (TextView) contentView.findViewById(R.id.info_title);
 		dateView = (TextView) contentView.findViewById(R.id.info_create_time);
 		editorView = (TextView) contentView.findViewById(R.id.info_editor);

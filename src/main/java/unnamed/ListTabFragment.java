@@ -75,7 +75,7 @@ public final class ListTabFragment extends BaseFragment {
 
     @Override
     protected final void initViews() {
-        showLoading();
+        showContent();
         onHide();
         adapter.rootView = this.contentView;
         adapter.updateViews();

@@ -140,7 +140,7 @@ public final class MobileFragment extends BaseFragment implements PrizeListener,
 
     @Override
     protected void initViews() {
-        showLoading();
+        showContent();
         // Created before the views are bound. submitMobile depends on it.
         submitter = new PrizeRedeemer(activity, apiClient, this);
         mobileInput = (EditText) contentView.findViewById(R.id.mobile);

@@ -41,7 +41,7 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
     
     @Override
     protected final void initViews() {
-        showLoading();
+        showContent();
         
         // All four buttons share this fragment as listener, and onClick tells them apart by view
         // id.

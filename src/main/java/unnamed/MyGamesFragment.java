@@ -102,7 +102,7 @@ public final class MyGamesFragment extends BaseFragment implements FilterCallbac
     
     @Override
     protected final void initViews() {
-        showLoading();
+        showContent();
         
         final GridView gridView = (GridView) contentView.findViewById(R.id.my_games_list_view);
         final View container = contentView.findViewById(R.id.no_game_container);

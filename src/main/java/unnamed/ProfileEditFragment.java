@@ -102,7 +102,7 @@ public final class ProfileEditFragment extends PhotoPickerFragment {
     @Override
     protected final void initViews() {
         // Called again by refresh, so the form is refilled from the shared user info each time.
-        showLoading();
+        showContent();
         userInfo = UnicomApp.getInstance().getUserInfo();
         thumbnailView = contentView.findViewById(R.id.profile_thumbnail_view);
         thumbnail = ((ImageView)contentView.findViewById(R.id.profile_thumbnail));

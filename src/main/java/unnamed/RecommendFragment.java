@@ -31,7 +31,7 @@ public final class RecommendFragment extends DownloadAwareFragment {
 
     @Override
     protected void initViews() {
-        showLoading();
+        showContent();
         LinearLayout container = (LinearLayout) contentView.findViewById(R.id.banner_container);
         // Cleared first because initViews runs again on refresh and would otherwise add every
         // banner group twice.

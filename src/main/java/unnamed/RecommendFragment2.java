@@ -57,7 +57,7 @@ public final class RecommendFragment2 extends DownloadAwareFragment {
 
     @Override
     protected final void initViews() {
-        showLoading();
+        showContent();
         
         final LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.banner_container);
         // Cleared first so that repeated initViews calls replace the banners instead of adding

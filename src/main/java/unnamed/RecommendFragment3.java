@@ -58,7 +58,7 @@ public final class RecommendFragment3 extends DownloadAwareFragment
 
   @Override
   protected final void initViews() {
-    showLoading();
+    showContent();
     
     LinearLayout container = (LinearLayout)contentView.findViewById(R.id.banner_container);
     // Cleared first so repeated refreshes do not stack banner views.

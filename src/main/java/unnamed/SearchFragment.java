@@ -55,7 +55,7 @@ public final class SearchFragment extends BaseFragment
     updateTitle();
     // Hot words are fetched once. Later creations rebuild the views from the stored list.
     if (!hasHotWords()) {
-      showContent();
+      showLoading();
       loadData();
     }
     else {
@@ -76,7 +76,7 @@ public final class SearchFragment extends BaseFragment
 
   @Override
   protected final void initViews() {
-    showLoading();
+    showContent();
     updateTitle();
 
     // A previous search's results are reattached to the new content view and redrawn.

@@ -63,7 +63,7 @@ public final class SettingsFragment extends BaseFragment implements CompoundButt
     @Override
     protected void initViews()
     {
-        showLoading();
+        showContent();
 
         showPicCheckBox = (CheckBox) contentView.findViewById(R.id.setting_showpic_cb);
         autoInstallCheckBox = (CheckBox) contentView.findViewById(R.id.setting_auto_install_cb);

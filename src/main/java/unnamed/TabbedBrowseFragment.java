@@ -151,7 +151,7 @@ public abstract class TabbedBrowseFragment extends BaseFragment implements ViewP
     @Override
     protected void initViews()
     {
-        showLoading();
+        showContent();
         // Runs before the pager exists, using currentPage as stored.
         onHide();
 
