@@ -46,4 +46,16 @@ public final class DownloadStateRefresher implements DownloadListener {
     public final void onPaused() {
         adapter.notifyDataSetChanged();
     }
+
+    /** One per entry and list: an entry bound again finds its listener already on the download. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DownloadStateRefresher && ((DownloadStateRefresher) o).entry == entry
+                && ((DownloadStateRefresher) o).adapter == adapter;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(entry);
+    }
 }
