@@ -41,4 +41,16 @@ public final class DownloadRowListener implements DownloadListener {
     public void onPaused() {
         changed(DownloadState.PAUSED.ordinal());
     }
+
+    /** One per row item: a row bound again finds its item's listener already on the download. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DownloadRowListener && ((DownloadRowListener) o).item == item
+                && ((DownloadRowListener) o).listener == listener;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(item);
+    }
 }
