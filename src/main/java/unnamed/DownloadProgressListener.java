@@ -45,4 +45,16 @@ public final class DownloadProgressListener implements DownloadListener {
     public void onPaused() {
         changed(DownloadState.PAUSED.ordinal());
     }
+
+    /** One per card app: a card bound again finds its app's listener already on the download. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DownloadProgressListener && ((DownloadProgressListener) o).app == app
+                && ((DownloadProgressListener) o).handler == handler;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(app);
+    }
 }

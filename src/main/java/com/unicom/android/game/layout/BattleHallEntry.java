@@ -156,8 +156,7 @@ public class BattleHallEntry extends LinearLayout {
 		downloadTask = UnicomApp.getInstance().getDownloadQueue().findDownloadById(appInfo.productId);
 		downloadEntry = UnicomApp.getInstance().getDownloadManager().getDownload(appInfo.productId);
 		if (downloadTask != null) {
-			// Each bind replaces the task's listener, so progress callbacks go to the handler from
-			// the latest bind.
+			// The task keeps one listener per app and handler, so binding the row again adds none.
 			downloadTask.addListener(new DownloadProgressListener(downloadTask.getConfig().getProductId(), appInfo, handler));
 			if (downloadTask.getInfo() != null) {
 				downloadProgress = downloadTask.getInfo();

@@ -109,7 +109,7 @@ public class DownloadActionButton extends RelativeLayout {
     DownloadInfo downloadInfo = UnicomApp.getInstance().getDownloadManager().getDownload(appInfo.productId);
     DownloadProgress progress = null;
     if (download != null) {
-      // A new listener keyed by the download id is set on every bind.
+      // A listener keyed by the download id is set unless one for this app and handler is there.
       download.addListener(new DownloadProgressListener(download.getConfig().getProductId(), appInfo, actionHandler));
       // a running download's own progress wins over the stored entry
       if (download.getInfo() != null) {

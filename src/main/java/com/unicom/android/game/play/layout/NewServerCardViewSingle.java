@@ -81,7 +81,7 @@ public class NewServerCardViewSingle extends AccessibleRelativeLayout {
 		DownloadProgress progress = null;
 		
 		
-		// A live download gets a fresh listener each bind; progress prefers the live download's
+		// A live download gets one listener per app and handler; progress prefers the live download's
 		// value and falls back to the stored entry, else stays null.
 		if(download != null) {
 			 
