@@ -24,6 +24,7 @@ import com.unicom.android.layout.PageStateContainer;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.model.ModuleItem;
 import com.unicom.android.model.Placement;
+import com.unicom.android.model.Section;
 import com.unicom.android.model.TypeItem;
 import com.unicom.android.tabrecommend.b.RankingItem;
 import com.unicom.android.tabrecommend.recommend.ChannelCollectionsView;
@@ -32,6 +33,7 @@ import com.unicom.android.tabrecommend.recommend.DajiawanView;
 import com.unicom.android.tabrecommend.recommend.RecommendAdapter;
 import com.unicom.android.tabrecommend.recommend.RecommendItem2;
 import com.unicom.android.tabrecommend.recommend.RecommendListView;
+import com.unicom.android.tabrecommend.recommend.RecommendNoticeView;
 import com.unicom.android.tabrecommend.recommend.RecommendPreheatingPage;
 import com.unicom.stub.server.ApiServer;
 
@@ -157,6 +159,17 @@ public class RecommendTabTest {
         String name = ((GameInfo) second.data).gameName;
         assertEquals("新纪元战记", name); // prePublish.do's game
         assertEquals(name, ((TextView) view.getView(null).findViewById(R.id.preheating_name)).getText().toString());
+    }
+
+    @Test
+    public void noticeCardReboundBeforeItsAnswerShowsTheNewItemsNotices() throws Exception {
+        final RecommendItem2 second = module(11, "/getNoticeList.do");
+        RecommendNoticeView view = new RecommendNoticeView(activity, activity.getLayoutInflater(), new RecommendAdapter(activity));
+        view.processItem(module(11, "/recActivity.do"), 0);
+        view.processItem(second, 5); // the card is recycled before the first answer comes back
+        waitFor(() -> second.subItems != null && second.subItems.size() > 0 && shownState(view.getView(null)) == null);
+        assertEquals("系统维护公告", ((Section) second.subItems.get(0)).title);
+        assertEquals(3, ((ViewGroup) view.getView(null).findViewById(R.id.mygrid)).getChildCount());
     }
 
     @Test

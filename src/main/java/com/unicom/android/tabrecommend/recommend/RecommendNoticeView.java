@@ -32,7 +32,7 @@ public class RecommendNoticeView extends BaseView {
     String detailUrl;
 
     private RecommendAdapter callback;
-    private RecommendItem2 item;
+    RecommendItem2 item;
 
     public RecommendNoticeView(Context context, LayoutInflater layoutInflater, RecommendAdapter adapter) {
         super(context, layoutInflater);
