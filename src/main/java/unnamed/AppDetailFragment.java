@@ -169,7 +169,7 @@ public final class AppDetailFragment extends BaseFragment implements
 		} else {
 			initViews();
 		}
-		// Removed again in onPause.
+		// The observer is removed again in onDestroyView, the listener in onPause.
 		downloadQueue.addObserver(this);
 		downloadQueue.addListener((ProgressListener) this);
 	}
@@ -286,6 +286,7 @@ public final class AppDetailFragment extends BaseFragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		downloadQueue.removeObserver(this);
 		if (scrollView != null)
 			scrollPosition = scrollView.getLastScrollY();
 	}

@@ -31,6 +31,8 @@ public interface DownloadQueue2 {
 
     public void addObserver(DownloadListener2 observer);
 
+    public void removeObserver(DownloadListener2 observer);
+
     public void notifyDownloadFinished(Download download);
 
     /**

@@ -414,6 +414,11 @@ public final class DownloadQueueImpl implements DownloadQueue2, DownloadListener
     }
 
     @Override
+    public final void removeObserver(DownloadListener2 observer) {
+        this.observers.remove(observer);
+    }
+
+    @Override
     public final void addListener(ProgressListener listener) {
         this.listeners.add(listener);
     }
