@@ -53,8 +53,8 @@ final class AccessibilityDelegateBridge implements AccessibilityDelegateBridgeCa
 
     @Override
     public void onSendAccessibilityEvent(View host, AccessibilityEvent event) {
-        // Goes to the overload of sendAccessibilityEvent that takes the event, not an event type.
-        callback.sendAccessibilityEvent(host, event);
+        // Goes to the unchecked send, which takes the event, not an event type.
+        callback.sendAccessibilityEventUnchecked(host, event);
     }
 
     @Override
