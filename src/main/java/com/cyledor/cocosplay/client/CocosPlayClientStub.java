@@ -554,8 +554,8 @@ public final class CocosPlayClientStub {
 	}
 
 	/**
-	 * Ignored until the loading dialog has finished. Wakes the GL lock or glLock, and pauseLock,
-	 * so every wait loop re-checks its flags.
+	 * Ignored until the loading dialog has finished. Wakes the GL lock, glLock and pauseLock, as
+	 * a GL thread and another thread may both be waiting, so every wait loop re-checks its flags.
 	 */
 	public static void setPaused(boolean pause) {
 		Logger.debug("encal", "setPaused threadName = " + Thread.currentThread().getName());
@@ -566,11 +566,8 @@ public final class CocosPlayClientStub {
 
 		paused = pause;
 
-		if (CocosPlayClientStub.onGLThread) {
-			releaseGLLock();
-		} else {
-			CocosPlayClientStub.notifyLockThread();
-		}
+		releaseGLLock();
+		CocosPlayClientStub.notifyLockThread();
 		
 		synchronized (pauseLock) {
 			pauseLock.notifyAll();
@@ -595,11 +592,8 @@ public final class CocosPlayClientStub {
 		resumed = resume;
 		paused = false;
 		
-		if (CocosPlayClientStub.onGLThread) {
-			releaseGLLock();
-		} else {
-			CocosPlayClientStub.notifyLockThread();
-		}
+		releaseGLLock();
+		CocosPlayClientStub.notifyLockThread();
 		
 		synchronized (pauseLock) {
 			pauseLock.notifyAll();
