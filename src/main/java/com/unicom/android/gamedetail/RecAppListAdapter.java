@@ -44,7 +44,7 @@ public class RecAppListAdapter extends BaseListAdapter implements
                     R.layout.gamedetail_reclist_item, parent, false);
         }
         ((RecAppItemView) (retView)).bind((GameInfo) mDataList.get(position),
-                position);
+                position, this);
         return retView;
     }
 

@@ -24,6 +24,7 @@ import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.actions.VideoPlayTipDialog;
 import com.unicom.android.detailsinformation.DetailsInformationActivity;
 import com.unicom.android.detailsstrategy.DetailsStrategyActivity;
+import com.unicom.android.download.DownloadTestSupport;
 import com.unicom.android.game.R;
 import com.unicom.android.gamedetail.tabs.InfoTabFragment;
 import com.unicom.android.gamedetail.videoplay.VideoPlayActivity;
@@ -32,6 +33,7 @@ import com.unicom.android.login.AccountManager;
 import com.unicom.android.model.GameInfo;
 import com.unicom.android.tab.TabPage;
 import com.unicom.android.tabrecommend.RankingTab;
+import com.unicom.android.tabrecommend.RecommendTab;
 import com.unicom.stub.server.ApiServer;
 
 import java.net.URL;
@@ -210,6 +212,21 @@ public class GameDetailOnServerTest {
         assertEquals("http://127.0.0.1:18080/img/video1001.mp4", ((GameInfo) opened.getSerializableExtra("INTENT_KEY_DATA")).videoUrl);
         VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, opened).setup().get();
         assertTrue(texts(video.findViewById(R.id.title)).contains("仙剑奇缘"));
+    }
+
+    @Test
+    public void aRecommendedAppDownloadsFromItsRowWhichThenOffersToInstallIt() throws Exception {
+        DownloadTestSupport.freshDownloads();
+        new RecommendTab(activity, activity.getLayoutInflater(), new ViewPager(activity)); // it names the recommended list
+        GameInfo gone = new GameInfo(); // a game the server no longer has: its page lists recommended apps
+        gone.productId = "9999";
+        final DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                new Intent().putExtra("INTENT_KEY_DATA", gone)).setup().get();
+        waitFor(() -> detail.listView.getChildCount() > 2);
+        assertTrue(texts(detail.listView.getChildAt(2)).startsWith("斗地主大师|"));
+        detail.listView.getChildAt(2).findViewById(R.id.download_action_button).performClick();
+        waitFor(() -> texts(detail.listView.getChildAt(2)).endsWith("|安装|"));
+        DownloadTestSupport.forget();
     }
 
     @Test

@@ -35,7 +35,8 @@ public class RecAppItemView extends LinearLayout {
 		super(context, attrs);
 	}
 
-	public void bind(GameInfo app, int position) {
+	public void bind(GameInfo app, int position, RecAppListAdapter helper) {
+		downloadHelper = helper;
 		nameText.setText(app.gameName);
 		introText.setText(app.intro);
 		sizeText.setText(app.downloadCountDisplay());
