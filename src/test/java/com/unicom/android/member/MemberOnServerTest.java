@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.teltavik.account.AccountSilentAPI;
+import com.teltavik.account.UnipayAccountPlatform;
 import com.unicom.android.actions.PrefKeys;
 import com.unicom.android.game.R;
 import com.unicom.android.login.AccountManager;
+import com.unicom.android.member.adapter.GiftItem;
 import com.unicom.android.tabme.MineCenterActivity;
 import com.unicom.stub.server.ApiServer;
 
@@ -30,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The 我 tab shows the VIP state of a signed-in member, whose VIP button lists the member gifts, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +104,27 @@ public class MemberOnServerTest {
         page.pause().stop().destroy();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
                 new Intent("com.unicom.android.game.ACTION_BROADCAST_GIFT_CHANGE_SUCCESS")).isEmpty());
+    }
+
+    @Test
+    public void aRefusedGiftExchangeLeavesTheGiftUnclaimed() throws Exception {
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        UnipayAccountPlatform.init(RuntimeEnvironment.getApplication(), "id", "key", (code, message) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()); // made at the start, it signs out
+        AccountSilentAPI api = UnipayAccountPlatform.getSilentAPI(); // signed in with a phone, not a member (the data has none)
+        api.getSMSCodeForRegister("13800000005", null);
+        String sms = ShadowLog.getLogsForTag("AccountStandIn").get(ShadowLog.getLogsForTag("AccountStandIn").size() - 1).msg;
+        api.accountRegister("13800000005", "abc123", sms.substring(sms.length() - 6), null);
+        PrefKeys.userId.set("20002");
+        PrefKeys.loginState.set(true);
+        final MemberGift gifts = Robolectric.buildActivity(MemberGift.class).setup().get();
+        final ListView list = (ListView) gifts.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+
+        int gift = list.getHeaderViewsCount() + 1; // the first game's first gift, a VIP gift: refused
+        list.getAdapter().getView(gift, null, list).findViewById(R.id.tv_gift_exchange).performClick();
+        waitFor(() -> "兑换失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((GiftItem) list.getAdapter().getItem(gift)).gift.receiveStatus);
     }
 }

@@ -14,9 +14,11 @@ class ExchangeResultCallback implements GiftResultCallback {
 
 	@Override
 	public void onGiftResult(CouponInfo status) {
-		// Marks the gift claimed before styling, whatever the result. A null status then draws the
-		// claimed or the sold-out style.
-		item.gift.receiveStatus = 1;
+		// Marks the gift claimed before styling only when the exchange gave it (0) or had given it
+		// before (1); a failed, null or unknown result leaves it unclaimed.
+		if (status != null && (status.verifyResult == 0 || status.verifyResult == 1)) {
+			item.gift.receiveStatus = 1;
+		}
 		GiftButtonStyler.style(exchangeListener.itemView.mContext, item.gift, status, exchangeListener.itemView.exchangeButton);
 	}
 }
