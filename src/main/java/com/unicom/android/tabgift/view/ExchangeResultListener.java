@@ -17,9 +17,11 @@ class ExchangeResultListener implements GiftResultCallback {
 
 	@Override
 	public void onGiftResult(CouponInfo coupon) {
-		// The gift is marked received before the button is redrawn, so the new state uses it
-		// together with the returned coupon.
-		item.gift.receiveStatus = 1;
+		// The gift is marked received before the button is redrawn only when the exchange gave it
+		// (0) or had given it before (1); a failed, null or unknown result leaves it unreceived.
+		if (coupon != null && (coupon.verifyResult == 0 || coupon.verifyResult == 1)) {
+			item.gift.receiveStatus = 1;
+		}
 		GiftButtonState.updateGiftButton(owner.owner.mContext, item.gift,
 				coupon, owner.owner.exchangeView);
 		
